@@ -1,0 +1,9 @@
+package adjustfilter
+
+import app.gl.BaseGlFilter
+import app.model.Effect.EffectAdjust
+
+/**
+ * Pairs a filter's saved settings with the GL filter that renders it.
+ */
+data class FilterStateData(val item: EffectAdjust, val filter: BaseGlFilter)

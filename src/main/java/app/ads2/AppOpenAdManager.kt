@@ -1,0 +1,168 @@
+package app.ads2
+
+import ads2.AdsFacade
+import adcache.AdCache
+import adcache.AdCacheFactory
+import adconfig.AdRequestConfig
+import adconfig.OpenAdConfig
+import adlog.AdEventLogger
+import adsdk.AdError
+import adsdk.FullScreenCallback
+import android.app.Activity
+import android.content.Context
+import androidx.navigation.t_2
+import app.splash.AdCounters
+import app.splash.OnAdFinished
+import appopen.AppOpenAd
+import com.applovin.exoplayer2.h.o0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Keeps one cache of app-open ads over the given ad unit ids and shows at most one of them at a
+ * time.
+ */
+class AppOpenAdManager(
+    private val adIds: List<String>
+) {
+    var isShowing = false
+
+    /**
+     * Lazy, so the cache is built on first load or show, not at construction.
+     */
+    private val manager: AdCache<AppOpenAd> by lazy {
+        AdCacheFactory(adIds, AppOpenAd::class.java)
+    }
+
+    /**
+     * Passes the application context so the cache never holds on to the activity.
+     */
+    fun load(context: Context) {
+        manager.load(
+            context = context.applicationContext,
+            onLoaded = null,
+            onError = null
+        )
+    }
+
+    // Only checked while enabled and below the count; then any recent full-screen ad inside its gap blocks.
+    fun isSpamBlocked(config: OpenAdConfig, spamConfig: AdRequestConfig): Boolean {
+        // One clock reading is shared by all four gap checks so they compare against the same
+        // moment.
+        val now = System.currentTimeMillis()
+        return config.enabled &&
+            t_2.g < spamConfig.maxCount &&
+            ((now - t_2.e) < spamConfig.openAdGap ||
+                (now - t_2.f) < spamConfig.openAdGap ||
+                (now - t_2.b) < spamConfig.fullScreenGap ||
+                (now - t_2.c) < spamConfig.fullScreenGap)
+    }
+
+    fun show(
+        activity: Activity,
+        callback: OnAdFinished,
+        config: OpenAdConfig,
+        spamConfig: AdRequestConfig
+    ) {
+        // A second call while an ad is on screen is dropped without calling back; the caller that
+        // started the first show gets its callback later.
+        if (isShowing) {
+            return
+        }
+
+        // Blocked shows still finish the callback so the caller can continue its flow.
+        if (isSpamBlocked(config, spamConfig)) {
+            callback.onFinished()
+            return
+        }
+
+        // Stops once the total of the counted ads reaches the configured limit.
+        val adLimit = AdsFacade.adLimit
+        if (adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.maxAds) {
+            callback.onFinished()
+            return
+        }
+
+        if (hasAd()) {
+            // Safe to unwrap only because hasAd() was just true; the index and hasAd() must come
+            // from the same cache state.
+            val index = getCachedIndex()!!
+            val ad = manager.cachedAds()[index]
+
+            // The slot is emptied right after taking the ad, so a cached ad is shown at most once.
+            val appOpenAd = ad.ad as AppOpenAd?
+            ad.ad = null
+
+            val applicationContext = activity.applicationContext
+            appOpenAd?.setEventListener(o0_2(applicationContext))
+
+            appOpenAd?.setFullScreenCallback(object : FullScreenCallback() {
+                override fun onAdShown() {
+                    // Counts toward the shared ad limit checked before each show.
+                    t_2.h++
+                }
+
+                override fun onAdDismissed() {
+                    // Marks the close time that later spam checks measure openAdGap from.
+                    t_2.f = System.currentTimeMillis()
+                    isShowing = false
+                    // Clamped at zero so an extra dismiss or failure never drives the counter
+                    // negative.
+                    AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
+                    callback.onFinished()
+
+                    if (config.reloadAfterClose) {
+                        load(activity)
+                    }
+                }
+
+                override fun onAdFailedToShow(adError: AdError) {
+                    isShowing = false
+                    AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
+                    callback.onFinished()
+
+                    if (config.reloadAfterClose) {
+                        load(activity)
+                    }
+                }
+
+                override fun onAdImpression() {
+                    try {
+                        FirebaseAnalytics.getInstance(activity.applicationContext)
+                            .logEvent("sdk_open_ad_impression", null)
+                    } catch (e: Throwable) {
+                    }
+                }
+
+                override fun onAdClicked() {
+                    // A click resets the count of clicks that spam checks compare with maxCount.
+                    t_2.e = System.currentTimeMillis()
+                    t_2.g = 0
+                }
+            })
+
+            // Counter and flag are set before show() so a synchronous callback sees them already
+            // raised.
+            AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing + 1)
+            isShowing = true
+            appOpenAd?.show(activity)
+        } else {
+            AdEventLogger.log(
+                activity,
+                AdEventLogger.AdKind.AppOpen,
+                manager.adUnitId,
+                manager.isAvailable
+            )
+            // With nothing cached the caller is released at once and a new load starts for next
+            // time.
+            callback.onFinished()
+            load(activity)
+        }
+    }
+
+    fun hasAd(): Boolean = manager.hasCachedAd
+    /**
+     * Returns the cache's isAvailable, not a loading flag.
+     */
+    fun isLoading(): Boolean = manager.isAvailable
+    fun getCachedIndex(): Int? = manager.cachedIndex
+}

@@ -1,0 +1,197 @@
+package app.aspect;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BackgroundBindingAdapters;
+import app.res.DrawableLoader;
+import app.util.NonNullChecks;
+import app.viewstate.AspectRatioItemViewState;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binds an aspect ratio item: root size and background, shape image and tint, name text and
+ * colour.
+ */
+public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
+    // Bit 0: view state changed, bit 1: full rebind requested.
+    private long dirtyFlags = -1L;
+    @NonNull
+    public final AppCompatImageView shapeView;
+
+    public AspectRatioItemBindingImpl(@NonNull View view) {
+        // Four views are looked up in the inflated tree; index 0 is the outer linear layout, 1 the
+        // root, 2 the shape, 3 the name.
+        this(view, ViewDataBinding.i(null, view, 4, null));
+    }
+
+    private AspectRatioItemBindingImpl(View view, Object[] bindings) {
+        super(view, (FrameLayout) bindings[1], (AppCompatTextView) bindings[3]);
+        this.layoutRoot.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.shapeView = (AppCompatImageView) bindings[2];
+        this.shapeView.setTag(null);
+        this.ratioNameText.setTag(null);
+        // Tagging the view lets the binding be found again from the inflated view.
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Starts with only the full rebind bit set, so the first pass binds everything even
+            // before a view state arrives.
+            this.dirtyFlags = 2L;
+        }
+        // Requests the initial rebind.
+        l();
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock so a change made during binding marks the
+            // binding dirty again.
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        AspectRatioItemViewState aspectRatioItemViewState = this.viewState;
+        int aspectRatioNameColor = 0;
+        Drawable drawable = null;
+        // Either a view state change (bit 0) or a full rebind (bit 1) triggers the same full
+        // update.
+        long changed = flags & 3L;
+        String aspectRatioName;
+        int aspectRatioShapeColor;
+        Drawable aspectRatioShapeDrawable;
+        if (changed != 0L && aspectRatioItemViewState != null) {
+            boolean selected = aspectRatioItemViewState.selected;
+            if (selected) {
+                aspectRatioNameColor = aspectRatioItemViewState.aspectRatioItem.selectedColor;
+            } else if (selected) {
+                throw new NoWhenBranchMatchedException();
+            } else {
+                aspectRatioNameColor = aspectRatioItemViewState.aspectRatioItem.unselectedColor;
+            }
+            Context context = this.e.getContext();
+            NonNullChecks.checkParameter(context, "context");
+            int shapeRes = aspectRatioItemViewState.aspectRatioItem.drawableRes;
+            // A resource id of 0 means no shape, leaving the shape drawable null.
+            if (shapeRes != 0) {
+                drawable = DrawableLoader.load(context, shapeRes);
+            }
+            Context nameContext = this.e.getContext();
+            NonNullChecks.checkParameter(nameContext, "context");
+            aspectRatioName = nameContext.getString(aspectRatioItemViewState.aspectRatioItem.aspectRatioNameRes);
+            NonNullChecks.checkValue(aspectRatioName, "context.getString(aspect\u2026oItem.aspectRatioNameRes)");
+            selected = aspectRatioItemViewState.selected;
+            if (selected) {
+                aspectRatioShapeColor = aspectRatioItemViewState.aspectRatioItem.selectedTintColor;
+            } else if (selected) {
+                throw new NoWhenBranchMatchedException();
+            } else {
+                aspectRatioShapeColor = aspectRatioItemViewState.aspectRatioItem.unselectedTintColor;
+            }
+            Context backgroundContext = this.e.getContext();
+            NonNullChecks.checkParameter(backgroundContext, "context");
+            // No gradient colours are given; the solid colour set below fills the rounded
+            // rectangle.
+            GradientDrawable backgroundDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, new int[0]);
+            backgroundDrawable.setCornerRadius(backgroundContext.getResources().getDimensionPixelSize(R.dimen.aspect_lib_shape_radius));
+            backgroundDrawable.setShape(0);
+            selected = aspectRatioItemViewState.selected;
+            if (selected) {
+                backgroundDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.selectedColor);
+            } else if (!selected) {
+                backgroundDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.unselectedColor);
+            }
+            aspectRatioShapeDrawable = drawable;
+            // From here on, drawable holds the root background and the shape drawable is kept
+            // separately.
+            drawable = backgroundDrawable;
+        } else {
+            aspectRatioShapeDrawable = null;
+            aspectRatioName = null;
+            aspectRatioShapeColor = 0;
+        }
+        if (changed != 0L) {
+            this.layoutRoot.setBackground(drawable);
+            View layout = this.layoutRoot;
+            NonNullChecks.checkParameter(layout, "layout");
+            // This check fails when a rebind runs before any view state is set, because the
+            // initial full rebind bit is set.
+            NonNullChecks.checkParameter(aspectRatioItemViewState, "aspectRatioItemViewState");
+            ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
+            Context heightContext = layout.getContext();
+            NonNullChecks.checkValue(heightContext, "layout.context");
+            // Item size comes from dimension resources on the item, overriding the layout's own
+            // size.
+            layoutParams.height = heightContext.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.heightRes);
+            Context widthContext = layout.getContext();
+            NonNullChecks.checkValue(widthContext, "layout.context");
+            layoutParams.width = widthContext.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthRes);
+            layout.setLayoutParams(layoutParams);
+            this.shapeView.setImageDrawable(aspectRatioShapeDrawable);
+            BackgroundBindingAdapters.setText(this.ratioNameText, aspectRatioName);
+            this.ratioNameText.setTextColor(aspectRatioNameColor);
+            if (ViewDataBinding.n_3 >= 8) {
+                this.shapeView.setColorFilter(aspectRatioShapeColor);
+            }
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        boolean pending;
+        synchronized (this) {
+            pending = true;
+            // Bindings are pending while any dirty bit is set, including the initial full rebind
+            // bit.
+            if (this.dirtyFlags == 0L) {
+                pending = false;
+            }
+        }
+        return pending;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+        // 10 is the binding id of the view state variable
+        if (10 != variableId) {
+            return false;
+        }
+        // A value of another type here fails with a class cast exception.
+        setViewState((AspectRatioItemViewState) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewState(@Nullable AspectRatioItemViewState aspectRatioItemViewState) {
+        this.viewState = aspectRatioItemViewState;
+        synchronized (this) {
+            // Only the view state bit is added; earlier bits stay until the next rebind clears
+            // them.
+            this.dirtyFlags |= 1L;
+        }
+        // Notifies listeners for the view state variable id before scheduling the rebind.
+        b(10);
+        l();
+    }
+}

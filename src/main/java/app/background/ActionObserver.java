@@ -1,0 +1,183 @@
+package app.background;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.nav.NavFeatureFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment;
+
+import util.ToastUtil;
+
+import capture.ProcessorPipeline;
+
+import player.PlayerListener;
+
+import futures.CallbackFuture;
+
+import events.ListenerGroup;
+
+import timewarp.scan.video.timewarpscan.R;
+import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
+import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity;
+
+import editing.EditorViewModel;
+
+import app.welrerio.WelreRioViewModel;
+import app.background2.BackgroundLayer;
+import app.brush2.StickerType;
+import app.feature.items.ImageFeatureItem;
+
+import runtime.NonNullChecks;
+
+import stickers.NetworkStateItem;
+import stickers.NetworkItem;
+
+// Shared callback; declaredField selects which object declaredField2 is.
+public final class ActionObserver implements CallbackFuture.Resolver, ListenerGroup.Event, Observer {
+    public final int declaredField;
+    public final Object declaredField2;
+
+    /**
+     * The same int drives both callbacks; in onChanged the branches 0..3 and default expect
+     * different owners.
+     */
+    public ActionObserver(Object obj, int i) {
+        this.declaredField = i;
+        this.declaredField2 = obj;
+    }
+
+    @Override
+    public final Object onFrameAvailable(CallbackFuture.Completer frame) {
+        Object closeTag = "CaptureProcessorPipeline-close";
+        Object target = this.declaredField2;
+        switch (this.declaredField) {
+            case 0:
+                ProcessorPipeline pipeline = (ProcessorPipeline) target;
+                // The completer is stored under the pipeline lock so that close code reading it
+                // sees a consistent value.
+                synchronized (pipeline.lock) {
+                    pipeline.closeCompleter = frame;
+                }
+                // The returned string serves only as the future's tag.
+                return closeTag;
+            default:
+                ((androidx.camera.view.f_2) target).k.set(frame);
+                return "textureViewImpl_waitForNextFrame";
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object target = this.declaredField2;
+        switch (this.declaredField) {
+            case 0:
+                ElriTecActivity elriTecActivity = (ElriTecActivity) target;
+                Integer num = (Integer) obj;
+                ElriTecActivity.Companion companion = ElriTecActivity.Companion;
+                NonNullChecks.checkParameterNotNull(elriTecActivity, "this$0");
+                NavController navController = elriTecActivity.getNavController();
+                NonNullChecks.checkValueNotNull(num, "actionId");
+                // Navigation uses the lazily held NavOptions for every action id.
+                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.navOptions.getValue());
+                return;
+            case 1:
+                WelreRioFragment welreRioFragment = (WelreRioFragment) target;
+                WelreRioViewModel.LoadState loadState = (WelreRioViewModel.LoadState) obj;
+                WelreRioFragment.Companion layerCompanion = WelreRioFragment.Companion;
+                NonNullChecks.checkParameterNotNull(welreRioFragment, "this$0");
+                if (loadState instanceof WelreRioViewModel.LoadState.Success) {
+                    WelreRioViewModel.LoadState.Success success = (WelreRioViewModel.LoadState.Success) loadState;
+                    welreRioFragment.applyChange(new BackgroundLayer.LayerContent.LayerImage(success.id, success.filePath));
+                    return;
+                } else {
+                    Context requireContext = welreRioFragment.requireContext();
+                    NonNullChecks.checkValueNotNull(requireContext, "requireContext()");
+                    String string = welreRioFragment.getString(R.string.unknown_error_occurred);
+                    NonNullChecks.checkValueNotNull(string, "getString(R.string.unknown_error_occurred)");
+                    ToastUtil.showToast(requireContext, string);
+                    return;
+                }
+            case 2:
+                NetworkItem networkItem = (NetworkItem) target;
+                NetworkStateItem.State state = (NetworkStateItem.State) obj;
+                NetworkItem.Companion networkCompanion = NetworkItem.Companion;
+                NonNullChecks.checkParameterNotNull(networkItem, "this$0");
+                // On Failed, the failed path and bitmap are still added as a sticker item; every
+                // other state shows the generic error toast.
+                if (state instanceof NetworkStateItem.State.Failed) {
+                    NetworkStateItem.State.Failed failed = (NetworkStateItem.State.Failed) state;
+                    networkItem.getEditorViewModel().addItem(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
+                    return;
+                } else {
+                    Context itemContext = networkItem.requireContext();
+                    NonNullChecks.checkValueNotNull(itemContext, "requireContext()");
+                    String errorText = networkItem.getString(R.string.unknown_error_occurred);
+                    NonNullChecks.checkValueNotNull(errorText, "getString(R.string.unknown_error_occurred)");
+                    ToastUtil.showToast(itemContext, errorText);
+                    return;
+                }
+            case 3:
+                NavFeatureFragment this$0 = (NavFeatureFragment) target;
+                Boolean show = (Boolean) obj;
+                int defaultValue = NavFeatureFragment.DEFAULT_VALUE;
+                NonNullChecks.checkParameterNotNull(this$0, "this$0");
+                FrameLayout frameLayout = (FrameLayout) ((EditorActivity) this$0.requireActivity()).findCachedViewById(R.id.flListFeature);
+                EditorViewModel editorViewModel = this$0.getEditorViewModel();
+                NonNullChecks.checkValueNotNull(show, "show");
+                // The shown flag is recorded before any view change, so it updates even when
+                // nothing is swapped below.
+                editorViewModel.stickerLayersShown.i(show.booleanValue());
+                if (show.booleanValue()) {
+                    NonNullChecks.checkValueNotNull(frameLayout, "flListFeatures");
+                    // The layers fragment is attached only while the feature list is visible; it
+                    // is then shown and the list hidden.
+                    if (frameLayout.getVisibility() == 0) {
+                        this$0.getChildFragmentManager().beginTransaction().replace(R.id.flStickerLayers, (StickerLayersFragment) this$0.stickerLayers.getValue()).commitNow();
+                        FrameLayout stickerLayersView = (FrameLayout) this$0.findCachedView(R.id.flStickerLayers);
+                        NonNullChecks.checkValueNotNull(stickerLayersView, "flStickerLayers");
+                        com.google.gson.internal.b_2.i(stickerLayersView, false);
+                        com.google.gson.internal.b_2.d(frameLayout, false);
+                        return;
+                    }
+                }
+                // When show is true but the list is already hidden, nothing changes.
+                if (show.booleanValue()) {
+                    return;
+                }
+                NonNullChecks.checkValueNotNull(frameLayout, "flListFeatures");
+                // Hiding takes effect only while the feature list is not visible: the fragment is
+                // removed, its frame hidden, and the list shown again.
+                if (frameLayout.getVisibility() == 0) {
+                    return;
+                }
+                this$0.getChildFragmentManager().beginTransaction().remove((StickerLayersFragment) this$0.stickerLayers.getValue()).commitNow();
+                FrameLayout stickerLayersFrame = (FrameLayout) this$0.findCachedView(R.id.flStickerLayers);
+                NonNullChecks.checkValueNotNull(stickerLayersFrame, "flStickerLayers");
+                com.google.gson.internal.b_2.d(stickerLayersFrame, false);
+                com.google.gson.internal.b_2.i(frameLayout, false);
+                return;
+            default:
+                SplashActivity splashActivity = (SplashActivity) target;
+                Boolean ready = (Boolean) obj;
+                int splashDefault = SplashActivity.DEFAULT_VALUE;
+                NonNullChecks.checkParameterNotNull(splashActivity, "this$0");
+                // Any value, true or false, moves on to language selection and closes the splash
+                // screen.
+                splashActivity.startActivity(new Intent(splashActivity, SelectLanguageActivity.class));
+                splashActivity.finish();
+                return;
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((PlayerListener) obj).onEvent();
+    }
+}

@@ -1,0 +1,159 @@
+package app.background
+
+import android.graphics.Bitmap
+import app.aspect.AspectRatio
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.errors.AdjustErrorHandler
+import app.errors.AspectErrorHandler
+import app.imaging.AspectProcessor
+import app.imaging.AspectResult
+import app.imaging.AspectTask
+import app.imaging.BitmapFilter
+import app.imaging.FilterBitmapTask
+import app.imaging.PreviewProcessor
+import app.scene.Schedulers
+import java.util.concurrent.atomic.AtomicReference
+import no.b_2
+import to.g_2
+import zo.k_2
+
+/**
+ * Holds the background editor's lazily built processors and the live data that carries aspect,
+ * adjust, border and progress results to the UI.
+ */
+class BackgroundViewModel : BaseViewModel() {
+
+    val aspectState: AspectProcessor by lazy(AspectStateInitializer())
+    val aspectRatioResult = SingleEventLiveData<AspectResult>()
+    fun applyAspectRatio(aspectRatio: AspectRatio) {
+        // The first read here builds the AspectProcessor through AspectStateInitializer.
+        val oldAspectState = aspectState
+        val newAspectState = AspectTask(
+            oldAspectState,
+            aspectRatio
+        )
+        // Results reach AspectAppliedConsumer and failures reach AspectErrorHandler; the observer
+        // is added to disposables so it is disposed with the view model.
+        val observer = g_2(AspectAppliedConsumer(this), AspectErrorHandler)
+        // The aspect task runs on the cached pool and its result is delivered on the UI scheduler.
+        k_2(newAspectState)
+            .p(Schedulers.cachedPool())
+            .l(Schedulers.ui())
+            .a(observer)
+        disposables.a(observer)
+    }
+
+    val backgroundState = OneShotLiveData<ElriTecEffect>()
+    fun postBackground(background: ElriTecEffect) {
+        backgroundState.i(background)
+    }
+
+    val fitBorderState = OneShotLiveData<FitBorder>()
+    fun postFitBorder(backgroundColor: Int, borderWith: Float) {
+        fitBorderState.i(
+            FitBorder(
+                backgroundColor,
+                borderWith
+            )
+        )
+    }
+
+
+    val isReady = SingleEventLiveData<Boolean>()
+
+    val textResult = SingleEventLiveData<String>()
+
+    val adjustState: BitmapFilter by lazy(
+        AdjustStateInitializer()
+    )
+
+    val adjustEvents = SingleEventLiveData<AdjustEvent>()
+    fun postAdjustEvent(event: AdjustEvent) {
+        adjustEvents.setEventValue(event)
+    }
+
+    val backgroundEvents = SingleEventLiveData<BackgroundEvent>()
+
+    fun postBackgroundEvent(event: BackgroundEvent) {
+        backgroundEvents.setEventValue(event)
+    }
+
+
+    val progressEvents = SingleEventLiveData<Int>()
+
+    fun postProgress(value: Int) {
+        progressEvents.setEventValue(value)
+    }
+
+
+    val previewState: PreviewProcessor by lazy(
+        PreviewStateInitializer()
+    )
+
+    // Subscription of the running adjust task; disposed before a new adjust or preview starts.
+    var pendingJob: AtomicReference<*>? = null
+    var bitmap: Bitmap? = null
+
+    val clickEvents = SingleEventLiveData<Void>()
+
+    /**
+     * Preview adjust level.
+     */
+    fun previewAdjust(value: Float) {
+        // Disposing the running adjust first keeps a late filtered result from replacing this
+        // preview.
+        pendingJob?.let {
+            (it as b_2).f()
+        }
+        // With no bitmap set, nothing is posted, but the pending adjust has already been disposed.
+        val bitmap = bitmap ?: return
+        // The preview posts the mosaic filter value with the bitmap instead of running
+        // FilterBitmapTask.
+        val filter = ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter(value)
+        backgroundState.i(ElriTecEffect.ImageEffect(bitmap, filter))
+    }
+
+    fun applyAdjust(value: Float) {
+        // Only the latest adjust may deliver, so the previous subscription is disposed before a
+        // new one starts.
+        pendingJob?.let {
+            (it as b_2).f()
+        }
+        val adjustState = adjustState
+        val bitmap: Bitmap = bitmap ?: return
+
+        val observer = g_2(AdjustAppliedConsumer(this, value), AdjustErrorHandler)
+        k_2(
+            FilterBitmapTask(
+                bitmap,
+                adjustState,
+                value
+            )
+        )
+            .p(Schedulers.computation())
+            .l(Schedulers.ui())
+            .a(observer)
+        // Stored so the next preview or adjust can dispose this task; it stays set after the task
+        // completes.
+        pendingJob = observer
+        disposables.a(observer)
+    }
+
+    sealed class BackgroundEvent {
+        data class Applied(val backgroundType: ElriTecEffect) : BackgroundEvent()
+        data class Preview(val backgroundType: ElriTecEffect) : BackgroundEvent()
+        data class Canceled(val backgroundType: ElriTecEffect) : BackgroundEvent()
+
+    }
+
+    sealed class AdjustEvent {
+        data class AdjustApplied(val progress: Int) : AdjustEvent()
+        data class AdjustPreviewProgressChanged(val progress: Int) : AdjustEvent()
+        data class AdjustReset(val progress: Int) : AdjustEvent()
+        data class AdjustCanceled(val progress: Int) : AdjustEvent()
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.background;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LiveData;
+
+import app.functional.Consumer;
+
+import runtime.NonNullChecks;
+
+public final class BitmapConsumer implements Consumer {
+    public final BackgroundViewModel owner;
+
+    public BitmapConsumer(BackgroundViewModel backgroundViewModel) {
+        this.owner = backgroundViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BackgroundViewModel this$0 = this.owner;
+        Bitmap it = (Bitmap) obj;
+        NonNullChecks.checkParameterNotNull(this$0, "this$0");
+        // The raw bitmap is kept for later filtering, and the state is reset to an unfiltered
+        // image effect.
+        this$0.bitmap = it;
+        LiveData liveData = this$0.backgroundState;
+        NonNullChecks.checkValueNotNull(it, "it");
+        liveData.i(new BackgroundEffect.ImageEffect(it, null));
+    }
+}

@@ -1,0 +1,17 @@
+package app.background2
+
+import annotations.CanShowAdsReferenceB
+
+/**
+ * flipH and flipV default to 1, unlike rotation, which starts at zero.
+ */
+data class StateBackgroundRotation(
+    @CanShowAdsReferenceB(value = "rotation")
+    var rotation: Int = 0,
+
+    @CanShowAdsReferenceB(value = "flipH")
+    var flipH: Int = 1,
+
+    @CanShowAdsReferenceB(value = "flipV")
+    var flipV: Int = 1
+)

@@ -1,0 +1,328 @@
+package app.banner
+
+import android.content.Context
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.TypedValue
+import android.widget.FrameLayout
+import androidx.navigation.t_2
+import app.adlayout.FallbackLayout
+import app.adlayout.LoadingLayout
+import app.ads2.CachedAd
+import app.ads2.NativeAdManager
+import app.nativead.NativeAdRenderer
+import app.splash.AdEventInfo
+import app.splash.AdStyle
+import com.applovin.exoplayer2.a.d0_2
+import com.applovin.exoplayer2.e.b0_2
+import com.google.firebase.analytics.FirebaseAnalytics
+import f9.r3_2
+import app.media2.hn_2
+import app.media2.x40
+import java.lang.ref.WeakReference
+
+/**
+ * Shows one native ad in this layout. It takes a ready ad from primaryLoader, then from
+ * secondaryLoader, and otherwise requests adIds starting from the last entry.
+ */
+class NativeAdsView(
+    context: Context,
+    val adIds: List<String>,
+    private val adType: Int,
+    private val adStyle: AdStyle,
+    private val primaryLoader: NativeAdManager?,
+    private val secondaryLoader: NativeAdManager,
+    private val fallbackEnabled: Boolean
+) : FrameLayout(context) {
+
+    /**
+     * Created on first use, so the renderer is not built for a view that never loads or shows
+     * anything.
+     */
+    private val nativeAdViewHelper: NativeAdRenderer by lazy {
+        NativeAdViewHelperFactory()
+    }
+
+    var currentAd: CachedAd? = null
+    var adClickedListener: AdEventInfo? = null
+
+    var isLoading = false
+    var isLoaded = false
+    var adRequestStartTime: Long = 0L
+        private set
+
+    private val adRequest
+        get() = z8.e_2(z8.e_2.a_2())
+
+    /**
+     * Clears onDismiss before dropping the ad, so a released ad can no longer call the click
+     * listener or bump the counter.
+     */
+    fun releaseCurrentAd() {
+        currentAd?.adLoader?.a()
+        currentAd?.onDismiss = null
+        currentAd = null
+    }
+
+    /**
+     * Holds the view through a WeakReference, so a pending ad request does not keep a detached
+     * view alive.
+     */
+    class AdLoadFailedListener(
+        adView: NativeAdsView,
+        private val position: Int
+    ) : z8.b_2() {
+        private val viewRef = WeakReference(adView)
+
+        override fun b(error: z8.k_2) {
+            val adView = viewRef.get() ?: return
+            val context = adView.context ?: return
+
+            // Try the next ad id unless the failure was code 2
+            if (position < adView.adIds.size - 1 && error.a != 2) {
+                adView.requestAdAt(position + 1)
+                return
+            }
+
+            // Reached on the last id or on error code 2. It shows the fallback layout and logs the
+            // failure.
+            adView.reportLoadResult(error)
+        }
+
+        override fun onAdClicked() {
+            val adView = viewRef.get() ?: return
+            val context = adView.context ?: return
+
+            adView.adClickedListener?.onAdClicked()
+        }
+    }
+
+    /**
+     * Called when a request succeeds. Like the failure listener, it keeps only a weak reference to
+     * the view.
+     */
+    class AdLoadedListener(adView: NativeAdsView) : m9.b_2.c_2 {
+        private val adViewRef = WeakReference(adView)
+
+        override fun a(ad: m9.b_2) {
+            val adView = adViewRef.get() ?: return
+            val context = adView.context ?: return
+
+            adView.bindAd(CachedAd(ad))
+            val duration = System.currentTimeMillis() - adView.adRequestStartTime
+            val bundle = Bundle()
+            bundle.putString("ad_format", "native")
+            bundle.putString("result", "success")
+            bundle.putLong("duration", duration)
+            // Analytics failures are swallowed so that logging never stops the ad from being
+            // shown.
+            try {
+                FirebaseAnalytics.getInstance(context.applicationContext)
+                    .logEvent("sdk_receive_ad_response", bundle)
+            } catch (e: Throwable) {
+            }
+
+            // The view is read again here because the weak reference may have been cleared while
+            // the first event was logged.
+            val adView2 = adViewRef.get()
+            val context2 = adView2?.context ?: return
+            try {
+                FirebaseAnalytics.getInstance(context2.applicationContext)
+                    .logEvent("sdk_native_impression", null)
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+    /**
+     * Marks loading as finished and releases the old ad before storing the new one, so only one ad
+     * at a time holds the dismiss callback.
+     */
+    fun bindAd(ad: CachedAd) {
+        isLoading = false
+        isLoaded = true
+
+        releaseCurrentAd()
+        currentAd = ad
+
+        ad.onDismiss = {
+            adClickedListener?.onAdClicked()
+            t_2.k++
+        }
+
+        ad.adLoader.k(d0_2(context.applicationContext))
+        nativeAdViewHelper.showAd(this, adType, ad.adLoader, adStyle)
+    }
+
+    fun loadAd() {
+        // Ignores repeated calls while a request is in flight. Once loading succeeds or fails, the
+        // flag is cleared and another call is allowed.
+        if (isLoading) return
+        isLoading = true
+        isLoaded = false
+        adRequestStartTime = System.currentTimeMillis()
+
+        val context = context
+        val adWidth = b0_2.a(adType, context)
+
+        // A ready primary ad ends the method even when takeAd returns null or throws. In that case
+        // nothing is shown and isLoading stays true.
+        primaryLoader?.let { loader ->
+            if (loader.isReady) {
+                try {
+                    loader.takeAd(context, true)?.let {
+                        bindAd(it)
+                        FirebaseAnalytics.getInstance(context.applicationContext)
+                            .logEvent("sdk_native_impression", null)
+                    }
+                } catch (e: Throwable) {
+                }
+                return
+            }
+        }
+
+        // Reached only when the primary loader has no ad ready. It starts a preload so a later
+        // call can take one.
+        primaryLoader?.preload(context, null, null)
+
+        secondaryLoader.let { loader ->
+            if (loader.isReady) {
+                try {
+                    loader.takeAd(context, fallbackEnabled)?.let {
+                        bindAd(it)
+                        FirebaseAnalytics.getInstance(context.applicationContext)
+                            .logEvent("sdk_native_impression", null)
+                    }
+                } catch (e: Throwable) {
+                }
+                return
+            }
+        }
+
+        if (fallbackEnabled) {
+            // The secondary cache is refilled only when fallbackEnabled is set, the same flag
+            // passed to takeAd above.
+            secondaryLoader.preload(context, null, null)
+        }
+
+
+        try {
+            nativeAdViewHelper.showLoading(
+                this,
+                adWidth,
+                LoadingLayout.Params(
+                    adStyle.layoutPath,
+                    adStyle.ctaColor,
+                    adStyle.fontPath
+                )
+            )
+        } catch (e: Throwable) {
+        }
+
+        if (context != null) {
+            // Starts from the last id. If that request fails, the failure listener does not move
+            // to a next index, so it reports the failure right away.
+            requestAdAt(adIds.size - 1)
+
+            val bundle = Bundle()
+            bundle.putString("ad_format", "native")
+            try {
+                FirebaseAnalytics.getInstance(context.applicationContext)
+                    .logEvent("sdk_send_ad_request", bundle)
+            } catch (e: Throwable) {
+            }
+        }
+    }
+
+    /**
+     * position must be a valid index into adIds, otherwise indexing throws.
+     */
+    fun requestAdAt(position: Int) {
+        val context: Context = context ?: return
+
+        val adLoader = z8.d_2.a_2(
+            context,
+            adIds[position]
+        )
+
+        // Each request gets new listeners that carry its position, so a failure knows which id to
+        // try next.
+        adLoader.b(AdLoadedListener(this@NativeAdsView))
+        adLoader.c(AdLoadFailedListener(this@NativeAdsView, position))
+
+
+        try {
+            adLoader.b.X3(
+                hn_2(
+                    4,
+                    false,
+                    -1,
+                    false,
+                    1,
+                    r3_2(
+                        z8.t_2.a_2().let {
+                            it.a = true
+                            z8.t_2(it)
+                        },
+                    ),
+                    false,
+                    0,
+                    0,
+                    false
+                )
+            )
+        } catch (e: RemoteException) {
+            x40.h("Failed to specify native ad options", e)
+        }
+
+        val adRequest = adRequest
+        adLoader.a().a(adRequest)
+    }
+
+    fun reportLoadResult(error: z8.k_2) {
+        isLoading = false
+
+        val context = context
+        val adWidth = b0_2.a(adType, context)
+        val displayWidth = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            180f, context.resources.displayMetrics
+        ).toInt()
+        // Size 2 when the ad is at least 180dp wide, otherwise 1
+        val size = if (adWidth >= displayWidth) 2 else 1
+
+        nativeAdViewHelper.showFallback(
+            this,
+            adWidth,
+            FallbackLayout.Params(
+                size,
+                adStyle.layoutPath,
+                adStyle.ctaColor,
+                adStyle.ctaText,
+                adStyle.fontPath
+            )
+        )
+
+        val responseCode = error.a
+        val duration = System.currentTimeMillis() - adRequestStartTime
+        val bundle = Bundle()
+        bundle.putString("ad_format", "native")
+        // Labels the result "success" only when the error carries no code.
+        bundle.putString("result", responseCode?.toString() ?: "success")
+        bundle.putLong("duration", duration)
+        try {
+            FirebaseAnalytics.getInstance(context.applicationContext)
+                .logEvent("sdk_receive_ad_response", bundle)
+        } catch (e: Throwable) {
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        // Dropping the ad and the listener on detach stops late callbacks from reaching a view
+        // that is off screen.
+        releaseCurrentAd()
+        adClickedListener = null
+    }
+}

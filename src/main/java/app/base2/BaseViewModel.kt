@@ -1,0 +1,21 @@
+package app.base2
+
+import androidx.lifecycle.ViewModel
+import no.CompositeDisposable
+import no.Disposable
+
+open class BaseViewModel : ViewModel() {
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Cancels every subscription added through addDisposable when the view model is cleared.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+}

@@ -1,0 +1,67 @@
+package app.base2
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+class OneShotLiveData<T>(
+  value: T? = null,
+  pending: Boolean = true
+) : LiveData<T>() {
+
+  init {
+    // The initial value is posted, so it arrives asynchronously, and only when pending is true.
+    if (value != null && pending) {
+      postValue(value)
+    }
+  }
+
+  /**
+   * Stores the default when empty, so later reads and observers see it too.
+   */
+  fun valueOrDefault(valueIfNull: T): T {
+    val value: T? = getValue()
+    if (value != null) {
+      return value
+    }
+    setValue(valueIfNull)
+    return valueIfNull
+  }
+
+  /**
+   * One flag shared by all observers: the first delivery clears it, and nothing shown sets it back
+   * to true.
+   */
+  private val mPending: AtomicBoolean = AtomicBoolean(pending)
+
+  @MainThread
+  @Suppress("LocalVariableName")
+  override fun observe(
+    owner: LifecycleOwner,
+    observer: Observer<in T>
+  ) {
+    super.observe(owner, SingleEventObserver(this, observer))
+  }
+
+  private class SingleEventObserver<T>(
+    private val parent: OneShotLiveData<T>,
+    private val observer: Observer<in T>
+  ): Observer<T> {
+
+    override fun onChanged(t: T) {
+      if (parent.mPending.compareAndSet(true, false)) {
+        observer.onChanged(t)
+      }
+    }
+  }
+
+  /**
+   * Sets the value only when it is not null.
+   */
+  @MainThread
+  fun setValueIfNotNull(value: T?) {
+    value?.let { setValue(it) }
+  }
+}

@@ -1,0 +1,217 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import adapters.BackgroundBindingAdapters;
+import adapters.BindingAdapters;
+import app.base2.OneShotLiveData;
+import app.editor.observers2.EditorViewModel;
+import blur.BackgroundBlurViewModel;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment;
+import com.albevio.piceditor.photoeffect.view.ISeekBar;
+import listener.ClickListener;
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Dirty bits: 1 text LiveData, 2 progress LiveData, 4 view model, 8 fragment, 16 initial full
+ * bind.
+ */
+public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(R.Ids.tv, 4);
+    }
+
+    @Nullable
+    public final ClickListener clickListener;
+    public long dirtyFlags;
+
+    public BackgroundBlurBinding2(@NonNull View rootView) {
+        this(rootView, ViewDataBinding.i(null, rootView, 5, BackgroundBlurBinding2.viewIdMap));
+    }
+
+    private BackgroundBlurBinding2(@NonNull View rootView, Object[] bindings) {
+        super(rootView, (AppCompatImageView) bindings[1]
+                , (ISeekBar) bindings[2]
+                , (TextView) bindings[3]);
+        this.dirtyFlags = -1;
+        TextView tv = (TextView) bindings[4];
+        ConstraintLayout topBar = (ConstraintLayout) bindings[0];
+        topBar.setTag(null);
+        this.iconView.setTag(null);
+        this.seekBar.setTag(null);
+        this.valueView.setTag(null);
+        rootView.setTag(R.Ids.dataBinding, this);
+        this.clickListener = new ClickListener(this, 1);
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        l();
+    }
+
+    @Override
+    public final void onViewClicked(int viewId, View layout) {
+        // With no fragment bound the click does nothing.
+        BackgroundBlurFragment backgroundBlurFragment = this.blurFragment;
+        if ((backgroundBlurFragment != null ? 1 : 0) != 0) {
+            // Resets progress to 0 and the label to "0" together, so the seek bar and the text
+            // agree before the background is reloaded.
+            backgroundBlurFragment.getViewModel().setProgress(0);
+            backgroundBlurFragment.getViewModel().setText("0");
+            EditorViewModel.loadBackgroundWithOptions(backgroundBlurFragment.getEditorViewModel(), null, 6);
+        }
+    }
+
+    @Override
+    public final void c() {
+        LiveData progressLiveData;
+        long dirtyFlags;
+        LiveData textLiveData;
+        Integer progressData = null;
+        boolean progressFlag = false;
+        String textData = null;
+        int progress = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BackgroundBlurViewModel model = this.viewModel;
+
+        // Mask 23 is every bit except the fragment bit 8, so replacing the fragment alone
+        // recomputes nothing.
+        long tmp = dirtyFlags & 23;
+        if (tmp != 0) {
+            // Mask 21 is text (1), view model (4) and initial bind (16).
+            if ((dirtyFlags & 21) != 0) {
+                if (model != null) {
+                    textLiveData = model.textLiveData;
+                } else {
+                    textLiveData = null;
+                }
+                this.q(0, textLiveData);
+
+                if (textLiveData != null) {
+                    textData = (String) textLiveData.d();
+                }
+            }
+
+            // Mask 22 is progress (2), view model (4) and initial bind (16).
+            long tmp2 = dirtyFlags & 22;
+            if (tmp2 != 0) {
+                if (model != null) {
+                    progressLiveData = model.progressLiveData;
+                } else {
+                    progressLiveData = null;
+                }
+                this.q(1, progressLiveData);
+
+                if (progressLiveData != null) {
+                    progressData = (Integer) progressLiveData.d();
+                } else {
+                    progressData = null;
+                }
+                // A null progress value leaves progress at 0 instead of unboxing null and
+                // throwing.
+                progressFlag = progressData == null;
+                if (tmp2 != 0) {
+                    // Bits 64 and 32 only mark the null or non-null branch and are not read again.
+                    dirtyFlags |= progressFlag ? 64 : 32;
+                }
+            }
+        }
+
+        long tmp3 = dirtyFlags & 22;
+        if (tmp3 != 0) {
+            if (!progressFlag) {
+                progress = progressData;
+            }
+        }
+
+        if ((dirtyFlags & 16) != 0) {
+            this.iconView.setOnClickListener(this.clickListener);
+        }
+
+        if (tmp3 != 0) {
+            BindingAdapters.bindProgress(this.seekBar, progress);
+        }
+
+        if ((dirtyFlags & 21) != 0) {
+            BackgroundBindingAdapters.bindText(this.valueView, textData);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object value) {
+        if (11 == variableId) {
+            this.viewModel = (BackgroundBlurViewModel) value;
+
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            b(11);
+            l();
+
+        } else if (3 != variableId) {
+            return false;
+
+        } else {
+            this.blurFragment = (BackgroundBlurFragment) value;
+
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            b(3);
+            l();
+        }
+
+        return true;
+    }
+
+    @Override
+    public final boolean j(int num, Object obj, int i) {
+        OneShotLiveData liveData;
+        boolean dirtyFlag = false;
+        switch (num) {
+            case 0:
+                liveData = (OneShotLiveData) obj;
+                if (i == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                liveData = (OneShotLiveData) obj;
+                if (i == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return dirtyFlag;
+    }
+}

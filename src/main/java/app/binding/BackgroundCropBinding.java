@@ -1,0 +1,233 @@
+package app.binding;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.background2.BackgroundFill;
+import app.background2.BackgroundRotation;
+import app.base2.SingleEventLiveData;
+import app.editor.observers2.EditorViewModel;
+import app.fonts.state.FontStateViewModel;
+import app.fonts.state.UnitSupplier;
+import app.model.SnackBarData;
+import app.ui.fragment.BaseEditorFragment;
+import binding.AppContextHolder;
+import checks.NonNullChecks;
+import com.jibase.view.ItemView;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
+import crop.BackgroundImageSaver;
+import files.UriUtils;
+import listener.ClickListener;
+
+import java.io.File;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Wires four item views to crop, rotate, horizontal flip and vertical flip of the editor
+ * background.
+ */
+public final class BackgroundCropBinding extends BaseObjectBinding implements ClickListener.ClickHandler   {
+
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final ItemView firstItem;
+    @NonNull
+    public final ItemView secondItem;
+    @NonNull
+    public final ItemView thirdItem;
+    @NonNull
+    public final ItemView fourthItem;
+    @Nullable
+    public final ClickListener thirdClickListener;
+    @Nullable
+    public final ClickListener fourthClickListener;
+    @Nullable
+    public final ClickListener firstClickListener;
+    @Nullable
+    public final ClickListener secondClickListener;
+    public BackgroundCropBinding(@NonNull View root) {
+        this(root, ViewDataBinding.i(null, root, 5, null));
+    }
+
+    // The bound views are resolved before the super constructor runs.
+    private BackgroundCropBinding(View root, Object[] bindings) {
+        super(root);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.firstItem = (ItemView) bindings[1];
+        this.firstItem.setTag(null);
+        this.secondItem = (ItemView) bindings[2];
+        this.secondItem.setTag(null);
+        this.thirdItem = (ItemView) bindings[3];
+        this.thirdItem.setTag(null);
+        this.fourthItem = (ItemView) bindings[4];
+        this.fourthItem.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Each listener id matches a case in handleClick.
+        thirdClickListener = new ClickListener(this, 3);
+        fourthClickListener = new ClickListener(this, 4);
+        firstClickListener = new ClickListener(this, 1);
+        secondClickListener = new ClickListener(this, 2);
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void handleClick(int __viewId, View __view) {
+        switch (__viewId) {
+            case 1:
+                {
+                    final BackgroundCropFragment fragment = (BackgroundCropFragment) this.fragment;
+                    if (fragment != null) {
+                        // Without a background set, shows an error instead of cropping.
+                        if (!fragment.getActivityViewModel().isBackgroundSet()) {
+                            EditorViewModel activityViewModel = fragment.getActivityViewModel();
+                            String string = fragment.getString(R.string.error_feature_background_color);
+                            NonNullChecks.checkExpressionNotNull(string, "getString(R.string.error_feature_background_color)");
+                            UnitSupplier unitSupplier = UnitSupplier.INSTANCE;
+                            // The trailing 2 and the 6 below are passed unchanged to the snackbar
+                            // data.
+                            SnackBarData snackBarData = new SnackBarData(string, null, unitSupplier, 2);
+                            activityViewModel.snackBarEvent.m(snackBarData);
+                        } else {
+                            Object background = fragment.getActivityViewModel().backgroundState.getValue();
+                            BackgroundFill.Image image;
+                            // Only an image background can be cropped; other fills do nothing.
+                            if (background instanceof BackgroundFill.Image) {
+                                image = (BackgroundFill.Image) background;
+                            } else {
+                                image = null;
+                            }
+                            if (image != null) {
+                                String path = image.getPath();
+                                if (path != null) {
+                                    Uri uri = Uri.fromFile(new File(path));
+                                    NonNullChecks.checkExpressionNotNull(uri, "inputUri");
+                                    // A missing source file shows an error rather than starting
+                                    // the crop.
+                                    if (!UriUtils.exists(uri)) {
+                                        SingleEventLiveData<SnackBarData> snackBarEvent = fragment.getActivityViewModel().snackBarEvent;
+                                        String error = fragment.getString(R.string.error_can_not_get_file);
+                                        NonNullChecks.checkExpressionNotNull(error, "getString(R.string.error_can_not_get_file)");
+                                        snackBarEvent.m(new SnackBarData(error, null, null, 6));
+                                    } else {
+                                        Context context = AppContextHolder.context;
+                                        if (context == null) {
+                                            NonNullChecks.throwUninitialized("context");
+                                            // Unreachable after throwUninitialized; it tells the
+                                            // compiler this branch does not continue.
+                                            throw null;
+                                        }
+                                        File cacheDir = context.getCacheDir();
+                                        // The fixed cache name means each crop overwrites the
+                                        // previous output.
+                                        Uri outputUri = Uri.fromFile(new File(cacheDir, "temp_bg_after_crop"));
+                                        NonNullChecks.checkExpressionNotNull(outputUri, "fromFile(this)");
+                                        BackgroundImageSaver.startCrop(fragment, uri, outputUri);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
+                    if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
+                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValue();
+                        // Falls back to a fresh rotation when the state has no value yet.
+                        if (rotation == null) {
+                            rotation = new BackgroundRotation(0, 0, 0, 7, null);
+                        }
+                        // Adds a quarter turn wrapping at 360, e.g. 270 becomes 0.
+                        rotation.setRotation((rotation.getRotation() + 90) % 360);
+                        fragment.getActivityViewModel().applyStickerState(rotation, true);
+                    }
+                    break;
+                }
+            case 3:
+                {
+                    final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
+                    if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
+                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValueOrDefault(new BackgroundRotation(0, 0, 0, 7, null));
+                        // toggles the horizontal flip between 1 and -1
+                        rotation.setFlipH(rotation.getFlipH() != 1 ? 1 : -1);
+                        fragment.getActivityViewModel().applyStickerState(rotation, true);
+                    }
+                    break;
+                }
+            case 4:
+                {
+                    final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
+                    if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
+                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValueOrDefault(new BackgroundRotation(0, 0, 0, 7, null));
+                        // toggles the vertical flip between 1 and -1
+                        rotation.setFlipV(rotation.getFlipV() != 1 ? 1 : -1);
+                        fragment.getActivityViewModel().applyStickerState(rotation, true);
+                    }
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object viewModel) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            // The view model is stored without a dirty bit or rebind.
+            this.viewModel = (FontStateViewModel) viewModel;
+        }
+        else if (3 == variableId) {
+            this.fragment = (BackgroundCropFragment) viewModel;
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            notifyPropertyChanged(3);
+            requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Listeners are attached only on the first bind, bit 0x4.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.firstItem.setOnClickListener(firstClickListener);
+            this.secondItem.setOnClickListener(secondClickListener);
+            this.thirdItem.setOnClickListener(thirdClickListener);
+            this.fourthItem.setOnClickListener(fourthClickListener);
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fit.ElriTecEditorView;
+import com.fit.background.ElriTecView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
+import com.zoomable.layout.zoomablelayout.ZoomableLayout;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.background.BackgroundViewModel;
+import app.background.ResetLoadingAction;
+import checks.NonNullChecks;
+import exporting.BackgroundExporter;
+import functions.Functions;
+import listener.ClickListener;
+import listener.TouchListener;
+import mapping.ExportMapper;
+import app.editor.observers2.EditorResultConsumer;
+import app.editor.observers2.ErrorPrinter;
+import operators.MapObservable;
+import reactive.Observable;
+import app.scene.Schedulers;
+import subscribers.ConsumerSubscriber;
+import timewarp.scan.video.timewarpscan.R;
+import transform.ObservableTransformer;
+
+/**
+ * Fit-background editor screen. A click on the image exports the edited image, and touches on the
+ * zoomable layout are forwarded to the touch handler.
+ */
+public final class EditorBackgroundBinding extends ElriTecBaseBinding implements ClickListener.ClickHandler, TouchListener.TouchHandler {
+
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public static final SparseIntArray viewIds;
+
+    @NonNull
+    public final FrameLayout rootFrame;
+    // ZoomableLayout touch listener
+    @Nullable
+    public final TouchListener touchCallback;
+
+    @Nullable
+    public final ClickListener clickCallback;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Ids mapped to indices 3 to 9 are looked up so the constructor can reach them; only
+        // indices 0 to 2 are kept as fields.
+        viewIds.put(R.Ids.contentView, 3);
+        viewIds.put(R.Ids.appBarLayout, 4);
+        viewIds.put(R.Ids.toolbar, 5);
+        viewIds.put(R.Ids.toolbarTitle, 6);
+        viewIds.put(R.Ids.editorView, 7);
+        viewIds.put(R.Ids.backgroundView, 8);
+        viewIds.put(R.Ids.navigatorView, 9);
+    }
+
+    public EditorBackgroundBinding(@NonNull View root) {
+        Object[] bindings = i(null, root, 10, viewIds);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
+        ElriTecView backgroundView = (ElriTecView) bindings[8];
+        ConstraintLayout contentView = (ConstraintLayout) bindings[3];
+        ElriTecEditorView editorView = (ElriTecEditorView) bindings[7];
+        LinearLayout navigatorView = (LinearLayout) bindings[9];
+        Toolbar toolbar = (Toolbar) bindings[5];
+        TextView toolbarTitle = (TextView) bindings[6];
+
+        super(root, (ZoomableLayout) bindings[2],
+                (AppCompatImageView) bindings[1]);
+
+        this.zoomableLayout.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        this.imageView.setTag(null);
+        root.setTag(R.Ids.dataBinding, this);
+
+        this.clickCallback = new ClickListener(this, 1);
+        this.touchCallback = new TouchListener(this);
+
+        synchronized(this) {
+            // Bit 2 is the initial bind and is the only bit c() tests, so listeners are attached
+            // once; bit 1, from a new activity, triggers no view update.
+            dirtyFlags = 2;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+
+        boolean variableSet = false;
+        if (3 == variableId) {
+
+            this.activity = (ElriTecActivity) variable;
+
+            synchronized(this) {
+                dirtyFlags |= 1;
+            }
+
+            b(3);
+            l();
+            variableSet = true;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 2) != 0) {
+            View layout = this.zoomableLayout;
+            View.OnTouchListener touchListener = this.touchCallback;
+            NonNullChecks.checkParameter(layout, "v");
+            if (touchListener != null) {
+                layout.setOnTouchListener((touchedView, event) -> touchListener.onTouch(touchedView, event));
+            }
+            this.imageView.setOnClickListener(clickCallback);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            return (dirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final void onClick(int event, View view) {
+
+        ElriTecActivity presenter = this.activity;
+        boolean cause = (presenter != null);
+
+        if (cause) {
+            BackgroundViewModel exporter = presenter.getViewModel();
+            // getValue() is cast and used without a null check, so the editor model must hold an
+            // exporter before the first click.
+            BackgroundExporter widget = (BackgroundExporter) presenter.editorModel.getValue();
+            ElriTecEditorView median = (ElriTecEditorView) presenter.findCachedViewById(R.Ids.editorView);
+            NonNullChecks.checkValue(median, "editorView");
+            ElriTecView backgroundView = (ElriTecView) presenter.findCachedViewById(R.Ids.backgroundView);
+            NonNullChecks.checkValue(backgroundView, "backgroundView");
+
+            Observable<File> observable = widget.export(median, backgroundView);
+            Objects.requireNonNull(exporter);
+            NonNullChecks.checkParameter(observable, "observable");
+            ObservableTransformer transformer = new ObservableTransformer();
+
+            Observable obs1 = (Observable) transformer.apply(observable);
+            Schedulers schedulers = Schedulers.instance;
+            // The export runs on the io scheduler and its result is delivered on the ui scheduler.
+            Observable obs2 = obs1.subscribeOn(schedulers.io()).observeOn(schedulers.ui());
+
+            ExportMapper mapper = new ExportMapper(exporter, 1);
+            Observable obs3 = new MapObservable<>(obs2, mapper);
+            ResetLoadingAction action = new ResetLoadingAction(exporter);
+            Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
+            // ResetLoadingAction is passed in the last doOnEach slot, after the empty next, error
+            // and complete callbacks.
+            Observable observable1 = obs3.doOnEach(emptyConsumer, emptyConsumer, Functions.EMPTY_ACTION, action);
+            EditorResultConsumer resultConsumer = new EditorResultConsumer(exporter, 1);
+            ErrorPrinter errorPrinter = ErrorPrinter.defaultInstance;
+            ConsumerSubscriber pendingOnNext = new ConsumerSubscriber<>(resultConsumer, errorPrinter);
+            observable1.subscribe(pendingOnNext);
+            // keep the subscription
+            exporter.disposables.add(pendingOnNext);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binding for a layout whose only bound view is the root frame; it declares no variables or
+ * observed fields, so a rebind just clears the dirty flag.
+ */
+public final class FrameBinding2 extends BaseRecyclerBinding {
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final FrameLayout root;
+
+    public FrameBinding2(@NonNull View root) {
+        this(root, ViewDataBinding.i(null, root, 1, null));
+    }
+
+    private FrameBinding2(View root, Object[] bindings) {
+        super(null, root);
+        this.root = (FrameLayout) bindings[0];
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 marks the initial bind pending, so f() reports work until the first c() runs.
+            mDirtyFlags = 1L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+        // Every variable id is accepted without being stored, so callers always see true.
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+}

@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gradients.GradientCallback;
+import app.gradients.GradientSelectionModel;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment;
+
+import app.editor.ExportConfig;
+import ui.items.GradientItem;
+import ki.BindingClickListener;
+import app.editor.dialog.BottomSheetBuilder;
+import zp.CollectionUtils;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binding for the gradients panel; the card view opens a gradient bottom sheet on click.
+ */
+public final class GradientsBinding extends GradientsBaseBinding implements BindingClickListener.BindingClickCallback {
+
+    @Nullable
+    public static final SparseIntArray viewIds;
+
+    @NonNull
+    public final CardView mboundView1;
+    @Nullable
+    public final BindingClickListener mCallback1;
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Slot 2 is passed to the base as the expand frame, slot 3 is the recycler view.
+        viewIds.put(R.id.buttonExpand, 2);
+        viewIds.put(R.id.recyclerView, 3);
+    }
+
+    public GradientsBinding(@NonNull View root) {
+        this(root, ViewDataBinding.i(null, root, 4, viewIds));
+    }
+
+    private GradientsBinding(View root, Object[] bindings) {
+        super(root, ((FrameLayout) bindings[2]));
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView1 = (androidx.cardview.widget.CardView) bindings[1];
+        mboundView1.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Source id 1 is what handleClick receives for clicks on the card view.
+        mCallback1 = new BindingClickListener(this, 1);
+        synchronized (GradientsBinding.this) {
+            // Bit 0x2 is the initial bind; only it attaches the click listener, so the listener is
+            // set once.
+            mDirtyFlags = 0x2L;
+        }
+        l();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (GradientsBinding.this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Setting the fragment (bit 0x1) does not reattach the listener; the click handler reads
+        // the fragment at click time.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView1.setOnClickListener(this.mCallback1);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (GradientsBinding.this) {
+            return (mDirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final boolean p(int variable, @Nullable Object value) {
+        switch (variable) {
+            case 3:
+                this.mFragment = (GradientsFragment) value;
+                synchronized (GradientsBinding.this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                b(3);
+                l();
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View view) {
+        GradientsFragment fragment = this.mFragment;
+        boolean hasFragment = (fragment != null ? true : false);
+        // Without a fragment the click is ignored.
+        if (hasFragment) {
+            GradientItem value = (null);
+            // With nothing selected the sheet opens with a null gradient; otherwise the first
+            // selected position is used.
+            if (fragment.getAdapter().getSelectedCount() > 0) {
+                value = (GradientItem) fragment.getAdapter()
+                        .getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue());
+            }
+            ExportConfig.ExportFormatDefault format = ExportConfig.ExportFormatDefault.INSTANCE;
+            GradientSelectionModel input = new GradientSelectionModel(value);
+            BottomSheetBuilder builder = new BottomSheetBuilder();
+            builder.format = format;
+            builder.input = input;
+            // The callback keeps the fragment so the sheet's result goes back to it.
+            builder.callback = new GradientCallback(fragment);
+            FragmentManager it = fragment.getChildFragmentManager();
+            builder.show(it);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jibase.view.ItemView;
+
+import app.editor.FitMode;
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binds a single ItemView to the label and icon of a FitMode value.
+ */
+public final class ItemViewBinding3 extends BaseItemBinding {
+
+    public long dirtyFlags = -1;
+
+    @NonNull
+    public final ItemView itemView;
+
+    public ItemViewBinding3(@NonNull View root) {
+        super(null, root);
+
+        Object[] bindings = i(null, root, 1, null);
+
+        this.itemView = (ItemView) bindings[0];
+        this.itemView.setTag(null);
+        root.setTag(R.Ids.dataBinding, this);
+
+        synchronized(this) {
+            // Bit 2 forces the first pass; bit 1 marks a new value. Mask 3 in c() accepts either
+            // bit.
+            dirtyFlags = 2;
+        }
+
+        l();
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+
+        boolean variableSet = false;
+
+        if (1 == variableId) {
+            this.value = (FitMode) variable;
+            synchronized(this) {
+                dirtyFlags |= 1;
+            }
+            b(1);
+            l();
+            variableSet = true;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        int iconRes = 0;
+        int labelRes = 0;
+
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        FitMode value = (FitMode) this.value;
+
+        long isModified = (dirtyFlags & 3L);
+
+        // A null value leaves both resource ids at 0, and they are still pushed to the ItemView.
+        if (isModified != 0 && value != null) {
+            labelRes = value.labelRes;
+            iconRes = value.iconRes;
+        }
+
+        if (isModified != 0) {
+            itemView.setItemIcon(iconRes);
+            itemView.setItemText(labelRes);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            return (dirtyFlags != 0);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binding for a layout with one RecyclerView and no bound variables. It keeps only the dirty flag
+ * so the binding lifecycle works.
+ */
+public final class ListBinding extends ListBindingBase {
+    public long dirtyFlags;
+
+    public ListBinding(@NonNull View view) {
+        super(view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        this.dirtyFlags = -1L;
+        this.recyclerView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 alone marks the first pass pending; executeBindings only clears it.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object value) {
+        // Returns true for every id, so setting an unknown variable is not reported as a failure.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+
+import checks.NonNullChecks;
+import app.decorator.DecoratorItemsFragment;
+import app.decorator.DecoratorViewModel;
+import app.decorator.UrlResultCallback;
+import app.editor.dialog.ExpandItemsDialog;
+import editor.ExpandType;
+import listener.ClickListener;
+import app.model.DecorationsPack;
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Decoration list inside a frame container. The expand card opens an ExpandItemsDialog for the
+ * current pack.
+ */
+public final class NetworkListBinding extends FrameContainerBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public final ClickListener clickCallback;
+
+    @NonNull
+    public final CardView cardView;
+
+    static {
+        // Indices 2 to 4 are reached through these ids. Index 2 becomes the superclass container,
+        // and indices 3 and 4 are read but not kept.
+        viewIds.put(R.Ids.buttonExpand, 2);
+        viewIds.put(R.Ids.recyclerView, 3);
+        viewIds.put(R.Ids.errorNetworkView, 4);
+    }
+
+    public NetworkListBinding(@NonNull View root) {
+        Object[] bindings = i(null, root, 5, viewIds);
+        StateNetworkView errorNetworkView = (StateNetworkView) bindings[4];
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
+
+        super(root, (FrameLayout) bindings[2]);
+        // container
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // expand
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+        root.setTag(R.Ids.dataBinding, this);
+
+        this.clickCallback = new ClickListener(this, 1);
+
+        synchronized(this) {
+            // Bit 4 is the initial bind and the only bit c() tests, so the click listener is
+            // attached once.
+            dirtyFlags = 4;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+
+        boolean variableSet = false;
+        if (11 == variableId) {
+            // Variable 11 is accepted but neither stored nor marked dirty.
+            DecoratorViewModel value = (DecoratorViewModel) variable;
+            variableSet = true;
+
+        } else if (3 == variableId) {
+            this.contentModel = (DecoratorItemsFragment) variable;
+            synchronized(this) {
+                dirtyFlags |= 2;
+            }
+            b(3);
+            l();
+            variableSet = true;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public final void onClick(int event, View view) {
+
+        DecoratorItemsFragment presenter = this.contentModel;
+        boolean sourceListener = (presenter != null);
+
+        if (sourceListener) {
+            DecorationsPack item = presenter.getTransitionData();
+
+            // Nothing opens when there is no pack or the pack has no id.
+            if (item != null) {
+                String id = item.getId();
+                if (id != null) {
+                    ExpandType.Decoration arguments = new ExpandType.Decoration(id);
+                    ExpandItemsDialog dialog = new ExpandItemsDialog<>();
+
+                    dialog.expandType = arguments;
+                    dialog.countSelector = null;
+                    UrlResultCallback target = new UrlResultCallback(presenter);
+                    dialog.callback = target;
+
+                    // The dialog is shown on the child fragment manager, so its lifetime is scoped
+                    // to the fragment.
+                    FragmentManager parentFragmentManager = presenter.getChildFragmentManager();
+                    NonNullChecks.checkValue(parentFragmentManager, "childFragmentManager");
+                    dialog.showOnce(parentFragmentManager);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object observable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 4) != 0) {
+            this.cardView.setOnClickListener(this.clickCallback);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized(this) {
+            return (dirtyFlags != 0);
+        }
+    }
+}

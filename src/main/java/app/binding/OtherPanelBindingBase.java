@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.OtherPanelViewModel;
+
+/**
+ * Same shape as the other panel base, with a different view model type.
+ */
+public abstract class OtherPanelBindingBase extends ViewDataBinding {
+
+    public Boolean mEnabled;
+    public OtherPanelViewModel mViewModel;
+
+    public OtherPanelBindingBase(View root) {
+        super(null, root, 0x0);
+    }
+}

@@ -1,0 +1,263 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.progress.ProgressFragment;
+import com.albevio.piceditor.photoeffect.view.ISeekBar;
+
+import adjustfilter.AdjustFilterViewModel;
+import app.adapter.BackgroundBindingAdapters;
+import app.adapter.BindingAdapters;
+import app.base2.OneShotLiveData;
+import app.effect.AdjustType;
+import app.model.Effect;
+import app.progress.ProgressModel;
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binds an adjust panel: bits 0x1 and 0x2 are raised by the observed label and progress live data,
+ * 0x4 by the model, 0x8 by the fragment, and 0x10 forces a full rebind.
+ */
+@SuppressWarnings("unchecked")
+public final class ProgressBinding2 extends ProgressBinding implements app.listener.ClickListener.ClickHandler {
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The guideline is looked up at index 5 but keeps no field of its own.
+        sViewsWithIds.put(R.Ids.guideline, 5);
+    }
+
+    @Nullable
+    public final app.listener.ClickListener clickListener;
+    // bits of the bindings waiting to be rebound
+    public long mDirtyFlags = -1L;
+
+    public ProgressBinding2(@NonNull View root) {
+        // Six views are mapped once and handed to the private constructor, so the superclass
+        // fields can be filled before anything else runs.
+        this(root, i(null, root, 6, sViewsWithIds));
+    }
+
+    // the views are mapped once and handed to the superclass
+    private ProgressBinding2(View root, Object[] bindings) {
+        super(root, (AppCompatImageView) bindings[2],
+                (ISeekBar) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[1]);
+        this.iconView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.seekBar.setTag(null);
+        this.startLabel.setTag(null);
+        this.endLabel.setTag(null);
+        root.setTag(R.Ids.dataBinding, this);
+        // A single handler with source id 1 sends icon clicks to onClick.
+        clickListener = new app.listener.ClickListener(this, 1);
+        synchronized (this) {
+            // request a full rebind
+            this.mDirtyFlags = 16L;
+        }
+        l();
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            this.progressModel = (ProgressModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            b(11);
+            l();
+        } else if (3 == variableId) {
+            this.progressFragment = (ProgressFragment) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x8L;
+            }
+            b(3);
+            l();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return IntegerLiveDataLocalFieldLabelDataInt(
+                        (OneShotLiveData) object,
+                        fieldId);
+            case 1:
+                return IntegerLiveDataLocalFieldProgressDataInt(
+                        (OneShotLiveData) object,
+                        fieldId);
+        }
+        return false;
+    }
+
+    private boolean IntegerLiveDataLocalFieldLabelDataInt(
+            OneShotLiveData IntegerLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean IntegerLiveDataLocalFieldProgressDataInt(
+            OneShotLiveData IntegerLiveData,
+            int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        LiveData<String> progressModelLabelData = null;
+        ProgressModel progressModel_ = this.progressModel;
+        OneShotLiveData<Integer> progressModelProgressData = null;
+        java.lang.String integerLiveDataProgressDataToStringJavaLangString = null;
+        java.lang.String progressModelLabelDataD = null;
+        int integerLiveDataProgressDataD = 0;
+        Integer integerLiveDataProgressDataDJavaLangInteger = null;
+
+        // 0x17 covers the live-data bits, the model bit and the full-rebind bit; the fragment bit
+        // 0x8 alone skips this block.
+        if ((dirtyFlags & 0x17L) != 0) {
+
+
+            if ((dirtyFlags & 0x15L) != 0) {
+
+                if (progressModel_ != null) {
+                    // read progressModel.labelData
+                    progressModelLabelData = progressModel_.labelData;
+                }
+                // Registers field 0 even when the live data is null, so a new model swaps out the
+                // old observer.
+                q(0, progressModelLabelData);
+
+
+                if (progressModelLabelData != null) {
+                    // read progressModel.labelData.d()
+                    progressModelLabelDataD = (String) progressModelLabelData.d();
+                }
+            }
+            if ((dirtyFlags & 0x16L) != 0) {
+
+                if (progressModel_ != null) {
+                    // read progressModel.progressData
+                    progressModelProgressData = progressModel_.progressData;
+                }
+                q(1, progressModelProgressData);
+
+
+                if (progressModelProgressData != null) {
+                    // read progressModel.progressData.d()
+                    integerLiveDataProgressDataDJavaLangInteger = (Integer) progressModelProgressData.d();
+                }
+                // A null progress becomes 0, so the seek bar and end label show 0 instead of
+                // throwing on unboxing.
+                integerLiveDataProgressDataD = ViewDataBinding.m(integerLiveDataProgressDataDJavaLangInteger);
+                integerLiveDataProgressDataToStringJavaLangString = java.lang.String.valueOf(integerLiveDataProgressDataD);
+            }
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.iconView.setOnClickListener(this.clickListener);
+        }
+        if ((dirtyFlags & 0x16L) != 0) {
+            // The seek bar and end label always get the same value, one as an int and the other as
+            // its text.
+            BindingAdapters.setProgress(this.seekBar, integerLiveDataProgressDataD);
+            BackgroundBindingAdapters.bindText(this.endLabel, integerLiveDataProgressDataToStringJavaLangString);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            BackgroundBindingAdapters.bindText(this.startLabel, progressModelLabelDataD);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
+
+        ProgressFragment progressFragment = this.progressFragment;
+        boolean progressFragmentNotNull = progressFragment != null;
+
+        if (progressFragmentNotNull) {
+
+
+            AdjustFilterViewModel.SelectedFilter adjustFilterViewModelSelectedFilterD = null;
+            Effect.EffectAdjust adjustFilterViewModelSelectedFilterDFilter = null;
+            int adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = 0;
+
+            AdjustFilterViewModel adjustFilterViewModel = progressFragment.getFilterViewModel();
+            // read filterViewModel.selectedFilter.d()
+            adjustFilterViewModelSelectedFilterD = adjustFilterViewModel.selectedFilter.d();
+
+            if (adjustFilterViewModelSelectedFilterD != null) {
+                // read {filterViewModel.selectedFilter.d()}.filter
+                adjustFilterViewModelSelectedFilterDFilter = adjustFilterViewModelSelectedFilterD.filter;
+            }
+
+
+            if (adjustFilterViewModelSelectedFilterDFilter != null) {
+                // read {filterViewModel.selectedFilter.d().filter}.type
+                AdjustType adjustFilterViewModelSelectedFilterDFilterType = adjustFilterViewModelSelectedFilterDFilter.type;
+                // read {filterViewModel.selectedFilter.d().filter.type}.defaultValue
+                adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = adjustFilterViewModelSelectedFilterDFilterType.defaultValue;
+
+                // reset the filter to its default value
+                AdjustFilterViewModel adjustFilterViewModel_1 = progressFragment.getFilterViewModel();
+                AdjustFilterViewModel.EffectAction.EffectReset effectActionEffectReset = new AdjustFilterViewModel.EffectAction.EffectReset(adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue);
+                // The reset action is posted before the progress changes, so the effect and the
+                // seek bar end on the same default.
+                adjustFilterViewModel_1.effectActions.m(effectActionEffectReset);
+
+                // move the progress back to the default value as well
+                OneShotLiveData<Integer> adjustFilterViewModelProgressData = ((ProgressModel) progressFragment.getViewModel()).progressData;
+                int callDefaultValue = adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue;
+                adjustFilterViewModelProgressData.i(callDefaultValue);
+            }
+
+
+        }
+    }
+}

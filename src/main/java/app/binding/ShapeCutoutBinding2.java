@@ -1,0 +1,297 @@
+package app.binding;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Size;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.shapecutout.ShapeView;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
+
+import ads.AdUtils;
+import app.editor.shape.FinishAction;
+import app.editor.shape.ShapeCutoutViewModel;
+import callback.ClickListener;
+import consumers.SubscribeConsumer;
+import cutout.ShapeBuilderState;
+import cutout.ShapeRequest;
+import errors.ErrorPlugins;
+import app.background.frame.ErrorHandler;
+import handlers.ShapeResultConsumer;
+import hooks.AssemblyHook;
+import intrinsics.NonNullChecks;
+import app.base2.OneShotLiveData;
+import observers.CallbackObserver;
+import reactive.Completion;
+import reactive.ResultTask;
+import reactive.Task;
+import schedulers.AppSchedulers;
+import shapes.ShapeItem;
+import singles.CallableSingle;
+import singles.DelayedSingle;
+import singles.FinallySingle;
+import singles.SubscribeHookSingle;
+
+import java.util.Objects;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binding for the shape cutout screen: loads the image path from the view model and runs the
+ * cutout job when the done button is clicked.
+ */
+public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long dirtyFlags = -1;
+
+    @Nullable
+    public final ClickListener callback;
+
+    @NonNull
+    public final FrameLayout frame;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Each id maps to its slot in the bindings array; views without a data-binding tag are
+        // found this way, from slot 3 to slot 8.
+        sViewsWithIds.put(R.Ids.contentView, 3);
+        sViewsWithIds.put(R.Ids.appBarLayout, 4);
+        sViewsWithIds.put(R.Ids.toolbar, 5);
+        sViewsWithIds.put(R.Ids.toolbarTitle, 6);
+        sViewsWithIds.put(R.Ids.shapeView, 7);
+        sViewsWithIds.put(R.Ids.recyclerViewShape, 8);
+    }
+
+    public ShapeCutoutBinding2(@NonNull View bindingComponent) {
+        // Nine slots: 0 to 2 come from binding tags and 3 to 8 from the id map above.
+        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 9, sViewsWithIds);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
+        ConstraintLayout contentView = (ConstraintLayout) bindings[3];
+        AppCompatImageView imageView = (AppCompatImageView) bindings[2];
+        AppCompatImageView doneButton = (AppCompatImageView) bindings[1];
+        RecyclerView recyclerViewShape = (RecyclerView) bindings[8];
+        ShapeView shapeView = (ShapeView) bindings[7];
+        Toolbar toolbar = (Toolbar) bindings[5];
+        TextView toolbarTitle = (TextView) bindings[6];
+        super(bindingComponent, imageView, doneButton);
+        this.imageView.setTag(null);
+        this.frame = (FrameLayout) bindings[0];
+        this.frame.setTag(null);
+        this.doneButton.setTag(null);
+        bindingComponent.setTag(R.Ids.dataBinding, this);
+        callback = new ClickListener(this, 1);
+        synchronized (this) {
+            // 0x8 is the initial bit; it is left out of mask 0xb, so the first pass only installs
+            // the click listener, and the image loads once a view model bit (0x2) or live data bit
+            // (0x1) is set.
+            dirtyFlags = 0x8L;
+        }
+        l();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the imagePath live data that executeBindings registers with
+                // q(0, ...).
+                return onChangeCutoutStateImagePath((OneShotLiveData) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeCutoutStateImagePath(OneShotLiveData CutoutStateImagePath, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // The path changed, so bit 0x1 queues a reload of the image.
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String dVarCutoutStateImagePathd = null;
+        LiveData cutoutStateImagePath = null;
+        ShapeCutoutViewModel cutoutState = this.cutoutState;
+        // 0xb covers the live data change (0x1), the view model change (0x2) and the initial pass
+        // (0x8).
+        if ((dirtyFlags & 0xbL) != 0) {
+            {
+                cutoutStateImagePath = cutoutState != null ? cutoutState.imagePath : null;
+                // The live data is registered on every pass with field 0, including when it is
+                // null, so a replaced view model drops the old observer.
+                q(0, cutoutStateImagePath);
+                {
+                    dVarCutoutStateImagePathd = cutoutStateImagePath != null ? (String) cutoutStateImagePath.d() : null;
+                }
+            }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            AdUtils.loadImage(this.imageView, dVarCutoutStateImagePathd);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // Set only on the initial pass; the same listener then serves every later click.
+            this.doneButton.setOnClickListener(this.callback);
+        }
+    }
+
+    // Cuts the background bitmap with the selected shape asynchronously once the background view is ready.
+    @Override
+    public void onClick(int id, View view) {
+        ShapeCutoutActivity activity = this.activity;
+        if (activity != null) {
+            // The readiness signal from the background view delays the job until that view can be
+            // drawn.
+            AppCompatImageView imageBackground = (AppCompatImageView) activity.findCachedViewById(R.Ids.imageBackground);
+            NonNullChecks.checkNotNullExpressionValue(imageBackground, "imageBackground");
+            Completion backgroundReady = androidx.navigation.t_2.f(imageBackground);
+            ShapeBuilderState state = (ShapeBuilderState) activity.shapeState.getValue();
+            Size size = new Size(((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getWidth(),
+                    ((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getHeight());
+            Drawable drawable = ((AppCompatImageView) activity.findCachedViewById(R.Ids.imageBackground)).getDrawable();
+            // With no drawable there is nothing to cut, so the click does nothing.
+            if (drawable != null) {
+                int intrinsicWidth = drawable.getIntrinsicWidth();
+                int intrinsicHeight = drawable.getIntrinsicHeight();
+                Bitmap bitmap;
+                if (drawable instanceof BitmapDrawable) {
+                    BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+                    if (bitmapDrawable.getBitmap() == null) {
+                        throw new IllegalArgumentException("bitmap is null");
+                    }
+                    // A bitmap already at the intrinsic size is used as is; otherwise it is
+                    // scaled, e.g. 800x600 intrinsic from a 1600x1200 bitmap gives a new 800x600
+                    // copy.
+                    if (intrinsicWidth == bitmapDrawable.getBitmap().getWidth()
+                            && intrinsicHeight == bitmapDrawable.getBitmap().getHeight()) {
+                        bitmap = bitmapDrawable.getBitmap();
+                        NonNullChecks.checkNotNullExpressionValue(bitmap, "bitmap");
+                    } else {
+                        bitmap = Bitmap.createScaledBitmap(bitmapDrawable.getBitmap(), intrinsicWidth, intrinsicHeight, true);
+                        NonNullChecks.checkNotNullExpressionValue(bitmap, "createScaledBitmap(bitmap, width, height, true)");
+                    }
+                } else {
+                    Rect bounds = drawable.getBounds();
+                    NonNullChecks.checkNotNullExpressionValue(bounds, "bounds");
+                    int left = bounds.left;
+                    int top = bounds.top;
+                    int right = bounds.right;
+                    int bottom = bounds.bottom;
+                    // Other drawables are rendered at their intrinsic size, and their bounds are
+                    // put back afterwards so the on-screen view keeps its layout.
+                    bitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                    drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                    drawable.draw(new Canvas(bitmap));
+                    drawable.setBounds(left, top, right, bottom);
+                    NonNullChecks.checkNotNullExpressionValue(bitmap, "bitmap");
+                }
+                ShapeItem shapeItem = ((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getShapeItem();
+                // Without a selected shape the click has no effect.
+                if (shapeItem != null) {
+                    Objects.requireNonNull(state);
+                    ShapeRequest request = new ShapeRequest(state, size, bitmap, shapeItem);
+                    CallableSingle callableSingle = new CallableSingle<>(request);
+                    // The request only runs after the background-ready signal completes.
+                    DelayedSingle delayedSingle = new DelayedSingle<>(callableSingle, backgroundReady);
+                    ResultTask resultTask = (ResultTask) new AssemblyHook().apply(delayedSingle);
+                    AppSchedulers schedulers = AppSchedulers.INSTANCE;
+                    // The cutout runs on the io scheduler and its result is delivered on the UI
+                    // scheduler.
+                    Task task = resultTask.subscribeOn(schedulers.io()).observeOn(schedulers.ui());
+                    SubscribeConsumer onSubscribe = new SubscribeConsumer(activity, 1);
+                    FinishAction onFinish = new FinishAction(activity);
+                    ShapeResultConsumer onSuccess = new ShapeResultConsumer(activity, 1);
+                    ErrorHandler onError = ErrorHandler.INSTANCE;
+                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    Objects.requireNonNull(observer, "observer is null");
+                    try {
+                        // The finish action wraps the result observer, so it runs after either
+                        // success or error.
+                        FinallySingle.FinallyObserver finallyObserver = new FinallySingle.FinallyObserver<>(observer, onFinish);
+                        Objects.requireNonNull(finallyObserver, "observer is null");
+                        try {
+                            task.subscribeActual(new SubscribeHookSingle.HookObserver<>(finallyObserver, onSubscribe));
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            // Fatal errors are rethrown as they are; any other failure is turned
+                            // into a NullPointerException that has the original as its cause.
+                            ErrorPlugins.rethrowIfFatal(e);
+                            Throwable wrapped = new NullPointerException("subscribeActual failed");
+                            wrapped.initCause(e);
+                            throw wrapped;
+                        }
+                    } catch (NullPointerException e) {
+                        throw e;
+                    } catch (Throwable e) {
+                        throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e);
+                    }
+                    ((ShapeCutoutViewModel) activity.getViewModel()).disposables.add(observer);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            cutoutState = (ShapeCutoutViewModel) variable;
+            synchronized (this) {
+                // 0x2 is in mask 0xb, so a new view model reloads its image path.
+                dirtyFlags |= 0x2L;
+            }
+            b(11);
+            l();
+        } else if (3 == variableId) {
+            activity = (ShapeCutoutActivity) variable;
+            synchronized (this) {
+                // Setting the activity sets bit 0x4, which no binding mask reads; the activity is
+                // read only when clicked.
+                dirtyFlags |= 0x4L;
+            }
+            b(3);
+            l();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+}

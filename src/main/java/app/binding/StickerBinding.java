@@ -1,0 +1,164 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import ads.BindingAdapters;
+
+import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
+
+import d2.TextBindingAdapter;
+import lq.Intrinsics;
+import qh.StickerInfo;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Binding for a sticker preview: overlay, edit and remove buttons, label text and the sticker
+ * itself.
+ */
+public final class StickerBinding extends StickerPreviewBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIds;
+
+    @NonNull
+    public final View mboundView1;
+    @NonNull
+    public final TextView mboundView3;
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.buttonDrag, 7);
+    }
+
+    public StickerBinding(@NonNull View root) {
+        this(root, ViewDataBinding.i(null, root, 8, viewIds));
+    }
+
+    private StickerBinding(View root, Object[] bindings) {
+        // Slot order for the base: 5 edit image, 4 remove image, 6 overlay, 2 sticker view.
+        super(root, ((AppCompatImageView) bindings[5]), ((AppCompatImageView) bindings[4]), ((View) bindings[6]), ((StickerPreviewView) bindings[2]));
+        AppCompatImageView buttonDrag = (AppCompatImageView) bindings[7];
+        imageEdit.setTag(null);
+        imageRemove.setTag(null);
+        viewOverlay.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        mboundView1 = (android.view.View) bindings[1];
+        mboundView1.setTag(null);
+        mboundView3 = (TextView) bindings[3];
+        mboundView3.setTag(null);
+        sticker_view.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (StickerBinding.this) {
+            // Bit 0x8 is the initial bind; 0x1 is text, 0x2 visibility, 0x4 the model.
+            mDirtyFlags = 0x8L;
+        }
+        l();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (StickerBinding.this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String text = this.mText;
+        boolean boolean_visible = false;
+        Boolean visible = this.mVisible;
+        boolean value_canReset = false;
+        boolean value_canApply = false;
+        StickerInfo value = this.mModel;
+        // Mask 0xa means the visibility changed or this is the first bind.
+        if ((dirtyFlags & 0xaL) != 0) {
+            // The overlay flag is the inverse of visible, so a null visible counts as false and
+            // shows the overlay.
+            boolean_visible = !ViewDataBinding.n(visible);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // A null model leaves both flags false, so after inversion both buttons end up
+            // selected.
+            if (value != null) {
+                value_canReset = value.canReset;
+                value_canApply = value.canApply;
+            }
+            // Selected state is the inverse: an icon is selected when the model cannot apply or
+            // reset.
+            value_canReset = !value_canReset;
+            value_canApply = !value_canApply;
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.imageEdit.setSelected(value_canApply);
+            this.imageRemove.setSelected(value_canReset);
+            this.sticker_view.setSticker(value);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            View v = this.viewOverlay;
+            Boolean b = boolean_visible;
+            // When the overlay flag is true the overlay gets one call, otherwise the other; the
+            // label view follows visible directly.
+            if (Intrinsics.areEqual(Boolean.TRUE, b)) {
+                com.google.gson.internal.b_2.i(v, false);
+            } else {
+                com.google.gson.internal.b_2.e(v);
+            }
+            BindingAdapters.bindVisibility(this.mboundView1, visible);
+        }
+        // Mask 0x9 means the text changed or this is the first bind.
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextBindingAdapter.setText(this.mboundView3, text);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (StickerBinding.this) {
+            return (mDirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final boolean p(int variable, @Nullable Object value) {
+        switch (variable) {
+            case 6:
+                this.mText = (String) value;
+                synchronized (StickerBinding.this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                b(6);
+                l();
+                return true;
+            case 2:
+                this.mVisible = (Boolean) value;
+                synchronized (StickerBinding.this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                b(2);
+                l();
+                return true;
+            case 1:
+                this.mModel = (StickerInfo) value;
+                synchronized (StickerBinding.this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                b(1);
+                l();
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean j(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

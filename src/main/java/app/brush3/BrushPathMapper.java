@@ -1,0 +1,37 @@
+package app.brush3;
+
+import app.brush2.BrushStroke;
+
+import app.draw.ShapeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import reflect.props.NonNullChecks;
+
+import app.collections.CollectionUtils;
+
+/**
+ * Produces one draw item per stroke with ShapeUtils.toDrawItem, in input order. The result list is
+ * untyped.
+ */
+public final class BrushPathMapper implements Callable<List> {
+    public final List brushData;
+
+    public BrushPathMapper(List brushData) {
+        this.brushData = brushData;
+
+    }
+
+    @Override
+    public List call() {
+        List listBrushData = this.brushData;
+        NonNullChecks.checkNotNullParameter(listBrushData, "$listBrushData");
+        List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listBrushData, 10));
+        for (BrushStroke stroke : (Iterable<BrushStroke>) listBrushData) {
+            arrayList.add(ShapeUtils.toDrawItem(stroke));
+        }
+        return arrayList;
+    }
+}

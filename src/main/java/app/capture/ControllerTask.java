@@ -1,0 +1,56 @@
+package app.capture;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.view.PreviewView;
+
+import threading.ThreadChecks;
+
+import java.util.Objects;
+
+/**
+ * kind selects the action: 0 completes a pending capture, and any other value forwards a surface
+ * request.
+ */
+public final class ControllerTask implements Runnable {
+   public final int kind;
+   public final Object target;
+   public final Object argument;
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0: {
+            CaptureSession session = (CaptureSession) this.target;
+            ImageProxy image = (ImageProxy) this.argument;
+            // The session's state must be a PendingCapture; any other state makes this cast throw
+            // ClassCastException.
+            PendingCapture pending = (PendingCapture) session.state;
+            Objects.requireNonNull(pending);
+            ThreadChecks.checkMainThread();
+            // A closed capture is skipped entirely, so the image is never handed on.
+            if (!pending.closed) {
+               pending.open();
+               pending.finish();
+               CaptureExecutorProvider config = pending.config;
+               // The follow-up check runs on whatever executor the config supplies.
+               config.getExecutor().execute(new ConfigCheckTask(config, image));
+            }
+            return;
+         }
+         default: {
+            // Re-dispatches the surface request to the preview view's surface provider.
+            PreviewView.SurfaceProviderImpl provider = (PreviewView.SurfaceProviderImpl) this.target;
+            SurfaceRequest request = (SurfaceRequest) this.argument;
+            provider.this$0.mSurfaceProvider.onSurfaceRequested(request);
+            return;
+         }
+      }
+   }
+
+   public ControllerTask(Object target, Object argument, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.argument = argument;
+   }
+}

@@ -1,0 +1,15 @@
+package app.common.flow
+
+import annotations.JsonField
+
+/**
+ * status and error are private, so callers can read only message.
+ */
+data class ErrorBody(
+    @JsonField("statusCode")
+    private val status: Int?,
+    @JsonField("error")
+    private val error: String?,
+    @JsonField("message")
+    val message: String?
+)

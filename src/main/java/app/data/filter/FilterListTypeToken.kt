@@ -1,0 +1,11 @@
+package app.data.filter
+
+import app.model.EmojiPack
+import ze.a_2
+
+/**
+ * Keeps the full List<EmojiPack> type available at runtime.
+ */
+class FilterListTypeToken : a_2<List<EmojiPack>>() {
+
+}

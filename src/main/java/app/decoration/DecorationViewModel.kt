@@ -1,0 +1,48 @@
+package app.decoration
+
+import androidx.recyclerview.widget.r_2
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.model.DecorationsPack
+import app.scene.Schedulers
+import catalog.CategoryDataSource
+import com.applovin.exoplayer2.u1_2
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import handlers.DecorationsNextHandler
+import observers.CallbackObserver
+import operators.CallableSource
+import operators.MappedSource
+import operators.SubscribeSource
+import java.util.Objects
+
+class DecorationViewModel : BaseViewModel() {
+
+    val packs = OneShotLiveData<List<DecorationsPack>>()
+
+    val networkState = OneShotLiveData<StateNetworkView.State>(StateNetworkView.State.LOADING)
+
+    /**
+     * Loading runs on the io scheduler and results are delivered on the ui scheduler.
+     */
+    fun loadDecorations() {
+        val source = MappedSource(CallableSource(CategoryDataSource), r_2.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val successHandler = DecorationsSuccessHandler(this)
+        val observer = CallbackObserver(DecorationsNextHandler(this, 1), DecorationsErrorHandler(this, 0))
+        // A NullPointerException from subscribe passes through unchanged; any other Throwable is
+        // wrapped by u1_2.c with "subscribeActual failed".
+        Objects.requireNonNull(observer, "observer is null")
+        // failures while subscribing are rethrown as NullPointerException
+        try {
+            source.subscribe(SubscribeSource.ActionObserver(observer, successHandler))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw u1_2.c(e, "subscribeActual failed", e)
+        }
+        // The observer is registered with the view model's disposables so it can be disposed along
+        // with the view model.
+        disposables.add(observer)
+    }
+}

@@ -1,0 +1,23 @@
+package app.decoration;
+
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+
+import app.functional.Consumer;
+
+/**
+ * Marks the decoration network state as loading on each call and ignores the result.
+ */
+public final class LoadingConsumer implements Consumer {
+
+    public final DecorationViewModel owner;
+
+    public LoadingConsumer(DecorationViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object result) {
+        final DecorationViewModel owner = this.owner;
+        owner.networkState.i(StateNetworkView.State.LOADING);
+    }
+}

@@ -1,0 +1,196 @@
+package app.decorator
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import adapter2.ItemAdapter
+import app.editor.Tier
+import app.editor.observers2.LockData
+import app.model.DecorationsPack
+import app.purchase.PremiumProducts
+import app.purchase.PurchaseManager
+import app.scene.Schedulers
+import app.ui.fragment.BaseEditorFragment
+import background.gradients.ui.TransitionObserver
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import app.functional.Action
+import app.functional.Consumer
+import progress.ProgressObserver
+import timewarp.scan.video.timewarpscan.R
+import ui.items.BaseItem
+
+class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
+    R.layout.fragment_feature_decorator_items,
+    DecoratorViewModel::class.java,
+) {
+
+    /**
+     * Every error from the unlock chain goes only to the crash log; nothing reaches the user.
+     */
+    internal object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            CrashUtil.logException(error)
+        }
+    }
+
+    /**
+     * Runs on the io scheduler because verifyPurchase subscribes on it, so attemptToUnlock is
+     * called off the main thread.
+     */
+    internal class UnlockSubscriber(
+        private val isUnlocked: Boolean,
+        private val unlockData: LockData,
+        private val fragment: DecoratorItemsFragment
+    ) : CompletableOnSubscribe {
+        override fun subscribe(emitter: CompletableEmitter) {
+            // When the products already include premium, the unlock attempt is skipped, but the
+            // emitter still completes, so VerifyConsumer runs in both cases.
+            if (!isUnlocked) {
+                fragment.activityViewModel.attemptToUnlock(unlockData.canLock, unlockData.lockType, true)
+            }
+            emitter.onComplete()
+        }
+    }
+
+    internal class VerifyConsumer(
+        private val fragment: DecoratorItemsFragment,
+        private val unlockData: LockData
+    ) : Action {
+        /**
+         * Reads the request that openItem stored; with no pending request it does nothing.
+         */
+        override fun run() {
+            val requestData = fragment.viewModel.unlockState.value
+            requestData ?: return
+            val dataKey = requestData.data
+            fragment.viewModel.unlockPath(dataKey)
+        }
+    }
+
+    /**
+     * Nullable values are allowed, but findCachedView stores only views it actually found, so an
+     * id that is missing stays uncached and is looked up again.
+     */
+    private val viewCache = mutableMapOf<Int, View?>()
+
+    /**
+     * Only read from the arguments on first access; later changes to the arguments are not seen.
+     */
+    private val piece: DecorationsPack? by lazy {
+        arguments?.getParcelable("extrasTransitionData")
+    }
+
+    /**
+     * Returns early when no lock data is set, so calling this before openItem has no effect.
+     */
+    fun verifyPurchase(isUnlocked: Boolean) {
+        val unlockData = activityViewModel.unlockData.value ?: return
+        Completable.create(UnlockSubscriber(isUnlocked, unlockData, this))
+            .subscribeOn(Schedulers.instance.io())
+            .observeOn(Schedulers.instance.ui())
+            .subscribe(VerifyConsumer(this, unlockData), ErrorConsumer)
+            .let(viewModel.compositeDisposable::add)
+    }
+
+    override fun onProductsLoaded(productIds: List<String>) {
+        if (PurchaseManager.isReady()) verifyPurchase(PremiumProducts.containsPremium(productIds))
+    }
+
+    private val adapter by lazy {
+        ItemAdapter<BaseItem>()
+    }
+
+    /**
+     * Retry reloads the same pack; it does nothing without a pack in the arguments.
+     */
+    override fun onViewReady() {
+        findCachedView(R.id.errorNetworkView).let {
+            it as StateNetworkView
+        }.setOnRefreshListener {
+            val item = piece ?: return@setOnRefreshListener
+            viewModel.loadImage(item)
+        }
+
+        // The let chain only sequences the observe calls; each block ignores the value it
+        // receives.
+        activityViewModel.transitionEvent.observe(viewLifecycleOwner, TransitionObserver(this))
+            .let {
+                viewModel.items.observe(viewLifecycleOwner, WordListObserver(this))
+            }
+            .let {
+                viewModel.resultEvent.observe(viewLifecycleOwner, DecorationObserver(this))
+            }
+            .let {
+                viewModel.networkState.observe(viewLifecycleOwner, ProgressObserver(this))
+            }
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.setItemLongClickListener(ItemClickListener(this))
+        findCachedView(R.id.recyclerView).let {
+            it as RecyclerView
+        }.adapter = adapter
+        // Without a pack argument the list stays empty and nothing is loaded.
+        val item = piece ?: return
+        viewModel.loadImage(item)
+    }
+
+    /**
+     * Must run when the view is destroyed, or cached views from the old view would be returned
+     * after it is recreated.
+     */
+    override fun clearCache() = viewCache.clear()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCache()
+    }
+
+    override val needsBottomPadding: Boolean = false
+
+    companion object {
+        fun openItem(fragment: DecoratorItemsFragment, imageTypes: List<Tier>, data: String) {
+            // Any free tier bypasses the lock flow and loads the path directly.
+            if (imageTypes.contains(Tier.FREE)) {
+                fragment.viewModel.unlockPath(data)
+                return
+            }
+            // Locked items are only handled when a pack with a non-null id is present; otherwise
+            // the tap is ignored.
+            val item = fragment.piece ?: return
+            fragment.apply {
+                item.id?.let {
+                    // Stored first so that VerifyConsumer can read the data once the purchase
+                    // check completes.
+                    viewModel.unlockState.value = DecoratorViewModel.UnlockRequest(
+                            unlockType = imageTypes, data = data
+                    )
+                    activityViewModel.setLockData(
+                            LockData(
+                                    canLock = it,
+                                    lockType = imageTypes,
+                            )
+                    )
+                    activityViewModel.setRefreshing(false)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Returns null before the view exists or when the id is absent; such results are not cached.
+     */
+    fun findCachedView(id: Int): View? {
+        viewCache[id]?.let {
+            return it
+        }
+        return view?.findViewById<View>(id)?.let {
+            viewCache[id] = it
+            it
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.decorator;
+
+/**
+ * Discards every error, so failures routed here produce no visible effect.
+ */
+public final class ErrorConsumer implements po.b_2<Throwable> {
+
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    @Override
+    public void accept(Throwable t) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.decorator
+
+import app.editor.dialog.ExpandItemsDialog
+import ui.items.PhotoEvent
+
+class UrlResultCallback(
+    private val fragment: DecoratorItemsFragment
+) : ExpandItemsDialog.ItemSelectedListener {
+    override fun onResult(selectedResult: Any?) {
+        // This is an unchecked cast: any other result type, or null, throws.
+        val result = selectedResult as PhotoEvent.PhotoEventData
+        // Builds the same URL as ItemClickListener and follows the same free or locked flow.
+        result.event
+            .let {
+                "${it.path}${it.data}"
+            }.let {
+                "http://images.example:1113/$it"
+            }.let { url ->
+                DecoratorItemsFragment.openItem(fragment,result.tiers,url)
+            }
+    }
+}

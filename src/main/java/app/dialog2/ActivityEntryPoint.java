@@ -1,0 +1,8 @@
+package app.dialog2;
+
+/**
+ * Component entry point that performs injection into an activity.
+ */
+public interface ActivityEntryPoint {
+    void inject();
+}

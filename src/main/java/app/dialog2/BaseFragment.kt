@@ -1,0 +1,126 @@
+package app.dialog2
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.u_2
+import app.common.flow.ErrorBody
+import app.common.flow.Resource
+import app.common.flow.collect
+import kotlinx.coroutines.flow.Flow
+import timewarp.scan.video.timewarpscan.R
+
+open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
+
+    private var loadingHelper: ProgressDialog? = null
+
+    /** hide loading helper dialog  */
+    open fun dismissLoading() {
+        loadingHelper?.release()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog helper is reset together with the view, because showOn was given this
+        // fragment.
+        loadingHelper?.reset()
+    }
+
+    /** show error dialog  */
+    fun showErrorDialog(errorBody: ErrorBody?) {
+        val dialog = ConfirmDialog.Builder(requireContext())
+            .setTitle(R.string.confirm_title)
+            .setMessage(errorBody?.message.orEmpty())
+            .setShowCancel(false)
+            .setCancelable(true)
+            .build()
+
+        dialog.showOnce(childFragmentManager)
+    }
+
+    /** just show default loading  */
+    open fun showLoading() {
+        // Reuses one ProgressDialog per fragment rather than creating one each time loading
+        // starts.
+        loadingHelper = loadingHelper ?: ProgressDialog()
+        loadingHelper?.showOn(this)
+    }
+
+
+    /**
+     * Null values are dropped before block runs. Collection follows the fragment's lifecycleScope,
+     * not the view's.
+     */
+    fun <T> observe(flow: Flow<T>, block: suspend (T) -> Unit) {
+        lifecycleScope.b {
+            flow.collect {
+                if (it != null) {
+                    block(it)
+                }
+            }
+        }
+    }
+
+    fun <T> observeResult(
+        source: xq.n_2<Resource<T>>,
+        errorHandler: ((Throwable?) -> Unit) = NoOpErrorHandler,
+        onSuccess: (T) -> Unit
+    ) {
+        // Collects on the view lifecycle, so it stops when the view is destroyed. Every terminal
+        // branch hides the loading dialog before handling the result.
+        collect(
+            scope = viewLifecycleOwner.lifecycleScope,
+            flow = source,
+            onError = { error ->
+                u_2.n("Error -> ${error?.message}")
+                dismissLoading()
+                errorHandler(error)
+            },
+            onHttpError = { errorBody ->
+                dismissLoading()
+                showErrorDialog(errorBody)
+            },
+            onSuccess = { data ->
+                dismissLoading()
+                if (data != null) {
+                    // A successful Resource with null data hides loading but does not call
+                    // onSuccess.
+                    onSuccess(data)
+                }
+            },
+            onLoading = {
+                showLoading()
+            }
+        )
+    }
+
+    fun <T> observeWithLoading(
+        source: xq.n_2<Resource<T>>,
+        errorHandler: ((Throwable?) -> Unit) = NoOpThrowableHandler,
+        onSuccess: (T) -> Unit,
+        loadingHandler: (Boolean) -> Unit
+    ) {
+        // Works like observeResult, but loading state goes to the caller through loadingHandler
+        // instead of the shared ProgressDialog.
+        collect(
+            scope = viewLifecycleOwner.lifecycleScope,
+            flow = source,
+            onError = { error ->
+                u_2.n("Error -> ${error?.message}")
+                loadingHandler(false)
+                errorHandler(error)
+            },
+            onHttpError = { errorBody ->
+                loadingHandler(false)
+                showErrorDialog(errorBody)
+            },
+            onSuccess = { data ->
+                loadingHandler(false)
+                if (data != null) {
+                    onSuccess(data)
+                }
+            },
+            onLoading = {
+                loadingHandler(true)
+            }
+        )
+    }
+}

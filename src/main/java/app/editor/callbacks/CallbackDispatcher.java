@@ -1,0 +1,138 @@
+package app.editor.callbacks;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.background2.BackgroundFill;
+import app.fonts.ui.FontsViewModel;
+import app.gl.ActivityPostTask;
+
+import adapter2.ItemAdapter;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
+
+import df.ToastUtil;
+
+import java.util.List;
+
+import lq.i_2;
+import lq.y_2;
+
+import nk.LayerViewModel;
+
+import timewarp.scan.video.timewarpscan.R;
+
+import ui.items.AdjustItem;
+
+/**
+ * Multi-role callback: kind chooses the cast of target in each of accept, onChanged and run, so
+ * one instance must only be used where its kind fits.
+ */
+public final class CallbackDispatcher implements po.a_2, po.b_2, Observer {
+    public final Object target;
+    public final int kind;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        switch (kind) {
+            case 0:
+                BackgroundFill.ImageFill imageFill = (BackgroundFill.ImageFill) target;
+                Bitmap bitmap = (Bitmap) item;
+                i_2.f(imageFill, "$tempStateBackground");
+                // Stores the loaded bitmap in the temporary background fill.
+                imageFill.bitmap = bitmap;
+                return;
+            case 1:
+                LayerViewModel layerViewModel = (LayerViewModel) target;
+                Throwable throwable = (Throwable) item;
+                i_2.f(layerViewModel, "this$0");
+                // A failure moves the layer load state to Failed so the UI can leave its loading
+                // state.
+                throwable.printStackTrace();
+                layerViewModel.loadState.m(LayerViewModel.LoadState.Failed.INSTANCE);
+                return;
+            default:
+                y_2 subscribeTime = ((y_2) target);
+                no.b_2 disposable = (no.b_2) item;
+                i_2.f(subscribeTime, "$subscribeTime");
+                // Records when the subscription started, for later timing against this value.
+                subscribeTime.b = System.currentTimeMillis();
+        }
+    }
+
+    @Override
+    public final void onChanged(Object items) {
+        switch (kind) {
+            case 0:
+                AdjustFilterActivity adjustFilterActivity = (AdjustFilterActivity) target;
+                List list = (List) items;
+                AdjustFilterActivity.Companion companion = AdjustFilterActivity.Companion;
+                i_2.f(adjustFilterActivity, "this$0");
+                ItemAdapter<AdjustItem> adapter = adjustFilterActivity.getAdapter();
+                i_2.e(list, "it");
+                ItemAdapter.setItems$default(adapter, list, false, 2, null);
+                ((RecyclerView) adjustFilterActivity._$_findCachedViewById(R.id.recyclerView)).post(new ActivityPostTask(adjustFilterActivity, 2));
+                return;
+            case 1:
+                BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) target;
+                Boolean bool = (Boolean) items;
+                int defaultPage = BackgroundFrameFragment.defaultPage;
+                i_2.f(backgroundFrameFragment, "this$0");
+                // Any boolean change triggers a forced refresh; the value itself is not read.
+                backgroundFrameFragment.getActivityViewModel().refresh(null, true);
+                return;
+            default:
+                TextFontsFragmentEditor fontsFragment = (TextFontsFragmentEditor) target;
+                FontsViewModel.FontDownloadResult result = (FontsViewModel.FontDownloadResult) items;
+                int initialFlag = TextFontsFragmentEditor.initialFlag;
+                i_2.f(fontsFragment, "this$0");
+                if (result instanceof FontsViewModel.FontDownloadResult.DownloadSuccess) {
+                    fontsFragment.applyFontPath(((FontsViewModel.FontDownloadResult.DownloadSuccess) result).fontPath);
+                    fontsFragment.scrollToCurrentFont();
+                } else {
+                    String errorText;
+                    if (result instanceof FontsViewModel.FontDownloadResult.DownloadFailure) {
+                        Context failureContext = fontsFragment.requireContext();
+                        i_2.e(failureContext, "requireContext()");
+                        String failureMessage = ((FontsViewModel.FontDownloadResult.DownloadFailure) result).message;
+                        // A download failure shows its own message and returns, so the generic
+                        // error toast only covers other result types.
+                        ToastUtil.show(failureContext, failureMessage);
+                        return;
+                    }
+                    Context errorContext = fontsFragment.requireContext();
+                    i_2.e(errorContext, "requireContext()");
+                    errorText = fontsFragment.getString(R.string.unknown_error_occurred);
+                    i_2.e(errorText, "getString(R.string.unknown_error_occurred)");
+                    ToastUtil.show(errorContext, errorText);
+                }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                AlnoZaViewModel viewModel = (AlnoZaViewModel) target;
+                i_2.f(viewModel, "this$0");
+                // Runs when the operation ends, clearing the flag whether it succeeded or failed.
+                viewModel.undoRedoAvailable.m(Boolean.FALSE);
+                return;
+            default:
+                TextFontsFragmentEditor editor = (TextFontsFragmentEditor) target;
+                int flag = TextFontsFragmentEditor.initialFlag;
+                i_2.f(editor, "this$0");
+                ((FontsViewModel) editor.getViewModel()).loadingFlag.m(Boolean.FALSE);
+        }
+    }
+}

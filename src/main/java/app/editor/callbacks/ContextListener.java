@@ -1,0 +1,34 @@
+package app.editor.callbacks;
+
+import android.content.Context;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
+
+import j.b_2;
+
+/**
+ * Injects the activity the first time its context becomes available.
+ */
+public final class ContextListener implements b_2 {
+    public final AlnoZaBaseActivity activity;
+
+    public ContextListener(AlnoZaBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        AlnoZaBaseActivity activity = this.activity;
+        // Context may become available more than once; the flag makes injection happen only the
+        // first time.
+        if (activity.injected) {
+            return;
+        }
+
+        activity.injected = true;
+        ReadyCallback callback = (ReadyCallback) activity.g();
+        AlnoZaActivity alnoZaActivity = (AlnoZaActivity) activity;
+        // The component from g() must implement ReadyCallback, or the cast fails.
+        callback.onReady();
+    }
+}

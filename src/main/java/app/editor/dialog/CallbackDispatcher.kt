@@ -1,0 +1,31 @@
+package app.editor.dialog
+
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import app.decorator.DecoratorViewModel
+import app.editor.observers3.EditorViewModel
+import entities.ExpandListUI
+
+class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
+	override fun accept(t: Any?) {
+		// The id picks which owner type is cast; a mismatched owner throws ClassCastException.
+		when (id) {
+			// Replaces the dialog's list with the loaded items.
+			0 -> {
+				@Suppress("UNCHECKED_CAST")
+				val d = owner as IExpandItemsDialog<Any>
+				@Suppress("UNCHECKED_CAST")
+				val items = t as List<ExpandListUI.Item<Any>>
+				d.adapter.updateDataSet(items)
+			}
+			// Id 1 marks the editor as loading; any other id sets the decorator to loading.
+			1 -> {
+				val vm = owner as EditorViewModel
+				vm.isLoading.m(true)
+			}
+			else -> {
+				val vm = owner as DecoratorViewModel
+				vm.networkState.i(StateNetworkView.NetworkState.LOADING)
+			}
+		}
+	}
+}

@@ -1,0 +1,186 @@
+package app.editor.dialog
+
+import adapter2.ItemAdapter
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base2.BaseLayoutBindingFragment
+import callbacks.SubscribeCallback
+import entities.ExpandListUI
+import entities.ProgressItem
+import loaders.ItemsCallable
+import app.mapping.PremiumItemMapper
+import app.editor.Style
+import repository.FontRepository
+import rx.AppSchedulers
+import timewarp.scan.video.timewarpscan.R
+import java.util.Objects
+
+class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
+
+	lateinit var expandType: Style
+
+	var selectedIndexProvider: ((List<ExpandListUI.Item<T>>) -> Int)? = null
+
+	val adapter by lazy { ItemAdapter<ExpandListUI.Item<T>>() }
+
+	val searchHelperLazy = lazy { PremiumItemMapper() }
+
+	val disposables = no.a_2()
+
+	private val viewCache = LinkedHashMap<Int, View>()
+
+	override val themeResId: Int
+		get() = R.style.FullScreenDialog
+
+	override fun onDestroy() {
+		super.onDestroy()
+		disposables.d()
+	}
+
+	/**
+	 * In selection mode the choice is reported on dismiss using the last selected position; with
+	 * nothing selected or a null value nothing is sent.
+	 */
+	override fun onDismiss(dialog: DialogInterface) {
+		super.onDismiss(dialog)
+		// expandType must be set before dismiss, since it is lateinit.
+		if (!expandType.visible) {
+			val index = adapter.selectedPositions
+			if (index.isEmpty()) return
+			val font = adapter.getItem(index.last())?.value ?: return
+			listener?.onItemSelected(font)
+		}
+	}
+
+	override fun onStart() {
+		super.onStart()
+		dialog?.window?.also { it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) }
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	override fun setupViews(savedInstanceState: Bundle?) {
+		getCachedView<Toolbar>(R.id.toolbar).setNavigationOnClickListener { _ ->
+			dismiss()
+		}
+		getCachedView<AppCompatEditText>(R.id.editSearch).addTextChangedListener(SearchTextWatcher(this))
+
+		adapter.mode = 1
+		adapter.setItemLongClickListener(ExpandItemClickListener(this as IExpandItemsDialog<Any>))
+		// Only CenterStyle pages in batches of 100 and loads more when five items from the end.
+		if (expandType is Style.CenterStyle) {
+			adapter.setEndlessPageSize(100)
+			adapter.setEndlessScrollThreshold(5)
+			adapter.setLoadMoreListener(ExpandLoadMoreListener(this as IExpandItemsDialog<Any>), ProgressItem.instance)
+			getCachedView<RecyclerView>(R.id.recyclerView).apply {
+				layoutManager = GridLayoutManager(requireContext(), 4).apply {
+					// The span lookup decides how cells share the four columns.
+					spanSizeLookup = GridSpanSizeLookup(this@IExpandItemsDialog as IExpandItemsDialog<Any>)
+				}
+			}
+		} else {
+			getCachedView<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(requireContext(), 5)
+		}
+		getCachedView<RecyclerView>(R.id.recyclerView).adapter = adapter
+		// Styles not listed keep the layout's default background and title.
+		val themeValues: Pair<Int, Int>? = when (expandType) {
+			is Style.BlankStyle -> Pair(R.string.colors, R.color.white)
+			is Style.PlainStyle -> Pair(R.string.gradients, R.color.white)
+			is Style.Decoration -> Pair(R.string.decorators, R.color.editorBackground)
+			is Style.CenterStyle -> Pair(R.string.styles, R.color.editorBackground)
+			is Style.LeftStyle -> Pair(R.string.color_palette, R.color.white)
+			is Style.TextTemplateStyle -> Pair(R.string.styles, R.color.editorBackground)
+			is Style.RightStyle -> Pair(R.string.colors, R.color.white)
+			else -> null
+		}
+		themeValues?.let {
+			getCachedView<LinearLayout>(R.id.flContent).setBackgroundColor(ContextCompat.getColor(requireContext(), themeValues.second))
+			getCachedView<TextView>(R.id.toolbarTitle).setText(themeValues.first)
+		}
+
+		// CenterStyle hides the search field.
+		if (expandType is Style.CenterStyle) {
+			com.google.gson.internal.b_2.i(getCachedView<FrameLayout>(R.id.flSearch), false)
+		}
+
+		// Items load on the io scheduler and are delivered on the ui scheduler.
+		val source = zo.k_2(ItemsCallable(expandType, 0))
+				.p(AppSchedulers.instance.io())
+				.l(AppSchedulers.instance.ui())
+		val onSubscribe = SubscribeCallback(this, 1)
+		val callback = ExpandDialogCallback(this, 0)
+		val onItems = ExpandItemsConsumer(this)
+		val observer = to.g_2(onItems, com.applovin.impl.mediation.b.b.d_2.c)
+		Objects.requireNonNull(observer, "observer is null")
+		// Wraps the observer in its callbacks and subscribes; failures surface as NullPointerException
+		try {
+			val inner = zo.c_2.a_2(observer, callback)
+			Objects.requireNonNull(inner, "observer is null")
+			try {
+				// A NullPointerException is rethrown as is; any other failure is reported and
+				// wrapped in a NullPointerException with the cause kept.
+				source.a(zo.f_2.a_2(inner, onSubscribe))
+			} catch (e: NullPointerException) {
+				throw e
+			} catch (e: Throwable) {
+				cd.e_2.d(e)
+				val error = NullPointerException("subscribeActual failed")
+				error.initCause(e)
+				throw error
+			}
+		} catch (e: NullPointerException) {
+			throw e
+		} catch (e: Throwable) {
+			throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e)
+		}
+		// Added to disposables so onDestroy ends the subscription.
+		disposables.a(observer)
+	}
+
+	fun loadMoreFonts() {
+		// Each page maps repository fonts to items and is handed to CallbackDispatcher id 0, which
+		// replaces the adapter data.
+		val source = zo.m_2(FontRepository.instance.loadFonts(), FontItemsMapper(this))
+		val observer = to.g_2(CallbackDispatcher(this, 0), android.support.v4.media.session.b_2.c)
+		source.p(AppSchedulers.instance.io()).l(AppSchedulers.instance.ui()).a(observer)
+		// Kept so onDestroy disposes pending page loads.
+		disposables.a(observer)
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		viewCache.clear()
+	}
+
+	override fun releaseViews() {
+		viewCache.clear()
+	}
+
+	// Looks a view up by id once and keeps it until the view is destroyed
+	fun <V : View> getCachedView(id: Int): V {
+		var cached = viewCache[id]
+		if (cached == null) {
+			cached = view?.findViewById(id)
+			if (cached != null) {
+				viewCache[id] = cached
+			}
+		}
+		@Suppress("UNCHECKED_CAST")
+		return cached as V
+	}
+
+	interface ItemSelectedListener<in T> {
+		fun onItemSelected(item: T)
+	}
+
+	companion object
+}

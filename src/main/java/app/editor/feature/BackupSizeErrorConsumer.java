@@ -1,0 +1,32 @@
+package app.editor.feature;
+
+import android.util.Size;
+
+import app.functional.Consumer;
+
+import reflect.props.NonNullChecks;
+
+/**
+ * Error counterpart of BackupSizeFileConsumer: the view is restored to backupSize and the
+ * background hidden whether or not the export succeeded.
+ */
+public final class BackupSizeErrorConsumer implements Consumer {
+    public final EditorViews editor;
+    public final Size backupSize;
+
+    @Override
+    public final void accept(Object obj) {
+        EditorViews editorViews = this.editor;
+        Size backupSize = this.backupSize;
+        Throwable it = (Throwable) obj;
+        NonNullChecks.checkParameter(editorViews, "this$0");
+        NonNullChecks.checkParameter(backupSize, "$backupSize");
+        editorViews.setStickerSize(backupSize);
+        editorViews.updateBackgroundVisibility(false);
+    }
+
+    public BackupSizeErrorConsumer(EditorViews editor, Size backupSize) {
+        this.editor = editor;
+        this.backupSize = backupSize;
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor.feature;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.editor.ImageFormat;
+import app.functional.Function;
+import app.functions.TriFunction;
+import app.storage.StateSerializer;
+
+import binding.AppContextHolder;
+
+import java.io.File;
+
+import reflect.props.NonNullChecks;
+
+/**
+ * Pairs the exported image with a saved editor state file and with the provider's result for the
+ * image path, extension and MIME type.
+ */
+public final class ExportResultMapper implements Function {
+    public final EditorViews editor;
+    public final ImageFormat mimeType;
+
+    @Override
+    public final Object apply(Object obj) {
+        EditorViews editorViews = this.editor;
+        ImageFormat mimeType = this.mimeType;
+        File imageFile = (File) obj;
+        NonNullChecks.checkParameter(editorViews, "this$0");
+        NonNullChecks.checkParameter(mimeType, "$mimeType");
+        NonNullChecks.checkParameter(imageFile, "imageFile");
+        Context appContext = AppContextHolder.context;
+        // A missing app context throws before any file is written.
+        if (appContext == null) {
+            NonNullChecks.throwUninitialized("context");
+            throw null;
+        }
+        // The state goes to one fixed file name, so each export replaces the last saved state.
+        File fileStreamPath = new File(appContext.getFilesDir(), "temp_state_export");
+        StateSerializer stateSerializer = StateSerializer.instance;
+        StateSerializer.write(editorViews.stateHelper.currentState(), fileStreamPath, false);
+        TriFunction<String, String, String, Uri> resultProvider = editorViews.resultProvider;
+        String absolutePath = imageFile.getAbsolutePath();
+        NonNullChecks.checkExpression(absolutePath, "imageFile.absolutePath");
+        return new EditorViews.ExportResult(resultProvider.invoke(absolutePath, mimeType.extension, mimeType.mimeType), fileStreamPath);
+    }
+
+    public ExportResultMapper(EditorViews editor, ImageFormat mimeType) {
+        this.editor = editor;
+        this.mimeType = mimeType;
+    }
+}

@@ -1,0 +1,41 @@
+package app.editor.feature
+
+import androidx.navigation.NavController
+
+import app.editor.observers2.EditorViewModel
+
+import adapter2.ItemAdapter
+
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
+
+import ui.items.ColorListItem
+
+class FeatureContext(
+    val target: EditorFeatureFragment,
+    val changeFeatureHelper : EditorFeatureRouter,
+    val featureAdapter: ItemAdapter<ColorListItem>) {
+
+    /**
+     * Throws if the fragment is not attached to an activity, or if the activity is not an
+     * EditorActivity.
+     */
+    val editorActivity: EditorActivity
+        get() = target.requireActivity() as EditorActivity
+
+    val viewModel: EditorViewModel
+        get() = target.viewModel
+
+    /**
+     * Resolved on every read, so it always follows the current activity.
+     */
+    val navController: NavController
+        get() = editorActivity.navFeatureController
+
+    /**
+     * Only ever sets busy to true; nothing here clears it.
+     */
+    fun setEditorBusy() {
+        viewModel.setBusy(true)
+    }
+}

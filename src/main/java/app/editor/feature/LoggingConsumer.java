@@ -1,0 +1,34 @@
+package app.editor.feature;
+
+import app.functional.Consumer;
+
+import app.storage.EditStateStore;
+
+import app.values.UnitValue;
+
+/**
+ * Mode 0 prints the stack trace of a Throwable. Any other mode takes a UnitValue and has no
+ * effect.
+ */
+public final class LoggingConsumer implements Consumer {
+    public final int mode;
+    public static final LoggingConsumer logger = new LoggingConsumer(0);
+    public static final LoggingConsumer noOpHandler = new LoggingConsumer(1);
+
+    public LoggingConsumer(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                ((Throwable) obj).printStackTrace();
+                return;
+            default:
+                UnitValue it = (UnitValue) obj;
+                EditStateStore editStateStore = EditStateStore.instance;
+                return;
+        }
+    }
+}

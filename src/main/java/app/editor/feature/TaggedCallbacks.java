@@ -1,0 +1,196 @@
+package app.editor.feature;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.w;
+
+import app.background.BackgroundViewModel;
+import app.background2.BackgroundRotation;
+import app.collections.CollectionUtils;
+import app.disposables.Disposable;
+import app.editor.Tier;
+import app.editor.observers2.EditorViewModel;
+import app.editor.observers3.FeatureData;
+import app.fonts.ui.FontsViewModel;
+import app.functional.Consumer;
+import app.functional.Function;
+import app.history.BitmapTransformTask;
+import app.history.HistoryRepository;
+import app.mapping.ItemMapper;
+import app.media2.ListFactory;
+import app.model.FramePack;
+import app.reactive.Source;
+import app.sticker.UiEvent;
+import app.tasks.Task2;
+import app.text.Strings;
+import app.util.ToastUtil;
+
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
+
+import reflect.props.NonNullChecks;
+import stickers.NetworkStateItem;
+import timewarp.scan.video.timewarpscan.R;
+import ui.UnlockPolicy;
+import ui.items.DataCategory;
+import ui.items.FrameCategoryItem;
+import ui.items.FrameItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+// Shared callback holder: kind selects which callback body runs, target is the object it acts on.
+public final class TaggedCallbacks implements Consumer, Function, Observer {
+    /**
+     * kind is read differently by each interface: kind 0 means a router in accept, an activity in
+     * onChanged and an item mapper in apply, so an instance works only through the method whose
+     * branch matches its target.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 1 ignores the Disposable and only marks the background model ready. Any kind above 1
+     * expects a NetworkStateItem target and a List.
+     */
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((EditorFeatureRouter) this.target).publishFeatureData((FeatureData) obj);
+                return;
+            case 1:
+                BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
+                Disposable disposable = (Disposable) obj;
+                NonNullChecks.checkParameter(backgroundViewModel, "this$0");
+                backgroundViewModel.isReady.m(Boolean.TRUE);
+                return;
+            default:
+                NetworkStateItem networkStateItem = (NetworkStateItem) this.target;
+                List list = (List) obj;
+                NonNullChecks.checkParameter(networkStateItem, "this$0");
+                networkStateItem.itemsState.i(list);
+                networkStateItem.networkState.i(StateNetworkView.NetworkState.SUCCESS);
+                return;
+        }
+    }
+
+    /**
+     * Kind 0 expects a UiEvent sticker; every other kind expects a FontSelectResult.
+     */
+    @Override
+    public void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EditorActivity editorActivity = (EditorActivity) this.target;
+                UiEvent eventSticker = (UiEvent) obj;
+                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
+                NonNullChecks.checkParameter(editorActivity, "this$0");
+                ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(eventSticker, true, true, true);
+                editorActivity.setSelectedSticker(eventSticker);
+                editorActivity.getNativeController().refresh();
+                return;
+            default:
+                TextFontsFragmentEditor textFontsFragmentEditor = (TextFontsFragmentEditor) this.target;
+                FontsViewModel.FontSelectResult fontSelectResult = (FontsViewModel.FontSelectResult) obj;
+                int columnCount = TextFontsFragmentEditor.columnCount;
+                NonNullChecks.checkParameter(textFontsFragmentEditor, "this$0");
+                // Only a successful result changes the font, and scrolling comes after the path is
+                // applied so it finds the new font. Every other result shows the download error
+                // toast.
+                if (fontSelectResult instanceof FontsViewModel.FontSelectResult.FontSelectSuccess) {
+                    textFontsFragmentEditor.applyFontPath(((FontsViewModel.FontSelectResult.FontSelectSuccess) fontSelectResult).fontPath);
+                    textFontsFragmentEditor.scrollToCurrentFont();
+                    return;
+                }
+                Context context = textFontsFragmentEditor.requireContext();
+                NonNullChecks.checkExpression(context, "requireContext()");
+                String string = textFontsFragmentEditor.getString(R.string.error_download_font);
+                NonNullChecks.checkExpression(string, "getString(R.string.error_download_font)");
+                ToastUtil.show(context, string);
+                return;
+        }
+    }
+
+    /**
+     * Kind 0 maps frame packs to category items; any other kind turns a background bitmap into a
+     * rotated or flipped one.
+     */
+    @Override
+    public Object apply(Object obj) {
+        boolean flipVertical = false;
+        switch (this.kind) {
+            case 0:
+                ItemMapper itemMapper = (ItemMapper) this.target;
+                List<FramePack> list = (List) obj;
+                NonNullChecks.checkParameter(itemMapper, "$mapper");
+                NonNullChecks.checkParameter(list, "list");
+                ArrayList categoryItems = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                for (FramePack framePack : list) {
+                    NonNullChecks.checkParameter(framePack, "framePack");
+                    String id = framePack.getId();
+                    NonNullChecks.checkParameter(id, "id");
+                    String path = framePack.getPath();
+                    // A recorded unlock for the key "unlock_frames_" + id within
+                    // projectExpiryMillis makes the pack free; otherwise the tiers come from the
+                    // unlock type.
+                    List tiers = UnlockPolicy.INSTANCE.isUnlockedWithin("unlock_frames_" + id, UnlockPolicy.projectExpiryMillis) ? ListFactory.listOf(Tier.FREE) : null;
+                    if (tiers == null) {
+                        String unlockType = framePack.getUnlockType();
+                        NonNullChecks.checkParameter(unlockType, "unlockType");
+                        Tier[] allTiers = Tier.values();
+                        ArrayList matchingTiers = new ArrayList();
+                        // Every tier whose key occurs in unlockType is kept, so one string can
+                        // yield several tiers, or none if no key matches.
+                        for (Tier tier : allTiers) {
+                            if (Strings.contains(unlockType, tier.key, false)) {
+                                matchingTiers.add(tier);
+                            }
+                        }
+                        tiers = matchingTiers;
+                    }
+                    ArrayList frameItems = new ArrayList(CollectionUtils.sizeOrDefault(framePack.getData(), 10));
+                    for (String name : framePack.getData()) {
+                        NonNullChecks.checkParameter(id, "categoryId");
+                        NonNullChecks.checkParameter(path, "categoryPath");
+                        NonNullChecks.checkParameter(name, "name");
+                        // Item ids join the pack id and the file name: pack "p1" with name "a.png"
+                        // gives "p1_a.png".
+                        frameItems.add(new FrameItem(id, id + "_" + name, w.f("http://assets.example:1113/", path, name)));
+                    }
+                    categoryItems.add(new FrameCategoryItem(new DataCategory(framePack, tiers, frameItems)));
+                }
+                return categoryItems;
+            default:
+                EditorViewModel editorViewModel = (EditorViewModel) this.target;
+                Bitmap it = (Bitmap) obj;
+                NonNullChecks.checkParameter(editorViewModel, "this$0");
+                NonNullChecks.checkParameter(it, "it");
+                BackgroundRotation rotation = editorViewModel.backgroundRotation.d();
+                // Without a rotation the bitmap passes through untouched.
+                if (rotation == null) {
+                    return Source.just(it);
+                }
+                HistoryRepository historyRepository = (HistoryRepository) editorViewModel.historyRepositoryLazy.getValue();
+                float degrees = rotation.getRotation();
+                // A negative scale means a mirror: scaleX -1, scaleY 1 and rotation 90 give a
+                // horizontal flip, no vertical flip and 90 degrees.
+                boolean flipHorizontal = rotation.getScaleX() < 0;
+                if (rotation.getScaleY() < 0) {
+                    flipVertical = true;
+                }
+                Objects.requireNonNull(historyRepository);
+                return new Task2(new BitmapTransformTask(it, flipHorizontal, flipVertical, degrees));
+        }
+    }
+
+    public TaggedCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,58 @@
+package app.editor.feature;
+
+import app.background2.BackgroundFill;
+import app.editor.observers2.EditorViewModel;
+import app.editor.observers2.PendingData;
+import app.editor.state.StateWrapper;
+import app.functional.Consumer;
+
+import reflect.props.NonNullChecks;
+
+public final class ViewModelStateConsumer implements Consumer {
+    public final EditorViewModel viewModel;
+    public final StickerStateHolder owner;
+
+    /**
+     * Each StateWrapper is saved to the view model and, when it has a background, applied to
+     * transform, rotation, mask, stickers, background, project and layer.
+     */
+    @Override
+    public final void accept(Object obj) {
+        EditorViewModel viewModel = this.viewModel;
+        StickerStateHolder holder = this.owner;
+        StateWrapper state = (StateWrapper) obj;
+        NonNullChecks.checkParameter(viewModel, "$viewModel");
+        NonNullChecks.checkParameter(holder, "this$0");
+        NonNullChecks.checkExpression(state, "state");
+        // The state is saved even when it has no background; in that case nothing else is
+        // restored.
+        viewModel.saveState(state);
+        BackgroundFill background = state.getBackground();
+        if (background == null) {
+            return;
+        }
+        // Transform, rotation, mask and stickers are set before background, project and layer
+        // load.
+        viewModel.transformState.m(state.getTransform());
+        viewModel.backgroundRotation.m(state.getRotation());
+        viewModel.maskState.m(state.getMask());
+        viewModel.stickerState.m(state.getStickers());
+        PendingData pendingData = viewModel.pendingState.d();
+        if (pendingData != null) {
+            // A pending background replaces the saved one once, then is cleared.
+            BackgroundFill pendingBackground = pendingData.pendingBackground;
+            if (pendingBackground != null) {
+                pendingData.pendingBackground = null;
+                background = pendingBackground;
+            }
+        }
+        viewModel.loadBackground(background, false);
+        viewModel.loadProject(state.getProject(), false);
+        viewModel.loadLayer(state.getLayer(), false);
+    }
+
+    public ViewModelStateConsumer(EditorViewModel viewModel, StickerStateHolder owner) {
+        this.viewModel = viewModel;
+        this.owner = owner;
+    }
+}

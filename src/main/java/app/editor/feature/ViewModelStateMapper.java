@@ -1,0 +1,58 @@
+package app.editor.feature;
+
+import app.collections.ListUtils;
+import app.editor.observers2.EditorViewModel;
+import app.editor.observers2.PendingData;
+import app.editor.state.StateWrapper;
+import app.fonts.TextTemplateType;
+import app.functional.Function;
+import app.scene.ThumbnailSource;
+import app.sticker.UiEvent;
+import app.sticker3.TextSticker;
+import app.sticker4.StickerDrawable;
+
+import java.util.List;
+
+import reflect.props.NonNullChecks;
+
+public final class ViewModelStateMapper implements Function {
+    public final StickerStateHolder owner;
+    public final EditorViewModel viewModel;
+
+    @Override
+    public final Object apply(Object obj) {
+        StickerStateHolder holder = this.owner;
+        EditorViewModel viewModel = this.viewModel;
+        StateWrapper state = (StateWrapper) obj;
+        NonNullChecks.checkParameter(holder, "this$0");
+        NonNullChecks.checkParameter(viewModel, "$viewModel");
+        NonNullChecks.checkParameter(state, "state");
+        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.stickerState.getValue()).loadThumbnails(state);
+        // An index outside the thumbnail list gives a null selection, which skips both reason
+        // checks, but the raw index is still returned.
+        int selectedIndex = state.getSelectedIndex();
+        UiEvent selected = ListUtils.getOrNull(loadThumbnails, selectedIndex);
+        PendingData pendingData = viewModel.pendingState.l(new PendingData(null, null, null, 7, null));
+        // A text sticker gets the pending change reason once; the reason is cleared even when none
+        // was pending.
+        if (selected instanceof TextSticker) {
+            String textStickerChangeReason = pendingData.textStickerChangeReason;
+            if (textStickerChangeReason != null) {
+                ((TextSticker) selected).applyChangeReason(textStickerChangeReason);
+            }
+            pendingData.textStickerChangeReason = null;
+        } else if (selected instanceof StickerDrawable
+                && (pendingData.textDesignChangeReason == null
+                        || TextTemplateType.fromName(((StickerDrawable) selected).textInfo.getTemplateName()) != null)) {
+            // The design reason is kept only while one is pending and the sticker's template name
+            // matches no TextTemplateType.
+            pendingData.textDesignChangeReason = null;
+        }
+        return new StickerStateHolder.ResultData(loadThumbnails, selectedIndex);
+    }
+
+    public ViewModelStateMapper(StickerStateHolder owner, EditorViewModel viewModel) {
+        this.owner = owner;
+        this.viewModel = viewModel;
+    }
+}

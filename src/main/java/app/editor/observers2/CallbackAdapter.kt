@@ -1,0 +1,13 @@
+package app.editor.observers2
+
+import app.splash.RewardCallback
+
+/**
+ * Adapts a plain lambda to a RewardCallback, where only finishing triggers the callback.
+ */
+class CallbackAdapter(
+    val callback: () -> Unit
+) : RewardCallback {
+    override fun onStart() = Unit
+    override fun onFinish() = callback()
+}

@@ -1,0 +1,14 @@
+package app.editor.observers2
+
+import android.view.View
+import clicks.ViewClickListener
+import app.model.SnackBarData
+
+/**
+ * A click runs the snackbar's action, and does nothing when that action is null.
+ */
+class ClickDelegate(val owner: SnackBarData) : ViewClickListener {
+    override fun onClick(v: View) {
+        owner.action?.invoke()
+    }
+}

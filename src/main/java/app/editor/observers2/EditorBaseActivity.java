@@ -1,0 +1,46 @@
+package app.editor.observers2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base2.BaseActivity;
+import app.base2.BaseViewModel;
+
+import timewarp.scan.video.timewarpscan.R;
+
+public abstract class EditorBaseActivity<VM extends BaseViewModel> extends BaseActivity<VM>
+        implements gn.b_2 {
+
+    /**
+     * Volatile so the double-checked creation in g publishes a fully built manager to other
+     * threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public EditorBaseActivity() {
+        super(R.layout.activity_editor, (Class<VM>) (Class) EditorViewModel.class);
+        // Registered in the constructor so injection happens before the activity uses injected
+        // members.
+        addOnContextAvailableListener(new ContextListener(this));
+    }
+
+    // lazily creates the component manager with double-checked locking
+    @Override
+    public final Object g() {
+        // The second null check inside the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return en.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.observers2;
+
+import ads.AdHost;
+import app.splash.AdsFacade;
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+
+import feature.ExportStateHolder;
+import app.editor.ImageFormat;
+import app.functional.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * On export success, shows an ad through AdsFacade and passes PickResultAction to handle the
+ * result after it.
+ */
+public final class EditorTypeConsumer implements Consumer
+{
+    public final EditorActivity activity;
+    public final ImageFormat type;
+
+    @Override
+    public final void accept(final Object o) {
+        final EditorActivity activity = this.activity;
+        final ImageFormat typeObject = this.type;
+        final ExportStateHolder.ExportResult exportResult = (ExportStateHolder.ExportResult)o;
+        final EditorActivity.Companion companion = EditorActivity.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // type is only null-checked and not used further.
+        Intrinsics.checkNotNullParameter(typeObject, "$type");
+        Intrinsics.checkNotNullExpressionValue(exportResult, "data");
+        AdHost adHost = activity.getAdHost();
+        final PickResultAction pickResultAction = new PickResultAction(activity, exportResult);
+        // Throws NullPointerException if the activity has no ad host, before any ad is shown.
+        Objects.requireNonNull(adHost);
+        AdsFacade.Companion.showAd(adHost, activity, pickResultAction);
+    }
+
+    public EditorTypeConsumer(final EditorActivity activity, final ImageFormat type) {
+        this.activity = activity;
+        this.type = type;
+    }
+}

@@ -1,0 +1,455 @@
+package app.editor.observers2
+
+import ads.AdUtils
+import android.graphics.Bitmap
+import app.background2.BackgroundEffect
+import app.background2.BackgroundFill
+import app.background2.BackgroundFrame
+import app.background2.BackgroundLayer
+import app.background2.BackgroundMask
+import app.background2.BackgroundPerspective
+import app.background2.BackgroundRotation
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.di.ServiceHolder
+import app.feature.Feature
+import app.feature.items.FeatureItemFactory
+import app.feature.items.FeatureRequest
+import app.itembuffer.ItemBuffer
+import app.model.SnackBarData
+import app.scene.Schedulers
+import app.storage.StateWrapperStorage
+import backgrounds.BackgroundLayersLoader
+import com.applovin.exoplayer2.u1_2
+import editing.EffectRepository
+import edithistory.HistoryCommands
+import edithistory.HistoryRepository
+import edithistory.LayerListSource
+import edithistory.StickerItem
+import effects.BackgroundProcessor
+import effects.ImageRepository
+import effects.StickerRepository
+import events.UiEvent
+import state.StateWrapper
+import java.util.Objects
+
+class EditorViewModel : BaseViewModel() {
+
+    // ---------------- REPOSITORIES ----------------
+
+    private val backgroundRepositoryLazy = lazy { BackgroundProcessor() }
+    val backgroundRepository: BackgroundProcessor get() = backgroundRepositoryLazy.value
+
+    private val imageRepositoryLazy = lazy { ImageRepository() }
+    private val imageRepository get() = imageRepositoryLazy.value
+
+    private val effectRepositoryLazy = lazy { EffectRepository() }
+
+    private val stickerRepositoryLazy = lazy { StickerRepository() }
+    private val stickerRepository get() = stickerRepositoryLazy.value
+
+    private val maskStoreLazy = lazy { ServiceHolder() }
+
+    private val historyLazy = lazy { ItemBuffer() }
+    val history: ItemBuffer get() = historyLazy.value
+
+    private val historyCommandLazy = lazy { HistoryCommands(history) }
+    private val historyCommand get() = historyCommandLazy.value
+
+    private val historyRepositoryLazy = lazy { HistoryRepository(history) }
+    private val historyRepository get() = historyRepositoryLazy.value
+
+    // ---------------- UI STATES ----------------
+
+    val backgroundState = OneShotLiveData<BackgroundFill?>()
+    val layerState = OneShotLiveData<BackgroundLayer?>()
+    val maskState = OneShotLiveData<BackgroundMask?>()
+    val stickerState = OneShotLiveData<BackgroundPerspective?>()
+    val frameState = OneShotLiveData<BackgroundFrame?>()
+    val effectState = OneShotLiveData<BackgroundEffect>()
+    val rotationState = OneShotLiveData<BackgroundRotation?>()
+
+    val pendingState = OneShotLiveData(PendingData())
+
+    val selectedSticker = OneShotLiveData<UiEvent?>()
+
+    // ---------------- UNDO / REDO ----------------
+
+    data class UndoRedoState(
+        val undoAvailable: Boolean,
+        val redoAvailable: Boolean
+    )
+
+    val undoRedoState = OneShotLiveData(UndoRedoState(false, false))
+
+    // ---------------- FLAGS ----------------
+
+    val editingEnabled = OneShotLiveData(false)
+    val lockData = OneShotLiveData<LockData>()
+
+    val busy = OneShotLiveData<Boolean>()
+    val dirty = OneShotLiveData<Boolean>()
+    val saving = OneShotLiveData<Boolean>()
+
+    // ---------------- EVENTS ----------------
+
+    val ready = SingleEventLiveData<Boolean>()
+
+    val projectLoaded = SingleEventLiveData<Boolean>()
+    val layerLoaded = SingleEventLiveData<Boolean>()
+
+    val loadError = SingleEventLiveData<String>()
+    val loadingBackground = SingleEventLiveData<Boolean>()
+
+    val clearEvent = SingleEventLiveData<Unit>()
+
+    val historyReset = SingleEventLiveData<Unit>()
+    val historyLoaded = SingleEventLiveData<Unit>()
+    val errorEvent = SingleEventLiveData<String>()
+
+    private var backgroundLoadJob: to.g_2<Bitmap>? = null
+
+    // ---------------- JOBS ----------------
+
+    private var backgroundJob: to.g_2<*>? = null
+    private var projectJob: to.g_2<*>? = null
+    private var layerJob: to.g_2<*>? = null
+
+    val isBackgroundSet: Boolean
+        get() = backgroundState.value is BackgroundFill.ImageFill
+
+    // ---------------- BACKGROUND PIPELINE ----------------
+
+    fun loadBitmapBackground(
+        effect: BackgroundEffect,
+        updateHistory: Boolean = true,
+        showLoading: Boolean = true
+    ) {
+
+        // This does nothing unless an image background with a loaded bitmap is set, so the effect
+        // can only be applied over an existing image.
+        val background = backgroundState.value as? BackgroundFill.ImageFill ?: return
+        val bitmap = background.bitmap ?: return
+
+        // Any earlier render is disposed first, so a slow older result cannot overwrite the newer
+        // effect.
+        backgroundLoadJob?.let { qo.b_2.a(it) }
+
+        if (showLoading) setLoadingBackground(true)
+
+        val renderObservable =
+            backgroundRepository.renderBackground(bitmap, effect)
+
+        val scheduledRenderObservable = renderObservable
+            .p(Schedulers.io())
+            .l(Schedulers.ui())
+
+        val observer = to.g_2<Bitmap>(
+            { renderedBitmap ->
+                backgroundState.setValue(
+                    BackgroundFill.ImageFill(
+                        background.imageFilePath,
+                        renderedBitmap
+                    )
+                )
+                effectState.setValue(effect)
+                // The history is flushed only after the rendered bitmap and effect are both
+                // stored.
+                if (updateHistory) flushStickerState()
+            },
+            { error -> showError(error.message.orEmpty()) }
+        )
+
+        // Subscribes with a finally action that ends the loading state
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            // The finally action clears the loading flag on success, error or disposal, but only
+            // when this call raised it.
+            scheduledRenderObservable.a(zo.d_2.a_2(observer) {
+                if (showLoading) loadingBackground.setValue(false)
+            })
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw u1_2.c(e, "subscribeActual failed", e)
+        }
+
+        backgroundLoadJob = observer
+        disposables.a(observer)
+    }
+
+    fun loadBackground(stateBackground: BackgroundFill, updateHistory: Boolean) {
+
+        // A newer background request cancels any load still in flight.
+        backgroundJob?.let { qo.b_2.a(it) }
+
+        if (stateBackground is BackgroundFill.ImageFill) {
+
+            val filePath = stateBackground.imageFilePath
+            // A fresh fill is built without the old bitmap, and the loaded bitmap is attached to
+            // it below.
+            val background = BackgroundFill.ImageFill(filePath)
+
+            loadingBackground.setEventValue(true)
+
+            val loadObservable = backgroundRepository.bitmapLoader.loadBitmap(filePath)
+            // A null bitmap becomes a stream error, which the fallback and error consumer then
+            // handle.
+            val checkedObservable = zo.i_2(loadObservable) { bitmap: Bitmap? -> checkNotNull(bitmap) }
+            val storedObservable = zo.g_2(checkedObservable) { bitmap: Bitmap ->
+                background.bitmap = bitmap
+            }
+            val filteredObservable = zo.i_2(storedObservable) { bitmap: Bitmap ->
+                val filter =
+                    requireNotNull(effectState.value?.openGLFilter)
+
+                backgroundRepository.applyBackgroundFilter(bitmap, filter)
+            }
+
+            val backgroundObservable =
+                zo.h_2(filteredObservable, BackgroundLoadFallback(this))
+                    .p(Schedulers.io())
+                    .l(Schedulers.ui())
+
+            val observer = to.g_2(
+                BackgroundBitmapConsumer(background, this, updateHistory),
+                BackgroundLoadErrorConsumer(this, 0)
+            )
+            backgroundObservable.a(observer)
+            backgroundJob = observer
+            disposables.a(observer)
+
+        } else if (stateBackground is BackgroundFill.ColorFill) {
+
+            // The previous image bitmap is recycled when switching to a color, so the image's
+            // memory is freed straight away.
+            val oldValue = backgroundState.value
+            (oldValue as? BackgroundFill.ImageFill)?.bitmap?.let {
+                AdUtils.recycleBitmap(it)
+            }
+
+            backgroundState.setValue(stateBackground)
+
+            if (updateHistory) flushStickerState()
+        }
+    }
+
+    // ---------------- PROJECT ----------------
+
+    fun loadProject(frame: BackgroundFrame?, updateHistory: Boolean) {
+
+        projectJob?.let { qo.b_2.a(it) }
+
+        // A null frame clears the frame at once, without any loading.
+        if (frame == null) {
+            frameState.setValue(frame)
+            if (updateHistory) flushStickerState()
+            return
+        }
+
+        // This copy keeps only the id and path, and it is handed to the consumer together with the
+        // loaded drawable.
+        val oldFrame = BackgroundFrame(frame.frameId, frame.filePath)
+
+        val projectObservable =
+            imageRepository.getDrawableFromPath(frame.filePath)
+                .p(Schedulers.io())
+                .l(Schedulers.ui())
+
+        val observer = to.g_2(
+            DrawableConsumer(oldFrame, this, updateHistory),
+            ErrorStateConsumer(this, 0)
+        )
+        projectObservable.a(observer)
+        projectJob = observer
+        disposables.a(observer)
+    }
+
+    // ---------------- LAYER ----------------
+
+    fun loadLayer(layer: BackgroundLayer?, updateHistory: Boolean) {
+
+        layerJob?.let { qo.b_2.a(it) }
+
+        val layerType = layer?.layerType
+
+        // A missing layer, or a layer without a type, is set directly as the state. This also lets
+        // a caller clear the layer.
+        if (layer == null || layerType == null) {
+            layerState.setValue(layer)
+            if (updateHistory) flushStickerState()
+            return
+        }
+
+        val originalLayer = BackgroundLayer(layerType, layer.opacity)
+
+        val layerObservable =
+            stickerRepository.loadLayer(layerType)
+                .p(Schedulers.io())
+                .l(Schedulers.ui())
+
+        val observer = to.g_2(
+            LayerConsumer(originalLayer, this, updateHistory),
+            { error: Throwable -> showError(error.message.orEmpty()) }
+        )
+        layerObservable.a(observer)
+        layerJob = observer
+        disposables.a(observer)
+    }
+
+    // ---------------- FLUSH ----------------
+
+    fun flushStickerState() {
+        flushStickerEvent.clearValue()
+    }
+
+    // ---------------- HISTORY ----------------
+
+    fun applyStickerState(state: BackgroundRotation, updateHistory: Boolean) {
+
+        // The rotation is stored before the reload, so the reloaded background reflects it.
+        // Without a background, only the rotation changes.
+        rotationState.setValue(state)
+
+        val background = backgroundState.value ?: return
+
+        loadBackground(background, updateHistory)
+    }
+
+    fun saveState(stateWrapper: StateWrapper) {
+
+        // Encoding and decoding gives an independent copy, so the preparation for saving does not
+        // change the caller's state.
+        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(stateWrapper))
+        storedWrapper.prepareForSave()
+
+        val historyObservable =
+            historyRepository.saveState(storedWrapper).l(Schedulers.singleThread())
+
+        val observer = to.f_2(SaveErrorReporter.instance, HistorySavedAction(this))
+
+        // Subscribes on the ui scheduler; failures while subscribing are reported and rethrown
+        Objects.requireNonNull(observer, "observer is null")
+        // Failures while subscribing are reported and then wrapped in a NullPointerException, the
+        // only type rethrown unwrapped.
+        try {
+            historyObservable.a(uo.g_2.a_2(observer, Schedulers.ui()))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            cd.e_2.d(e)
+            fp.a_2.b(e)
+            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
+            npe.initCause(e)
+            throw npe
+        }
+
+        disposables.a(observer)
+    }
+
+    fun setEditorMode(mode: LockData) {
+        // postValue allows this to be called from any thread. The value arrives later on the main
+        // thread.
+        lockData.postValue(mode)
+    }
+
+    fun setEditingEnabled(enabled: Boolean) {
+        editingEnabled.setValue(enabled)
+    }
+
+    fun setSaving(isSaving: Boolean) {
+        saving.setValue(isSaving)
+    }
+
+    fun loadLayers(wrapper: StateWrapper, items: List<UiEvent>, isApplying: Boolean) {
+
+        // The work runs on a copy of the wrapper, so later edits by the caller do not change what
+        // gets loaded.
+        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(wrapper))
+
+        val commandObservable = zo.o_2(
+            zo.m_2(historyCommand.execute(isApplying), LayerListSource(storedWrapper, items)),
+            BackgroundLayersLoader.DEFAULT
+        )
+            .p(Schedulers.singleThread())
+            .l(Schedulers.ui())
+
+        val observer = to.g_2(
+            ListLoadConsumer(this, 0),
+            ErrorReporter.zeroModeReporter
+        )
+        commandObservable.a(observer)
+        disposables.a(observer)
+    }
+
+    // ---------------- STICKERS ----------------
+
+    val selectedStickers = SingleEventLiveData<UiEvent?>()
+    val flushStickerEvent = SingleEventLiveData<Unit>()
+
+    // ---------------- STICKER EVENTS ----------------
+
+    val stickerList = SingleEventLiveData<List<StickerItem>>()
+    val stickerItems = SingleEventLiveData<List<UiEvent>>()
+
+    // ---------------- FEATURE ----------------
+
+    val featureOpened = SingleEventLiveData<Feature>()
+    val featureClosed = SingleEventLiveData<Feature>()
+    val refreshingFeature = SingleEventLiveData<RefreshingFeature>()
+    val resetEvent = SingleEventLiveData<Unit>()
+
+    val itemCount = OneShotLiveData<Int>()
+
+    fun addProvider(provider: FeatureItemFactory<*>) {
+        featureItemFactories.setEventValue(provider)
+    }
+
+    // ---------------- FEATURE REQUEST ----------------
+
+    val featureItemFactories = SingleEventLiveData<FeatureItemFactory<*>>()
+    val featureRequests = SingleEventLiveData<FeatureRequest>()
+
+    val snackBars = SingleEventLiveData<SnackBarData>()
+
+    val clearPending = SingleEventLiveData<Unit>()
+
+    fun emitHistoryReset() {
+        historyReset.clearValue()
+    }
+
+    fun emitHistoryLoaded() {
+        historyLoaded.clearValue()
+    }
+
+    fun setLoadingBackground(isLoading: Boolean) {
+        loadingBackground.setEventValue(isLoading)
+    }
+
+    fun clearPendingEvent() {
+        clearPending.clearValue()
+    }
+
+    // ---------------- ERROR ----------------
+
+    fun showError(message: String) {
+        errorEvent.setEventValue(message)
+    }
+
+    fun setReady(state: Boolean) {
+        ready.setEventValue(state)
+    }
+
+    fun updateUndoRedo() {
+
+        // Undo needs an entry before the selected one, and redo needs one after it. With one item
+        // at index 0, both are false. An empty history gives index below size minus one only if
+        // the index is negative.
+        val undo = history.selectedIndex > 0
+        val redo = history.selectedIndex < history.items.size - 1
+
+        undoRedoState.setValue(UndoRedoState(undo, redo))
+    }
+
+}

@@ -1,0 +1,112 @@
+package app.editor.observers2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment;
+import com.albevio.piceditor.photoeffect.view.ControllerSwipeViewPager;
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
+
+import ui.items.BaseItem;
+import ui.items.LayerGroupItem;
+
+import java.util.List;
+
+import timewarp.scan.video.timewarpscan.R;
+
+import adapter2.ItemAdapter;
+import androidx.lifecycle.Observer;
+import ui.background.filter.BackgroundFilterFragment;
+import reflect.props.NonNullChecks;
+import events.UiEvent;
+import background.WelreRioPagerAdapter;
+import app.editor.Tier;
+
+/**
+ * kind decides how target and t are cast: 0 means EditorActivity with a sticker position, 1 means
+ * BackgroundFilterFragment with an item list, and any other value means BackgroundLayerFragment
+ * with a list of LayerGroupItem.
+ */
+public final class PagerObserver implements Observer {
+    @Override
+    public final void onChanged(Object t) {
+        switch (kind) {
+            case 0:
+                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                Integer linkedtransformedpage = (Integer) t;
+                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                NonNullChecks.checkNotNullExpressionValue(linkedtransformedpage, "position");
+                UiEvent event = ((ZoomStickerView) ((EditorActivity) this.target).findCachedView(R.id.stickerView)).getEvent(linkedtransformedpage);
+
+                // If no event exists at that position, the selected sticker stays as it was.
+                if (event != null) {
+                    ((EditorActivity) this.target).setSelectedSticker(event);
+                    break;
+                }
+                break;
+            case 1:
+                BackgroundFilterFragment.Companion companion = BackgroundFilterFragment.Companion;
+                List<BaseItem> itemList = (List<BaseItem>) t;
+                NonNullChecks.checkNotNullParameter((BackgroundFilterFragment) target, "this$0");
+                NonNullChecks.checkNotNullExpressionValue(itemList, "it");
+                ItemAdapter.setItems(((BackgroundFilterFragment)target).getAdapter(), itemList, false, 2, null);
+                ((BackgroundFilterFragment)target).updateSelection();
+                break;
+            default:
+                int DEFAULT_VALUE = BackgroundLayerFragment.DEFAULT_VALUE;
+                NonNullChecks.checkNotNullParameter((BackgroundLayerFragment)this.target,"this$0");
+                NonNullChecks.checkNotNullExpressionValue(t,"it");
+                ControllerSwipeViewPager controllerSwipeViewPager = (ControllerSwipeViewPager) ((BackgroundLayerFragment)this.target).findCachedView(R.id.viewPager);
+                FragmentManager childFragmentManager = ((BackgroundLayerFragment)this.target).getChildFragmentManager();
+                NonNullChecks.checkNotNullExpressionValue(childFragmentManager,"childFragmentManager");
+                // Each emission builds a new adapter, and the loop below rebuilds a custom view
+                // for every tab.
+                controllerSwipeViewPager.setAdapter(new WelreRioPagerAdapter(childFragmentManager,(List<LayerGroupItem>) t));
+                ((TabLayout) ((BackgroundLayerFragment)this.target).findCachedView(R.id.tabLayout)).setupWithViewPager((ControllerSwipeViewPager)((BackgroundLayerFragment)this.target).findCachedView(R.id.viewPager));
+                // Tab i takes list item i. The tab count comes from the adapter that was just
+                // built from this same list.
+                for(int i = 0,count = ((TabLayout)((BackgroundLayerFragment)this.target).findCachedView(R.id.tabLayout)).getTabCount();i < count;++i) {
+                    LayerGroupItem item = (LayerGroupItem) ((List)t).get(i);
+                    View view = LayoutInflater.from(((BackgroundLayerFragment)this.target).requireContext()).inflate(R.layout.item_tab_sticker,null);
+                    ((TextView)view.findViewById(R.id.tv)).setText(item.name);
+                    // Items with ADS among their unlock types, or with PREMIUM as their only type,
+                    // get the premium lock image. All other items take the else branch.
+                    if(item.unlockTypes.contains(Tier.ADS)) {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
+                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"");
+                        com.google.gson.internal.b_2.i(appCompatImageView,false);
+                        appCompatImageView.setImageResource(R.drawable.ic_lock_premium);
+                    } else if(item.unlockTypes.size() == 1 && item.unlockTypes.contains(Tier.PREMIUM)) {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
+                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"");
+                        com.google.gson.internal.b_2.i(appCompatImageView,false);
+                        appCompatImageView.setImageResource(R.drawable.ic_lock_premium);
+                    } else {
+                        AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
+                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"view.imageLock");
+                        com.google.gson.internal.b_2.d(appCompatImageView,false);
+                    }
+
+                    TabLayout.Tab tabAt = ((TabLayout)((BackgroundLayerFragment)this.target).findCachedView(R.id.tabLayout)).getTabAt(i);
+                    // A tab that is missing at index i keeps its default view.
+                    if(tabAt != null) {
+                        tabAt.setCustomView(view);
+                    }
+                }
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+
+    public PagerObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

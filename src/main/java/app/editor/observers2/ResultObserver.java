@@ -1,0 +1,62 @@
+package app.editor.observers2;
+
+import com.shapecutout.ShapeView;
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.progress.ProgressFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
+
+import java.util.Objects;
+
+import timewarp.scan.video.timewarpscan.R;
+
+import adjust.AdjustAction;
+import androidx.lifecycle.Observer;
+import reflect.props.NonNullChecks;
+import cutout.CutoutEvent;
+import model.AdjustFilter;
+import progress.ProgressViewModel;
+
+/**
+ * kind decides how target and t are cast: 0 means EditorActivity, 1 means ProgressFragment with
+ * AdjustFilterSelected, and any other value means ShapeCutoutActivity with ShapeSelected. A target
+ * that does not match its kind throws ClassCastException.
+ */
+public final class ResultObserver implements Observer {
+    @Override
+    public final void onChanged(Object t) {
+        switch(kind) {
+            case 0:
+                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                Void it = (Void) t;
+                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().snapshot());
+                break;
+            case 1:
+                int PROGRESS_ID = ProgressFragment.PROGRESS_ID;
+                AdjustAction.AdjustFilterSelected filter = (AdjustAction.AdjustFilterSelected) t;
+                NonNullChecks.checkNotNullParameter((ProgressFragment) this.target, "this$0");
+                ProgressViewModel viewModel = (ProgressViewModel) ((ProgressFragment) this.target).getViewModel();
+                AdjustFilter.Item adjustFilter = filter.filter;
+                Objects.requireNonNull(viewModel);
+                NonNullChecks.checkNotNullParameter(adjustFilter, "filter");
+                // Both values come from the selected filter item, type first and then progress.
+                viewModel.selectedType.i(adjustFilter.type.value);
+                viewModel.adjustProgress.i(adjustFilter.adjustProgress);
+                break;
+            default:
+                ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;
+                CutoutEvent.ShapeSelected data = (CutoutEvent.ShapeSelected) t;
+                NonNullChecks.checkNotNullParameter((ShapeCutoutActivity) this.target, "this$0");
+                ((ShapeView) ((ShapeCutoutActivity) this.target).findCachedView(R.id.shapeView)).setShape(data.bitmap);
+                break;
+        }
+    }
+
+    public final int kind;
+    public final Object target;
+
+    public ResultObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,67 @@
+package app.editor.observers3;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.feature.EditorFeatureRouter;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import list.adapter.StickyHeaderHelper;
+
+import scroll.ScrollUtil;
+
+import timewarp.scan.video.timewarpscan.R;
+
+import ui.items.ColorListItem;
+
+/**
+ * Selects and scrolls to a feature item; position -1 scrolls to the top.
+ */
+public final class FeatureScrollRunnable
+implements Runnable {
+    public final EditorFeatureFragment fragment;
+    public final int position;
+    public final boolean smoothScroll;
+
+    public FeatureScrollRunnable(EditorFeatureFragment editorFeatureFragment, int position, boolean smoothScroll) {
+        this.fragment = editorFeatureFragment;
+        this.position = position;
+        this.smoothScroll = smoothScroll;
+    }
+
+    @Override
+    public final void run() {
+        EditorFeatureFragment editorFeatureFragment = this.fragment;
+        int position = this.position;
+        boolean smoothScroll = this.smoothScroll;
+        Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
+        // Does nothing once the fragment is detached, since this may run after the view is gone.
+        if (!editorFeatureFragment.isDetached()) {
+            if (position != -1) {
+                StickyHeaderHelper<ColorListItem> stickyHeaderHelper = editorFeatureFragment.getAdapter().stickyHeaders;
+                if (stickyHeaderHelper != null) {
+                    // Headers are cleared before selecting so stale sticky headers do not cover
+                    // the target.
+                    stickyHeaderHelper.clearHeaders();
+                }
+                // With smoothScroll the router handles the selection; otherwise the position is
+                // selected directly unless it already is.
+                if (smoothScroll) {
+                    EditorFeatureRouter router = editorFeatureFragment.getController();
+                    ColorListItem item = (ColorListItem) editorFeatureFragment.getAdapter().getItemAt(position);
+                    router.onFeatureSelected(item != null ? item.feature : null, position);
+                } else if (!editorFeatureFragment.getAdapter().isPositionSelected(position)) {
+                    editorFeatureFragment.getAdapter().selectPosition(position);
+                }
+                RecyclerView recyclerView = (RecyclerView)editorFeatureFragment.findCachedView(R.id.recyclerViewEditorFeature);
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewEditorFeature");
+                // Offsets come from dimension resources, with 40 as the last argument.
+                ScrollUtil.scrollToPosition(recyclerView, position, R.dimen._65sdp, 0, R.dimen._50sdp, 40);
+            } else {
+                ((RecyclerView)editorFeatureFragment.findCachedView(R.id.recyclerViewEditorFeature)).scrollToPosition(0);
+            }
+        }
+    }
+}

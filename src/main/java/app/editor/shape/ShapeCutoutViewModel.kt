@@ -1,0 +1,36 @@
+package app.editor.shape
+
+import android.graphics.Bitmap
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.rx.Source
+import app.scene.Schedulers
+import callbacks.EventConsumer
+import ui.items.ShapeItem
+
+class ShapeCutoutViewModel : BaseViewModel() {
+    val shapes = OneShotLiveData<List<ShapeItem>>()
+
+    val imagePath = OneShotLiveData<String>()
+
+    val loadComplete = SingleEventLiveData<Boolean>()
+
+    val viewEvents = SingleEventLiveData<PrepareShapeData>()
+
+    // Loads in the background and delivers the result on the UI thread
+    fun prepareShape(path: String) {
+        // Registered through addDisposable so the work is tied to this view model's lifetime.
+        addDisposable(
+            Source.fromCallable(ShapeOrStateLoader(path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe(EventConsumer<PrepareShapeData>(this), StateWrapperSaver.errorPrinter)
+        )
+    }
+
+    /**
+     * The loaded shape bitmap, sent once to the view.
+     */
+    data class PrepareShapeData(val bitmap: Bitmap)
+}

@@ -1,0 +1,97 @@
+package app.editor.shape;
+
+import a0.k2_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import binding.AppContextHolder;
+
+import catalog.RoomDaoHolder;
+
+import app.project.db.EffectProvider;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import lq.Intrinsics;
+
+import media.MediaDecoder;
+
+import app.model.PhotoProject;
+
+import state.StateWrapper;
+
+import app.storage.JsonNormalizer;
+import storage.StateWrapperStorage;
+
+import yo.i_2;
+
+/**
+ * Background loader: mode 0 decodes a Bitmap from a path into shape data; any other mode loads a
+ * project's StateWrapper, migrating it first if its version is not 1.
+ */
+public final class ShapeOrStateLoader implements Callable {
+
+    public final int mode;
+    public final Object input;
+
+    public ShapeOrStateLoader(Object input, int mode) {
+        this.mode = mode;
+        this.input = input;
+    }
+
+    @Override
+    public final Object call() {
+        switch (mode) {
+            case 0:
+                String path = (String) input;
+                Intrinsics.checkNotNullParameter(path, "$path");
+                MediaDecoder mediaDecoder = MediaDecoder.INSTANCE;
+                Context context = AppContextHolder.context;
+                // The app context must be set before this runs; otherwise the call throws.
+                if (context == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+                // Passing -1, -1 as the size arguments to decodeBitmap.
+                Bitmap bitmap = mediaDecoder.decodeBitmap(context, path, -1, -1);
+                if (bitmap != null) {
+                    return new ShapeCutoutViewModel.PrepareShapeData(bitmap);
+                }
+                throw new IllegalStateException(k2_2.c("Can't create shape from path: ", path));
+            default:
+                PhotoProject photoProject = (PhotoProject) input;
+                Intrinsics.checkNotNullParameter(photoProject, "$photoProject");
+                // Older state files are migrated, saved back and the project record is updated.
+                if (photoProject.getStateWrapperVersion() != 1) {
+                    StateWrapperStorage stateWrapperStorage = StateWrapperStorage.INSTANCE;
+                    String stateWrapperFilePath = photoProject.getStateWrapperFilePath();
+                    Intrinsics.checkNotNullParameter(stateWrapperFilePath, "filePath");
+                    String data = StateWrapperStorage.readFile(new File(stateWrapperFilePath));
+                    int version = photoProject.getStateWrapperVersion();
+                    Intrinsics.checkNotNullParameter(data, "data");
+                    JsonNormalizer normalizer = new JsonNormalizer(data, version);
+                    StateWrapper stateWrapper = (StateWrapper) new i_2<>(normalizer).f();
+                    String stateWrapperFilePath2 = photoProject.getStateWrapperFilePath();
+                    Intrinsics.checkNotNullParameter(stateWrapperFilePath2, "filePath");
+                    if (StateWrapperStorage.writeFile(stateWrapper, new File(stateWrapperFilePath2), true)) {
+                        photoProject.upgradeStateWrapperVersion();
+                        RoomDaoHolder roomDaoHolder = RoomDaoHolder.INSTANCE;
+                        ((EffectProvider) RoomDaoHolder.roomDaoSource.getValue()).create(photoProject).c();
+                    } else {
+                        throw new IllegalStateException("Can not save state wrapper");
+                    }
+                }
+                StateWrapperStorage stateWrapperStorage2 = StateWrapperStorage.INSTANCE;
+                String stateWrapperFilePath3 = photoProject.getStateWrapperFilePath();
+                Intrinsics.checkNotNullParameter(stateWrapperFilePath3, "filePath");
+                // The file is always parsed from disk, whether or not it was just migrated.
+                StateWrapper parse = StateWrapperStorage.parse(new File(stateWrapperFilePath3));
+                if (parse != null) {
+                    return parse;
+                }
+                throw new IllegalStateException("Can not parse state wrapper");
+        }
+    }
+}

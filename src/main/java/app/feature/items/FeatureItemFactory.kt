@@ -1,0 +1,11 @@
+package app.feature.items
+
+import android.content.Context
+import app.sticker.UiEvent
+
+/**
+ * Builds one sticker event; a Context is provided for implementations that need it.
+ */
+interface FeatureItemFactory<T : UiEvent> {
+    fun create(context: Context): T
+}

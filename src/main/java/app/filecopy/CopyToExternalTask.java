@@ -1,0 +1,30 @@
+package app.filecopy;
+
+import async.Source;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import runtime.NonNullChecks;
+
+import storage.CacheDirs;
+
+/**
+ * Copies the file at path into the external cache directory, blocking the calling thread until the
+ * copy finishes or throws.
+ */
+public final class CopyToExternalTask implements Callable {
+    public final String path;
+
+    public CopyToExternalTask(String str) {
+        this.path = str;
+    }
+
+    @Override
+    public final Object call() {
+        String str = this.path;
+        NonNullChecks.checkNotNullParameter(str, "$path");
+        File dir = CacheDirs.externalDir();
+        return (File) Source.fromCallable(new CopyFileTask(str, dir)).blockingGet();
+    }
+}

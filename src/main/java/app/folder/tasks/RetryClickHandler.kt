@@ -1,0 +1,16 @@
+package app.folder.tasks
+
+import app.media.MediaType
+import ji.common.ui.StateNetworkView
+import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
+
+class RetryClickHandler(
+    private val fragment: FolderFragment
+) : (StateNetworkView.State) -> Unit {
+    
+    override fun invoke(state: StateNetworkView.State) {
+        // Falls back to CAMERA when no media type has been chosen yet.
+        val mediaType = fragment.viewModel.mediaTypeFlow.awaitValue() ?: MediaType.CAMERA
+        fragment.reloadItems(mediaType)
+    }
+}

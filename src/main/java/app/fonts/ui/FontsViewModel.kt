@@ -1,0 +1,63 @@
+package app.fonts.ui
+
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.mapping.ItemMapper
+import app.scene.Schedulers
+import callbacks.FontsFetchCallback
+import catalog.FontCatalogRequest
+import nl.h_2
+import to.g_2
+import ui.items.BaseItem
+import zo.k_2
+
+class FontsViewModel : BaseViewModel() {
+
+    val fonts = OneShotLiveData<List<BaseItem>>()
+    val downloadedFonts = OneShotLiveData<List<BaseItem>>()
+    val downloadResults = SingleEventLiveData<FontDownloadResult>()
+    val selectResults = SingleEventLiveData<FontSelectResult>()
+    val loadingFlag = SingleEventLiveData<Boolean>()
+
+    /**
+     * Loads the catalog on io and delivers results on the UI thread through FontsFetchCallback.
+     */
+    fun fetchFonts(basic: Boolean) {
+        val task = FontCatalogRequest(basic)
+        val source = k_2(task)
+        val scheduled = source.p(Schedulers.io()).l(Schedulers.ui())
+        val observer = g_2(FontsFetchCallback(this, 2), h_2.d)
+        scheduled.a(observer)
+        // Tracked so the subscription ends with the view model
+        disposables.a(observer)
+    }
+
+    /**
+     * The mapper is created on first access and reused for the rest of the view model's life.
+     */
+    val repository by lazy(FontRepositoryFactory)
+
+    object FontRepositoryFactory : () -> ItemMapper {
+        override fun invoke(): ItemMapper = ItemMapper()
+    }
+
+    /**
+     * Success subtypes print as Success(...) or Failed(...), not the usual data-class output.
+     */
+    sealed class FontSelectResult {
+        object FontSelectIdle : FontSelectResult()
+        data class FontSelectSuccess(val fontPath: String) : FontSelectResult() {
+            override fun toString(): String = "Success(fontPath=$fontPath)"
+        }
+    }
+
+    sealed class FontDownloadResult {
+        data class DownloadSuccess(val fontPath: String) : FontDownloadResult() {
+            override fun toString(): String = "Success(fontPath=$fontPath)"
+        }
+        data class DownloadFailure(val message: String) : FontDownloadResult() {
+            override fun toString(): String = "Failed(message=$message)"
+        }
+    }
+}

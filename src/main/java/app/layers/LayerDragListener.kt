@@ -1,0 +1,39 @@
+package app.layers
+
+import adapter2.ItemAdapter
+
+import androidx.navigation.u_2
+import androidx.recyclerview.widget.RecyclerView
+
+import app.adapter.listener.ItemEventListener
+
+import app.editorview.StickerContainerView
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
+
+import java.util.Collections
+
+class LayerDragListener(val fragment: StickerLayersFragment) : ItemEventListener {
+    override fun onAdapterAttached(adapter: ItemAdapter<*>) {}
+    override fun onItemRangeMoved(adapter: ItemAdapter<*>, fromPosition: Int, toPosition: Int) {
+        // The adapter lists layers in reverse order of the view's sticker list
+        val adapterItemCount = fragment.layerAdapter().getItemCount()
+        // Reversed because row 0 is the top layer; with 5 rows, row 0 maps to index 4.
+        val from = adapterItemCount - fromPosition - 1
+        val to = adapterItemCount - toPosition - 1
+        val viewLayers: StickerContainerView = fragment.stickerView()
+        // Returns without swapping if either index exceeds the sticker count; an index equal to
+        // the size still reaches swap.
+        if (viewLayers.stickers.size < from || viewLayers.stickers.size < to) {
+            return
+        }
+
+        Collections.swap(viewLayers.stickers, from, to)
+        // Redraws so the new stacking order shows at once.
+        viewLayers.invalidate()
+    }
+
+    override fun onStateChanged(adapter: ItemAdapter<*>, viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        u_2.n("onChangeState---> " + position + " == " + viewHolder?.adapterPosition)
+    }
+}

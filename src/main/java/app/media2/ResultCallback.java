@@ -1,0 +1,5 @@
+package app.media2;
+
+public interface ResultCallback {
+    void onResult(CallbackResult result);
+}

@@ -1,0 +1,6 @@
+package app.nativead
+
+/**
+ * BaseHolder typed with Any; adds no members of its own.
+ */
+class NativeAdBaseHolder : holder.BaseHolder<Any>()

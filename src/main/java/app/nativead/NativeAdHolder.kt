@@ -1,0 +1,8 @@
+package app.nativead
+
+import app.adconfig.InterstitialRemoteConfig
+
+/**
+ * BaseHolder typed with InterstitialRemoteConfig; adds no members.
+ */
+class NativeAdHolder : holder.BaseHolder<InterstitialRemoteConfig>()

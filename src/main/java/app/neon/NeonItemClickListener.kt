@@ -1,0 +1,58 @@
+package app.neon
+
+import android.view.View
+import app.adapter.listener.ItemLongClickListener
+import app.dialog.BaseDialog
+import app.editor.dialog.ColorPickerDialog
+import app.fonts.choice.ParcelableChoice
+import app.brush2.TextEffect
+import app.sticker3.TextSticker
+import adapter2.ItemAdapter
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.neon.NeonFragment
+import ui.items.BaseItem
+import ui.items.ToggleItem
+import ui.items.ColorItem
+import ui.items.SliderItem
+
+class NeonItemClickListener(private val fragment: NeonFragment) : ItemLongClickListener {
+    override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+        val item: BaseItem = fragment.adapter[position]
+        // Item types outside these three fall through and do nothing.
+        when (item) {
+            is ToggleItem -> {
+                (fragment.model.aspectResult.value as? TextSticker)?.let { textSticker ->
+                    when (fragment.mode) {
+                        is ParcelableChoice.ChoiceOff -> textSticker.apply {
+                            textEffect = TextEffect.NoTextEffect
+                        }
+                        is ParcelableChoice.ChoiceOn -> textSticker.apply {
+                            setEffect(TextEffect.NoTextEffect)
+                        }
+                        else -> {}
+                    }
+                    // The aspect is applied again before the change is copied to every sticker.
+                    fragment.model.applyAspect()
+                    fragment.applyAllToSticker()
+                }
+                fragment.adapter.notifyDataSetChanged()
+            }
+            is ColorItem -> {
+                val colorPickerDialog: BaseDialog = ColorPickerDialog(NeonProgressListener(fragment))
+                colorPickerDialog.showOnce(fragment.childFragmentManager)
+            }
+            is SliderItem -> {
+                // A slider row that is already selected is ignored, so its colour is not applied
+                // twice.
+                if (!adapter.isSelected(position)) {
+                    fragment.applySlider()
+                    fragment.onProgressChanged(item.colorOption.color)
+                    fragment.selectSliderItem(position)
+                }
+            }
+        }
+
+        // Returning false leaves the long click unconsumed.
+        return false
+    }
+
+}

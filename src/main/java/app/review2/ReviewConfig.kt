@@ -1,0 +1,19 @@
+package app.review2
+
+import kc.n_2
+
+/**
+ * Reading any lateinit field before it is assigned throws UninitializedPropertyAccessException.
+ */
+object ReviewConfig {
+    lateinit var settings: ReviewSettings
+    lateinit var reviewState: ReviewPreferences
+    lateinit var reviewManager: n_2
+
+    class ReviewSettings(
+            val minLaunches: Int,
+            val minDays: Int,
+            val maxPrompts: Int,
+            val enabled: Boolean
+    )
+}

@@ -1,0 +1,18 @@
+package app.save
+
+import app.navigation.NavigationHelper
+import app.splash.AdCallback
+import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
+
+/**
+ * Navigates back once the ad flow finishes.
+ */
+class NavigateBackListener(
+    private val fragment: SaveFragment
+) : AdCallback {
+
+    override fun onDone() {
+        NavigationHelper.navigateBack(fragment)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.save
+
+import android.provider.MediaStore
+import app.common.flow.FlowResult
+import app.media.MediaItem
+import timewarp.scan.video.timewarpscan.ui.feature.save.SaveViewModel
+
+suspend fun prepareUri(
+    viewModel: SaveViewModel
+): FlowResult<MediaItem> {
+    // No uri gives Empty instead of a failure.
+    val uri = viewModel.uri ?: return FlowResult.Empty
+    val contextBundle = viewModel.contextBundle
+    val mediaType = viewModel.mediaType
+    return contextBundle.context.contentResolver.query(uri, null, null, null, null).use { cursor ->
+        if (cursor != null) {
+            val dateColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED)
+            val nameColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
+            // Only the first row is read; the move result is unchecked, so an empty cursor fails
+            // on getLong.
+            cursor.moveToNext()
+            // DATE_ADDED is in seconds; times 1000 gives milliseconds, e.g. 1700000000 becomes
+            // 1700000000000.
+            val date = cursor.getLong(dateColumn) * 1000
+            val name = cursor.getString(nameColumn)
+            val mediaItem =
+                MediaItem(uri = uri.toString(), date = date, mediaType = mediaType, name = name)
+            FlowResult.Success(mediaItem)
+        } else {
+            FlowResult.Success(
+                MediaItem(
+                    uri = uri.toString(),
+                    date = 0L,
+                    mediaType = mediaType,
+                    name = ""
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.scene
+
+import android.graphics.Bitmap
+import android.util.LruCache
+
+object BitmapCache {
+    /**
+     * The cache is sized to one eighth of the maximum heap, in the units of that division. For a
+     * 256 MiB heap this gives 32768.
+     */
+    val cache: LruCache<String, Bitmap> =
+        LruCache(
+            (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
+        )
+
+    /**
+     * Returns null on a miss.
+     */
+    fun get(key: String): Bitmap? = cache.get(key)
+
+    fun put(key: String, bitmap: Bitmap) {
+        cache.put(key, bitmap)
+    }
+}

@@ -1,0 +1,31 @@
+package app.sticker5
+
+import remoteconfig.RemoteFlags
+import app.config.AdsTypeConfig
+import app.splash.AdNetworkType
+import com.google.gson.reflect.TypeToken
+import contract.AdNetworkTypeProvider
+import json.JsonConverter
+import remoteconfig.RemoteConfig
+import java.lang.reflect.Type
+
+/**
+ * AppLovin only.
+ */
+class AppLovinAdTypeResolver : AdNetworkTypeProvider {
+    /**
+     * Always returns APPLOVIN whatever "ads_type_config" holds. Errors while reading or parsing it
+     * are swallowed by runCatching.
+     */
+    override fun run(): AdNetworkType {
+        RemoteFlags.run {
+            runCatching {
+                val json = RemoteConfig.getInstance().getString("ads_type_config")
+                val configType: Type = object : TypeToken<AdsTypeConfig>() {}.type
+                JsonConverter.fromJson(json, configType)
+            }.getOrNull()
+        } as AdsTypeConfig?
+
+        return AdNetworkType.APPLOVIN
+    }
+}

@@ -1,0 +1,62 @@
+package app.trending
+
+import android.content.Context
+import video.source.VideoApi
+import comparison.Ordering
+import datasource.DataSource
+import kotlinx.coroutines.Dispatchers
+import model.TrendingItem
+import result.ResultWrapper
+import result.safeCall
+import retriever.TrendingDataRetriever
+import settings.Settings
+
+class TrendingRepository(
+    private val context: Context,
+    private val store: VideoApi,
+    private val settings: Settings,
+    private val dataSource: DataSource
+) {
+
+    /**
+     * Built on first use, so the retriever is never created when the cache already holds items.
+     */
+    private val clientLazy = lazy {
+        TrendingDataRetriever(context, settings, dataSource, store)
+    }
+
+    /**
+     * Holds items that are already resolved and sorted.
+     */
+    private val cachedItems = ArrayList<TrendingItem>()
+
+    suspend fun getData(): ResultWrapper<List<TrendingItem>> {
+        return safeCall(Dispatchers.IO) {
+            // Once filled, the cache is returned without any further fetch.
+            if (cachedItems.isNotEmpty()) {
+                cachedItems
+            } else {
+                // A null result leaves the cache empty, so the next call fetches again.
+                clientLazy.value.getData()?.let { items ->
+                    cachedItems.clear()
+                    // Relative paths from the server are turned into full URLs before caching
+                    cachedItems.addAll(items.onEach { it ->
+                        it.thumbnailUrl = "http://203.0.113.10:1114/" + it.thumbnailPath
+                        it.videoUrl = "http://203.0.113.10:1114/" + it.videoPath
+                    }.sortedWith(ReverseOrderComparator<TrendingItem>()))
+                }
+                cachedItems
+            }
+        }
+    }
+
+    // Orders items by descending sort key
+    class ReverseOrderComparator<T> : Comparator<TrendingItem> {
+        /**
+         * Arguments are swapped, so a larger sortKey comes first.
+         */
+        override fun compare(a: TrendingItem, b: TrendingItem): Int {
+            return Ordering.compare(b.sortKey, a.sortKey)
+        }
+    }
+}

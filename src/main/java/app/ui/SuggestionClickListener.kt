@@ -1,0 +1,17 @@
+package app.ui
+
+import adapter2.ItemAdapter
+import android.view.View
+import app.adapter.listener.ItemLongClickListener
+
+class SuggestionClickListener(val dialog: SheetEntryPoint): ItemLongClickListener {
+
+    /**
+     * Returns false, so the long click is reported as not consumed.
+     */
+    override fun onItemLongClick(itemAdapter: ItemAdapter<*>, itemView: View, position: Int): Boolean {
+        dialog.m()
+        dialog.listener?.onSuggestionSelected(position)
+        return false
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.callbacks;
+
+import android.graphics.Bitmap;
+
+import effects.BorderProcessor;
+
+/**
+ * Maps a (file path, bitmap) pair to a Success result, with an optional border bitmap.
+ */
+public final class BitmapResultMapper implements po.c_2 {
+
+    public final int strength;
+    public final float radius;
+    public final BitmapEditorViewModel presenter;
+
+    @Override
+    public final Object apply(Object obj) {
+        final int i = strength;
+        final float f = radius;
+        final BitmapEditorViewModel presenter = this.presenter;
+        yp.g_2 pair = (yp.g_2) obj;
+        final String filePath = (String) pair.b;
+        final Bitmap sourceBitmap = (Bitmap) pair.c;
+
+        // A border bitmap is only produced when both a border value and a positive size are set.
+        Bitmap resultBitmap = null;
+        // With strength 0 or radius 0, the border bitmap stays null, e.g. strength 5 with radius 0
+        // gives none.
+        if (i != 0 && f > 0.0f) {
+            // c() takes the border result synchronously, blocking the calling thread until it is
+            // ready.
+            resultBitmap = ((BorderProcessor.BorderResult) ((BorderProcessor) presenter.processorLazy.getValue()).createBorder(sourceBitmap, null, f, i).c()).borderBitmap;
+        }
+
+        BitmapEditorViewModel.Result.Success success = new BitmapEditorViewModel.Result.Success(filePath, sourceBitmap, resultBitmap);
+
+        return success;
+    }
+
+    public BitmapResultMapper(int strength, float radius, BitmapEditorViewModel presenter) {
+        this.strength = strength;
+        this.radius = radius;
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.checks.NonNullChecks;
+import app.functions.UnaryFunction;
+
+import com.google.android.material.tabs.TabLayout;
+import com.albevio.piceditor.photoeffect.view.ITabLayout;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * Builds the custom view for each tab at its position, using the title returned for that position.
+ */
+public final class TabConfigurator implements com.google.android.material.tabs.c_2.b_2 {
+    public final ITabLayout tabLayout;
+    public final UnaryFunction titleProvider;
+    public final ViewPager2 viewPager;
+
+    @Override
+    public final void b(TabLayout.g_2 tab, int position) {
+        ITabLayout layout = this.tabLayout;
+        UnaryFunction getName = this.titleProvider;
+        ViewPager2 pager = this.viewPager;
+        // Local copy of a static field, which has no effect here.
+        int initFlag = ITabLayout.INIT_FLAG;
+        NonNullChecks.checkNotNullParameter(layout, "this$0");
+        NonNullChecks.checkNotNullParameter(getName, "$getName");
+        NonNullChecks.checkNotNullParameter(pager, "$viewPager");
+        // attachToRoot is false because the tab, not the tab layout, becomes the view's parent.
+        View view = LayoutInflater.from(layout.getContext()).inflate(R.layout.item_tab_layout, layout, false);
+        ((TextView) view.findViewById(R.Ids.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(position)));
+        // Installs the inflated view as the tab's custom view, then calls the pager with the tab's
+        // d field and true.
+        tab.a(view);
+        pager.d(tab.d, true);
+    }
+
+    public TabConfigurator(ITabLayout tabLayout, UnaryFunction titleProvider, ViewPager2 viewPager) {
+        this.tabLayout = tabLayout;
+        this.titleProvider = titleProvider;
+        this.viewPager = viewPager;
+    }
+}

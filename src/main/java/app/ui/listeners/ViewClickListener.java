@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.checks.NonNullChecks;
+import app.common.flow.FlowExtensionsKt;
+import app.core.UnitValue;
+import app.dialog2.NoOpErrorHandler;
+import app.flows.ResultFlow;
+import app.functions.NullaryFunction;
+import app.save.NavigateToDetailHandler;
+import app.save.PrepareUriCoroutine;
+
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+
+import java.util.Objects;
+
+import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment;
+import timewarp.scan.video.timewarpscan.ui.feature.save.SaveViewModel;
+
+/**
+ * One listener class serving two targets, chosen by kind. Kind 0 expects a StateNetworkView; any
+ * other kind expects a SaveFragment.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                StateNetworkView networkView = (StateNetworkView) this.target;
+                int networkInitFlag = StateNetworkView.INIT_FLAG;
+                NonNullChecks.checkNotNullParameter(networkView, "this$0");
+                // The loading state is shown even when no retry callback is set.
+                networkView.showState(StateNetworkView.State.LOADING);
+                NullaryFunction<UnitValue> retry = networkView.onRetry;
+                if (retry != null) {
+                    retry.invoke();
+                    return;
+                }
+                return;
+            default:
+                SaveFragment saveFragment = (SaveFragment) this.target;
+                int saveInitFlag = SaveFragment.INIT_FLAG;
+                NonNullChecks.checkNotNullParameter(saveFragment, "this$0");
+                SaveViewModel model = saveFragment.getViewModel();
+                Objects.requireNonNull(model);
+                // Prepares the save uri in the view model's flow. Errors go to a no-op handler and
+                // success navigates to the detail screen.
+                ResultFlow flow = FlowExtensionsKt.resultFlow(model, new PrepareUriCoroutine(model, null));
+                NavigateToDetailHandler navigateToDetailHandler = new NavigateToDetailHandler(saveFragment);
+                NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.INSTANCE;
+                saveFragment.collectFlow(flow, noOpErrorHandler, navigateToDetailHandler);
+                return;
+        }
+    }
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,130 @@
+package app.ui.observer;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.sticker.BitmapSticker;
+
+import app.brush2.Background;
+
+import reflect.props.NonNullChecks;
+
+import app.fonts.choice.ParcelableChoice;
+
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.opacity.OpacityFragment;
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
+import com.albevio.piceditor.photoeffect.view.ISeekBar;
+import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+
+import app.decorator.DecoratorItemsFragment;
+
+import app.sticker2.AlnoZaSticker;
+
+import event.UiEvent;
+
+import app.ui.fragment.BaseEditorFragment;
+
+import model.OpacityModel;
+
+import app.sticker3.TextSticker;
+
+import timewarp.scan.video.timewarpscan.R;
+
+/**
+ * kind selects the owner and payload types: 1 is a network state for DecoratorItemsFragment, 2 a
+ * UI event for OpacityFragment, and any other value a word background for
+ * TextColorWordFragmentEditor.
+ */
+public final class ProgressObserver implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    public ProgressObserver(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i;
+        int i2;
+        switch (this.kind) {
+            case 1:
+                DecoratorItemsFragment decoratorItemsFragment = (DecoratorItemsFragment) this.owner;
+                StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
+                DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.companion;
+                NonNullChecks.checkNotNullParameter(decoratorItemsFragment, "this$0");
+                FrameLayout frameLayout = (FrameLayout) decoratorItemsFragment.findCachedView(R.id.buttonExpand);
+                // The expand button is VISIBLE (0) only on SUCCESS and GONE (8) in every other
+                // state.
+                if (networkState == StateNetworkView.NetworkState.SUCCESS) {
+                    i2 = 0;
+                } else {
+                    i2 = 8;
+                }
+                frameLayout.setVisibility(i2);
+                StateNetworkView stateNetworkView = (StateNetworkView) decoratorItemsFragment.findCachedView(R.id.errorNetworkView);
+                NonNullChecks.checkNotNullExpressionValue(networkState, "type");
+                stateNetworkView.updateState(networkState);
+                return;
+            case 2:
+                OpacityFragment opacityFragment = (OpacityFragment) this.owner;
+                UiEvent uiEvent = (UiEvent) obj;
+                OpacityFragment.Companion companion2 = OpacityFragment.companion;
+                NonNullChecks.checkNotNullParameter(opacityFragment, "this$0");
+                // The slider maximum is the opacity shown for events that are not one of the
+                // sticker types below.
+                i = ((ISeekBar) opacityFragment.findViewCached(R.id.skOpacity)).getMax();
+                ParcelableChoice current = opacityFragment.transitionData;
+                // For text stickers, transitionData picks the text opacity (Off) or the background
+                // opacity (On). Any other value is reset to Off. Bitmap and hand-draw stickers
+                // overwrite transitionData with their own choice.
+                if (uiEvent instanceof TextSticker) {
+                    ParcelableChoice.Off off = ParcelableChoice.Off.INSTANCE;
+                    if (NonNullChecks.areEqual(current, off)) {
+                        i2 = ((TextSticker) uiEvent).state.getOpacity();
+                    } else if (NonNullChecks.areEqual(current, ParcelableChoice.On.INSTANCE)) {
+                        i2 = ((TextSticker) uiEvent).state.getBackground().getOpacity();
+                    } else {
+                        opacityFragment.transitionData = off;
+                        i2 = ((TextSticker) uiEvent).state.getOpacity();
+                    }
+                } else if (uiEvent instanceof BitmapSticker) {
+                    opacityFragment.transitionData = ParcelableChoice.Auto.INSTANCE;
+                    i2 = ((BitmapSticker) uiEvent).state.getOpacity();
+                } else if (uiEvent instanceof AlnoZaSticker) {
+                    opacityFragment.transitionData = ParcelableChoice.DefaultChoice.INSTANCE;
+                    i2 = ((AlnoZaSticker) uiEvent).getState().getOpacity();
+                } else {
+                    i2 = i;
+                }
+                // The number and its text are set together, so both views show the same value.
+                OpacityModel model = opacityFragment.getOpacityModel();
+                model.opacity.setValue(i2);
+                model.opacityText.setValue(String.valueOf(i2));
+                return;
+            default:
+                BaseEditorFragment editorFragment = (TextColorWordFragmentEditor) this.owner;
+                Background.WordBackground wordBackground = (Background.WordBackground) obj;
+                int defaultStart = TextColorWordFragmentEditor.defaultStart;
+                NonNullChecks.checkNotNullParameter(editorFragment, "this$0");
+                Object selected = editorFragment.getActivityViewModel().selectedItem.getValue();
+                TextSticker textSticker;
+                // A word background is applied only when the selected item is a TextSticker.
+                // Otherwise the event is ignored and no refresh happens.
+                if (selected instanceof TextSticker) {
+                    textSticker = (TextSticker) selected;
+                } else {
+                    textSticker = null;
+                }
+                if (textSticker != null) {
+                    NonNullChecks.checkNotNullExpressionValue(wordBackground, "it");
+                    textSticker.setWordBackground(wordBackground);
+                    editorFragment.getActivityViewModel().refreshSticker();
+                    editorFragment.updateViews();
+                }
+                return;
+        }
+    }
+}

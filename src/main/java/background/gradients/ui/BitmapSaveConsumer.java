@@ -1,0 +1,28 @@
+package background.gradients.ui;
+
+import android.graphics.Bitmap;
+
+import app.base2.SingleEventLiveData;
+import app.model.AssetItem;
+
+public final class BitmapSaveConsumer implements po.b_2 {
+
+    public final GradientViewModel viewModel;
+    public final AssetItem data;
+
+    public BitmapSaveConsumer(GradientViewModel gradientViewModel, AssetItem assetItem) {
+        this.viewModel = gradientViewModel;
+        this.data = assetItem;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        SingleEventLiveData<GradientViewModel.RenderResult> result = viewModel.renderResult;
+        String path = data.getPath();
+        // Reports an image result: gradient is null and path is set. Observers therefore build an
+        // image effect from it.
+        result.setValue(new GradientViewModel.RenderResult.Success(bitmap, null, path, 2));
+    }
+
+}

@@ -1,0 +1,89 @@
+package background.gradients.ui
+
+import android.graphics.Bitmap
+import app.background.ElriTecEffect
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.editor.dialog.ImageGradientFailure
+import app.model.AssetItem
+import app.model.ColorGradient
+import app.scene.Schedulers
+import catalog.ImageGradientLoader
+import disposal.DisposeHelper
+import gradient.DataGradientLoader
+import gradient.DataGradientRepository
+import gradient.ImageGradientRepository
+import observers.CallbackObserver
+import tasks.Task2
+import ui.items.BaseItem
+
+class GradientViewModel : BaseViewModel()
+{
+
+    val items = OneShotLiveData<List<BaseItem>>()
+    val imageItems = OneShotLiveData<ElriTecEffect>()
+
+    val renderResult = SingleEventLiveData<RenderResult>()
+
+    sealed class RenderResult {
+        data class Success(
+            val bitmap: Bitmap,
+            val dataGradient: ColorGradient? = null,
+            val imageGradient: String? = null
+        ) : RenderResult()
+
+        object Idle : RenderResult()
+    }
+
+    /**
+     * Repositories are created lazily on first load.
+     */
+    val processor = lazy { ImageGradientRepository() }
+
+    val mapper = lazy { DataGradientRepository() }
+
+    /**
+     * Holds only the newest load, so a quick run of taps shows just the latest gradient.
+     */
+    var currentJob: CallbackObserver<*>? = null
+
+    fun loadImageGradient(data: AssetItem)
+    {
+        // The previous load is disposed before a new one starts, so a slow earlier result cannot
+        // overwrite a newer one.
+        currentJob?.let { DisposeHelper.dispose(it) }
+        val process = processor.value
+        val tcs = Task2(ImageGradientLoader(data.assetFilePath, 1))
+        val observer = CallbackObserver(
+            ImageGradientSuccess(this, data),
+            ImageGradientFailure(this, 1)
+        )
+        // The gradient is rendered on the computation scheduler, and results are delivered on the
+        // UI scheduler.
+        tcs.subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
+        currentJob = observer
+        // Also tracked in disposables so the load is released when the view model is cleared.
+        disposables.add(observer)
+    }
+
+    fun loadDataGradient(data: ColorGradient)
+    {
+        // Image and colour loads share currentJob, so starting one kind cancels the other.
+        currentJob?.let { DisposeHelper.dispose(it) }
+        val process = mapper.value
+        val tcs = Task2(DataGradientLoader(data))
+        val observer = CallbackObserver(
+            DataGradientSuccess(this, data),
+            DataGradientFailure(this)
+        )
+        tcs.subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
+        currentJob = observer
+        disposables.add(observer)
+    }
+
+}

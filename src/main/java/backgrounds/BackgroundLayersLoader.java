@@ -1,0 +1,40 @@
+package backgrounds;
+
+import app.functional.Function;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import ui.JsonParser;
+import collections.SkuType;
+import utils.FileUtils;
+import binding.AppContextHolder;
+
+/**
+ * Kind 0 loads the list from the asset file; any other kind yields an empty list.
+ */
+public final class BackgroundLayersLoader implements Function {
+	public static final BackgroundLayersLoader LOAD = new BackgroundLayersLoader(0);
+	public static final BackgroundLayersLoader FALLBACK = new BackgroundLayersLoader(1);
+	public final int kind;
+
+	@Override
+	public final Object apply(Object o) {
+		switch (kind) {
+			case 0:
+				{
+					// on error, falls back to the layers bundled with the app
+					Type type = new CanShowAdsReferenceB().type;
+					List result = (List) JsonParser.INSTANCE.fromJson(FileUtils.readAsset(AppContextHolder.context, "json/backgroundLayers.json"), type);
+					// A null result from parsing becomes the empty list, so callers never receive
+					// null.
+					return result == null ? SkuType.EMPTY : result;
+				}
+			default:
+				return SkuType.EMPTY;
+		}
+	}
+
+	public BackgroundLayersLoader(int kind) {
+		this.kind = kind;
+	}
+}

@@ -1,0 +1,74 @@
+package border.ui
+
+import android.graphics.Color
+import android.view.View
+import adapter2.ItemAdapter
+import app.adapter.listener.ItemLongClickListener
+import app.dialog.BaseDialog
+import app.editor.dialog.ColorPickerDialog
+import app.fonts.choice.ParcelableChoice
+import app.sticker.BitmapSticker
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderFragment
+import ui.items.BaseItem
+import ui.items.BorderItem
+import ui.items.ClearItem
+import ui.items.ColorItem
+
+class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListener {
+
+    override fun onItemLongClick(
+        adapter: ItemAdapter<*>,
+        itemView: View,
+        position: Int
+    ): Boolean {
+        // The item is read from the fragment's adapter, not from the adapter passed in.
+        val baseItem = fragment.getAdapter().getItem(position) as BaseItem?
+        when (baseItem) {
+            is ClearItem -> {
+                fragment.getAdapter().deselectAll()
+                val sticker = fragment.getActivityViewModel().currentSticker.value
+                if (sticker != null) {
+                    if (sticker is TextSticker) {
+                        // Which effect is cleared depends on the mode: shadow when off, stroke
+                        // when on.
+                        when (fragment.borderMode) {
+                            is ParcelableChoice.ChoiceOff -> {
+                                sticker.setShadow(Color.TRANSPARENT, 0f)
+                            }
+                            is ParcelableChoice.ChoiceOn -> {
+                                sticker.setStroke(Color.TRANSPARENT, 0f)
+                            }
+                            else -> {}
+                        }
+                    } else if (sticker is BitmapSticker) {
+                        // A null bitmap with a transparent colour and zero width removes the
+                        // bitmap sticker's border.
+                        sticker.setBitmapAndParams(null, Color.TRANSPARENT, 0f)
+                    }
+                    // Runs only when a sticker exists, so the edit is redrawn.
+                    fragment.getActivityViewModel().invalidateSticker()
+                }
+                fragment.refresh()
+            }
+            is ColorItem -> {
+                val action = BorderInvokeAction(fragment)
+                val dialog: BaseDialog = ColorPickerDialog(action)
+                dialog.showOnce(fragment.getChildFragmentManager())
+            }
+            is BorderItem -> {
+                // Tapping an already selected border does nothing, so the seek bar is not reset
+                // again.
+                if (!adapter.isSelected(position)) {
+                    BorderFragment.resetSeekBarDefault(fragment)
+                    BorderFragment.applyBorder(fragment, baseItem.model.getValue())
+                    fragment.scrollToSelected(position)
+                }
+            }
+            else -> {}
+        }
+        // Returning false reports the long click as not consumed.
+        return false
+    }
+
+}

@@ -1,0 +1,57 @@
+package border.ui
+
+import android.graphics.Bitmap
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.scene.AppSchedulers
+import app.ui.callbacks.EffectConsumer
+import disposal.DisposeHelper
+import effects.BorderProcessor
+import observers.CallbackObserver
+import ui.items.BaseItem
+
+class BorderViewModel : BaseViewModel() {
+
+    private var sourceBitmap: Bitmap? = null
+
+    private var currentDisposable: CallbackObserver<*>? = null
+
+    val items: OneShotLiveData<List<BaseItem>> = OneShotLiveData()
+
+    val processor: Lazy<BorderProcessor> = lazy { BorderProcessor() }
+
+    val isLoading: OneShotLiveData<Boolean> = OneShotLiveData()
+
+    val isSaved: OneShotLiveData<Boolean> = OneShotLiveData()
+
+    val progress: OneShotLiveData<Int> = OneShotLiveData()
+
+    val resultSubject: SingleEventLiveData<BorderProcessor.BorderResult> = SingleEventLiveData()
+
+    override fun onCleared() {
+        sourceBitmap = null
+        super.onCleared()
+    }
+
+    fun applyEffect(bitmap: Bitmap, color: Int, borderPx: Float) {
+        // Any earlier border job is disposed first, so a stale result cannot overwrite a newer
+        // one.
+        if (currentDisposable != null) {
+            DisposeHelper.dispose(currentDisposable!!)
+        }
+        // The work runs on the cached pool and delivers on the UI thread.
+        val createBitmap = processor.value.createBorder(bitmap, sourceBitmap, borderPx, color)
+        val observer = CallbackObserver<BorderProcessor.BorderResult>(
+            EffectConsumer(this, 1),
+            BorderErrorCallback.INSTANCE
+        )
+        createBitmap
+            .subscribeOn(AppSchedulers.instance.cachedPool())
+            .observeOn(AppSchedulers.instance.ui())
+            .subscribe(observer)
+        // Kept so the next call can cancel this job.
+        currentDisposable = observer
+    }
+
+}

@@ -1,0 +1,41 @@
+package callbacks;
+
+import java.util.List;
+
+import app.background.frame.BackgroundFrameViewModel;
+import app.editor.callbacks.AlnoZaViewModel;
+import holders.ValueHolder;
+
+public final class OwnerConsumer implements po.b_2 {
+    public final int kind;
+    public final Object owner;
+    public OwnerConsumer(Object owner, int kind){this.kind = kind; this.owner = owner;}
+
+    @Override
+    public final void accept(Object obj) {
+        // The kind chosen at construction fixes both the owner type and the expected argument
+        // type; a mismatch fails with ClassCastException.
+        switch (this.kind) {
+            case 0: {
+                ValueHolder holder = (ValueHolder) this.owner;
+                holder.value = obj;
+                return;
+            }
+            case 1: {
+                BackgroundFrameViewModel viewModel = (BackgroundFrameViewModel) this.owner;
+                List list = (List) obj;
+                // postValue allows delivery from a background thread.
+                viewModel.items.postValue(list);
+                return;
+            }
+            // Any kind other than 0 or 1 lands here and treats the argument as an error.
+            default: {
+                AlnoZaViewModel viewModel = (AlnoZaViewModel) this.owner;
+                Throwable error = (Throwable) obj;
+                error.printStackTrace();
+                viewModel.state.setValue(AlnoZaViewModel.State.Error.INSTANCE);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package catalog
+
+import app.data.filter.FilterListSource
+
+/**
+ * Holds one FilterListSource, built only on first access.
+ */
+object BrushSourceHolder {
+
+    val brushDataSource: Lazy<FilterListSource> =
+        lazy { FilterListSource() }
+
+    private val brushBuffer: MutableList<Any> = mutableListOf()
+
+}

@@ -1,0 +1,35 @@
+package catalog
+
+import decorations.cache.DecorationItemsCache
+import decorations.cache.DecorationsCache
+import app.model.DecorationItem
+
+object CategoryRepository {
+
+    private val categoryCache: MutableMap<String, List<DecorationItem>> = mutableMapOf()
+
+    private val categoryDataSource: Lazy<DecorationsCache> =
+        lazy { DecorationsCache() }
+
+    private val categoryBuffer: MutableList<Any> = mutableListOf()
+
+    /**
+     * Cached ids are served from memory; others read DecorationItemsCache first and fall back to
+     * CategoryItemsLoader through zo.c_2.
+     */
+    fun getCategoryItems(categoryId: String): lo.r_2<List<DecorationItem>> {
+        // The key is checked with containsKey, so a stored entry is served even when a fresher
+        // source exists.
+        return if (categoryCache.containsKey(categoryId)) {
+            lo.r_2.j(categoryCache[categoryId])
+        } else {
+            val cachedSource =
+                DecorationItemsCache(categoryId).source()
+
+            zo.c_2(
+                cachedSource,
+                CategoryItemsLoader(categoryId, 0)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package catalog;
+
+import reflect.props.NonNullChecks;
+import collections.CollectionUtils;
+import app.media2.MediaHelper;
+import app.functional.Function;
+import ui.items.BorderColorItem;
+import app.model.ColorData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ColorMapper implements Function {
+    public final MediaHelper mapper;
+
+    @Override
+    public final Object apply(Object obj) {
+        MediaHelper mediaHelper = this.mapper;
+        Iterable<ColorData> colorList = (List) obj;
+        NonNullChecks.checkNotNullParameter(mediaHelper, "$mapper");
+        NonNullChecks.checkNotNullParameter(colorList, "list");
+
+        ArrayList<BorderColorItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
+        for (ColorData colorData: colorList) {
+            NonNullChecks.checkNotNullParameter(colorData, "colorData");
+            colorItems.add(new BorderColorItem(colorData));
+        }
+        return colorItems;
+    }
+
+    public ColorMapper(MediaHelper mediaHelper) {
+        this.mapper = mediaHelper;
+    }
+}

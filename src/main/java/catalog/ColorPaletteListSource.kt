@@ -1,0 +1,8 @@
+package catalog
+
+import app.model.ColorPalette
+
+/**
+ * Supplies a list of ColorPalette values through the ze.a_2 base type.
+ */
+class ColorPaletteListSource : ze.a_2<List<ColorPalette>>()

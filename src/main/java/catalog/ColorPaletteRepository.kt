@@ -1,0 +1,26 @@
+package catalog
+
+import fonts.FontListLoader
+import app.model.ColorPalettePack
+
+/**
+ * Process-wide singleton; its palette lists live as long as the process.
+ */
+object ColorPaletteRepository {
+
+    val localDataSource: Lazy<FontListLoader> = lazy { FontListLoader() }
+    val palettes: MutableList<Any> = mutableListOf()
+    private val palettePacks: MutableList<ColorPalettePack> = mutableListOf()
+
+    /**
+     * Loads packs once, on the first call; an empty load leaves the list empty, so the next call
+     * loads again.
+     */
+    fun getPalettePacks(): List<ColorPalettePack> {
+        if (palettePacks.isEmpty()) {
+            palettePacks.addAll(localDataSource.value.getData().c())
+        }
+
+        return palettePacks
+    }
+}

@@ -1,0 +1,10 @@
+package catalog
+
+/**
+ * Shared mutable lists, one per item kind, held for the whole process.
+ */
+object ListRegistry {
+    val preview: MutableList<*> = mutableListOf<Any>()
+    val filter: MutableList<*> = mutableListOf<Any>()
+    val brush: MutableList<*> = mutableListOf<Any>()
+}

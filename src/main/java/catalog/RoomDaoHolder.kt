@@ -1,0 +1,12 @@
+package catalog
+
+import com.albevio.piceditor.photoeffect.repository.datasource.room.RoomDB
+
+/**
+ * The dao is fetched from RoomDB.instance on first access only.
+ */
+object RoomDaoHolder {
+
+    val roomDaoSource = lazy { RoomDB.instance.dao() }
+
+}

@@ -1,0 +1,45 @@
+package catalog;
+
+import collections.Iterables;
+import collections.ListExtensions;
+
+import app.functional.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.ThumbnailFactory;
+
+import app.model.LayerPack;
+
+import text.TextBuilder;
+
+/**
+ * Turns a list of LayerPack into thumbnails, keeping the input order.
+ */
+public final class ThumbnailMapper implements Function {
+
+    public final ThumbnailFactory mapper;
+
+    public ThumbnailMapper(ThumbnailFactory mapper) {
+        this.mapper = mapper;
+    }
+
+    @Override
+    public Object apply(Object result) {
+        final ThumbnailFactory mapper = this.mapper;
+        // The input must be a List, otherwise the cast throws ClassCastException.
+        final Iterable iterable = (List) result;
+        // Capacity falls back to 10 only when the size is unknown.
+        final List list = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+        for (LayerPack pack : (Iterable<LayerPack>) iterable) {
+            // download address of the pack on the content server
+            String url = TextBuilder.of("http://media.example:1113/").append(pack.getPath())
+                    .append(ListExtensions.toUrlPart(pack.getFiles()))
+                    .toString();
+            // Passes the pack too, so the thumbnail keeps its source model.
+            list.add(mapper.create(pack.getId(), pack.getTitle(), url, pack));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,393 @@
+package com.albevio.piceditor.photoeffect.ui.editor
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Size
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import app.evlezo.Helpers
+import com.applovin.exoplayer2.b.l0_2
+import com.applovin.exoplayer2.u1_2
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
+import app.editor.observers2.ErrorHandler
+import app.editor.observers2.FontsObserver
+import app.effects.SelectedStickerObserver
+import app.effects.ShowProgressConsumer
+import app.editor.observers2.StickerLayoutListener
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import app.storage.SavedProjectReader
+import app.storage.SavedProjectStore
+import app.splash.AdManager
+import kotlinx.android.synthetic.main.activity_editor.*
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.scene.AppSchedulers
+import lm.BackgroundProjectFactory
+import app.editor.feature.AutoSaveHelper
+import app.editor.feature.EditorSessionHolder
+import app.editor.feature.EditorStateMapper
+import app.editor.feature.EditorViews
+import app.editor.feature.ProjectAppliedConsumer
+import app.editor.feature.TaggedCallbacks
+import app.editor.feature.ViewModelStateMapper
+import app.sticker3.TextSticker
+import qh.Sticker
+import app.purchase.PurchaseManager
+import app.dialog.confirm.ConfirmDialogFragment
+import app.dialog.confirm.ProgressDialogFragment
+import catalog.AssetsInitAction
+import timewarp.scan.video.timewarpscan.R
+import app.editor.dialog.CustomSizeDialog
+import app.editor.observers2.EditorBaseActivity
+import app.editor.observers2.EditorEnableRunnable
+import app.editor.observers2.EditorViewModel
+import app.editor.observers2.HideProgressAction
+import app.editor.observers2.LayersObserver
+import app.editor.observers2.LoadErrorLogger
+import app.editor.observers2.NavStateObserver
+import app.editor.observers2.NavigationContentListener
+import app.editor.observers2.NavigationObserver
+import app.editor.observers2.PagerObserver
+import app.editor.observers2.PendingData
+import app.editor.observers2.ProjectEntry
+import app.editor.observers2.ProjectLoadedConsumer
+import app.editor.observers2.ResultObserver
+import app.editor.observers2.ShapeCutOutHolder
+import app.editor.observers2.SnackbarObserver
+import app.editor.observers2.StickerActionListener
+import app.editor.observers2.StickerLayerObserver
+import app.editor.observers2.StickerSubscribeAction
+import app.editor.observers2.StickerUpdateConsumer
+import app.editor.observers2.UiEventObserver
+import app.editor.observers2.ViewStateObserver
+import un.AdsCenter
+import app.editor.shape.ProjectCallable
+import app.editor.shape.ProjectPreparer
+import edittext.EditTextTransitionData
+
+class EditorActivity : EditorBaseActivity<EditorViewModel>() {
+    val diViewModel: DiViewModel by viewModels()
+    val editorSession by lazy {
+        EditorSessionHolder(this)
+    }
+    private val viewStateMapper by lazy {
+        ViewModelStateMapper()
+    }
+    private val autoSaver by lazy {
+        AutoSaveHelper(editorSession)
+    }
+    var editorDialog: ProgressDialogFragment? = null
+    val toolbarHandler: EditorViews by lazy {
+        EditorViews(
+            activity = this,
+            editorSession = editorSession,
+            listener = EditorListenerWrapper(diViewModel.listener)
+        )
+    }
+    private val bannerController: AdManager by lazy {
+        AdManager(
+            BannerAdCondition(this),
+            diViewModel.bannerType.run(), lifecycle
+        )
+    }
+    private val interstitialController: AdManager by lazy {
+        AdManager(
+            InterstitialAdCondition(this),
+            diViewModel.interstitialType.run(), lifecycle
+        )
+    }
+    private val nativeController: AdManager by lazy {
+        AdManager(
+            NativeAdCondition(this),
+            diViewModel.rewardAdsType.run(), lifecycle
+        )
+    }
+    val navController: NavController by lazy {
+        (supportFragmentManager.findFragmentById(R.id.navEditorFeature) as NavHostFragment).navController
+    }
+    private var transitionData: ProjectEntry? = null
+    val defaultNavOptions by lazy {
+        NavOptions.Builder().build()
+    }
+    val featureNavOptions by lazy {
+        // Navigating with these options pops back to featureFragment while keeping it, so feature
+        // screens do not pile up on the back stack.
+        NavOptions.Builder().setPopUpTo(R.id.featureFragment, false).build()
+    }
+    var editMode = false
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.hide()
+        supportActionBar?.show()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        expandableNavigationView.offset = Helpers.getFragmentDimen(R.id.featureFragment)
+        expandableNavigationView.setOnContentChangedListener(NavigationContentListener(this))
+        // The banner request is given this activity before loading.
+        bannerController.adLoader.loadBanner(llBannerMain, diViewModel.bannerRequest.also { it.activity = this })
+        interstitialController.loadInterstitial(this, AdsCenter().apply {
+            firstId = diViewModel.adUnitIdA
+            secondId = diViewModel.adUnitIdB
+        })
+        nativeController.adLoader.loadNative(this, diViewModel.rewardId)
+        // The extra key must match the one written by create().
+        transitionData = intent?.getParcelableExtra("extrasTransitionData")
+        stickerView.stickerMutationListener = StickerActionListener(this)
+        loadProject(savedInstanceState)
+    }
+
+    private fun loadProject(savedInstanceState: Bundle?) {
+        // Stickers are cleared before the null check, so an intent without transition data leaves
+        // an empty canvas and loads nothing.
+        stickerView.stickers.clear()
+        val data = transitionData ?: return
+        val stateMapper = viewStateMapper
+        val editorViewModel = viewModel
+
+        // A saved draft is used when asked for, or when the activity is recreated while one is on disk
+        val loader = if (data is ProjectEntry.Restore || (savedInstanceState != null && SavedProjectStore.files.let {
+                it.projectFile.exists() || it.stateFile.exists()
+            })) {
+            Single.fromCallable(SavedProjectReader)
+        } else when (data) {
+            is ProjectEntry.NewFromProject -> Single.fromCallable(ProjectCallable(data.project, 1))
+                .doOnSuccess(u1_2.b)
+                .doOnSuccess(ProjectPreparer)
+            is ProjectEntry.NewBackground -> Completable.fromAction(AssetsInitAction)
+                .toSingleDefault(true)
+                .flatMap(BackgroundProjectFactory(data.backgroundType))
+                .map(l0_2.b)
+                .observeOn(AppSchedulers.main())
+            else -> throw IllegalStateException()
+        }
+
+        // The loader runs on the io scheduler, ProjectAppliedConsumer runs on the main thread,
+        // EditorStateMapper goes back to io, and the final result and errors arrive on the main
+        // thread.
+        val disposable = loader
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess(ProjectAppliedConsumer(editorViewModel, stateMapper))
+            .observeOn(AppSchedulers.io())
+            .map(EditorStateMapper(stateMapper, editorViewModel))
+            .doOnError(LoadErrorLogger)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.main())
+            .doOnSubscribe(ShowProgressConsumer(this, 1))
+            .doFinally(HideProgressAction(this))
+            .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler(this, 1))
+        // The load is held by the view model's disposables, not by the activity.
+        viewModel.disposables.add(disposable)
+    }
+
+    fun openEditText() {
+        (viewModel.sticker.value as? TextSticker)?.run {
+            startActivityForResult(
+                Intent(
+                    this@EditorActivity,
+                    EditTextActivity::class.java
+                ).apply {
+                    // EditTextActivity reads the current text under the same extra key that this
+                    // activity reads its own entry from.
+                    putExtra(
+                        "extrasTransitionData",
+                        EditTextTransitionData(this@run.textModel.text)
+                    )
+                },
+                113
+            )
+        }
+    }
+
+    override fun observeEvents() {
+        lifecycleScope.launch {
+            // collectLatest re-checks premium status on every change to the purchased SKUs. The
+            // banner is then either hidden or shown again.
+            PurchaseManager.purchasedSkus.collectLatest {
+                if (PurchaseManager.isPremiumPurchased()) {
+                    bannerController.hideAd()
+                } else {
+                    bannerController.adLoader.updateVisibility(0)
+                }
+            }
+        }
+        viewModel.uiEvent.observe(this, UiEventObserver(this, 0))
+        viewModel.stateEvent.observe(this, StickerLayerObserver(this, 0))
+        viewModel.sticker.observe(this, SelectedStickerObserver(this, 0))
+        viewModel.stickers.observe(this, StickerUpdateConsumer(this, 0))
+        viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
+        viewModel.layers.observe(this, LayersObserver(this, 0))
+        viewModel.navigation.observe(this, NavigationObserver(this, 0))
+        viewModel.snackbar.observe(this, SnackbarObserver(this, 0))
+        viewModel.navState.observe(this, NavStateObserver(this, 0))
+        viewModel.viewState.observe(this, ViewStateObserver(this, 0))
+        viewModel.stickerMode.observe(this, TaggedCallbacks(this, 0))
+        viewModel.fonts.observe(this, FontsObserver(this, 0))
+        viewModel.result.observe(this, ResultObserver(this, 0))
+        viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
+        viewModel.update.observe(this, EditorEnableRunnable(this, 0))
+    }
+
+    override fun getRootView(): View = rootView
+
+    override fun onDestroy() {
+        // Auto-save and ad controllers are released before the base class tears down.
+        autoSaver.disposable?.dispose()
+        bannerController.onDestroy()
+        interstitialController.onDestroy()
+        nativeController.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode != RESULT_OK) {
+            return
+        }
+        when (requestCode) {
+            // A missing extra becomes an empty string, which is blank and so ignored.
+            113 -> data?.getStringExtra("extrasResultText").orEmpty().let { text ->
+                if (text.isNotBlank()) {
+                    // In edit mode the text replaces the selected sticker's text right away. This
+                    // happens only if that sticker is a TextSticker. Otherwise the text is stored
+                    // as pending, to be turned into a new text sticker later.
+                    if (editMode) {
+                        (viewModel.sticker.value as? TextSticker)?.text = text
+                        viewModel.clearPending()
+                    } else {
+                        // Pending data is created on first use. update() republishes the mutated
+                        // object so observers see the new text.
+                        viewModel.pending.valueOrDefault(PendingData()).run {
+                            pendingTextSticker = text
+                            viewModel.pending.update(this)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun onIconToolbarClicked(v: View) {
+        when (v.id) {
+            R.id.menuClone -> {
+                viewModel.sticker.value?.run {
+                    ConfirmDialogFragment.builder(this@EditorActivity)
+                        .apply {
+                            setTitle(R.string.title_clone_sticker)
+                            setMessage(R.string.message_clone_sticker)
+                            setConfirmText(R.string.yes)
+                            setCancelText(R.string.dlg_sure)
+                            listener = StickerSubscribeAction(this@EditorActivity, this@run)
+                        }.run(ConfirmDialogFragment.Builder::build)
+                        .showOnce(supportFragmentManager)
+                }
+            }
+            R.id.menuDone -> {
+                val size = getStickerViewSize()
+                val sizeHelper = ShapeCutOutHolder(this)
+                val dialog = CustomSizeDialog()
+                dialog.customSize = size
+                dialog.sizeHelper = sizeHelper
+                try {
+                    // The tag check keeps repeated taps from stacking a second size dialog.
+                    if (supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) == null) {
+                        dialog.show(supportFragmentManager, CustomSizeDialog::class.java.name)
+                    }
+                } catch (e: Exception) {
+                    // Failures to show the dialog are ignored
+                }
+            }
+            R.id.menuAddFont -> {
+                viewModel.fontRepository.invoke()
+            }
+            R.id.menuEditText -> {
+                openEditText()
+            }
+            // Undo and redo share saveState and differ only in the flag: true for undo, false for
+            // redo. Both pass the current background and stickers.
+            R.id.menuUndoStep -> {
+                viewModel.saveState(
+                    editorSession.stateBackground,
+                    stickerView.stickers,
+                    true
+                )
+            }
+            R.id.menuRedoStep -> {
+                viewModel.saveState(
+                    editorSession.stateBackground,
+                    stickerView.stickers,
+                    false
+                )
+            }
+            R.id.menuPremium -> {
+                showPremiumDialog(false)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        transitionData = intent?.getParcelableExtra("extrasTransitionData")
+        // Passing null means a new intent never falls back to an on-disk draft unless its entry is
+        // Restore.
+        loadProject(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Auto-save starts only in edit mode, and again on every resume.
+        if (editMode) {
+            autoSaver.start()
+        }
+    }
+
+    fun setSelectedSticker(sticker: Sticker?) {
+        viewModel.sticker.value = sticker
+    }
+
+    fun showPremiumDialog(fuc: Boolean) {
+        diViewModel.premiumHelper.show(supportFragmentManager) {
+            viewModel.showPremium(false)
+            viewModel.showPremiumFuc.value = fuc
+        }
+    }
+
+    fun resetStickerView(reset: Boolean) {
+        with(stickerView) {
+            // Clearing the selection and invalidating redraws the canvas without a highlight. With
+            // reset the view model's selected sticker is cleared too.
+            selection = null
+            invalidate()
+
+            if (reset) {
+                setSelectedSticker(null)
+            }
+        }
+    }
+
+    /**
+     * This is the current laid-out size. It is 0x0 before the first layout.
+     */
+    private fun getStickerViewSize(): Size {
+        return with(stickerView) {
+            Size(width, height)
+        }
+    }
+
+    companion object {
+        /**
+         * data may be null, in which case the editor opens with an empty canvas.
+         */
+        fun create(context: Context, data: ProjectEntry?) = Intent(context, EditorActivity::class.java).apply {
+            putExtra("extrasTransitionData", data)
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create
+
+import adapter2.ItemAdapter
+import adconfig.AdConfig
+import app.splash.AdManager
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.w0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.brush3.BrushPathMapper
+import brush.BrushSaveTask
+import callbacks.ViewModelErrorHandler
+import callbacks.ViewModelResultConsumer
+import callbacks.ViewModelTaskHook
+import catalog.BackgroundTypeObserver
+import catalog.ItemListLoader
+import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
+import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
+import app.camera2.ActionRunnable
+import core.NavigationClickListener
+import app.scene.Schedulers
+import app.dialog.confirm.ConfirmDialogFragment
+import effects.LayerObserver
+import effects.SilentErrorConsumer
+import errors.ErrorLogger
+import alnoza.BrushLoadHook
+import alnoza.BrushSaveHook
+import app.editor.callbacks.AlnoZaBackgroundState
+import app.editor.callbacks.AlnoZaBaseActivity
+import app.editor.callbacks.AlnoZaItemClickListener
+import app.editor.callbacks.AlnoZaResultObserver
+import app.editor.callbacks.AlnoZaViewModel
+import alnoza.SaveResultConsumer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import ui.items.BrushItem
+import observers.ViewModelStateHook
+import app.background.frame.ViewObserver
+import app.background.frame.ViewStateObserver
+import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.ServiceFactory
+import stickers.StickerListConsumer
+import timewarp.scan.video.timewarpscan.R
+
+class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
+
+    var featureAdapter: ItemAdapter<BrushItem>? = null
+    var viewCache = LinkedHashMap<Int, View>()
+
+    /**
+     * Only non-null lookups are cached, so an id absent from the layout is looked up again on
+     * every call.
+     */
+    fun getCachedView(id: Int): View? {
+        var view = viewCache[id]
+        if (view == null) {
+            view = findViewById(id)
+            if (view != null) {
+                viewCache[id] = view
+            }
+        }
+        return view
+    }
+
+    private val service by lazy { ServiceFactory() }
+    /**
+     * Lazy so the fragment lookup happens after the layout is set; the cast throws if
+     * navEditorFeature does not hold a NavHostFragment.
+     */
+    val navController by lazy {
+        val fragment = supportFragmentManager.findFragmentById(R.id.navEditorFeature)
+        (fragment as NavHostFragment).navController
+    }
+    private val navOptions: NavOptions by lazy {
+        NavOptions.Builder()
+            .setEnterAnim(R.anim.navigation_slide_bottom_to_top)
+            .setExitAnim(R.anim.navigation_slide_top_to_bottom)
+            .setPopEnterAnim(R.anim.navigation_slide_bottom_to_top)
+            .setPopExitAnim(R.anim.navigation_slide_top_to_bottom)
+            .build()
+    }
+
+    val diViewModel: DiViewModel by viewModels()
+
+    private val bannerController by lazy {
+        AdManager(
+            this::canShowAds,
+            diViewModel.bannerAdsProvider.run(),
+            lifecycle
+        )
+    }
+
+    val interstitialController: AdManager by lazy {
+        AdManager(
+            this::canShowAds,
+            diViewModel.interstitialAdsProvider.run(),
+            lifecycle
+        )
+    }
+
+    companion object {
+        /**
+         * Static launch state read in initViews; if it is still null when the activity starts, the
+         * activity finishes immediately.
+         */
+        var launchParams: AlnoZaBackgroundState? = null
+        var launchExtra: AlnoZaBackgroundState.ResultAlnoZaState? = null
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        val toolbar = getCachedView(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+
+        val adapter = ItemAdapter<BrushItem>()
+        // The first item is selected before the adapter is attached to the list.
+        adapter.selectionMode = 1
+        adapter.setOnItemClickListener(AlnoZaItemClickListener(this))
+        featureAdapter = adapter
+        adapter.selectItem(0)
+        (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = featureAdapter
+        viewModel.apply {
+            // Because apply is inline, this return leaves initViews itself, so the banner and
+            // interstitial setup below is skipped when there are no launch params.
+            val param = AlnoZaActivity.launchParams
+            if (param == null) {
+                finish()
+                return
+            }
+            if (param is AlnoZaBackgroundState.NewBackgroundState) {
+                rotationData.i(param.rotation)
+                backgroundData.i(param.backgroundType)
+            } else if (param is AlnoZaBackgroundState.EditBackgroundState) {
+                rotationData.i(param.rotation)
+                backgroundData.i(param.backgroundType)
+            }
+
+            // Only an edit session carries existing brushes; a new background starts from an empty
+            // list, which the mapper still runs on.
+            val brushModels =
+                (param as? AlnoZaBackgroundState.EditBackgroundState)?.brushData
+                    ?: emptyList()
+
+            // The inner observer is kept so it can be added to disposables; the wrapped chain
+            // built around it is never stored.
+            val brushObserver = ConsumerSingleObserver(ViewModelResultConsumer(this, 4), ErrorLogger.INSTANCE)
+            // Brush paths are mapped off the main thread, and the results are delivered on the UI
+            // scheduler.
+            Single.fromCallable(BrushPathMapper(brushModels))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.ui())
+                .subscribe(
+                    zo.f_2.a_2(
+                        zo.d_2.a_2(brushObserver, BrushLoadHook(this, 0)),
+                        ViewModelTaskHook(this, 1)
+                    )
+                )
+            disposables.add(brushObserver)
+
+            // The item list is loaded on the io scheduler; errors go to a consumer that swallows
+            // them, so a failed load leaves the list unchanged.
+            disposables.add(
+                Single.fromCallable(ItemListLoader.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                    .subscribe(StickerListConsumer(this, 2), SilentErrorConsumer.INSTANCE)
+            )
+        }
+        val bannerAdsManager = bannerController
+        val bannerLayout = getCachedView(R.id.llBannerMain) as LinearLayout
+        val bannerRequest = diViewModel.bannerRequest
+        // The request is bound to this activity before the banner load is started.
+        bannerRequest.activity = this
+        bannerAdsManager.adsFacade().load(bannerLayout, bannerRequest)
+        interstitialController.onConfigured(
+            this,
+            AdConfig().apply {
+                saveGalleryFunc = diViewModel.saveGalleryFuc
+                showPremiumFunc = diViewModel.showPremiumFuc
+            }
+        )
+
+    }
+
+    override fun observeViewModel() {
+        viewModel.run {
+
+            backgroundTypeData.observe(this@AlnoZaActivity, BackgroundTypeObserver(this@AlnoZaActivity, 1))
+
+            (getCachedView(R.id.alnoZaView) as AlnoZaView).setOnStepListener(object : AlnoZaView.OnStepListener {
+                // Every drawing step pushes the current undo and redo availability to the view
+                // model, which drives the toolbar state.
+                override fun onStep(hasUndo: Boolean, hasRedo: Boolean) {
+                    viewModel.historyManager.i(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
+                }
+            })
+            layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))
+            historyItems.observe(this@AlnoZaActivity, ActionRunnable(this@AlnoZaActivity, 1))
+
+            historyResult.observe(this@AlnoZaActivity, AlnoZaResultObserver(this@AlnoZaActivity))
+            undoRedoAvailable.observe(this@AlnoZaActivity, ViewStateObserver(this@AlnoZaActivity, 1))
+            stepData.observe(this@AlnoZaActivity, ViewObserver(this@AlnoZaActivity, 1))
+        }
+
+    }
+
+    /**
+     * super is not called, so back never exits directly; the activity closes only when the dialog
+     * is confirmed.
+     */
+    override fun onBackPressed() {
+
+        val dialogBuilder = ConfirmDialogFragment.BUILDER_FACTORY.create(this)
+        dialogBuilder.setTitle(R.string.confirm_exit)
+        dialogBuilder.setMessage(R.string.message_confirm_exit_editor)
+        dialogBuilder.setConfirmText(R.string.dlg_sure)
+        dialogBuilder.setCancelText(R.string.dlg_cancel)
+
+        dialogBuilder.confirmListener = object : ConfirmDialogFragment.ConfirmDialogListener {
+            override fun onConfirm() {
+                finish()
+            }
+        }
+        val dialog = dialogBuilder.build()
+        // showOnce is given the fragment manager so that repeated back presses do not stack
+        // dialogs.
+        dialog.showOnce(supportFragmentManager)
+    }
+
+    fun onIconToolbarClicked(v: View) {
+        when (v.id) {
+
+            R.id.menuDone -> {
+                val viewModel = viewModel
+                val listBrush = (getCachedView(R.id.alnoZaView) as AlnoZaView).getListBrush()
+                // initializes the brush repository before saving
+                viewModel.brushRepository
+                val saveObserver = ConsumerSingleObserver(SaveResultConsumer(viewModel), ViewModelErrorHandler(viewModel, 2))
+                // The brush list is read on the main thread; serializing and mapping it run on the
+                // computation scheduler.
+                Single.fromCallable(BrushSaveTask(listBrush))
+                    .map(w0_2.c)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.ui())
+                    .subscribe(
+                        zo.f_2.a_2(
+                            zo.d_2.a_2(saveObserver, BrushSaveHook(viewModel)),
+                            ViewModelStateHook(viewModel, 2)
+                        )
+                    )
+                // The view model's disposables own the save, tying it to the view model's lifetime
+                // rather than to this activity's.
+                viewModel.disposables.add(saveObserver)
+            }
+
+            R.id.menuUndoStep -> {
+                (getCachedView(R.id.alnoZaView) as AlnoZaView).undo()
+            }
+
+            R.id.menuRedoStep -> {
+                (getCachedView(R.id.alnoZaView) as AlnoZaView).redo()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Both ad managers are released before super.onDestroy tears down the activity.
+        bannerController.onDestroy()
+        interstitialController.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun getRootView(): View = getCachedView(R.id.contentView) as ConstraintLayout
+}

@@ -1,0 +1,189 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.dash
+
+import android.os.Bundle
+import android.widget.SeekBar
+import androidx.activity.p_2
+import androidx.appcompat.widget.m_2
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.c_2
+import androidx.recyclerview.widget.RecyclerView
+import adapter2.ItemAdapter
+import binding.AppContextHolder
+import app.brush.BrushBaseFragment
+import app.brush2.BrushStroke
+import catalog.MelmeDorCatalog
+import com.applovin.exoplayer2.b.j0_2
+import com.albevio.piceditor.photoeffect.view.ISeekBar
+import app.melmedor.MelmeDorItemClickListener
+import app.melmedor.MelmeDorViewModel
+import melmedor.DashItemsConsumer
+import app.editor.BrushType
+import ui.items.BaseItem
+import app.scene.Schedulers
+import timewarp.scan.video.timewarpscan.R
+import app.widget.SimpleSeekBarListener
+
+class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_brush_dash, MelmeDorViewModel::class.java) {
+
+    private val adapter by lazy { ItemAdapter<BaseItem>() }
+
+    companion object {
+        /**
+         * Default arguments read the current seek bar positions and the saved dash color, so
+         * callers pass only what changed; it needs a created view, since requireView throws
+         * otherwise.
+         */
+        fun updateBrush(
+            fragment: MelmeDorFragment,
+            color: Int = (fragment.brushViewModel.brushMap[BrushType.DASH] as? BrushStroke.Dash)?.brushColor
+                ?: 0,
+            brushSize: Float = c_2.c(
+                fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress,
+                minBrush,
+                maxBrush
+            ),
+            dashWidth: Float = c_2.c(
+                fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress,
+                minWidth,
+                maxWidth
+            ),
+            dashSpace: Float = c_2.c(
+                fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress,
+                minSpace,
+                maxSpace
+            )
+        ) {
+            // Each save builds a fresh Dash stroke with an empty list, so the list is never
+            // carried over from the stored brush.
+            fragment.saveBrush(
+                BrushStroke.Dash(
+                    brushColor = color,
+                    brushSize = brushSize,
+                    dashWidth = dashWidth,
+                    dashSpace = dashSpace,
+                    emptyList()
+                )
+            )
+        }
+
+        /**
+         * Companion values are read once from app resources when the class is first used, so they
+         * need the application context set before that.
+         */
+        val minWidth =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_width)
+        val maxWidth =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_width)
+        val defaultWidth =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_width)
+        val minSpace =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_space)
+
+        val maxSpace =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_space)
+
+        val defaultSpace =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_space)
+
+        val minBrush =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_brush)
+        val maxBrush =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_brush)
+
+        val defaultBrush =
+            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_brush)
+
+    }
+
+    override fun brushKey(): BrushType = BrushType.DASH
+
+    override fun onViewReady() {
+        viewModel.brushItems.observe(viewLifecycleOwner) {
+            adapter.setItems(it)
+        }
+
+        requireView().findViewById<ISeekBar>(R.id.skBrushSize)
+            .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    if (fromUser) {
+                        // Only user drags change the live stroke width; progress set from code
+                        // leaves it alone.
+                        brushViewModel.setStrokeWidth(c_2.c(progress, minBrush, maxBrush))
+                    }
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    // The stroke is saved only when the drag ends, so intermediate positions are
+                    // not stored.
+                    updateBrush(this@MelmeDorFragment)
+                }
+            })
+        // Space and width bars have no live preview; their values are read only at save time by
+        // the default arguments.
+        requireView().findViewById<ISeekBar>(R.id.skDashSpace)
+            .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    updateBrush(this@MelmeDorFragment)
+                }
+            })
+
+        requireView().findViewById<ISeekBar>(R.id.skDashWidth)
+            .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    updateBrush(this@MelmeDorFragment)
+                }
+            })
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        super.setupViews(savedInstanceState)
+
+        // Selection mode 1 is handed to the adapter before any items are loaded.
+        adapter.selectMode = 1
+        adapter.setOnItemClickListener(MelmeDorItemClickListener(this))
+
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+
+        // The catalog loads on the io scheduler and is delivered on the ui scheduler; the
+        // disposable belongs to the view model, so it is disposed on the view model's terms rather
+        // than the view's.
+        viewModel.addDisposable(
+            lo.r_2.i(MelmeDorCatalog.LOADER).k(m_2.b).p(Schedulers.io()).l(
+                Schedulers.ui()
+            ).n(DashItemsConsumer(viewModel), j0_2.b)
+        )
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun createDefaultBrush(): BrushStroke {
+        return BrushStroke.Dash(
+            brushColor = ContextCompat.getColor(
+                requireContext(), R.color.color_default_brush
+            ),
+            brushSize = defaultBrush,
+            dashWidth = defaultWidth,
+            dashSpace = defaultSpace,
+            emptyList()
+        )
+    }
+
+    /**
+     * Brushes of any other kind are ignored, so a stored non-dash brush leaves the bars where they
+     * are.
+     */
+    override fun applyBrush(brush: BrushStroke) {
+        val strokeDash = brush as? BrushStroke.Dash
+        if (strokeDash == null) return
+
+        viewModel.setBrushProgress(strokeDash.brushSize.let { p_2.i((c_2.f(it, minBrush, maxBrush))) })
+
+        // Dash width goes to sizeProgress and dash space to alphaProgress; keep this mapping in
+        // step with whatever observes those values.
+        viewModel.sizeProgress.value = p_2.i(c_2.f(strokeDash.dashWidth, minWidth, maxWidth))
+        viewModel.alphaProgress.value = p_2.i((c_2.f(strokeDash.dashSpace, minSpace, maxSpace)))
+    }
+}

@@ -1,0 +1,131 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.neon
+
+import android.os.Build
+import android.os.Bundle
+import android.widget.SeekBar
+import adapter2.ItemAdapter
+import androidx.activity.p_2
+import androidx.appcompat.widget.m_2
+import androidx.navigation.fragment.c_2
+import binding.AppContextHolder
+import app.brush.BrushBaseFragment
+import catalog.PaletteLoader
+import compat.getColorCompat
+import app.editor.BrushType
+import ui.items.BaseItem
+import kotlinx.android.synthetic.main.fragment_brush_neon.*
+import app.neon2.ListForwarder
+import app.neon2.NeonBrushState
+import app.neon2.NeonItemClickListener
+import app.background.ResultObserver
+import reactive.Source
+import app.scene.Schedulers
+import app.brush2.BrushStroke
+import timewarp.scan.video.timewarpscan.R
+import app.widget.SimpleSeekBarListener
+
+class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_brush_neon, NeonBrushState::class.java) {
+    companion object {
+        private val minBrushSize = AppContextHolder.context.resources.getDimension(R.dimen.neon_min_brush)
+        private val maxBrushSize = AppContextHolder.context.resources.getDimension(R.dimen.neon_max_brush)
+        private val defaultBrushSize = AppContextHolder.context.resources.getDimension(R.dimen.neon_default_brush)
+        /**
+         * The blur ceiling is 25 on Android 6.0 and older and 100 otherwise, so the same slider
+         * position gives a different radius on each side of that version.
+         */
+        private val maxBlurRadius = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) 25F else 100F
+    }
+
+    /**
+     * Each argument defaults to the stored neon colour and the current slider positions, so a
+     * caller changes one value and keeps the rest. If no neon brush is stored, the colour falls
+     * back to 0.
+     */
+    private fun updateBrushState(
+        brushColor: Int = (brushViewModel.brushes[BrushType.NEON] as? BrushStroke.Neon)?.brushColor ?: 0,
+        brushSize: Float = c_2.c(skBrushSize.progress, minBrushSize, maxBrushSize),
+        blurRadius: Float = c_2.c(skBlurRadius.progress, 1F, maxBlurRadius)
+    ) {
+        // The saved brush carries only its settings, so its stroke list is always empty.
+        saveBrush(BrushStroke.Neon(brushColor, brushSize, blurRadius, emptyList()))
+    }
+
+    private val adapterLazy by lazy { ItemAdapter<BaseItem>() }
+
+    /**
+     * A default blur of 20 is inside [1, maxBlurRadius] for both ceilings.
+     */
+    override fun createDefaultBrush(): BrushStroke =
+        BrushStroke.Neon(
+            requireContext().getColorCompat(R.color.color_default_brush),
+            defaultBrushSize,
+            20F,
+            emptyList()
+        )
+
+    override fun applyBrush(brush: BrushStroke) {
+        val neonBrush = brush as? BrushStroke.Neon ?: return
+        // Only the size goes through setBrushSizeProgress. The blur progress is posted separately
+        // below.
+        val size = p_2.i(c_2.f(neonBrush.brushSize, minBrushSize, maxBrushSize))
+        viewModel.setBrushSizeProgress(size)
+        // Maps the blur radius from [1, maxBlurRadius] to a progress in [0, 100]
+        val blurRadius = p_2.i(((neonBrush.blurRadius - 1F) * 100F) / (maxBlurRadius - 1F))
+        // Example: radius 20 gives (19 * 100) / 99 ≈ 19.2 with ceiling 100, and 1900 / 24 ≈ 79.2
+        // with ceiling 25.
+        viewModel.blurRadius.post(blurRadius)
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        super.setupViews(savedInstanceState)
+
+        val adapter = adapterLazy
+        adapter.selectionMode = 1
+        adapter.addListener(NeonItemClickListener(this))
+        recyclerView.adapter = adapterLazy
+
+        viewModel.addDisposable(
+            Source.fromCallable(PaletteLoader.COLORS)
+                .map(m_2.b)
+                .subscribeOn(Schedulers.instance.io())
+                .observeOn(Schedulers.instance.ui())
+                .subscribe(ListForwarder(viewModel), {})
+        )
+    }
+
+    override fun observeEvents() {
+        viewModel.strokeWidth.observe(viewLifecycleOwner, ResultObserver(this, 2))
+
+        skBrushSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // This skips progress changes made in code, such as those from applyBrush, so they
+                // don't feed back into the live stroke width.
+                if (fromUser) {
+                    val brushSize = c_2.c(progress, minBrushSize, maxBrushSize)
+                    brushViewModel.setStrokeWidth(brushSize)
+                }
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                // The brush is saved once when the drag ends, not on every progress tick.
+                updateBrushState()
+            }
+        })
+
+        // Blur has no live preview while dragging. It takes effect only when the brush is saved on
+        // release.
+        skBlurRadius.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                updateBrushState()
+            }
+        })
+    }
+
+    override fun brushKey(): BrushType {
+        return BrushType.NEON
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,131 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import aspectratio.AspectRatio
+import app.base2.BaseActivity
+import com.fit.ElriTecEditorView
+import common.NavigationClickListener
+import app.dialog.confirm.ConfirmDialogFragment
+import editor.EditorModel
+import elritec.AspectObserver
+import elritec.BackgroundObserver
+import app.background.BackgroundViewModel
+import elritec.BitmapObserver
+import elritec.ErrorObserver
+import elritec.ExitConfirmListener
+import app.background.ElriTecTransition
+import elritec.LoadingObserver
+import elritec.NavigateObserver
+import elritec.SaveObserver
+import app.editor.observers2.ViewStateObserver
+import app.crop.ProgressDialogFragment
+import timewarp.scan.video.timewarpscan.R
+
+class ElriTecActivity :
+    BaseActivity<BackgroundViewModel>(R.layout.activity_fit_background, BackgroundViewModel::class.java) {
+    private val editorModel by lazy {
+        EditorModel()
+    }
+    val renderer by lazy {
+        ProgressDialogFragment()
+    }
+
+    override fun onBindingReady() {
+        viewModel.state.observe(this, ViewStateObserver(this, 1))
+        viewModel.bitmapEvent.observe(this, BitmapObserver(this))
+        viewModel.aspectEvent.observe(this, AspectObserver(this))
+        viewModel.backgroundEvent.observe(this, BackgroundObserver(this))
+        viewModel.loadingEvent.observe(this, LoadingObserver(this, 0))
+        viewModel.navigateEvent.observe(this, NavigateObserver(this, 0))
+        viewModel.saveEvent.observe(this, SaveObserver(this, 0))
+        viewModel.errorEvent.observe(this, ErrorObserver(this, 0))
+    }
+
+    val navController: NavController by lazy {
+        findNavController(R.id.navFitFeature)
+    }
+
+    private val navOptions: NavOptions by lazy {
+        NavOptions.Builder()
+            .setLaunchSingleTop(false)
+            .setPopUpTo(-1, false)
+            .setEnterAnim(R.anim.navigation_slide_bottom_to_top)
+            .setExitAnim(R.anim.navigation_slide_top_to_bottom)
+            .setPopEnterAnim(R.anim.navigation_slide_bottom_to_top)
+            .setPopExitAnim(R.anim.navigation_slide_top_to_bottom)
+            .build()
+    }
+
+    override fun getContentView(): View = findViewById<ConstraintLayout>(R.id.contentView)
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+        val input = sharedInput
+        // A null handoff means there is no bitmap to edit, so the screen closes instead of showing
+        // an empty editor.
+        if (input == null) {
+            finish()
+        } else {
+            val editorView = findViewById<ElriTecEditorView>(R.id.editorView)
+            // The same bitmap goes to both the view and the view model so the preview and the
+            // saved result start from one source.
+            editorView.setBitmap(input.bitmap)
+            viewModel.setBitmap(input.bitmap)
+            // The defaults are a 1:1 aspect and a blur radius of 12, set each time the screen
+            // opens with input.
+            viewModel.setAspectRatio(AspectRatio.ASPECT_INS_1_1)
+            viewModel.setBlurRadius(12f)
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back is routed by the current destination: the adjust screen closes itself, the feature
+        // root asks for confirmation, and any other destination falls through to the default
+        // handling.
+        val currentDestinationId = navController.currentDestination?.id
+        when (currentDestinationId) {
+            R.id.elriTecAdjustFragment -> {
+                viewModel.closeAdjustEvent.call()
+            }
+
+            R.id.fitFeatureFragment -> {
+                ConfirmDialogFragment.BUILDER_FACTORY.create(this).apply {
+                    setTitle(R.string.confirm_exit)
+                    setMessage(R.string.message_confirm_cancel)
+                    positiveText = getString(R.string.dlg_sure)
+                    negativeText = getString(R.string.cancel)
+                    listener = ExitConfirmListener(this@ElriTecActivity)
+                }.build().show(supportFragmentManager)
+            }
+
+            else -> super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // The dialog is released and the static handoff is cleared before the superclass teardown,
+        // so the companion stops holding the input once this activity is gone.
+        renderer.release()
+        sharedInput = null
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * A static handoff between screens: it is set before launch, read once in initViews and
+         * cleared in onDestroy, so it never outlives the activity.
+         */
+        var sharedInput: ElriTecTransition? = null
+    }
+}

@@ -1,0 +1,141 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.SeekBar
+import com.applovin.exoplayer2.u1_2
+import com.albevio.piceditor.photoeffect.view.ISeekBar
+import app.util.ToastUtil
+import app.editor.callbacks.CallbackDispatcher
+import app.editor.handlers.MainLayerObserver
+import app.editor.handlers.PhotoLoadTask
+import app.editor.handlers.PhotoResultConsumer
+import app.background2.BackgroundLayer
+import app.background.filter.BackgroundResultConsumer
+import app.background.filter.FilterErrorHandler
+import app.background.layer.BackgroundUnlockTask
+import app.background.layer.LayerLoadCallback
+import app.background.layer.LayerViewModel
+import app.background.source.BackgroundListLoader
+import app.editor.observers2.ErrorReporter
+import app.editor.observers2.LayerStateObserver
+import app.editor.observers2.ListLoadConsumer
+import app.editor.observers2.ListObserver
+import app.editor.observers2.StickerLayerObserver
+import app.media.isImage
+import app.ui.fragment.BaseEditorFragment
+import app.widget.SimpleSeekBarListener
+import app.purchase.PremiumProducts
+import app.purchase.PurchaseManager
+import app.scene.Schedulers
+import lo.r_2
+import to.g_2
+import zo.d_2
+import zo.k_2
+import java.util.Objects
+import timewarp.scan.video.timewarpscan.R
+
+class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
+    R.layout.fragment_feature_background_layer, LayerViewModel::class.java
+) {
+
+    override fun onViewReady() {
+        activityViewModel.backgroundLayer.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
+        activityViewModel.frameEvent.observe(viewLifecycleOwner, ListObserver(this, 2))
+
+        viewModel.listData.observe(viewLifecycleOwner, LayerStateObserver(this, 2))
+        viewModel.photoResult.observe(viewLifecycleOwner, StickerLayerObserver(this, 1))
+
+
+        requireView().findViewById<ISeekBar>(R.id.skOpacity).setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Only user drags are handled, so setting the progress from code does not loop
+                // back into the layer.
+                if (fromUser) {
+                    // When the layer has no value, a default layer with no image and opacity 0 is
+                    // used, so the slider still works on an empty layer.
+                    val layer = activityViewModel.backgroundLayer.valueOrDefault(BackgroundLayer(null, 0)) ?: return
+                    layer.setOpacity(progress)
+                    // The changed layer is written back so that observers of backgroundLayer see
+                    // the new opacity.
+                    activityViewModel.backgroundLayer.i(layer)
+                }
+            }
+        })
+    }
+
+
+    override fun setupViews(bundle: Bundle?) {
+        val layerViewModel = viewModel
+        val source = k_2(BackgroundListLoader.INSTANCE)
+            .p(Schedulers.instance.io())
+            .l(Schedulers.instance.ui())
+        val observer = g_2(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
+        // The observer is checked for null before subscribing, so a null is reported as "observer
+        // is null".
+        Objects.requireNonNull(observer, "observer is null")
+        // subscribe with the view model callback attached to the source
+        try {
+            // The observer is wrapped with LayerLoadCallback before subscribing, so the view
+            // model's callback runs on the observer's events.
+            source.a(d_2.a_2(observer, LayerLoadCallback(layerViewModel)))
+        } catch (e: NullPointerException) {
+            // A NullPointerException is rethrown as it is. Any other throwable is wrapped with the
+            // "subscribeActual failed" message.
+            throw e
+        } catch (e: Throwable) {
+            throw u1_2.c(e, "subscribeActual failed", e)
+        }
+        // The observer is added to the view model's disposables only after a successful subscribe.
+        // If subscribe throws, it is never tracked.
+        layerViewModel.disposables.add(observer)
+    }
+
+    override fun isBackgroundFilter(): Boolean = true
+
+    fun loadBackgrounds(loadPremium: Boolean) {
+        r_2.i(BackgroundUnlockTask(this, loadPremium))
+            .p(Schedulers.instance.io())
+            .l(Schedulers.instance.ui())
+            .n(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
+            .also { viewModel.disposables.add(it) }
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request code 108 that carries an Intent is handled. A
+        // missing data URI is ignored without any message.
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == 108) {
+            val uri = data.data ?: return
+            // A URI that is not an image is rejected with a toast before any loading starts.
+            if (!uri.isImage) {
+                ToastUtil.showToast(requireContext(), getString(R.string.error_can_not_get_file))
+                return
+            }
+
+            context?.contentResolver
+
+            val layerViewModel = viewModel
+            // touch the lazily created repository
+            layerViewModel.photoRepository
+            // The photo at this URI is loaded on the io scheduler. The result goes to
+            // PhotoResultConsumer on the ui scheduler, and errors go to CallbackDispatcher.
+            k_2(PhotoLoadTask(uri.toString(), 1))
+                .p(Schedulers.instance.io())
+                .l(Schedulers.instance.ui())
+                .n(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))
+                .also { layerViewModel.disposables.add(it) }
+        }
+    }
+
+
+    override fun onProductsLoaded(productIds: List<String>) {
+        // Backgrounds are reloaded only once premium is purchased. The flag passed on says whether
+        // the products include premium.
+        if (PurchaseManager.isPremiumPurchased()) {
+            loadBackgrounds(PremiumProducts.containsPremium(productIds))
+        }
+    }
+}

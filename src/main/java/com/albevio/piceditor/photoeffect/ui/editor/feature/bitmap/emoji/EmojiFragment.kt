@@ -1,0 +1,50 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji
+
+import adapter2.ItemAdapter
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import app.camera2.ActionRunnable
+import app.effects.EmojiCategoriesObserver
+import app.ui.fragment.BaseEditorFragment
+import catalog.BrushSourceHolder
+import catalog.DispatchingObserver
+import timewarp.scan.video.timewarpscan.R
+import ui.editor.emoji.EmojiItemClickListener
+import ui.editor.emoji.EmojiViewModel
+import ui.items.EmojiCategory
+
+class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_feature_emoji, EmojiViewModel::class.java) {
+
+    companion object {
+
+        const val INITIAL_INDEX = 0
+
+    }
+
+    override val isBackgroundFilter = true
+
+    val adapter by lazy { ItemAdapter<EmojiCategory>() }
+
+    override fun observeViewModel() {
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+
+        viewModel.emojiCategories.observe(viewLifecycleOwner, EmojiCategoriesObserver(this, 1))
+        viewModel.loadState.observe(viewLifecycleOwner, ActionRunnable(this, 0))
+
+        requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                adapter.getItem(position)?.emojiId?.let {
+                    activityViewModel.showError(it)
+                }
+            }
+        })
+    }
+
+    override fun loadContent(savedInstanceState: Bundle?) {
+        adapter.onItemLongClickListener = EmojiItemClickListener(this)
+        requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
+
+        viewModel.loadPacks(BrushSourceHolder)
+    }
+
+}

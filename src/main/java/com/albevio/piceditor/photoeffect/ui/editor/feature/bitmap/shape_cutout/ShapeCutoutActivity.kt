@@ -1,0 +1,94 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import adapter2.ItemAdapter
+import catalog.FilterDataSource
+import catalog.FilterMapper
+import common.AppSchedulers
+import common.BackClickListener
+import app.base2.BaseActivity
+import app.dialog.confirm.ProgressDialogFragment
+import editor.ViewEventObserver
+import graphics.ShapeBuilder
+import items.ShapeItem
+import kotlinx.android.synthetic.main.activity_shape_cutout.*
+import observers.DataObserver
+import observers.EventObserver
+import app.functional.b_2
+import app.editor.shape.ShapeCutoutItemClickListener
+import app.editor.shape.ShapeCutoutResult
+import app.editor.shape.ShapeCutoutViewModel
+import app.editor.shape.ShapeListConsumer
+import timewarp.scan.video.timewarpscan.R
+import to.g_2
+import zo.k_2
+import zo.m_2
+
+/**
+ * Screen that lets the user pick a shape to cut the image into; it expects a
+ * ShapeCutoutResult.NewResult under "extrasTransitionData" and is started for a result.
+ */
+class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activity_shape_cutout, ShapeCutoutViewModel::class.java) {
+    lateinit var progressDialog: ProgressDialogFragment
+    private val adapter by lazy { ItemAdapter<ShapeItem>() }
+    private val shapeBuilder by lazy { ShapeBuilder() }
+
+    override fun onBindingReady() {
+        viewModel.shapes.observe(this, DataObserver(this, 1))
+        viewModel.viewEvents.observe(this, ViewEventObserver(this, 2))
+        viewModel.loadComplete.observe(this, EventObserver(this, 2))
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener(BackClickListener(this, 0))
+
+        adapter.selectionMode = 1
+        adapter.setItemClickListener(ShapeCutoutItemClickListener(this))
+        // The first shape is preselected so the list never starts with nothing chosen.
+        adapter.setSelectedPosition(0)
+
+        recyclerViewShape.adapter = adapter
+
+        val data = intent.getParcelableExtra<ShapeCutoutResult.NewResult>("extrasTransitionData")
+        // Without the image data there is nothing to cut out, so the activity closes instead of
+        // showing an empty editor.
+        if (data == null) {
+            finish()
+            return
+        }
+
+        // The image path is set before the shape list loads, so shapes delivered by the consumer
+        // already have an image to apply to.
+        viewModel.imagePath.update(data.imageFilePath)
+        val observer = g_2(ShapeListConsumer(viewModel), b_2<Throwable>(Throwable::printStackTrace))
+        // The shape catalog is loaded on the io scheduler and delivered on main; load errors are
+        // only printed, leaving the list empty.
+        m_2(k_2(FilterDataSource), FilterMapper)
+            .p(AppSchedulers.io())
+            .l(AppSchedulers.main())
+            .a(observer)
+        // Registering the observer with the view model's disposables ties the load's lifetime to
+        // the view model.
+        viewModel.disposables.add(observer)
+    }
+
+    override val contentView: View?
+        get() = findViewById(R.id.contentView)
+
+    companion object {
+        fun launch(target: Fragment, data: ShapeCutoutResult) {
+            val intent = Intent(target.requireContext(), ShapeCutoutActivity::class.java)
+            intent.putExtra("extrasTransitionData", data)
+            // Request code 110 is what the calling fragment must match when it reads the result.
+            target.startActivityForResult(intent, 110)
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.common.border
+
+import android.os.Bundle
+import android.widget.SeekBar
+import adapter2.ItemAdapter
+import androidx.activity.p_2
+import androidx.navigation.fragment.c_2
+import app.sticker.BitmapSticker
+import border.BorderFillCheckListener
+import border.ui.BorderItemClickListener
+import border.BorderModeObserver
+import border.ui.BorderViewModel
+import border.ErrorConsumer
+import app.ui.callbacks.FragmentResultObserver
+import app.ui.callbacks.FragmentStateObserver
+import catalog.BorderDataSource
+import app.fonts.choice.ParcelableChoice
+import common.AppSchedulers
+import ui.items.BaseItem
+import items.FeatureItem
+import kotlinx.android.synthetic.main.fragment_feature_border.*
+import loaders.BorderLoadObserver
+import qo.b_2
+import app.ui.fragment.BaseEditorFragment
+import app.sticker3.TextSticker
+import timewarp.scan.video.timewarpscan.R
+import to.g_2
+import util.RecyclerViewUtils
+import app.widget.SimpleSeekBarListener
+import zo.k_2
+
+class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_feature_border, BorderViewModel::class.java) {
+
+    val adapter by lazy { ItemAdapter<BaseItem>() }
+    var borderMode: ParcelableChoice = ParcelableChoice.ChoiceOff
+
+    /**
+     * Border and outline sizes come from one seek bar whose meaning depends on borderMode and the
+     * layer type.
+     */
+    override fun onViewReady() {
+        viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 1))
+        activityViewModel.selectedLayer.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+        viewModel.resultSubject.observe(viewLifecycleOwner, BorderModeObserver(this))
+        skBorderSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+
+                // Only user drags change the layer; programmatic progress updates from updateUi
+                // must not write back into the sticker.
+                if (fromUser) {
+                    val layerData = activityViewModel.selectedLayer.value ?: return
+                    val borderSize = skBorderSize.progress.toFloat()
+                    // Text stickers keep a separate border (clamped 0..20) and outline (clamped
+                    // 0..35), chosen by borderMode.
+                    when (layerData) {
+                        is TextSticker -> when (borderMode) {
+                            is ParcelableChoice.ChoiceOff -> {
+                                layerData.setBorder(
+                                    layerData.state.borderColor,
+                                    c_2.c(borderSize, 0f, 20f)
+                                )
+                            }
+                            is ParcelableChoice.ChoiceOn -> {
+                                layerData.setOutline(
+                                    layerData.state.outline.color,
+                                    c_2.c(borderSize, 0f, 35f)
+                                )
+                            }
+                            else -> {}
+                        }
+                        is BitmapSticker -> {
+                            // A size of 0 on a bitmap sticker removes the border outright, so it
+                            // does not go through createBitmapBorder.
+                            if (borderSize == 0f) {
+                                viewModel.borderTask?.let { b_2.a(it) }
+                                layerData.updateBorder(null, layerData.state.borderColor, 0f)
+                            } else {
+                                val itemId = layerData.source
+                                viewModel.createBitmapBorder(itemId, layerData.state.borderColor, c_2.c(borderSize, 0f, 20f))
+                            }
+                        }
+                    }
+                    activityViewModel.updateLayer()
+                }
+            }
+
+            // Changes are committed only when the drag ends, not on every progress step.
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                commitChanges()
+            }
+        })
+        swEnableFill.setOnCheckedChangeListener(BorderFillCheckListener(this))
+    }
+
+    /**
+     * Syncs the seek bar, colour selection and fill switch with the selected layer; does nothing
+     * until both the layer and the colour list exist.
+     */
+    fun updateUi() {
+        val layerData = activityViewModel.selectedLayer.value ?: return
+        val items = viewModel.items.value ?: return
+        var isLoading = false
+        var isSaved = false
+        var progress = 0f
+        var itemId = 0
+
+        when (layerData) {
+            is TextSticker -> {
+                // An unexpected mode on a text sticker falls back to ChoiceOff.
+                when (borderMode) {
+                    ParcelableChoice.ChoiceOff -> {
+                        isLoading = true
+                        progress = c_2.f(layerData.state.borderSize, 0f, 20f)
+                        itemId = layerData.state.borderColor
+                        isSaved = layerData.state.borderFill
+                    }
+                    ParcelableChoice.ChoiceOn -> {
+                        progress = c_2.f(layerData.state.outline.size, 0f, 35f)
+                        itemId = layerData.state.outline.color
+                    }
+                    else -> {
+                        borderMode = ParcelableChoice.ChoiceOff
+                    }
+                }
+            }
+            is BitmapSticker -> {
+                // Bitmap stickers always use ChoiceAuto whatever mode was passed in.
+                borderMode = ParcelableChoice.ChoiceAuto
+                progress = c_2.f(layerData.state.borderSize, 0f, 20f)
+                itemId = layerData.state.borderColor
+            }
+            else -> {}
+        }
+        // The colour id selects the list item; -1 when no item matches, which clears the
+        // selection.
+        val index = items.indexOfFirst { it is FeatureItem<*> && it.item.id == itemId }
+        scrollToSelected(index)
+
+        viewModel.progress.update(p_2.i(progress))
+        viewModel.isLoading.update(isLoading)
+        viewModel.isSaved.update(isSaved)
+    }
+
+    fun scrollToSelected(index: Int) {
+        // indexOfFirst gives -1 when nothing matches, so that case is handled before scrolling.
+        if (index == -1) {
+            adapter.clearSelection()
+        } else {
+            adapter.selectPosition(index)
+            RecyclerViewUtils.scrollToCenter(recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._70sdp, 32)
+        }
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.selectionMode = 1
+        adapter.setItemClickListener(BorderItemClickListener(this))
+        recyclerView.adapter = adapter
+
+        // Without arguments the fragment starts in ChoiceOff mode.
+        borderMode = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ParcelableChoice.ChoiceOff
+        val observer = g_2(BorderLoadObserver(viewModel, 1), ErrorConsumer)
+        k_2(BorderDataSource)
+            .p(AppSchedulers.io())
+            .l(AppSchedulers.main())
+            .a(observer)
+        viewModel.disposables.add(observer)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun isBackgroundFilter() = true
+
+    companion object {
+        fun createArguments(choice: ParcelableChoice): Bundle {
+            val bundle = Bundle()
+            bundle.putParcelable("extrasTransitionData", choice)
+            return bundle
+        }
+
+        /**
+         * A bar left at 0 gets a default size when a colour is picked, so a colour choice never
+         * applies an invisible border: 50 for text border or outline, 10 for bitmap.
+         */
+        fun resetSeekBarDefault(fragment: BorderFragment) {
+            if (fragment.skBorderSize.progress == 0) {
+                when (fragment.borderMode) {
+                    is ParcelableChoice.ChoiceOff, is ParcelableChoice.ChoiceOn -> fragment.skBorderSize.progress = 50
+                    is ParcelableChoice.ChoiceAuto -> fragment.skBorderSize.progress = 10
+                     else -> {}
+                }
+            }
+        }
+
+        fun applyBorder(fragment: BorderFragment, itemId: Int) {
+            val layerData = fragment.activityViewModel.selectedLayer.value ?: return
+            val borderSize = fragment.skBorderSize.progress.toFloat()
+            // The same bar value is clamped per mode, e.g. progress 50 gives 20 in ChoiceOff but
+            // 35 in ChoiceOn.
+            val finalSize = when (fragment.borderMode) {
+                is ParcelableChoice.ChoiceOff -> c_2.c(borderSize, 0F, 20F)
+                is ParcelableChoice.ChoiceOn -> c_2.c(borderSize, 0F, 35F)
+                is ParcelableChoice.ChoiceAuto -> c_2.c(borderSize, 0F, 20F)
+                else -> 0f
+            }
+            when (layerData) {
+                is TextSticker -> {
+                    when (fragment.borderMode) {
+                        is ParcelableChoice.ChoiceOff -> layerData.setBorder(itemId, finalSize)
+                        is ParcelableChoice.ChoiceOn -> layerData.setOutline(itemId, finalSize)
+                        else -> {}
+                    }
+                    // Text stickers commit at once; bitmap borders are built by the view model
+                    // instead.
+                    fragment.commitChanges()
+                }
+                is BitmapSticker -> {
+                    fragment.viewModel.createBitmapBorder(layerData.source, itemId, finalSize)
+                }
+            }
+            fragment.activityViewModel.updateLayer()
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.template.color
+
+import adapter2.ItemAdapter
+import android.os.Bundle
+import androidx.recyclerview.widget.RecyclerView
+import catalog.ColorCatalogMapper
+import catalog.ColorCatalogSource
+import colors.ColorItemClickListener
+import colors.TextTemplateColorsViewModel
+import consumers.ViewModelConsumer
+import errors.ErrorConsumer
+import app.ui.feature.BaseFeatureFragment
+import app.fonts.TextTemplateType
+import io.reactivex.rxjava3.core.Single
+import ui.items.BaseItem
+import items.ColorItem
+import schedulers.AppSchedulers
+import app.sticker4.StickerDrawable
+import timewarp.scan.video.timewarpscan.R
+import util.ScrollHelper
+
+class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewModel>(
+    R.layout.fragment_feature_text_template_colors,
+    TextTemplateColorsViewModel::class.java
+) {
+    companion object {
+        private const val NO_POSITION = -1
+
+        @JvmStatic
+        fun applyColor(fragment: TextTemplateColorsFragment, position: Int) {
+            // Does nothing unless a StickerDrawable with text state and a known template type is
+            // selected.
+            val drawable = fragment.activityViewModel.selectedState.value as? StickerDrawable ?: return
+            val textState = drawable.textState ?: return
+            val currentType = TextTemplateType.fromTypeName(textState.type) ?: return
+            // The tapped position is passed as the colour while text, seed, type, invert and line
+            // spacing are copied from the current sticker, so only the colour changes.
+            fragment.viewModel.render(
+                text = textState.text,
+                seed = textState.seed,
+                color = position,
+                type = currentType,
+                invert = textState.invert,
+                lineSpace = textState.lineSpace
+            )
+        }
+    }
+
+    val adapter by lazy { ItemAdapter<BaseItem>() }
+
+    fun syncSelection() {
+        // Until the colour list has loaded there is nothing to select, so the call is skipped
+        // rather than clearing the selection.
+        if (viewModel.packs.value == null) return
+        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        scrollToItem(drawable.textState.color)
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        viewModel.packs.observe(viewLifecycleOwner, this::updatePacks)
+        // Each change of the selected sticker moves the highlight to that sticker's colour.
+        activityViewModel.selectedState.observe(viewLifecycleOwner, this::onSelectedState)
+    }
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.spanCount = 1
+        adapter.setListener(ColorItemClickListener(this))
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        val viewModel = viewModel
+        // The subscription is added to the view model's disposables, so the catalogue load is
+        // disposed with the view model rather than with the view.
+        viewModel.disposables.add(
+            Single.fromCallable(ColorCatalogSource)
+                .map(ColorCatalogMapper)
+                .subscribeOn(AppSchedulers.io())
+                .observeOn(AppSchedulers.main())
+                .subscribe(ViewModelConsumer(viewModel, 2), ErrorConsumer)
+        )
+    }
+
+    override fun isSubFeature(): Boolean = true
+
+    private fun updatePacks(items: List<BaseItem>?) {
+        adapter.setItems(items)
+    }
+
+    private fun onSelectedState(state: Any?) {
+        if (state !is StickerDrawable) return
+        scrollToItem(state.textState.color)
+    }
+
+    private fun scrollToItem(position: Int) {
+        // Before the colour list arrives the lookup is skipped; the packs observer fills the
+        // adapter later.
+        val items = viewModel.packs.value ?: return
+        val index = items.indexOfFirst { it is ColorItem && it.colorStyle.id == position }
+        // indexOfFirst returns -1 when no ColorItem carries this id, so a colour absent from the
+        // loaded list clears the highlight instead of keeping a stale one.
+        if (index != NO_POSITION) {
+            adapter.select(index)
+            ScrollHelper.scrollToPosition(
+                requireView().findViewById(R.id.recyclerView),
+                index,
+                R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp
+            )
+        } else {
+            adapter.clearSelection()
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import compat.ColorCompat
+import app.ui.fragment.BaseEditorFragment
+import indexing.IndexUtils
+import ui.selection.SelectionController
+import selectionhost.SelectionHost
+import app.sticker3.TextSticker
+import app.editor.textcolor.ColorWordItemClickListener
+import app.editor.textcolor.PageViewModel
+import timewarp.scan.video.timewarpscan.R
+
+/**
+ * Đổi màu chữ theo vùng chọn.
+ * (UI chọn range + chọn màu. Khi apply màu, set ForegroundColorSpan cho đoạn đang chọn.)
+ */
+class TextColorWordFragmentEditor :
+    BaseEditorFragment<PageViewModel>(
+        R.layout.fragment_feature_text_color_word,
+        PageViewModel::class.java
+    ) {
+
+    private val viewCache = mutableMapOf<Int, View>()
+    /**
+     * ColorWordAdapterFactory is itself a () -> ItemAdapter, so lazy can take it directly.
+     */
+    private val adapter by lazy(ColorWordAdapterFactory)
+
+    private var selectionController: SelectionController? = null
+
+    override fun bindObservers() {
+        viewModel.words.observe(viewLifecycleOwner) {
+            adapter.items = it
+        }
+        viewModel.colorState.observe(viewLifecycleOwner) {
+            adapter.notifyDataSetChanged()
+        }
+
+        activityViewModel.sticker.observe(viewLifecycleOwner) { stick ->
+            val sticker = stick as? TextSticker ?: return@observe
+            (findViewCached(R.id.textPreview) as TextView)
+                .setText(sticker.text, TextView.BufferType.SPANNABLE)
+        }
+    }
+
+    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+        // set click listener
+        adapter.setOnItemClickListener(ColorWordItemClickListener(this))
+        // init recycler...
+        (findViewCached(R.id.recyclerView) as RecyclerView).run {
+            // The qualified name is needed because inside run, adapter means RecyclerView.adapter.
+            adapter = this@TextColorWordFragmentEditor.adapter
+        }
+        val preView = findViewCached(R.id.textPreview) as TextView
+        selectionController =
+            SelectionController(
+                SelectionController.HandleStyle(preView).apply {
+                    cursorColor =
+                        ColorCompat.getColor(requireContext(), R.color.color_cursor)
+                    selectionColor =
+                        ColorCompat.getColor(requireContext(), R.color.color_selection_text_hightlight)
+                    radius = 24f
+                }
+            )
+        selectionController?.host = SelectionHost(this)
+        viewModel.loadColors()
+    }
+
+    override fun clearCache() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        // Releasing and nulling the controller makes a later applyColor return early instead of
+        // using a stale selection.
+        selectionController?.release()
+        selectionController = null
+        super.onDestroyView()
+        clearCache()
+    }
+
+    override fun isBackgroundFilter() = true
+
+    fun findViewCached(id: Int): View? {
+        var cached = viewCache[id]
+        if (cached == null) {
+            cached = view?.findViewById<View>(id) ?: return null
+            viewCache[id] = cached
+        }
+        return cached
+    }
+
+    companion object {
+        val defaultStart: Int = 0
+
+        // hàm đổi màu chữ preview
+        fun applyColor(editor: TextColorWordFragmentEditor, color: Int) {
+            // With no selection, nothing is colored and the view model is not told.
+            val range = editor.selectionController?.selectionRange() ?: return
+            val ss = editor.findViewCached(R.id.textPreview) as TextView
+            val text = ss.text as? SpannableString
+            // If the preview text is not a SpannableString, the length is 0 and no span is set,
+            // but colorWord is still called.
+            val maxLength = text?.length ?: 0
+            val start = range.first?.let { IndexUtils.clampIndex(it, maxLength) } ?: 0
+            // end là exclusive cho setSpan
+            val end = IndexUtils.clampIndex((range.second ?: 0) + 1, maxLength)
+            text?.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            editor.viewModel.colorWord(start, end, color)
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.base2.BaseActivity
+import builder.TextBuilder
+import catalog.DefaultFontCallable
+import catalog.ThemeSourceHolder
+import com.google.android.material.tabs.TabLayoutMediator
+import common.ViewModelObserver
+import core.ErrorHandler
+import edittext.EditTextItemListener
+import edittext.EditTextTouchListener
+import edittext.EditTextTransitionData
+import edittext.TextListViewModel
+import handlers.TextListMapper
+import items.TextPageItem
+import kotlinx.android.synthetic.main.activity_edit_text.*
+import tabs.TabTitleStrategy
+import timewarp.scan.video.timewarpscan.R
+import to.g_2
+import util.NavigationClickListener
+import app.scene.Schedulers
+import zo.k_2
+import zo.m_2
+
+class EditTextActivity :
+    BaseActivity<TextListViewModel>(R.layout.activity_edit_text, TextListViewModel::class.java) {
+
+    val adapter: vf.g_2<TextPageItem> by lazy { vf.g_2<TextPageItem>(null, 3) }
+
+    override fun setupObservers() {
+        vm.textFonts.observe(this, ViewModelObserver(this, 2))
+
+
+
+        // touch
+        contentView.setOnTouchListener(
+            EditTextTouchListener(this)
+        )
+
+        tabLayout.d(TabStyleListener())
+
+    }
+
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        val toolbar: Toolbar = this.toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.m()
+        supportActionBar?.n()
+        toolbar.setNavigationIcon(R.drawable.ic_back_editor)
+        toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+
+        adapter.v(EditTextItemListener(this))
+        viewPager.adapter = adapter
+        TabLayoutMediator(
+            tabLayout,
+            viewPager,
+            TabTitleStrategy(this)
+        ).a()
+
+
+        // Without transition data the text field starts empty and the font list is not loaded.
+        intent?.getParcelableExtra<EditTextTransitionData>("extrasTransitionData")
+            ?.let {
+                editText.setText(it.currentText)
+                val viewModel = vm
+                val themeSource = ThemeSourceHolder
+                // Fonts are built on the io scheduler and delivered on the ui scheduler; the
+                // observer is added to the view model's disposables so it is released with them.
+                val source = m_2(k_2(DefaultFontCallable), TextBuilder)
+                    .p(Schedulers.io()).l(Schedulers.ui())
+                val observer = g_2(TextListMapper(viewModel, 2), ErrorHandler)
+                source.a(observer)
+                viewModel.disposables.a(observer)
+            }
+    }
+
+    override fun rootContentView(): View {
+        return contentView
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.adjust_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Only Done returns the edited text with RESULT_OK; leaving by back or navigation sets no
+        // result, so the caller keeps its text.
+        if (item.itemId == R.id.menuDone) {
+            val intent = Intent()
+            intent.putExtra(
+                "extrasResultText",
+                editText.text.toString()
+            )
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+
+    companion object Launcher {
+        /**
+         * The caller receives the result in onActivityResult under requestCode, with the text
+         * stored as "extrasResultText".
+         */
+        fun launch(target: Fragment, data: EditTextTransitionData?, requestCode: Int) {
+            val intent = Intent(target.requireContext(), EditTextActivity::class.java)
+            // A null data is allowed; setupViews then skips loading.
+            intent.putExtra("extrasTransitionData", data)
+            target.startActivityForResult(intent, requestCode)
+        }
+    }
+
+}

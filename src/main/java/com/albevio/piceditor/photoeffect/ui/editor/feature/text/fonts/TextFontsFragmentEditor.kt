@@ -1,0 +1,290 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.navigation.u_2
+import app.editor.callbacks.CallbackDispatcher
+import com.applovin.exoplayer2.u1_2
+import common.FontMapper
+import app.editor.observers2.FontsObserver
+import core.ImportErrorConsumer
+import app.editor.observers2.LockData
+import app.ui.fragment.BaseEditorFragment
+import errorhandling.FontErrorConsumer
+import events.StickerEventObserver
+import fontlist.FontDataConsumer
+import fontlist.FontFileMapper
+import app.fonts.ui.FontItemClickListener
+import app.fonts.ui.FontItemDeleteListener
+import fontlist.FontLoadAction
+import fontlist.FontResultConsumer
+import app.fonts.ui.FontsViewModel
+import fontlist.ImportedFontConsumer
+import fontlist.ImportedFontMapper
+import fontlist.MoreFontsConsumer
+import fontlist.PremiumFontsCallable
+import handlers.ItemsObserver
+import imports.FontImportObserver
+import ui.items.BaseItem
+import items.FilePathFontItem
+import items.FooterItems
+import items.SymbolFontItem
+import items.TextFontItem
+import kotlinx.android.synthetic.main.fragment_feature_text_fonts.*
+import lo.r_2
+import loader.FontDownloadCallable
+import loader.FontRepository
+import loader.UriFontCallable
+import logging.SilentErrorConsumer
+import model.FontCatalog
+import app.background.frame.FontListObserver
+import app.background.frame.FragmentObserver
+import app.editor.Tier
+import app.purchase.PremiumProducts
+import app.purchase.PurchaseManager
+import reporting.ErrorReporter
+import sq.q_2
+import app.sticker3.TextSticker
+import subscribers.ResultCallback
+import subscribers.SubscribeCallback
+import timewarp.scan.video.timewarpscan.R
+import to.g_2
+import toast.ToastUtil
+import app.scene.Schedulers
+import utils.ViewUtils
+import zo.d_2
+import zo.f_2
+import zo.k_2
+import zo.m_2
+import java.util.Objects
+
+class TextFontsFragmentEditor :
+    BaseEditorFragment<FontsViewModel>(R.layout.fragment_feature_text_fonts, FontsViewModel::class.java) {
+
+    val adapter: vf.g_2<BaseItem> by lazy {
+        vf.g_2<BaseItem>(null, 3)
+    }
+
+    fun setupAdapter() {
+        adapter.apply {
+            o0(5)
+            u_2.m(
+                "Set endlessPageSize=" + 100,
+                "FlexibleAdapter"
+            )
+            // Paging loads 100 fonts at a time; the footer shows FooterItems.LOADING while the
+            // next page is fetched.
+            this.W = 100
+            n0(object : cg.a_2 {
+                // Fetches more fonts on io and appends them on ui; errors are passed to
+                // SilentErrorConsumer.
+                override fun a(adapter: vf.g_2<*>?) {
+                    val fontsViewModel = viewModel
+                    val source = m_2(FontRepository.fetchFonts(), FontMapper(fontsViewModel, 2))
+                        .p(Schedulers.io()).l(Schedulers.ui())
+                    val observer = g_2(MoreFontsConsumer(fontsViewModel), SilentErrorConsumer)
+                    source.a(observer)
+                    fontsViewModel.disposables.a(observer)
+                }
+
+                override fun b(adapter: vf.g_2<*>) {
+                }
+            }, FooterItems.LOADING)
+        }
+    }
+
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+
+        adapter.apply {
+            a_5 = 1
+            v(FontItemClickListener(this@TextFontsFragmentEditor))
+            v(FontItemDeleteListener(this@TextFontsFragmentEditor))
+        }
+        // Listeners are registered before paging is set up and before the adapter is attached to
+        // the list.
+        setupAdapter()
+
+        recyclerView.adapter = adapter
+
+        // nap danh sach font
+        viewModel.loadFonts(false)
+    }
+
+    override fun onViewReady() {
+        // Tự động pause/resume khi chuyển Fragment / Activity
+        lifecycle.a(object : LifecycleObserver {
+            @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+            fun resume() {
+                activityViewModel.fontsVisible.i(true)
+            }
+
+            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+            fun stop() {
+                activityViewModel.fontsVisible.i(false)
+            }
+        })
+
+        viewModel.fontList.observe(viewLifecycleOwner, FontListObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.fontSelectedEvent.observe(viewLifecycleOwner, CallbackDispatcher(this, 2))
+        activityViewModel.stickerEvent.observe(viewLifecycleOwner, StickerEventObserver(this, 1))
+        viewModel.fontListUpdate.observe(viewLifecycleOwner, FontsObserver(this, 1))
+        viewModel.fontImportedEvent.observe(viewLifecycleOwner, FontImportObserver(this, 1))
+        viewModel.messageEvent.observe(viewLifecycleOwner, ItemsObserver(this, 2))
+    }
+
+    /**
+     * Chọn font ở vị trí [position] và cuộn tới đó; -1 thì bỏ chọn.
+     */
+    fun scrollToSelected(position: kotlin.Int) {
+        // -1 is what indexOfFirst returns when no item matches, so it clears the selection.
+        if (position != -1) {
+            adapter.u(position)
+            ViewUtils.scrollToPosition(
+                recyclerView,
+                position,
+                R.dimen._52sdp,
+                R.dimen._4sdp,
+                R.dimen._46sdp,
+                32
+            )
+        } else {
+            adapter.i()
+        }
+    }
+
+    fun scrollToCurrentFont() {
+        // An empty list has nothing to select, so the selection is left alone until items arrive.
+        if (adapter.itemCount == 0) return
+        val sticker = activityViewModel.selectedSticker.value
+        val selectedFont = (sticker as? TextSticker) ?: run {
+            adapter.i()
+            return
+        }
+        // Built-in and symbol fonts match on exact path; file fonts are compared through q_2.F
+        // with false as its third argument.
+        val index = adapter.m.indexOfFirst {
+            (it is TextFontItem && it.font.path() == selectedFont.state.currentFontPath()) ||
+                    (it is SymbolFontItem && it.font.path() == selectedFont.state.currentFontPath()) ||
+                    (it is FilePathFontItem && q_2.F(selectedFont.state.currentFontPath(), it.fontFile.path(), false))
+        }
+        scrollToSelected(index)
+    }
+
+    override fun onActivityResult(requestCode: kotlin.Int, resultCode: kotlin.Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are ignored for both request codes.
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            // 112 reloads the whole font list.
+            112 -> {
+                viewModel.loadFonts(true) // reload font list
+            }
+
+            111 -> {
+                // 111 imports the font picked by the user; a result without a uri shows an error
+                // toast instead.
+                data?.data?.let { uri ->
+                    val fontsViewModel = viewModel
+                    fontsViewModel.addDisposable(
+                        r_2.i(UriFontCallable(uri)).h(ImportedFontMapper)
+                            .p(Schedulers.io()).l(Schedulers.ui())
+                            .n(ImportedFontConsumer(fontsViewModel), ImportErrorConsumer(fontsViewModel, 3))
+                    )
+                }
+                    ?: ToastUtil.show(
+                        requireContext(),
+                        getString(R.string.error_can_not_get_file)
+                    )
+            }
+        }
+    }
+
+    fun applyFontPath(path: String) {
+        val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
+        // Order matters: state, then renderer, then layout, then notify, then commit, so each step
+        // sees the new font.
+        sticker.state.changeFont(path)
+        sticker.textRenderer.onFontChanged()
+        sticker.updateFontLayout(true)
+        activityViewModel.notifyStickerChanged()
+        commitChange()
+    }
+
+    override fun onProductsLoaded(productIds: List<String>) {
+        // Premium fonts are refreshed only when premium is purchased; otherwise product updates
+        // are ignored.
+        if (PurchaseManager.isPremiumPurchased()) {
+            PremiumProducts.update(productIds)
+            val source = k_2(PremiumFontsCallable(this))
+            val scheduled = source.p(Schedulers.io()).l(Schedulers.ui())
+            val subscribeCallback = SubscribeCallback(this, 2)
+            val finallyCallback = CallbackDispatcher(this, 1)
+            val resultCallback = ResultCallback(this, 5)
+            val observer = g_2(resultCallback, ErrorReporter)
+            Objects.requireNonNull(observer, "observer is null")
+            // Inlined subscribe: failures while subscribing are rethrown as NullPointerException
+            try {
+                val finallyObserver = d_2.a_2(observer, finallyCallback)
+                Objects.requireNonNull(finallyObserver, "observer is null")
+                // Subscribe failures other than NullPointerException are reported through cd.e_2.d
+                // and rethrown as NullPointerException with the original as cause.
+                try {
+                    scheduled.a(f_2.a_2(finallyObserver, subscribeCallback))
+                } catch (e: NullPointerException) {
+                    throw e
+                } catch (e: Throwable) {
+                    cd.e_2.d(e)
+                    val failure = NullPointerException("subscribeActual failed")
+                    failure.initCause(e)
+                    throw failure
+                }
+            } catch (e: NullPointerException) {
+                throw e
+            } catch (e: Throwable) {
+                throw u1_2.c(e, "subscribeActual failed", e)
+            }
+            // The observer is added after subscribing so it is disposed together with the view
+            // model.
+            viewModel.disposables.a(observer)
+        }
+    }
+
+    companion object {
+        val initialFlag: kotlin.Int = 0
+
+        // Premium fonts show the lock screen, others are loaded and applied.
+        @JvmStatic
+        fun applyFont(
+            editor: TextFontsFragmentEditor,
+            data: FontCatalog.FontItem,
+            tiers: List<Tier>,
+            reload: Boolean
+        ) {
+            // Any PREMIUM tier shows the lock and clears loading; nothing is downloaded in that
+            // case.
+            if (tiers.contains(Tier.PREMIUM)) {
+                editor.activityViewModel.showLock(LockData("text.font.id", tiers))
+                editor.activityViewModel.setLoading(false)
+            } else {
+                val fontsViewModel = editor.viewModel
+                val repository = FontRepository
+                // Downloads the font file, then maps it with reload; FontDataConsumer and
+                // FontLoadAction get data and completion, then the result or error goes to the
+                // view model.
+                val source = r_2.i(FontDownloadCallable(data)).k(FontFileMapper(reload))
+                fontsViewModel.addDisposable(
+                    source.p(Schedulers.io()).l(Schedulers.ui())
+                        .f(FontDataConsumer(data, fontsViewModel))
+                        .e(FontLoadAction(fontsViewModel))
+                        .n(FontResultConsumer(fontsViewModel), FontErrorConsumer(fontsViewModel, 2))
+                )
+            }
+        }
+    }
+}

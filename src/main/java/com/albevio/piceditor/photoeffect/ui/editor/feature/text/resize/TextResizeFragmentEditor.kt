@@ -1,0 +1,218 @@
+package com.albevio.piceditor.photoeffect.ui.editor.feature.text.resize
+
+import android.os.Bundle
+import android.view.View
+import android.widget.SeekBar
+
+import androidx.activity.p_2
+import androidx.navigation.fragment.c_2
+
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.view.ISeekBar
+
+import java.util.LinkedHashMap
+
+import app.widget.SimpleSeekBarListener
+
+import app.sticker3.TextSticker
+
+import textresize.SeekBarModel
+
+import app.ui.fragment.BaseEditorFragment
+
+import app.editor.observers3.TextResizeObserver
+
+import textdraw.TextPainter
+
+import timewarp.scan.video.timewarpscan.R
+
+class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
+    R.layout.fragment_feature_text_resize,
+    SeekBarModel::class.java
+) {
+    private var viewCache = LinkedHashMap<Int, View>()
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+
+        (activity as? EditorActivity)?.getCanvasSize()?.let {
+            with(viewModel) {
+                maxWidth.setValue(it.width)
+                maxHeight.setValue(it.height)
+            }
+        }
+
+    }
+
+    override fun onViewReady() {
+        sharedViewModel.fontState.observe(viewLifecycleOwner, TextResizeObserver(this, 2))
+        (findCachedView(R.id.skDashWidth) as ISeekBar).setOnSeekBarChangeListener(DimensionSeekListener(true))
+        (findCachedView(R.id.skHeight) as ISeekBar).setOnSeekBarChangeListener(DimensionSeekListener(false))
+        (findCachedView(R.id.skSize) as ISeekBar).setOnSeekBarChangeListener(FontSizeSeekListener())
+        (findCachedView(R.id.skLineSpacing) as ISeekBar).setOnSeekBarChangeListener(LineSpacingSeekListener())
+        (findCachedView(R.id.skLetterSpacing) as ISeekBar).setOnSeekBarChangeListener(LetterSpacingSeekListener())
+
+    }
+
+
+    override fun isBackgroundFilter(): Boolean {
+        return true
+    }
+
+
+    fun syncSeekBarsWithText() {
+        // Returns early when the current font state is not a TextSticker, leaving the seek bars
+        // unchanged.
+        val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+
+        // Text values are mapped back onto the seek bars' progress range.
+        with(viewModel) {
+            width.setValue(textSticker.bounds.getWidth())
+            height.setValue(textSticker.bounds.getHeight())
+            // The text size is mapped from the MIN_TEXT_SIZE to MAX_TEXT_SIZE range onto an
+            // integer progress value. The listeners map it back with c_2.c over the same range.
+            textSize.setValue(
+                p_2.i(
+                    c_2.f(
+                        textSticker.bounds.getTextSize(),
+                        TextPainter.MIN_TEXT_SIZE,
+                        TextPainter.MAX_TEXT_SIZE
+                    )
+                )
+            )
+            // The bounds -200 and 200 must match the ones in LineSpacingSeekListener, or the bar
+            // will jump after each drag.
+            lineSpacing.setValue(
+                p_2.i(
+                    c_2.f(textSticker.bounds.getLineSpacing(), -200f, 200f)
+                )
+            )
+            // The bounds -0.1 and 1.0 must match the ones in LetterSpacingSeekListener.
+            letterSpacing.setValue(
+                p_2.i(
+                    c_2.f(textSticker.bounds.getLetterSpacing(), -0.1f, 1.0f)
+                )
+            )
+
+        }
+    }
+
+
+    fun findCachedView(id: Int): View? {
+        val cachedView = viewCache[id]
+        if (cachedView == null) {
+            view?.findViewById<View>(id)?.also { actual ->
+                viewCache[id] = actual
+                return actual
+            }
+        }
+        return cachedView
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        clearCache()
+
+    }
+
+    override fun clearCache() {
+
+        viewCache.clear()
+
+    }
+
+
+    inner class DimensionSeekListener(private val isWidth: Boolean) : SimpleSeekBarListener() {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            // Progress set from code, including by syncSeekBarsWithText, is ignored here, which
+            // stops a feedback loop.
+            if (!fromUser) return
+
+            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            if (isWidth) {
+                textSticker.setSize(width = progress)
+            } else {
+                textSticker.setSize(height = progress)
+            }
+
+            // After a resize, the bars are synced from the sticker again, since setSize may change
+            // other values as well.
+            syncSeekBarsWithText()
+            sharedViewModel.invalidateSticker()
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            // A refresh runs only when the drag ends, not on every progress step.
+            refresh()
+        }
+    }
+
+    inner class FontSizeSeekListener : SimpleSeekBarListener() {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+
+            if (!fromUser) return
+
+            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            textSticker.bounds.setTextSize(
+                c_2.c(progress, TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)
+            )
+            // Text size is copied to the outline paint too, so the outline keeps the fill's size
+            // before relayout.
+            val painter = textSticker.outlinePainter
+            painter.paint.textSize = painter.sticker.bounds.getTextSize()
+            textSticker.relayoutText()
+
+            syncSeekBarsWithText()
+            sharedViewModel.invalidateSticker()
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            refresh()
+        }
+    }
+
+    inner class LineSpacingSeekListener : SimpleSeekBarListener() {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            if (!fromUser) return
+
+
+            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            textSticker.bounds.setLineSpacing(c_2.c(progress, -200f, 200f))
+            textSticker.relayoutText()
+
+            syncSeekBarsWithText()
+            sharedViewModel.invalidateSticker()
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            refresh()
+        }
+    }
+
+    inner class LetterSpacingSeekListener : SimpleSeekBarListener() {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            if (!fromUser) return
+
+
+            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            textSticker.bounds.setLetterSpacing(c_2.c(progress, -0.1f, 1.0f))
+            val painter = textSticker.outlinePainter
+            // Letter spacing is copied to the outline paint too, so the outline glyphs stay lined
+            // up with the fill.
+            painter.paint.letterSpacing = painter.sticker.bounds.getLetterSpacing()
+            textSticker.relayoutText()
+
+            syncSeekBarsWithText()
+            sharedViewModel.invalidateSticker()
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            refresh()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,35 @@
+package decorations.cache
+
+import app.model.DecorationItem
+import binding.AppContextHolder
+import callbacks.BaseCache
+import com.google.gson.reflect.TypeToken
+import java.io.File
+import java.util.concurrent.TimeUnit
+import reactive.Source
+import ui.ApiProvider
+
+/**
+ * One cache per category: preference key and file name both carry categoryId, so categories never
+ * share stored data.
+ */
+class DecorationItemsCache(val categoryId: String) : BaseCache<List<DecorationItem>>(
+    "prefLastRefreshDecorationItems_" + categoryId,
+    REFRESH_INTERVAL_MILLIS,
+    File(
+        AppContextHolder.context.filesDir, String.format(
+            "decorationStore_%s.json",
+            categoryId
+        )
+    ),
+    object : TypeToken<List<DecorationItem>>() {}.type
+) {
+    override fun fetch(): Source<List<DecorationItem>> {
+        // The mapper receives this cache, so mapping can use the category of this instance.
+        return ApiProvider.getApi().getDecorationItems(categoryId).map(ItemsMapper(this))
+    }
+
+    companion object {
+        val REFRESH_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(2)
+    }
+}

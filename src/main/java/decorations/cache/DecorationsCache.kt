@@ -1,0 +1,36 @@
+package decorations.cache
+
+import app.model.DecorationsPack
+import binding.AppContextHolder
+import callbacks.BaseCache
+import java.io.File
+import java.util.concurrent.TimeUnit
+import mappers.StringUtils
+import reactive.Source
+import ui.ApiProvider
+
+/**
+ * Cached decoration packs, stored in the app files directory and refetched after the refresh
+ * interval.
+ */
+class DecorationsCache : BaseCache<List<DecorationsPack>>(
+    "prefLastRefreshDecorations",
+    REFRESH_INTERVAL_MILLIS,
+    File(AppContextHolder.context.filesDir, "decorationsStore.json"),
+    DecorationListType().type
+) {
+
+    override fun fetch(): Source<List<DecorationsPack>> {
+        return ApiProvider.getApi().getDecorations().map(StringUtils.DECORATIONS_MAPPER)
+    }
+
+    companion object {
+
+        const val VERSION = 0
+
+        /**
+         * Two days, 172800000 milliseconds.
+         */
+        val REFRESH_INTERVAL_MILLIS = TimeUnit.DAYS.toMillis(2)
+    }
+}

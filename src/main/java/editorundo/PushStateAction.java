@@ -1,0 +1,67 @@
+package editorundo;
+
+import java.util.ArrayList;
+
+import app.functional.Action;
+
+import app.itembuffer.ItemBuffer;
+
+import app.editor.state.StateWrapper;
+
+import app.storage.StateSerializer;
+
+import collections.ListUtils;
+
+import reflect.props.NonNullChecks;
+
+public final class PushStateAction implements Action {
+    public final UndoHistory history;
+    public final StateWrapper copiedState;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        UndoHistory undoHistory = history;
+        StateWrapper stateWrapper = copiedState;
+
+        NonNullChecks.checkNotNullParameter(undoHistory, "this$0");
+        NonNullChecks.checkNotNullParameter(stateWrapper, "$copiedStateWrapper");
+        ItemBuffer itemBuffer = undoHistory.undoDataHelper;
+        String str = (String) ListUtils.getOrNull(itemBuffer.items, itemBuffer.selectedIndex);
+        StateWrapper dataFromItem = str != null ? (StateWrapper) itemBuffer.parse(str) : null;
+
+        StateSerializer serializer = StateSerializer.instance;
+        // Skips the push when the new state serializes the same as the selected entry, so repeated
+        // identical saves add no history.
+        if (!NonNullChecks.areEqual(StateSerializer.serializeState(dataFromItem), StateSerializer.serializeState(stateWrapper))) {
+            ItemBuffer undoDataHelper = undoHistory.undoDataHelper;
+            synchronized (undoDataHelper) {
+                int i = undoDataHelper.selectedIndex;
+                boolean z = false;
+                if (i >= 0 && i < undoDataHelper.items.size() - 1) {
+                    z = true;
+                }
+
+                // Entries after the selection are dropped, so a push made after undo discards the
+                // redo steps.
+                if (z) {
+                    ArrayList items = undoDataHelper.items;
+                    items.subList(undoDataHelper.selectedIndex + 1, items.size()).clear();
+                }
+                undoDataHelper.items.add(StateSerializer.serializeWrapper(stateWrapper));
+                // Trims the oldest entries down to limit. With limit 3 and 4 items, subList(0, 1)
+                // is cleared and 3 remain. With size equal to limit, nothing is removed.
+                if (!undoDataHelper.items.isEmpty() && undoDataHelper.items.size() >= undoDataHelper.limit) {
+                    ArrayList items2 = undoDataHelper.items;
+                    items2.subList(0, items2.size() - undoDataHelper.limit).clear();
+                }
+                // The selection always ends on the entry just pushed.
+                undoDataHelper.selectedIndex = undoDataHelper.items.size() - 1;
+            }
+        }
+    }
+
+    public PushStateAction(UndoHistory undoHistory, StateWrapper stateWrapper) {
+        this.history = undoHistory;
+        this.copiedState = stateWrapper;
+    }
+}

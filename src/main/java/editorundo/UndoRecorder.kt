@@ -1,0 +1,10 @@
+package editorundo
+
+import app.itembuffer.ItemBuffer
+
+/**
+ * Keeps the ItemBuffer passed in, rather than creating its own.
+ */
+class UndoRecorder(val undoDataHelper: ItemBuffer) {
+
+}

@@ -1,0 +1,13 @@
+package edittext
+
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import items.TextItemModel
+
+internal class TextListViewModel : BaseViewModel() {
+	/**
+	 * OneShotLiveData holding the text item list for the screen.
+	 */
+	val items = OneShotLiveData<List<TextItemModel>>()
+
+}

@@ -1,0 +1,26 @@
+package effects;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Callable;
+
+import reflect.props.NonNullChecks;
+
+/**
+ * Callable that returns the stored background unchanged. A null bitmap is rejected inside call(),
+ * not at construction.
+ */
+public final class BackgroundLoader implements Callable {
+    public final Bitmap originalBackground;
+
+    public BackgroundLoader(Bitmap bitmap) {
+        this.originalBackground = bitmap;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Bitmap bitmap = this.originalBackground;
+        NonNullChecks.checkNotNullParameter(bitmap, "$originalBackground");
+        return bitmap;
+    }
+}

@@ -1,0 +1,40 @@
+package effects
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.background2.BackgroundEffect
+import app.media.DefaultBitmapLoader
+import binding.AppContextHolder
+import blur.BlurProcessor
+import blur.DefaultBlurProcessor
+import lo.r_2
+import render.DefaultBackgroundRenderer
+
+/**
+ * Picks a rendering path for a background bitmap from the effect type; dependencies default to
+ * shared implementations.
+ */
+class BackgroundProcessor(
+    private val context: Context = AppContextHolder.context,
+    private val bitmapLoader: BitmapLoader = DefaultBitmapLoader(),
+    private val backgroundRenderer: BackgroundRenderer = DefaultBackgroundRenderer(),
+    private val borderProcessor: BlurProcessor = DefaultBlurProcessor(),
+) {
+
+    /**
+     * A null effect falls through to the else branch, the same as an unknown subtype.
+     */
+    fun renderBackground(
+        originalBackground: Bitmap,
+        effect: BackgroundEffect?
+    ): r_2<Bitmap> = when (effect) {
+        is BackgroundEffect.Filter -> backgroundRenderer
+            .applyGradient(context, originalBackground, effect)
+        is BackgroundEffect.Adjust -> backgroundRenderer
+            .applyPattern(context, originalBackground, effect)
+        is BackgroundEffect.Blur -> borderProcessor
+            .blur(originalBackground, effect.blurRadius)
+        // No effect: emit the original background unchanged
+        else -> r_2.i(OriginalBitmapTask(originalBackground))
+    }
+}

@@ -1,0 +1,39 @@
+package elritec
+
+import processing.BitmapProcessor
+import qo.b_2
+import to.g_2
+import ui.items.BaseItem
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+
+class ElriTecViewModel : BaseViewModel() {
+
+    /**
+     * Built lazily, on first access only.
+     */
+    val processor by lazy { BitmapProcessor() }
+
+    // Running color preview task, disposed when replaced or cleared
+    var currentJob: g_2<*>? = null
+
+    val results = SingleEventLiveData<BitmapResult>()
+    val items = OneShotLiveData<List<BaseItem>>()
+    val mode = OneShotLiveData<BackgroundMode>()
+
+    override fun onCleared() {
+        // Ends an unfinished preview before the base class clears the rest.
+        currentJob?.let { b_2.a(it) }
+        super.onCleared()
+    }
+
+    fun setMode(newMode: BackgroundMode) {
+        // Null-guarded set, so mode keeps its last value otherwise.
+        mode.setValueIfNotNull(newMode)
+    }
+
+    enum class BackgroundMode {
+        NONE, BLUR, MOSAIC
+    }
+}

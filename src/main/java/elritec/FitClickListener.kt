@@ -1,0 +1,60 @@
+package elritec
+
+import adapter2.ItemAdapter
+import android.view.View
+import app.adapter.listener.ItemLongClickListener
+import app.scene.Schedulers
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
+import processing.ProcessColor
+import qo.b_2
+import timewarp.scan.video.timewarpscan.R
+import to.g_2
+import ui.items.EditorViewModel
+import ui.items.PresetItem
+import zo.k_2
+
+class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
+    override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+        // Option rows open their sub-screen; preset rows start a color preview.
+        when (val item = fragment.adapter.getItem(position)) {
+            is EditorViewModel -> {
+                when (item.kind) {
+                    EditorViewModel.Kind.COLOR_OPTIONS -> {
+                        fragment.navController().navigate(R.id.action_fitFeatureFragment_to_elriTecColorsFragment)
+                    }
+
+                    EditorViewModel.Kind.GRADIENT_OPTIONS -> {
+                        fragment.navController().navigate(R.id.action_fitFeatureFragment_to_elriTecGradientsFragment)
+                    }
+
+                    else -> Unit
+                }
+            }
+
+            is PresetItem -> {
+                val id = item.preset.id
+                // The ViewModel keeps the running job so a later long-click or onCleared can
+                // dispose it.
+                val viewModel = fragment.viewModel()
+                // Drop the previous preview task before starting a new one
+                viewModel.currentJob?.let { b_2.a(it) }
+                // Creates the processor on first use
+                viewModel.processor
+                // Processing runs on the io scheduler and results are delivered on the main
+                // scheduler.
+                val task = k_2(ProcessColor(id))
+                    .p(Schedulers.io())
+                    .l(Schedulers.main())
+                val observer = g_2(PreviewSuccessConsumer(viewModel, id), ViewModelErrorConsumer(viewModel, 0))
+                task.a(observer)
+                // Stored both as the current job, to be replaced later, and in disposables so
+                // clearing the ViewModel also ends it.
+                viewModel.currentJob = observer
+                viewModel.disposables.a(observer)
+            }
+        }
+
+        // Returning false leaves the long-click unconsumed in every branch.
+        return false
+    }
+}

@@ -1,0 +1,44 @@
+package elritec;
+
+import java.util.List;
+
+import app.base2.BaseViewModel;
+import app.functional.Consumer;
+import items.ItemListViewModel;
+
+/**
+ * Kind 0 handles a failure for ElriTecViewModel; any other kind publishes a list to
+ * ItemListViewModel.
+ */
+public final class ResultConsumer implements Consumer {
+	public final int kind;
+	public final BaseViewModel source;
+
+	@Override
+	public final void accept(Object o) {
+		switch (kind) {
+			case 0:
+				{
+					ElriTecViewModel viewModel = (ElriTecViewModel) this.source;
+					Throwable error = (Throwable) o;
+					error.printStackTrace();
+					// Sent as a one-off event, so a failure isn't replayed to a new observer.
+					viewModel.state.setEvent(BackgroundState.Failed.INSTANCE);
+					return;
+				}
+			default:
+				{
+					ItemListViewModel viewModel = (ItemListViewModel) this.source;
+					List list = (List) o;
+					viewModel.items.setValue(list);
+					return;
+				}
+		}
+	}
+
+	public ResultConsumer(BaseViewModel source, int kind) {
+		this.kind = kind;
+		this.source = source;
+	}
+
+}

@@ -1,0 +1,24 @@
+package filter.preset
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import overlay.LutOverlay
+import timewarp.scan.video.timewarpscan.R
+
+class AdenLut(
+    context: Context
+) : LutOverlay() {
+
+    init {
+
+        // Decodes the lookup bitmap once, at construction, on the calling thread.
+        n(
+            BitmapFactory.decodeResource(
+                context.getResources(),
+                R.drawable.lookup_map_aden
+            )
+        )
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package fonts
+
+import app.model.ColorPalettePack
+import reflection.TypeReference
+
+/**
+ * Captures the generic list type so it survives erasure for reflective deserialization.
+ */
+class FontListHolder : TypeReference<List<ColorPalettePack>>()

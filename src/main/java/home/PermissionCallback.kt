@@ -1,0 +1,20 @@
+package home
+
+import app.splash.AdCallback
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
+import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
+
+class PermissionCallback(private val fragment: HomeFragment) : AdCallback {
+    override fun onFinished() {
+
+        // Skipped when the fragment is detached, so the permission screen is not started for a
+        // dead host.
+        if (!fragment.isDetached) {
+
+            // The value 2 is passed as the third argument to PermissionActivity.start.
+            PermissionActivity.start(fragment,
+                    ShowDialogLambda(fragment),
+                    2)
+        }
+    }
+}

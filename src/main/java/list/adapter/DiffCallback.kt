@@ -1,0 +1,44 @@
+package list.adapter
+
+import adapter.FlexibleItem
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * DiffUtil callback comparing an old and a new list of items.
+ */
+class DiffCallback<T : FlexibleItem<*>>(
+    var oldList: List<T>,
+    var newList: List<T>
+) : DiffUtil.Callback() {
+
+    /**
+     * Size of the old list.
+     */
+    override fun d(): Int {
+        return oldList.size
+    }
+
+    /**
+     * Size of the new list.
+     */
+    override fun c(): Int {
+        return newList.size
+    }
+
+    /**
+     * Full equality, used to decide whether the content changed. getOrNull turns an out-of-range
+     * index into null, so two missing entries count as equal.
+     */
+    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldList.getOrNull(oldItemPosition) == newList.getOrNull(newItemPosition)
+    }
+
+    /**
+     * Items match by identifier only. Two out-of-range positions, or two null identifiers, compare
+     * as the same item.
+     */
+    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldList.getOrNull(oldItemPosition)?.getIdentifier() == newList.getOrNull(newItemPosition)?.getIdentifier()
+    }
+
+}

@@ -1,0 +1,7 @@
+package placeholder
+
+import app.base2.BaseViewModel
+
+class PlaceholderViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,7 @@
+package placeholder2
+
+import app.base2.BaseViewModel
+
+class EmptyViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,14 @@
+package seldalio
+
+import androidx.core.view.isVisible
+import app.splash.AdEventData
+import timewarp.scan.video.timewarpscan.ui.feature.scan.features.ScanFeaturesActivity
+
+class LoadingVisibilityListener(private val activity: ScanFeaturesActivity) :
+    AdEventData {
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        // The loading view is shown when isLoading is false and hidden while it is true.
+        activity.binding.loadingView.isVisible = !isLoading
+    }
+}

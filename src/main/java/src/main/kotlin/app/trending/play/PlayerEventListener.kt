@@ -1,0 +1,32 @@
+package app.trending.play
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.common.view.hide
+import app.common.view.show
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import timewarp.scan.video.timewarpscan.R
+
+/**
+ * Shows the still image whenever video is not playing, including after a playback error.
+ */
+class PlayerEventListener(private val owner: TrendingPlayFragment) : Player.Listener {
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying)
+            owner.requireView().findViewById<AppCompatImageView>(R.id.imageVideo).apply {
+                hide(false)
+            }
+        else
+            owner.requireView().findViewById<AppCompatImageView>(R.id.imageVideo).apply {
+                show(false)
+            }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        owner.requireView().findViewById<AppCompatImageView>(R.id.imageVideo).apply {
+            show(false)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.trending.play
+
+import app.common.navigation.navigateBack
+import app.splash.AdCallback
+import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingFragment
+
+/**
+ * Leaves the detail screen when the ad callback fires.
+ */
+class TrendingCloseAction(private val fragment: DetailTrendingFragment) : AdCallback {
+    override fun onAction() {
+        fragment.navigateBack()
+    }
+}

@@ -1,0 +1,112 @@
+package stickers
+
+import android.graphics.Bitmap
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.camera2.TextureFallback
+import app.editor.feature.TaggedCallbacks
+import app.editor.observers2.ErrorStateConsumer
+import app.effects.MultiEventObserver
+import app.effects.ViewStateObserver
+import app.filecopy.ImageApiClient
+import app.welrerio.LayerErrorHandler
+import app.model.StickerPack
+import app.scene.Schedulers
+import catalog.StickerPackMapper
+import catalog.TextureSourceHolder
+import com.applovin.exoplayer2.u1_2
+import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import imaging.BitmapDecoder
+import sticker.cache.KeyedStickerCache
+import ui.items.StickerItem
+import java.util.Objects
+
+/**
+ * Loads a pack's sticker items and single sticker bitmaps, exposing results through LiveData.
+ */
+class NetworkStateItem : BaseViewModel() {
+
+    // -------------------
+    // 상태 관리
+    // -------------------
+    val itemsState = OneShotLiveData<List<StickerItem>>()
+    val unlockState = OneShotLiveData<BackUpUnlock>()
+    val events = SingleEventLiveData<Action>()
+    /**
+     * Starts in LOADING before any load is requested.
+     */
+    val networkState = OneShotLiveData<StateNetworkView.State>(StateNetworkView.State.LOADING)
+    /**
+     * Created on the first loadBitmap call.
+     */
+    private val imageApiClient: ImageApiClient by lazy { ImageApiClient() }
+
+    // -------------------
+    // 데이터 로딩
+    // -------------------
+    fun loadCategory(pack: StickerPack) {
+        val categoryId = pack.packId
+        val textureCache = TextureSourceHolder.textureCache
+        // A texture already held for the pack skips the cache. Otherwise KeyedStickerCache
+        // supplies it, combined with TextureFallback for the same id.
+        val stickerSource = if (textureCache.containsKey(categoryId)) {
+            lo.r_2.j(textureCache[categoryId])
+        } else {
+            zo.c_2(KeyedStickerCache(categoryId).getOrFetch(), TextureFallback(categoryId, 0))
+        }
+
+        val mappedSource = zo.m_2(stickerSource, StickerPackMapper(pack))
+        val scheduledSource = mappedSource.p(Schedulers.io()).l(Schedulers.ui())
+
+        val finallyAction = LayerErrorHandler(this, 1)
+        val disposable = to.g_2(TaggedCallbacks(this, 2), ErrorStateConsumer(this, 1))
+        Objects.requireNonNull(disposable, "observer is null")
+        // NullPointerException is rethrown unchanged. Any other failure is passed to u1_2.c with
+        // the message "subscribeActual failed".
+        try {
+            scheduledSource.a(zo.f_2.a_2(disposable, finallyAction))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw u1_2.c(e, "subscribeActual failed", e)
+        }
+
+        // Each call adds a new subscription. Earlier ones stay in compositeDisposable, so repeated
+        // refreshes can overlap.
+        compositeDisposable.a(disposable)
+    }
+
+    // -------------------
+    // 비트맵 로딩
+    // -------------------
+    fun loadBitmap(path: String) {
+        val imageSource = imageApiClient.loadImage(path)
+        val bitmapSource = zo.m_2(imageSource, BitmapDecoder.instance)
+        val scheduledSource = bitmapSource.p(Schedulers.io()).l(Schedulers.ui())
+        // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
+        val disposable = to.g_2(MultiEventObserver(this, 2), ViewStateObserver(this, 2))
+        scheduledSource.a(disposable)
+
+        compositeDisposable.a(disposable)
+    }
+
+    // -------------------
+    // 내부 State / Action 정의
+    // -------------------
+    sealed class Action {
+        object Loading : Action()
+        data class Success(
+            val imageFilePath: String,
+            val bitmap: Bitmap
+        ) : Action()
+    }
+
+    /**
+     * categoryId is always required. item may be null.
+     */
+    data class BackUpUnlock(
+        val categoryId: String,
+        val item: StickerItem?
+    )
+}

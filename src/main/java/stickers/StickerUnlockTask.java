@@ -1,0 +1,47 @@
+package stickers;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.editor.Tier;
+import items.StickerItem;
+import app.editor.observers2.LockData;
+import app.model.StickerPack;
+import prefs.Preferences;
+
+public final class StickerUnlockTask implements po.a_2 {
+    public final boolean requiresCheck;
+    public final LockData lockData;
+    public final NetworkItem owner;
+    public StickerUnlockTask(boolean requiresCheck, LockData lockData, NetworkItem owner){this.requiresCheck = requiresCheck; this.lockData = lockData; this.owner = owner;}
+
+@Override
+    public final void run() {
+        // When requiresCheck is false, the stored lock id must match the selected pack before and
+        // after the change.
+        boolean requiresCheck = this.requiresCheck; LockData lockData = this.lockData; NetworkItem owner = this.owner;
+        if (!requiresCheck) {
+            String id = lockData.id;
+            StickerPack pack = owner.getSelectedPack();
+            // A mismatch throws a NullPointerException and leaves every sticker untouched.
+            if (!Objects.equals(id, pack != null ? pack.getId() : null)) {
+                throw null;
+            }
+        }
+        // make every sticker free
+        for (StickerItem item : owner.getStickerData().items) {
+            List tiers = fa.au.h(Tier.FREE);
+            item.tiers = tiers;
+        }
+        if (!requiresCheck) {
+            String id = lockData.id;
+            StickerPack pack = owner.getSelectedPack();
+            // When requiresCheck is true no time is saved, so the unlock is not remembered under
+            // this key.
+            if (Objects.equals(id, pack != null ? pack.getId() : null)) {
+                // remember when this pack was unlocked
+                Preferences.putLong("unlock_stickers_" + lockData.id, System.currentTimeMillis());
+            }
+        }
+    }
+}

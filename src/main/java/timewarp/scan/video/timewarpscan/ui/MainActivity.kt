@@ -1,0 +1,16 @@
+package timewarp.scan.video.timewarpscan.ui
+
+import android.os.Bundle
+
+import base.BaseActivity
+
+import timewarp.scan.video.timewarpscan.R
+
+/**
+ * The layout comes from the BaseActivity argument; onCreate adds nothing more.
+ */
+class MainActivity : BaseActivity(R.layout.activity_main) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+}

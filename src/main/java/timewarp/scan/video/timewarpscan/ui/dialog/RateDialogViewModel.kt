@@ -1,0 +1,12 @@
+package timewarp.scan.video.timewarpscan.ui.dialog
+
+import androidx.lifecycle.ViewModel
+
+import prefs.AppPreferences
+
+class RateDialogViewModel(val sharePref: AppPreferences) : ViewModel() {
+    /**
+     * Stays -1 until a prompt time is assigned.
+     */
+    var lastPromptTime = -1L
+}

@@ -1,0 +1,27 @@
+package timewarp.scan.video.timewarpscan.ui.feature.home
+
+import androidx.lifecycle.ViewModel
+import app.base2.SingleEventLiveData
+import prefs.SharePref
+
+class HomeViewModel(val sharePref: SharePref) : ViewModel() {
+
+    val adLoadedState = SingleEventLiveData<Boolean>()
+    val adErrorState =  SingleEventLiveData<Boolean>()
+    /**
+     * Each state is a single-event holder, so the observers above are meant to act once per posted
+     * value.
+     */
+    val tabChangeState = SingleEventLiveData<ChangeTabConfig>()
+    /**
+     * The no-argument constructor needs HomeTab to have at least two entries, or values()[1]
+     * throws.
+     */
+    data class ChangeTabConfig(
+        val tab: HomeTab,
+        val isRunAnimation: Boolean = true,
+    ) {
+        // second tab, switched without animation
+        constructor() : this(HomeTab.values()[1], false)
+    }
+}

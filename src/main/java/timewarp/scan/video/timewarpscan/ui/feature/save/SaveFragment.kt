@@ -1,0 +1,212 @@
+package timewarp.scan.video.timewarpscan.ui.feature.save
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.firebase.analytics.FirebaseAnalytics
+import dagger.hilt.android.AndroidEntryPoint
+import ads.AdUtils
+import remoteconfig.RemoteFlags
+import app.ui.HostEntryPoint
+import app.splash.AdController
+import app.splash.AdFormat
+import app.adunits.AdStyles
+import app.adunits.AdUnitIds
+import kotlinx.android.synthetic.main.fragment_save.*
+import app.common.flow.collectNotNull
+import app.dialog2.BaseFragment
+import app.save.TransitionSaveData
+import app.purchase.PurchaseManager
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
+import un.AdConfig
+import un.BannerRequest
+import un.NativeRequest
+
+@AndroidEntryPoint
+class SaveFragment : BaseFragment(R.layout.fragment_save) {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private val nativeAdController =
+        AdController({ !PurchaseManager.isPremiumPurchased() }, AdUtils.loadAdsType(), lifecycle)
+
+    private val saveViewModel: SaveViewModel by viewModels()
+    private val interstitialAdController =
+        AdController({ !PurchaseManager.isPremiumPurchased() }, AdUtils.readAdsTypeFromConfig(), lifecycle)
+    private val homeViewModel: HomeViewModel by activityViewModels()
+
+    /**
+     * Registered as a property initializer so it exists before the fragment is started. An OK
+     * result from the editor returns to the previous screen.
+     */
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                findNavController().popBackStack()
+            }
+        }
+
+    /**
+     * The interstitial controller lives for the whole fragment, so it is released here and not
+     * with the view.
+     */
+    override fun onDestroy() {
+        interstitialAdController.onDestroy()
+        super.onDestroy()
+    }
+
+    /**
+     * Native and banner ads are bound to views of this layout, so their controller is released
+     * with the view.
+     */
+    override fun onDestroyView() {
+        nativeAdController.onDestroy()
+        super.onDestroyView()
+    }
+
+    /**
+     * Logged on every resume, so returning from share, view or edit counts as another screen view.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Sử dụng FirebaseAnalytics để theo dõi sự kiện
+        val ctx = context ?: return
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(ctx)
+        val bundle = Bundle().apply {
+            putString(FirebaseAnalytics.Param.SCREEN_NAME, "SaveFragment")
+            // Tùy chỉnh lớp màn hình
+            putString(FirebaseAnalytics.Param.SCREEN_CLASS, "SaveFragment")
+        }
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (RemoteFlags.isEnabled("use_collapsible")) {
+            val llTopAdView = llTopAdViewSave
+            val newAdViewConfig = BannerRequest().apply {
+                unitId =
+                    AdUnitIds.collapsibleBannerUnitId
+                bannerSize = 3
+                activity = getActivity()
+                colorScheme = AdStyles.createDefaultColorScheme().toMap()
+                colorKeyHeader = "collapsible_config"
+            }
+            val bannerId =
+                nativeAdController.getAdsFacade().loadBanner(llTopAdView, newAdViewConfig)
+            if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
+                // The native slot is revealed only after the collapsible banner collapses.
+                nativeAdController.setBannerCollapseListener(bannerId) {
+                    llBannerMainNative?.isVisible = true
+                }
+
+                val llBannerNative = llBannerMainNative
+                var newAdViewConfig =
+                    NativeRequest().apply {
+                        unitId = AdUnitIds.nativeUnitId
+                        layoutType = 7
+                        colorScheme = AdStyles.nativeColorScheme.toMap()
+                    }
+                nativeAdController.getAdsFacade().loadNative(llBannerNative, newAdViewConfig)
+            }
+        } else {
+            val llBannerNative = llBannerMainNative
+            var newAdViewConfig =
+                NativeRequest().apply {
+                    unitId = AdUnitIds.nativeUnitId
+                    layoutType =
+                        if (RemoteFlags.isEnabled("native_layout_not_reverse")) 9 else 10
+                    colorScheme = AdStyles.nativeColorScheme.toMap()
+                }
+            nativeAdController.getAdsFacade().loadNative(llBannerNative, newAdViewConfig)
+        }
+
+        // Skipped when the fragment has no activity.
+        activity?.run {
+            val config = AdConfig().apply {
+                unitId = AdUnitIds.interstitialUnitId
+                format =
+                    if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
+            }
+            interstitialAdController.showInterstitial(this, config)
+        }
+
+        toolbar.apply {
+            setNavigationOnClickListener {
+                activity?.onBackPressed()
+            }
+            setOnMenuItemClickListener {
+                findNavController().navigateUp()
+            }
+        }
+
+        buttonScanMore.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        buttonShare.setOnClickListener {
+            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                // The MIME type comes from the content resolver and may be null for an unknown
+                // uri.
+                type = requireContext().contentResolver.getType(uri)
+                putExtra(Intent.EXTRA_STREAM, uri)
+                // Lets the receiving app read the uri without holding its own permission.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            }
+            startActivity(Intent.createChooser(shareIntent, null))
+        }
+        cardSource.setOnClickListener {
+            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
+            startActivity(Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(uri, requireContext().contentResolver.getType(uri))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            })
+        }
+        buttonEdit.setOnClickListener {
+            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
+            // Launched for a result so a saved edit pops this screen.
+            resultLauncher.launch(Intent(Intent.ACTION_EDIT).apply {
+                setDataAndType(uri, requireContext().contentResolver.getType(uri))
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            })
+        }
+
+        collectNotNull(saveViewModel.transitionData) { data ->
+            cardSource.isVisible = data?.fileUri != null
+        }
+
+        val mimeMedia = arguments?.getParcelable<TransitionSaveData>("extrasTransitionData")
+        saveViewModel.sourceUri = mimeMedia?.fileUri
+        // mediaType changes only when the arguments carry a typeScan; otherwise it keeps its
+        // current value, CAMERA by default.
+        mimeMedia?.typeScan?.also { saveViewModel.mediaType = it }
+        saveViewModel.transitionData.value = mimeMedia
+
+        saveViewModel.apply {
+            // This return leaves onViewCreated, so any step added after this block is skipped for
+            // users who have rated.
+            if (sharePref.getBoolean("pref_rated", false)) {
+                return
+            }
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day since the rating prompt was last shown.
+            if (System.currentTimeMillis() - sharePref.getLong("pref_last_show_rate") > 24 * 60 * 60 * 1000L) {
+                val hostEntryPoint = HostEntryPoint()
+                // The tag check stops a second prompt when the child fragment manager already
+                // holds one, for example after recreation.
+                if (childFragmentManager.findFragmentByTag(HostEntryPoint::class.java.name) == null) {
+                    hostEntryPoint.show(childFragmentManager, HostEntryPoint::class.java.name)
+                }
+            }
+        }
+    }
+}

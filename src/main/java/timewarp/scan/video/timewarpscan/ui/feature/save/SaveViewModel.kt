@@ -1,0 +1,24 @@
+package timewarp.scan.video.timewarpscan.ui.feature.save
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import gg.SharedPreferenceStore
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.save.TransitionSaveData
+import wr.MediaType
+import app.trending.ContextBundle
+
+@HiltViewModel
+class SaveViewModel @Inject constructor(
+    val sharePref: SharedPreferenceStore,
+    private val galleryRepository: ContextBundle
+) : ViewModel() {
+    val transitionData = MutableStateFlow<TransitionSaveData?>(null)
+    /**
+     * Set apart from transitionData; the share, view and edit actions do nothing while it is null.
+     */
+    var sourceUri : Uri? = null
+    var mediaType : MediaType = MediaType.CAMERA
+}

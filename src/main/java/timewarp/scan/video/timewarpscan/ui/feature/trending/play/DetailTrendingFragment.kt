@@ -1,0 +1,167 @@
+package timewarp.scan.video.timewarpscan.ui.feature.trending.play
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import adrequest.AdConfig
+import adrequest.BannerRequest
+import adrequest.NativeAdRequest
+import app.splash.AdFormat
+import app.splash.AdManager
+import ads.AdUtils
+import app.adunits.AdStyles
+import app.adunits.AdUnitIds
+import app.dialog2.BaseFragment
+import facade.AdsFacade
+import flow.resultFlow
+import kotlinx.android.synthetic.main.fragment_detail_trending.*
+import nav.isInBackStack
+import observer.ObserverHelper
+import app.purchase.PurchaseManager
+import remoteconfig.RemoteFlags
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
+
+class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
+
+    val viewModel by viewModels<DetailTrendingViewModel>()
+    private val collapsibleAdManager = AdManager(
+        { !PurchaseManager.isPremiumPurchased() },
+        AdUtils.loadAdsType(), lifecycle
+    )
+
+    private val interstitialAdsManager = AdManager(
+        { !PurchaseManager.isPremiumPurchased() },
+        AdUtils.readAdsTypeFromConfig(), lifecycle
+    )
+
+    override fun onDestroy() {
+        // Ad managers are released before super.onDestroy completes.
+        interstitialAdsManager.onDestroy()
+        collapsibleAdManager.onDestroy()
+
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.apply {
+            // With no arguments these become -1 and false; with a bundle that lacks the keys,
+            // getInt gives 0 and getBoolean false.
+            transitionPosition = arguments?.getInt("extrasTransitionData") ?: -1
+            this.showAds = arguments?.getBoolean("extrasShowAds") ?: false
+        }
+        // The pager jumps to the saved position only after the list loads; false disables smooth
+        // scrolling.
+        observeWithLoading(viewModel.run { resultFlow { trendingRepository.getTrendingList() } },
+            error = {},
+            success = {
+                viewPager.setCurrentItem(viewModel.transitionPosition, false)
+            },
+            loading = {})
+        viewPager.offscreenPageLimit = 1
+
+        llTip.setOnClickListener {
+            NavigateToScan()
+        }
+
+        buttonBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        buttonTry.setOnClickListener {
+            NavigateToScan()
+        }
+
+        // A true event only records the suggestion as hidden in preferences; false events are
+        // ignored.
+        viewModel.suggestionVisibility.observeEvent(viewLifecycleOwner, Observer {
+            if (it) {
+                viewModel.hideSuggestion()
+            }
+        })
+
+        // This also loads the collapsible ads, so neither kind loads while activity is null.
+        loadInterstitialAd()
+    }
+
+    private fun loadCollapsibleAds() {
+        // The flag chooses between a banner, with an optional top native, and a single native in
+        // llBannerMainNative.
+        if (RemoteFlags.isEnabled("use_collapsible")) {
+            val bannerId = collapsibleAdManager.adLoader().loadBanner(
+                llBannerMainAdView,
+                BannerRequest().apply {
+                    setBannerAdUnitId(AdUnitIds.BANNER_COLLAPSIBLE)
+                    adType = 4
+                    this.activity = this@DetailTrendingFragment.activity
+                    adStyle = AdStyles.createDefaultColorScheme().build()
+                    configName = "collapsible_config"
+                })
+            if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
+                // Once the banner is observed, a suggestion event is raised, which the observer
+                // turns into a hidden suggestion.
+                collapsibleAdManager.observeBanner(bannerId) {
+                    viewModel.suggestionVisibility.setEventValue(true)
+                }
+                collapsibleAdManager.adLoader()
+                    .loadNative(llTopAdView, NativeAdRequest().apply {
+                        setNativeAdUnitId(AdUnitIds.DETAIL_CONTENT_NATIVE_V2)
+                        adLayoutType = 1
+                        style = AdStyles.defaultNativeStyle.build()
+                    })
+            }
+        } else {
+            collapsibleAdManager.adLoader()
+                .loadNative(llBannerMainNative, NativeAdRequest().apply {
+                    setNativeAdUnitId(AdUnitIds.DETAIL_CONTENT_NATIVE_V2)
+                    adLayoutType = 7
+                    style = AdStyles.defaultNativeStyle.build()
+                })
+        }
+    }
+
+    private fun loadInterstitialAd() {
+        activity?.let {
+            val request = AdConfig().apply {
+                setScreen(AdUnitIds.EXIT)
+                format = if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
+            }
+            interstitialAdsManager.loadInterstitial(it, request)
+            loadCollapsibleAds()
+        }
+    }
+
+    private fun NavigateToScan() {
+        // A detached fragment has no navigation controller to use.
+        if (this@DetailTrendingFragment.isDetached) return
+        // Any failure inside, such as findNavController throwing, becomes false and falls through
+        // to the permission flow.
+        val navigated = runCatching {
+            // The scan screen is checked before the waterfall screen; the first one found is
+            // popped back to and the suggestion is marked hidden.
+            if (findNavController().isInBackStack(R.id.scanFragment)) {
+                viewModel.hideSuggestion()
+                ObserverHelper.popBackTo(this, R.id.scanFragment)
+                true
+            } else if (findNavController().isInBackStack(R.id.waterfallFragment)) {
+                viewModel.hideSuggestion()
+                ObserverHelper.popBackTo(this, R.id.waterfallFragment)
+                true
+            } else false
+        }.getOrDefault(false)
+
+        if (!navigated) {
+            // When no earlier screen is found, the callback shows an ad gated by
+            // InterstitialAdsCheck, then ShowSuggestionAction; a null activity skips it.
+            PermissionActivity.requestAllPermissions(this, {
+                AdsFacade.showAd(
+                    activity ?: return@requestAllPermissions,
+                    InterstitialAdsCheck,
+                    ShowSuggestionAction(this))
+            }, 2)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ui.background.filter
+
+import android.view.View
+import androidx.appcompat.widget.v0
+import app.adapter.listener.ItemLongClickListener
+import app.background2.BackgroundEffect
+import app.background2.BackgroundFill
+import app.editor.observers2.EditorViewModel
+import app.model.Effect
+import adapter2.ItemAdapter
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress.AdjustProgressGlitchActivity
+import helpers.ColorResolver
+import ui.items.BaseItem
+import ui.items.FilterItem
+import ui.items.GlitchItem
+import ui.items.NoneItem
+import app.transition.data.GlitchFilterTransitionData
+import android.content.Intent
+
+class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickListener {
+  override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, i: Int): Boolean {
+    val item: BaseItem? = fragment.adapter.getItem(i)
+    if (item == null) {
+      return false
+    }
+    // The none item clears the background filter and drops the selection.
+    if (item is NoneItem) {
+      EditorViewModel.loadBackgroundWithOptions(fragment.activityViewModel, null, 6)
+      fragment.adapter.clearSelection()
+    } else if (item is GlitchItem) {
+      val host = fragment
+      // Tapping the already selected glitch opens the progress editor; otherwise the glitch is
+      // applied and selected.
+      if (host.adapter.isSelected(i)) {
+        // Tapping the already selected glitch opens the progress editor
+        val fill = host.activityViewModel.backgroundState.value
+        // The editor needs an image background with a bitmap and an active filter; without any of
+        // them the tap does nothing.
+        if (fill !is BackgroundFill.ImageFill) return false
+        val bitmap = fill.bitmap ?: return false
+        val filter =
+          host.activityViewModel.selectedFilter.value as? BackgroundEffect.Filter ?: return false
+        val transitionData = GlitchFilterTransitionData(Effect.Glitch(item.effect.type, filter.adjustProgress))
+        // The bitmap goes through a static field rather than the intent.
+        AdjustProgressGlitchActivity.sourceBitmap = bitmap
+        val intent = Intent(host.requireContext(), AdjustProgressGlitchActivity::class.java)
+        intent.putExtra("extrasTransitionData", transitionData)
+        // Request code 107 must match the check in the fragment's onActivityResult.
+        host.startActivityForResult(intent, 107)
+      } else {
+        val glitch = item.effect
+        EditorViewModel.loadBackgroundWithOptions(
+          host.activityViewModel,
+          BackgroundEffect.Filter(ColorResolver.resolveId(glitch.type), glitch.adjustProgress), 6
+        )
+        host.adapter.select(i)
+      }
+    } else if (item is FilterItem) {
+      val host = fragment
+      // Tapping a selected plain filter does nothing; a newly chosen one is applied at strength
+      // 70.
+      if (!host.adapter.isSelected(i)) {
+        EditorViewModel.loadBackgroundWithOptions(
+          host.activityViewModel,
+          BackgroundEffect.Filter(v0.c(item.filter.type), 70), 6
+        )
+        host.adapter.select(i)
+      }
+    }
+    // Always returns false, in every branch.
+    return false
+  }
+}

@@ -1,0 +1,39 @@
+package ui.editor.emoji
+
+import adapter2.ItemAdapter
+import android.view.View
+import app.adapter.listener.ItemLongClickListener
+import app.scene.Schedulers
+import catalog.SourceMapper
+import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment
+import observers.CallbackObserver
+import operators.MappedSource
+import ui.items.EmojiItem
+
+class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListener {
+
+    override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
+
+        val item = adapter.getItemOrNull(position)
+        // Items that are not EmojiItem are ignored, as is a missing item at that position.
+        if (item is EmojiItem) {
+            val viewModel = fragment.emojiViewModel
+            val path = item.asset.path()
+            // The download result is mapped, fetched on the computation scheduler and observed on
+            // the ui scheduler; the subscription is added to the view model disposables. Both
+            // callbacks are empty, so loadState is not updated here.
+            MappedSource(viewModel.emojiApi.value.download(path), SourceMapper.INSTANCE)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.ui())
+                .subscribe(
+                    CallbackObserver(
+                        { },
+                        { }
+                    ).also { viewModel.disposables.add(it) }
+                )
+        }
+
+        return false
+    }
+
+}

@@ -1,0 +1,31 @@
+package ui.editor.emoji
+
+import android.graphics.Bitmap
+import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
+import app.base2.SingleEventLiveData
+import app.filecopy.ImageApiClient
+import ui.items.EmojiCategory
+
+class EmojiViewModel : BaseViewModel() {
+
+    /**
+     * Starts as null until categories are loaded.
+     */
+    val emojiCategories = OneShotLiveData<List<EmojiCategory>?>(null)
+    val loadState = SingleEventLiveData<EmojiLoadState?>()
+
+    sealed class EmojiLoadState {
+        object EmojiLoadStateIdle : EmojiLoadState()
+        data class EmojiLoadStateSuccess(val imageFilePath: String, val bitmap: Bitmap) : EmojiLoadState() {
+            override fun toString(): String = "Success(imageFilePath=$imageFilePath, bitmap=$bitmap)"
+        }
+    }
+
+    /**
+     * Created on first use and shared by every download started from the emoji list.
+     */
+    val emojiApi: Lazy<ImageApiClient> = lazy { ImageApiClient() }
+
+
+}

@@ -1,0 +1,33 @@
+package ui.items;
+
+import android.view.View;
+
+import adapter2.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.listener.ItemLongClickListener;
+import holders.ItemViewHolder;
+
+public final class AdapterClickForwarder implements View.OnClickListener {
+
+    public final ItemAdapter adapter;
+    public final ItemViewHolder holder;
+
+    public AdapterClickForwarder(ItemAdapter itemAdapter, ItemViewHolder itemViewHolder) {
+        this.adapter = itemAdapter;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ItemAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        ItemLongClickListener listener = adapter.itemLongClickListener;
+        // Clicks are dropped when no listener is set.
+        if (listener != null) {
+            // The position comes from the holder when clicked, not when bound. It may be
+            // RecyclerView.NO_POSITION (-1) during a pending layout.
+            listener.onItemClick(adapter, v, holder.getAdapterPosition());
+        }
+    }
+
+}
