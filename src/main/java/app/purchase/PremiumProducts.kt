@@ -1,10 +1,8 @@
 package app.purchase
 
-import app.media2.ListFactory
-
 object PremiumProducts {
 
-    val premiumProductIds: List<String> = ListFactory.listOf("timewarp.scan.video.timewarpscan.onetime.premium")
+    val premiumProductIds: List<String> = listOf("timewarp.scan.video.timewarpscan.onetime.premium")
 
     val defaultSku: List<String> = emptyList()
 

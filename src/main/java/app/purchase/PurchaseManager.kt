@@ -1,14 +1,14 @@
 package app.purchase
 
 import android.widget.Toast
-import app.flows.PurchasedSkuFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.iap.IapClient
 import app.iap.IapHelper
 
 object PurchaseManager {
 
     // Publishes the owned product ids after each query or purchase.
-    val purchasedSkus = androidx.navigation.fragment.a_2.a(emptyList<String>()) as PurchasedSkuFlow
+    val purchasedSkus = MutableStateFlow(emptyList<String>())
 
     /**
      * Must be assigned before any purchase state is read.
@@ -67,7 +67,7 @@ object PurchaseManager {
                 iapHelper.setPurchased(productId)
             }
             // Observers receive exactly the returned set, including ids that are not premium.
-            PurchaseManager.purchasedSkus.setValue(skus.toList())
+            PurchaseManager.purchasedSkus.value = skus.toList()
         }
 
         override fun onPurchaseSuccess(skus: Set<String>) {
@@ -78,7 +78,7 @@ object PurchaseManager {
                     iapHelper.setPurchased(it)
                 }
             }
-            PurchaseManager.purchasedSkus.setValue(skus.toList())
+            PurchaseManager.purchasedSkus.value = skus.toList()
             Toast.makeText(
                 iapHelper.context.applicationContext,
                 "Purchase successfully, thank you for your purchase",
