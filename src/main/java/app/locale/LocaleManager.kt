@@ -1,5 +1,6 @@
 package app.locale
 
+import android.app.Application
 import android.content.Context
 import app.locale.store.LocaleStore
 import java.util.Locale
@@ -26,6 +27,19 @@ class LocaleManager(
         private lateinit var instance: LocaleManager
 
         internal val defaultLocale: Locale = Locale.getDefault()
+
+        /**
+         * Called by the App: builds the instance, applies the stored locale, and reapplies it to
+         * each created activity and on configuration changes.
+         */
+        fun init(application: Application): LocaleManager {
+            val manager = LocaleManager(LocaleStore(application), PresenterState())
+            application.registerActivityLifecycleCallbacks(LocaleActivityCallbacks(ApplyActivityTitle(manager)))
+            application.registerComponentCallbacks(ConfigurationChangeCallbacks(OnConfigurationChanged(manager, application)))
+            manager.localeUpdater.update(application, manager.localeStore.load())
+            instance = manager
+            return manager
+        }
 
         /**
          * Throws IllegalStateException if called before the instance is set.

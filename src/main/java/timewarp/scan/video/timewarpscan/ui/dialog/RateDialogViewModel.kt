@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.dialog
 
 import androidx.lifecycle.ViewModel
 
-import prefs.AppPreferences
+import storage.SharePref as AppPreferences
 
 class RateDialogViewModel(val sharePref: AppPreferences) : ViewModel() {
     /**

@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.home
 
 import androidx.lifecycle.ViewModel
 import app.base2.SingleEventLiveData
-import prefs.SharePref
+import storage.SharePref
 
 class HomeViewModel(val sharePref: SharePref) : ViewModel() {
 

@@ -3,7 +3,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.save
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gg.SharedPreferenceStore
+import storage.SharePref as SharedPreferenceStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.save.TransitionSaveData

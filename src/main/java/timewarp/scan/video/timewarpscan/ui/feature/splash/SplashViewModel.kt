@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.splash
 
 import androidx.lifecycle.ViewModel
 import app.base2.SingleEventLiveData
-import prefs.PrefStore
+import storage.SharePref as PrefStore
 
 /**
  * Holds the preference store and a one-shot adShown event, so an ad-shown signal is delivered once

@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.trending.play
 
 import androidx.lifecycle.ViewModel
 import app.base2.SingleEventLiveData
-import prefs.SharedPreferenceStore
+import storage.SharePref as SharedPreferenceStore
 import app.trending.TrendingRepository
 
 class DetailTrendingViewModel(
