@@ -2,11 +2,11 @@ package ui.language;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
 
-public final class ContextAvailableListener implements ContextAvailableCallback {
+public final class ContextAvailableListener implements OnContextAvailableListener {
 
     public final BaseActivity activity;
 

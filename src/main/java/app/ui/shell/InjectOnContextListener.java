@@ -2,14 +2,14 @@ package app.ui.shell;
 
 import android.content.Context;
 
-import context.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity;
 
 /**
  * Injects an activity's members once a context is attached to it.
  */
-public final class InjectOnContextListener implements ContextAvailableListener {
+public final class InjectOnContextListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     @Override

@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui
 
 import android.os.Bundle
 
-import base.BaseActivity
+import app.dialog2.ScopedFragment as BaseActivity
 
 import timewarp.scan.video.timewarpscan.R
 
