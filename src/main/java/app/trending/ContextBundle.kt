@@ -1,7 +1,7 @@
 package app.trending
 
 import android.content.Context
-import datasource.DataSource
+import app.storage2.FileStorage as DataSource
 
 /**
  * Groups the context and data source so both travel together.

@@ -2,14 +2,14 @@ package app.trending
 
 import android.content.Context
 import video.source.VideoApi
-import comparison.Ordering
-import datasource.DataSource
+import app.storage2.FileStorage as DataSource
 import kotlinx.coroutines.Dispatchers
 import model.TrendingItem
 import result.ResultWrapper
 import result.safeCall
 import retriever.TrendingDataRetriever
-import settings.Settings
+import storage.SharePref as Settings
+import timewarp.scan.video.timewarpscan.R
 
 class TrendingRepository(
     private val context: Context,
@@ -41,8 +41,8 @@ class TrendingRepository(
                     cachedItems.clear()
                     // Relative paths from the server are turned into full URLs before caching
                     cachedItems.addAll(items.onEach { it ->
-                        it.thumbnailUrl = "http://203.0.113.10:1114/" + it.thumbnailPath
-                        it.videoUrl = "http://203.0.113.10:1114/" + it.videoPath
+                        it.thumbnailUrl = context.getString(R.string.server_root) + "trending/" + it.thumbnailPath
+                        it.videoUrl = context.getString(R.string.server_root) + "trending/" + it.videoPath
                     }.sortedWith(ReverseOrderComparator<TrendingItem>()))
                 }
                 cachedItems
@@ -56,7 +56,7 @@ class TrendingRepository(
          * Arguments are swapped, so a larger sortKey comes first.
          */
         override fun compare(a: TrendingItem, b: TrendingItem): Int {
-            return Ordering.compare(b.sortKey, a.sortKey)
+            return compareValues(b.sortKey, a.sortKey)
         }
     }
 }
