@@ -26,10 +26,10 @@ interface FlexibleItem<VH : RecyclerView.ViewHolder> {
     /**
      * Used for partial rebinding when RecyclerView supplies change payloads.
      */
-    fun bindPayloads(adapter:ItemAdapter<*>,holder: RecyclerView.ViewHolder, position:Int, payloads: MutableList<*>)
+    fun bindPayloads(adapter:ItemAdapter<*>,holder: RecyclerView.ViewHolder, position:Int, payloads: MutableList<Any>)
 
     fun unbindViewHolder(adapter:ItemAdapter<*>,holder: RecyclerView.ViewHolder)
-    fun setSelected(selected: Boolean)
+    fun setSelected2(selected: Boolean)
 
     fun addSubItem(item:FlexibleItem<*>)
 }

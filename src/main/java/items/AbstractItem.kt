@@ -15,13 +15,13 @@ abstract class AbstractItem<VH : RecyclerView.ViewHolder> : FlexibleItem<VH> {
      * The view type comes from the concrete class name, so every instance of one subclass shares a
      * type and different subclasses differ.
      */
-    final override fun getItemViewType(): Int = javaClass.name.hashCode()
+    final override val itemViewType: Int get() = javaClass.name.hashCode()
 
     /**
      * The identifier is the instance hash, so two equal-looking items still count as distinct
      * unless a subclass overrides hashCode.
      */
-    final override fun getIdentifier(): String = hashCode().toString()
+    final override val identifier: String get() = hashCode().toString()
 
     override fun unbindViewHolder(
         adapter: ItemAdapter<*>,

@@ -6,4 +6,4 @@ import items.AbstractItem
 /**
  * Adapter base type that only fixes the view holder bound to AbstractItem.
  */
-abstract class BaseRecyclerAdapter<VH:RecyclerView.ViewHolder> : AbstractItem<VH>()
+abstract class BaseRecyclerAdapter : AbstractItem<RecyclerView.ViewHolder>()

@@ -10,7 +10,7 @@ import utils.inflate
 import utils.loadImage
 import app.dialog2.BaseRecyclerAdapter
 import adapter2.ItemAdapter
-import viewholder.ItemHolder
+import viewholder.ItemViewHolder as ItemHolder
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -27,7 +27,7 @@ class IntroItem(private val data: Int) : BaseRecyclerAdapter() {
      * Title, subtitle and image are all looked up from the same data value, so the three always
      * describe one page.
      */
-    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvTitle).text = r_2.c(data)
         view.findViewById<TextView>(R.id.tvSubTitle).text = r_2.b(data)

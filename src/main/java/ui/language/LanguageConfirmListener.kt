@@ -2,7 +2,7 @@ package ui.language
 
 import android.content.Intent
 import app.splash.AdEventInfo
-import locale.LocaleManager
+import app.locale.LocaleManager
 import timewarp.scan.video.timewarpscan.ui.MainActivity
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity
@@ -10,14 +10,14 @@ import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivi
 // Applies the selected language when the ad is clicked, then opens the next screen.
 class LanguageConfirmListener(val activity: SelectLanguageActivity) : AdEventInfo {
     override fun onAdClicked() {
-        val adapter = activity.adapter ?: return
+        val adapter = activity.languageAdapter ?: return
         // Only the first selected item is used; with no adapter or no selection the click does
         // nothing.
-        val item: LanguageItem = adapter.selectedItems().firstOrNull() ?: return
+        val item: LanguageItem = adapter.getSelectedItems().firstOrNull() ?: return
         activity.apply {
-            LocaleManager.getInstance().setLocale(this, LanguageUtils.toLocale(item.data))
+            LocaleManager.getInstance().applyLocale(this, LanguageUtils.toLocale(item.data))
             // Marks that a language was chosen, alongside applying the locale above.
-            prefs().storage.putBoolean("PREF_SELECTED_LANGUAGE", true)
+            settings.store.putBoolean("PREF_SELECTED_LANGUAGE", true)
             // Opened from inside the app, MainActivity restarts as a fresh task; otherwise the
             // flow continues to the intro and this screen finishes.
             if(intent.hasExtra("IN_APP")){

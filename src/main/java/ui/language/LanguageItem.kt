@@ -9,7 +9,7 @@ import databinding.ItemSelectLanguageBinding
 import viewholder.ItemViewHolder
 
 class LanguageItem (val data: Int) : BaseRecyclerAdapter() {
-    override val isHidden = true
+    override fun isHidden() = true
 
     override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // Assumes the holder was built by createViewHolder below; any other holder type throws

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.w;
 
 import java.util.Locale;
 
@@ -12,13 +11,13 @@ import adapter2.ItemAdapter;
 
 import app.locale.LocaleManager;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.ui.MainActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Applies the chosen language from the toolbar menu and moves on to the next screen.
@@ -31,19 +30,19 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SelectLanguageActivity selectActivity = activity;
         SelectLanguageActivity.Companion companion = SelectLanguageActivity.Companion;
-        NonNullChecks.checkNotNullParameter(selectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(selectActivity, "this$0");
         // With no adapter or no selected item the click does nothing. Only the first selected item
         // is used.
         ItemAdapter<LanguageItem> itemAdapter = selectActivity.languageAdapter;
         if (itemAdapter != null) {
-            LanguageItem languageItem = CollectionUtils.firstOrNull(itemAdapter.getSelectedItems());
+            LanguageItem languageItem = CollectionsKt.firstOrNull(itemAdapter.getSelectedItems());
             if (languageItem != null) {
-                LocaleManager localeManager = LocaleManager.companion.getInstance();
-                Locale locale = w.a(languageItem.languageId);
-                localeManager.localeStore.clear();
+                LocaleManager localeManager = LocaleManager.Companion.getInstance();
+                Locale locale = LanguageUtils.toLocale(languageItem.getData());
+                localeManager.getLocaleStore().clear();
                 localeManager.applyLocale(selectActivity, locale);
                 // Records that a language has been chosen.
-                selectActivity.getSettings().store
+                selectActivity.getSettings().getStore()
                         .putBoolean("PREF_SELECTED_LANGUAGE", true);
                 // From inside the app, Main is started and this activity is not finished
                 // explicitly. Otherwise Intro is started and this activity finishes.
