@@ -27,11 +27,8 @@ import appmodules.RepositoryModule;
 
 import banner.BannerRequest;
 
-import collect.ImmutableMap;
-import collect.ImmutableSet;
-import collect.RegularImmutableSet;
-
-import collectchecks.CollectPreconditions;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.google.gson.Gson;
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel;
@@ -39,46 +36,48 @@ import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel;
 import configstore.ConfigStore;
 import configstore.ThemeStore;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-import daggerinternal.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import editor.AdConfig;
 import editor.AdLoader;
 import editor.AdSettings;
 
-import files.LocalFileManager;
+import app.storage2.FileStorage;
 
-import gsonconverter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import hiltandroid.ActivityRetainedLifecycle;
-import hiltbuilders.ActivityComponentBuilder;
-import hiltbuilders.ActivityRetainedComponentBuilder;
-import hiltbuilders.FragmentComponentBuilder;
-import hiltbuilders.ViewModelComponentBuilder;
-import hiltlifecycle.DefaultViewModelFactories;
-import hiltmodules.ApplicationContextModule;
-import hiltmodules.ApplicationContextModule_ProvideApplicationFactory;
-import hiltmodules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import preferences.PreferenceModule;
 
 import remoteconfig.RemoteFlags;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import storage.SharePref;
 
+import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.dialog.RateDialogViewModel;
 import timewarp.scan.video.timewarpscan.ui.dialog.SuggestionTrendingViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderViewModel;
@@ -93,7 +92,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingViewModel;
 
-import video.source.TimeWrapApi;
+import video.source.VideoApi;
 
 public final class AppComponentImpl extends BaseViewModelComponent {
   public final DataModule viewModelModule;
@@ -112,9 +111,9 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
   public Provider<SharePref> sharePref;
 
-  public Provider<TimeWrapApi> apiProvider;
+  public Provider<VideoApi> apiProvider;
 
-  public Provider<LocalFileManager> fileManagerProvider;
+  public Provider<FileStorage> fileManagerProvider;
 
   public Provider<TrendingRepository> trendingRepositoryProvider;
 
@@ -156,9 +155,9 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
     this.sharePref = DoubleCheck.provider(new SwitchingProvider<SharePref>(self, 0));
 
-    this.apiProvider = DoubleCheck.provider(new SwitchingProvider<TimeWrapApi>(self, 3));
+    this.apiProvider = DoubleCheck.provider(new SwitchingProvider<VideoApi>(self, 3));
 
-    this.fileManagerProvider = DoubleCheck.provider(new SwitchingProvider<LocalFileManager>(self, 4));
+    this.fileManagerProvider = DoubleCheck.provider(new SwitchingProvider<FileStorage>(self, 4));
 
     this.trendingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrendingRepository>(self, 2));
 
@@ -184,9 +183,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
   @SuppressWarnings("unchecked")
   @Override
   public final Set<Boolean> getDisableFragmentGetContextFix() {
-    // static read that forces ImmutableSet initialization
-    int unused = ImmutableSet.d;
-    return (Set<Boolean>) (Set) RegularImmutableSet.EMPTY;
+    return ImmutableSet.of();
   }
 
   @Override
@@ -218,7 +215,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
           String name = appComponentImpl.prefNameProvider.get();
           Objects.requireNonNull(module);
-          Intrinsics.f(name, "name");
+          Intrinsics.checkNotNullParameter(name, "name");
           return (T) new SharePref(context, name);
         }
 
@@ -231,13 +228,13 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           AppComponentImpl component = appComponentImpl;
           RepositoryModule module = component.activityModule;
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
-          TimeWrapApi api = appComponentImpl.apiProvider.get();
+          VideoApi api = appComponentImpl.apiProvider.get();
           SharePref sharePref = appComponentImpl.sharePref.get();
-          LocalFileManager localFileManager = appComponentImpl.fileManagerProvider.get();
+          FileStorage localFileManager = appComponentImpl.fileManagerProvider.get();
           Objects.requireNonNull(module);
-          Intrinsics.f(api, "api");
-          Intrinsics.f(sharePref, "sharePref");
-          Intrinsics.f(localFileManager, "localFileManager");
+          Intrinsics.checkNotNullParameter(api, "api");
+          Intrinsics.checkNotNullParameter(sharePref, "sharePref");
+          Intrinsics.checkNotNullParameter(localFileManager, "localFileManager");
           return (T) new TrendingRepository(context, api, sharePref, localFileManager);
         }
 
@@ -245,13 +242,14 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           Objects.requireNonNull(appComponentImpl.activityModule);
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-          retrofitBuilder.callFactory = new OkHttpClient(clientBuilder);
-          retrofitBuilder.baseUrl("http://203.0.113.10:1114/");
+          retrofitBuilder.client(clientBuilder.build());
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appContextModule);
+          retrofitBuilder.baseUrl(context.getString(R.string.server_root) + "trending/");
           Gson gson = new Gson();
-          GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-          retrofitBuilder.converterFactories.add(converterFactory);
-          Object api = retrofitBuilder.build().create(TimeWrapApi.class);
-          Intrinsics.e(api, "Builder()\n            .c\u2026(TimeWrapApi::class.java)");
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+          retrofitBuilder.addConverterFactory(converterFactory);
+          Object api = retrofitBuilder.build().create(VideoApi.class);
+          Intrinsics.checkNotNullExpressionValue(api, "Builder()\n            .c\u2026(TimeWrapApi::class.java)");
           return (T) api;
         }
 
@@ -260,7 +258,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           DataModule module = component.viewModelModule;
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
           Objects.requireNonNull(module);
-          return (T) new LocalFileManager(context);
+          return (T) new FileStorage(context);
         }
 
         case 5: {
@@ -282,9 +280,9 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           AppComponentImpl component = appComponentImpl;
           DataModule module = component.viewModelModule;
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
-          LocalFileManager fileManager = appComponentImpl.fileManagerProvider.get();
+          FileStorage fileManager = appComponentImpl.fileManagerProvider.get();
           Objects.requireNonNull(module);
-          Intrinsics.f(fileManager, "fileManager");
+          Intrinsics.checkNotNullParameter(fileManager, "fileManager");
           return (T) new AdConfigSource(fileManager, context);
         }
 
@@ -321,9 +319,9 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           AppComponentImpl component = appComponentImpl;
           RepositoryModule module = component.activityModule;
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
-          LocalFileManager fileManager = appComponentImpl.fileManagerProvider.get();
+          FileStorage fileManager = appComponentImpl.fileManagerProvider.get();
           Objects.requireNonNull(module);
-          Intrinsics.f(fileManager, "fileManager");
+          Intrinsics.checkNotNullParameter(fileManager, "fileManager");
           return (T) new ContextBundle(context, fileManager);
         }
 
@@ -339,6 +337,10 @@ public final class AppComponentImpl extends BaseViewModelComponent {
       this.appComponentImpl = appComponentImpl;
     }
 
+    @Override
+    public final ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(appComponentImpl);
+    }
   }
 
   public static final class ServiceCBuilder implements ActivityComponentBuilder {
@@ -352,6 +354,17 @@ public final class AppComponentImpl extends BaseViewModelComponent {
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public final ServiceCBuilder activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public final ActivityCImpl build() {
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl);
     }
   }
 
@@ -369,13 +382,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
     }
 
     @Override
-    public final void injectMembers() {}
-
-    @Override
-    public final void injectDependencies() {}
-
-    @Override
-    public final void injectFields() {}
+    public final void inject() {}
   }
 
   public static final class FragmentCBuilder implements FragmentComponentBuilder {
@@ -394,6 +401,16 @@ public final class AppComponentImpl extends BaseViewModelComponent {
       this.activityCImpl = activityCImpl;
     }
 
+    @Override
+    public final FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Objects.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public final ActivityCBuilderImpl build() {
+      return new ActivityCBuilderImpl(activityCImpl);
+    }
   }
 
   public static final class ViewWithFragmentBuilder implements ViewModelComponentBuilder {
@@ -407,6 +424,17 @@ public final class AppComponentImpl extends BaseViewModelComponent {
         ActivityRetainedCImpl activityRetainedCImpl) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public final ViewWithFragmentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.owner = Objects.requireNonNull(handle);
+      return this;
+    }
+
+    @Override
+    public final ViewModelCImpl build() {
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl);
     }
   }
 
@@ -458,8 +486,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      CollectPreconditions.c(13, "expectedSize");
-      ImmutableMap.Builder builder = new ImmutableMap.Builder<>(13);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(13);
       builder.put("timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingViewModel", detailTrendingViewModelProvider);
       builder.put("com.albevio.piceditor.photoeffect.ui.editor.DiViewModel", diViewModelProvider);
       builder.put("timewarp.scan.video.timewarpscan.ui.feature.folder.FolderViewModel", folderViewModelProvider);
@@ -473,7 +500,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
       builder.put("timewarp.scan.video.timewarpscan.ui.feature.splash.SplashViewModel", splashViewModelProvider);
       builder.put("timewarp.scan.video.timewarpscan.ui.dialog.SuggestionTrendingViewModel", suggestionTrendingViewModelProvider);
       builder.put("timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingViewModel", trendingViewModelProvider);
-      return builder.a();
+      return builder.buildOrThrow();
     }
 
     public static final class ViewModelProvider<T> implements Provider<T> {
@@ -601,8 +628,6 @@ public final class AppComponentImpl extends BaseViewModelComponent {
                 "timewarp.scan.video.timewarpscan.ui.feature.splash.SplashViewModel",
                 "timewarp.scan.video.timewarpscan.ui.dialog.SuggestionTrendingViewModel",
                 "timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingViewModel"};
-        // static read that forces ImmutableSet initialization
-        int unused = ImmutableSet.d;
         Object[] keys = new Object[13];
         keys[0] = "timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingViewModel";
         keys[1] = "com.albevio.piceditor.photoeffect.ui.editor.DiViewModel";
@@ -611,13 +636,13 @@ public final class AppComponentImpl extends BaseViewModelComponent {
         keys[4] = "timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailViewModel";
         keys[5] = "timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewViewModel";
         System.arraycopy(remainingKeys, 0, keys, 6, 7);
-        ImmutableSet<String> viewModelKeys = ImmutableSet.construct(13, keys);
+        ImmutableSet<String> viewModelKeys = (ImmutableSet) ImmutableSet.copyOf(keys);
         ViewWithFragmentBuilder builder = new ViewWithFragmentBuilder(appComponentImpl, activityRetainedCImpl);
-        return new DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, builder);
     }
 
     @Override
-    public final void injectLanguage() {
+    public final void apply() {
 
     }
 
@@ -626,7 +651,6 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
     }
 
-    @Override
     public final void injectScreen() {
     }
 
@@ -636,11 +660,10 @@ public final class AppComponentImpl extends BaseViewModelComponent {
     @Override
     public final void onReady2() {}
 
-    @Override
     public final void inject2() {}
 
     @Override
-    public final void injectIntro(IntroActivity activity) {
+    public final void inject(IntroActivity activity) {
         activity.sharePref = appComponentImpl.sharePref.get();
     }
   }
@@ -678,7 +701,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
       @SuppressWarnings("unchecked")
       @Override
       public final T get() {
-        return (T) new ActivityRetainedComponentManager.Lifecycle();
+        return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }

@@ -1,9 +1,8 @@
 package app.di2;
 
-import app.dialog2.DialogFragmentInjector;
-import app.ui.Injector;
-import app.ui.Injector2;
-import hiltinternal.GeneratedComponent;
-import hiltlifecycle.DefaultViewModelFactories;
+import app.dialog2.FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseServiceComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, DialogFragmentInjector, Injector, Injector2 {}
+public abstract class BaseServiceComponent implements DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentEntryPoint, FragmentComponent {}

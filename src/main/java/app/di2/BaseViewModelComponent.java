@@ -1,9 +1,9 @@
 package app.di2;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import hiltflags.FragmentGetContextFix;
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 
 public abstract class BaseViewModelComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, Initializer {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, Initializer {
 }

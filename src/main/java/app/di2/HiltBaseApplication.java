@@ -10,8 +10,8 @@ import appmodules.RepositoryModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltmodules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import preferences.PreferenceModule;
 

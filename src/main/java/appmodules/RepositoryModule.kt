@@ -1,0 +1,7 @@
+package appmodules
+
+/**
+ * Graph module of the repositories (TimeWrapApi, TrendingRepository, ContextBundle); the generated
+ * component inlines its provider bodies.
+ */
+class RepositoryModule
