@@ -3,7 +3,6 @@ package app.save
 import android.net.Uri
 import android.os.Parcelable
 import app.media.MediaType
-import app.util.TextBuilder
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -15,7 +14,7 @@ data class TransitionSaveData(
      * Builds the same form a data class toString would, e.g. "TransitionSave(fileUri=...,
      * typeScan=VIDEO)".
      */
-    override fun toString() = TextBuilder.start("TransitionSave(fileUri=")
+    override fun toString() = StringBuilder("TransitionSave(fileUri=")
         .append(fileUri)
         .append(", typeScan=")
         .append(typeScan)

@@ -7,7 +7,7 @@ import storage.SharePref as SharedPreferenceStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.save.TransitionSaveData
-import wr.MediaType
+import app.media.MediaType
 import app.trending.ContextBundle
 
 @HiltViewModel

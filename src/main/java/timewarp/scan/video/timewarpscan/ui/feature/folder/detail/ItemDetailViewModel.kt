@@ -2,7 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.folder.detail
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import model.MediaItem
+import app.media.MediaItem
 import app.trending.ContextBundle
 
 class ItemDetailViewModel(
