@@ -1,6 +1,6 @@
 package app.common.flow
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * status and error are private, so callers can read only message.

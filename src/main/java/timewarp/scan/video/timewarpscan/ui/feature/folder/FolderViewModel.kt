@@ -4,21 +4,23 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import extensions.resultFlow
-import item.MediaItem
+import app.media.MediaItem
+import app.trending.ContextBundle as GalleryRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import model.TypeScan
-import repository.GalleryRepository
 
 /**
  * Holds the scan type events and runs gallery queries and deletions for FolderFragment.
  */
 class FolderViewModel(val galleryRepository: GalleryRepository) : ViewModel() {
 
-    val mediaItems = androidx.navigation.fragment.a_2.a(emptyList<MediaItem>())
-    val typeScanEvents = androidx.navigation.u_2.c()
+    val mediaItems = MutableStateFlow(emptyList<MediaItem>())
+    val typeScanEvents = MutableSharedFlow<TypeScan>(replay = 1)
 
     init {
         // Start with the camera scan type
-        typeScanEvents.c(TypeScan.CAMERA)
+        typeScanEvents.tryEmit(TypeScan.CAMERA)
     }
 
     fun startScan(typeScan: TypeScan) = resultFlow {
