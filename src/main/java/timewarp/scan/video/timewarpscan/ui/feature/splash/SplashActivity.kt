@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import go.app.sdk.ads.SplashAdHelper
 import adhelper.AdFormat
 import adunits.AdUnits
-import base.ScopedFragmentActivity
+import app.dialog2.ScopedFragment as ScopedFragmentActivity
 import observers.AdShownObserver
 import remoteconfig.RemoteFlags
 import review.SplashConfigHolder
@@ -28,14 +28,14 @@ class SplashActivity : ScopedFragmentActivity(R.layout.fragment_splash) {
         val canShowReview = if (!SplashConfigHolder.config.debug) {
             // Missing preferences read as 0. A missing install date or last reminder then counts
             // as epoch, so those time thresholds pass at once.
-            val launchCount = SplashConfigHolder.prefHelper.getPreferences()
+            val launchCount = SplashConfigHolder.prefHelper.preferences
                 .getInt("launch_times", DEFAULT_VALUE)
             if (launchCount >= SplashConfigHolder.config.launchTimes) {
                 val installDate =
-                    SplashConfigHolder.prefHelper.getPreferences().getLong("install_date", DEFAULT_VALUE.toLong())
+                    SplashConfigHolder.prefHelper.preferences.getLong("install_date", DEFAULT_VALUE.toLong())
                 val timeSinceInstall = System.currentTimeMillis() - installDate
                 if (timeSinceInstall >= TimeUnit.DAYS.toMillis(SplashConfigHolder.config.installDays.toLong())) {
-                    val lastRemind = SplashConfigHolder.prefHelper.getPreferences()
+                    val lastRemind = SplashConfigHolder.prefHelper.preferences
                         .getLong("remind_interval", DEFAULT_VALUE.toLong())
                     val timeSinceLastRemind = System.currentTimeMillis() - lastRemind
                     // For example, with a remind interval of 3 days, a prompt is due only once
