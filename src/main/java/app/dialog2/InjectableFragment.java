@@ -2,35 +2,34 @@ package app.dialog2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.evlezo.StateChecks;
-import app.components.ComponentManagerOwner;
-import app.contextcheck.ContextChecks;
-import app.hilt.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
-
-public abstract class InjectableFragment extends Fragment implements ComponentManagerOwner {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
     /**
      * Wraps the first attached context. ensureContextWrapper creates it once and never replaces
      * it.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContext;
     public boolean injected;
     public final Object lock;
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public InjectableFragment() {
@@ -64,9 +63,9 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context originalContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(originalContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(originalContext, this);
             // Read once, when the wrapper is first created.
-            this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,11 +74,11 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -93,7 +92,7 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // the injected fragment must be a HostFragment
-            HostFragment host = (HostFragment) this;
+            InjectableFragment host = (InjectableFragment) this;
             entryPoint.inject();
         }
     }
@@ -102,20 +101,20 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
     @CallSuper
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // holds.
-        if (wrapper != null && f_2.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        StateChecks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
             FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             // the injected fragment must be a HostFragment
-            HostFragment host = (HostFragment) this;
+            InjectableFragment host = (InjectableFragment) this;
             entryPoint.inject();
         }
     }
@@ -126,6 +125,6 @@ public abstract class InjectableFragment extends Fragment implements ComponentMa
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
