@@ -1,7 +1,7 @@
 package ads.mediation
 
 import ads.analytics.AdAnalytics.AdFormat
-import ads.nativeads.UnifiedNativeAd
+import app.ads2.CachedAd
 import android.content.Context
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -41,7 +41,7 @@ abstract class AdCache<T : Any> constructor(
     when {
       adClass == AppOpenAd::class.java -> AppOpenLoader()
       adClass == InterstitialAd::class.java -> InterstitialLoader()
-      adClass == UnifiedNativeAd::class.java -> NativeLoader()
+      adClass == CachedAd::class.java -> NativeLoader()
       else -> throw IllegalArgumentException("${adClass.name} is not supported in MediationEngine")
     } as AdLoader<T>
   }
@@ -50,7 +50,7 @@ abstract class AdCache<T : Any> constructor(
     when {
       adClass == AppOpenAd::class.java -> AdFormat.AppOpen
       adClass == InterstitialAd::class.java -> AdFormat.Interstitial
-      adClass == UnifiedNativeAd::class.java -> AdFormat.Native
+      adClass == CachedAd::class.java -> AdFormat.Native
       else -> throw IllegalArgumentException("${adClass.name} is not supported in MediationEngine")
     }
   }
@@ -180,17 +180,17 @@ abstract class AdCache<T : Any> constructor(
     }
   }
 
-  class NativeLoader : AdLoader<UnifiedNativeAd> {
+  class NativeLoader : AdLoader<CachedAd> {
     override fun load(
       context: Context,
       adId: String,
-      onLoad: (UnifiedNativeAd) -> Unit,
+      onLoad: (CachedAd) -> Unit,
       onError: (LoadAdError) -> Unit,
     ) {
       // The load listener and NativeCallback share this one reference; the click handler uses safe
       // calls, so it does nothing while element is null.
-      val holder = ObjectRef<UnifiedNativeAd>()
-      ads.mediation.AdLoader.Builder(context.applicationContext, adId)
+      val holder = ObjectRef<CachedAd>()
+      com.google.android.gms.ads.AdLoader.Builder(context.applicationContext, adId)
         .forNativeAd(NativeAdLoadListener(holder, onLoad))
         .withAdListener(NativeCallback(onError, holder))
         .withNativeAdOptions(
@@ -204,7 +204,7 @@ abstract class AdCache<T : Any> constructor(
 
     class NativeCallback constructor(
       private val onError: (LoadAdError) -> Unit,
-      private val ref: ObjectRef<UnifiedNativeAd>,
+      private val ref: ObjectRef<CachedAd>,
     ) : AdListener() {
       override fun onAdClicked() {
         // A click runs the loaded ad's onDismiss when one is set.

@@ -1,10 +1,12 @@
 package app.adconfig
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable; the annotation gives each field's JSON key name.
  */
 data class BannerRemoteConfig(
-    @we.b_2("admob_ids") val admobIds: List<String?>?,
-    @we.b_2("banner_type") val bannerType: String?,
-    @we.b_2("refresh_rate_sec") val refreshRateSec: Int?
+    @SerializedName("admob_ids") val admobIds: List<String>?,
+    @SerializedName("banner_type") val bannerType: String?,
+    @SerializedName("refresh_rate_sec") val refreshRateSec: Int?
 )

@@ -1,20 +1,20 @@
 package app.ads2
 
 import ads2.AdsFacade
-import adcache.AdCache
-import adcache.AdCacheFactory
+import ads.mediation.AdCache
+import ads.mediation.AdCacheFactory
 import adconfig.AdRequestConfig
 import adconfig.OpenAdConfig
-import adlog.AdEventLogger
-import adsdk.AdError
-import adsdk.FullScreenCallback
+import ads.analytics.AdAnalytics
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import android.content.Context
 import androidx.navigation.t_2
 import app.splash.AdCounters
-import app.splash.OnAdFinished
-import appopen.AppOpenAd
-import com.applovin.exoplayer2.h.o0_2
+import app.splash.AdCloseListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import revenue.AdRevenueListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -59,7 +59,7 @@ class AppOpenAdManager(
 
     fun show(
         activity: Activity,
-        callback: OnAdFinished,
+        callback: AdCloseListener?,
         config: OpenAdConfig,
         spamConfig: AdRequestConfig
     ) {
@@ -71,14 +71,14 @@ class AppOpenAdManager(
 
         // Blocked shows still finish the callback so the caller can continue its flow.
         if (isSpamBlocked(config, spamConfig)) {
-            callback.onFinished()
+            callback?.onAdClosed()
             return
         }
 
         // Stops once the total of the counted ads reaches the configured limit.
-        val adLimit = AdsFacade.adLimit
+        val adLimit = AdsFacade.statsTracker
         if (adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.maxAds) {
-            callback.onFinished()
+            callback?.onAdClosed()
             return
         }
 
@@ -86,39 +86,39 @@ class AppOpenAdManager(
             // Safe to unwrap only because hasAd() was just true; the index and hasAd() must come
             // from the same cache state.
             val index = getCachedIndex()!!
-            val ad = manager.cachedAds()[index]
+            val ad = manager.getSlots()[index]
 
             // The slot is emptied right after taking the ad, so a cached ad is shown at most once.
             val appOpenAd = ad.ad as AppOpenAd?
             ad.ad = null
 
             val applicationContext = activity.applicationContext
-            appOpenAd?.setEventListener(o0_2(applicationContext))
+            appOpenAd?.setOnPaidEventListener(AdRevenueListener(applicationContext))
 
-            appOpenAd?.setFullScreenCallback(object : FullScreenCallback() {
-                override fun onAdShown() {
+            appOpenAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdShowedFullScreenContent() {
                     // Counts toward the shared ad limit checked before each show.
                     t_2.h++
                 }
 
-                override fun onAdDismissed() {
+                override fun onAdDismissedFullScreenContent() {
                     // Marks the close time that later spam checks measure openAdGap from.
                     t_2.f = System.currentTimeMillis()
                     isShowing = false
                     // Clamped at zero so an extra dismiss or failure never drives the counter
                     // negative.
                     AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
-                    callback.onFinished()
+                    callback?.onAdClosed()
 
                     if (config.reloadAfterClose) {
                         load(activity)
                     }
                 }
 
-                override fun onAdFailedToShow(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     isShowing = false
                     AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
-                    callback.onFinished()
+                    callback?.onAdClosed()
 
                     if (config.reloadAfterClose) {
                         load(activity)
@@ -146,23 +146,23 @@ class AppOpenAdManager(
             isShowing = true
             appOpenAd?.show(activity)
         } else {
-            AdEventLogger.log(
+            AdAnalytics.log(
                 activity,
-                AdEventLogger.AdKind.AppOpen,
-                manager.adUnitId,
-                manager.isAvailable
+                AdAnalytics.AdFormat.AppOpen,
+                manager.adIds.joinToString("-"),
+                manager.hasExpiredAd()
             )
             // With nothing cached the caller is released at once and a new load starts for next
             // time.
-            callback.onFinished()
+            callback?.onAdClosed()
             load(activity)
         }
     }
 
-    fun hasAd(): Boolean = manager.hasCachedAd
+    fun hasAd(): Boolean = manager.hasAvailableAd()
     /**
      * Returns the cache's isAvailable, not a loading flag.
      */
-    fun isLoading(): Boolean = manager.isAvailable
-    fun getCachedIndex(): Int? = manager.cachedIndex
+    fun isLoading(): Boolean = manager.hasExpiredAd()
+    fun getCachedIndex(): Int? = manager.findFirstUnloadedIndex()
 }

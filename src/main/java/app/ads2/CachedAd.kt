@@ -1,10 +1,10 @@
 package app.ads2
 
-import nativead.AdLoader
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Cached native ad holding its loader and an optional dismiss action.
  */
-class CachedAd(val adLoader: AdLoader) {
+class CachedAd(val adLoader: NativeAd) {
     var onDismiss: (() -> Unit)? = null
 }

@@ -1,14 +1,14 @@
 package app.ads2
 
 import ads2.AdsFacade
-import adcache.AdCache
-import adcache.AdCacheFactory
+import ads.mediation.AdCache
+import ads.mediation.AdCacheFactory
 import adconfig.AdConfig
 import adconfig.AdRequestConfig
-import adevents.AdContextHolder
-import adlog.AdEventLogger
-import adsdk.AdError
-import adsdk.FullScreenCallback
+import revenue.AdRevenueListener
+import ads.analytics.AdAnalytics
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -16,7 +16,7 @@ import androidx.navigation.t_2
 import app.splash.AdCallback
 import app.splash.AdCounters
 import com.google.firebase.analytics.FirebaseAnalytics
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 /**
  * Interstitial controller backed by one lazily built cache over the given ad unit ids.
@@ -26,12 +26,12 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
         AdCacheFactory(adIds, InterstitialAd::class.java)
     }
 
-    override fun getCachedIndex(): Int? = manager.cachedIndex
+    override fun getCachedIndex(): Int? = manager.findFirstUnloadedIndex()
 
-    override val isReady: Boolean get() = manager.isReady
-    override val isLoading: Boolean get() = manager.isLoading
-    override val hasCachedAd: Boolean get() = manager.hasCachedAd
-    override val isAvailable: Boolean get() = manager.isAvailable
+    override val isReady: Boolean get() = manager.noneAvailable()
+    override val isLoading: Boolean get() = manager.isAllLoading()
+    override val hasCachedAd: Boolean get() = manager.hasAvailableAd()
+    override val isAvailable: Boolean get() = manager.hasExpiredAd()
 
     override fun show2(
         activity: Activity,
@@ -42,31 +42,31 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
     ) {
         // The limit stops showing once the total of the counted ads reaches it.
         if (isSpamBlocked(config, spamConfig) ||
-            (AdsFacade.adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.adLimit.maxAds)
+            (AdsFacade.statsTracker.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.maxAds)
         ) {
             // Blocked shows still close the callback so the caller's flow continues.
-            callback?.onAdClosed()
+            callback?.onAdDismissed()
             return
         }
 
         if (hasCachedAd) {
             // Unwrap relies on hasCachedAd being true just above.
             val index = getCachedIndex()!!
-            val ad = manager.cachedAds()[index]
+            val ad = manager.getSlots()[index]
             // Emptying the slot keeps the same ad from being shown twice.
             val interstitial = ad.ad as InterstitialAd?
             ad.ad = null
 
             val applicationContext = activity.applicationContext
-            interstitial?.setEventListener(AdContextHolder(applicationContext))
+            interstitial?.setOnPaidEventListener(AdRevenueListener(applicationContext))
 
-            interstitial?.setFullScreenCallback(object : FullScreenCallback() {
-                override fun onAdShown() {
+            interstitial?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdShowedFullScreenContent() {
                     // Counts toward the shared ad limit.
                     t_2.i++
                 }
 
-                override fun onAdDismissed() {
+                override fun onAdDismissedFullScreenContent() {
                     // Only when enabled does a dismiss start the gap that later interstitial spam
                     // checks measure.
                     if (config.recordDismissTime) {
@@ -74,16 +74,16 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
                     }
                     // Clamped at zero against duplicate or mismatched close callbacks.
                     AdCounters.fullScreenAdsShowing = maxOf(0, AdCounters.fullScreenAdsShowing - 1)
-                    callback?.onAdClosed()
+                    callback?.onAdDismissed()
 
                     if (config.reloadAfterClose) {
                         preload(activity)
                     }
                 }
 
-                override fun onAdFailedToShow(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     AdCounters.fullScreenAdsShowing = maxOf(0, AdCounters.fullScreenAdsShowing - 1)
-                    callback?.onAdClosed()
+                    callback?.onAdDismissed()
 
                     if (config.reloadAfterClose) {
                         preload(activity)
@@ -112,13 +112,13 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
             AdCounters.fullScreenAdsShowing = maxOf(0, AdCounters.fullScreenAdsShowing + 1)
             interstitial?.show(activity)
         } else {
-            AdEventLogger.log(
+            AdAnalytics.log(
                 activity,
-                AdEventLogger.AdKind.Interstitial,
-                manager.adUnitId,
-                manager.isAvailable
+                AdAnalytics.AdFormat.Interstitial,
+                manager.adIds.joinToString("-"),
+                manager.hasExpiredAd()
             )
-            callback?.onAdClosed()
+            callback?.onAdDismissed()
             preload(activity)
         }
     }
@@ -130,8 +130,8 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
     override fun preload(context: Context) {
         manager.load(
             context = context.applicationContext,
-            onLoaded = { listener?.onLoaded() },
-            onError = { _, _ -> listener?.onFailed() }
+            onLoaded = { listener?.onAdLoaded() },
+            onError = { _, _ -> listener?.onAdFailed() }
         )
     }
 

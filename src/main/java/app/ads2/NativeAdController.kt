@@ -3,7 +3,7 @@ package app.ads2
 import ads2.AdsFacade
 import adconfig.AdConfig
 import adconfig.AdRequestConfig
-import adlog.AdEventLogger
+import ads.analytics.AdAnalytics
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -21,11 +21,11 @@ class NativeAdController(
 ) : BaseAdController() {
 
     override fun getCachedIndex(): Int? {
-        return manager.getManager().cachedIndex
+        return manager.getManager().findFirstUnloadedIndex()
     }
 
-    override val isReady: Boolean get() = manager.getManager().isReady
-    override val isLoading: Boolean get() = manager.getManager().isLoading
+    override val isReady: Boolean get() = manager.getManager().noneAvailable()
+    override val isLoading: Boolean get() = manager.getManager().isAllLoading()
     override val hasCachedAd: Boolean get() = manager.isReady()
     override val isAvailable: Boolean get() = manager.isLoading()
 
@@ -38,9 +38,9 @@ class NativeAdController(
     ) {
         // The limit stops showing once the total of the counted ads reaches it.
         if (isSpamBlocked(config, spamConfig) ||
-            (AdsFacade.adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.adLimit.maxAds)
+            (AdsFacade.statsTracker.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.maxAds)
         ) {
-            callback?.onAdClosed()
+            callback?.onAdDismissed()
             return
         }
 
@@ -59,7 +59,7 @@ class NativeAdController(
                         t_2.c = System.currentTimeMillis()
                     }
                     AdCounters.fullScreenAdsShowing = maxOf(0, AdCounters.fullScreenAdsShowing - 1)
-                    callback?.onAdClosed()
+                    callback?.onAdDismissed()
                 }
             ).show()
 
@@ -76,13 +76,13 @@ class NativeAdController(
             } catch (e: Throwable) {
             }
         } else {
-            AdEventLogger.log(
+            AdAnalytics.log(
                 activity,
-                AdEventLogger.AdKind.Native,
-                manager.getManager().adUnitId,
-                manager.getManager().isAvailable
+                AdAnalytics.AdFormat.Native,
+                manager.getManager().adIds.joinToString("-"),
+                manager.getManager().hasExpiredAd()
             )
-            callback?.onAdClosed()
+            callback?.onAdDismissed()
             preload(activity)
         }
     }
@@ -90,8 +90,8 @@ class NativeAdController(
     override fun preload(context: Context) {
         manager.preload(
             context = context,
-            onLoaded = { listener?.onLoaded() },
-            onError = { _, _ -> listener?.onFailed() }
+            onLoaded = { listener?.onAdLoaded() },
+            onError = { _, _ -> listener?.onAdFailed() }
         )
     }
 

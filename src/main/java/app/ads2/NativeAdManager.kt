@@ -1,7 +1,7 @@
 package app.ads2
 
-import adcache.AdCache
-import adcache.AdCacheFactory
+import ads.mediation.AdCache
+import ads.mediation.AdCacheFactory
 import android.content.Context
 
 /**
@@ -10,14 +10,14 @@ import android.content.Context
 class NativeAdManager(
     private val adIds: List<String>
 ) {
-    private val manager: AdCache<CachedAd> by lazy {
+    private val adCache: AdCache<CachedAd> by lazy {
         AdCacheFactory(adIds, CachedAd::class.java)
     }
 
-    fun getManager(): AdCache<CachedAd> = manager
+    fun getManager(): AdCache<CachedAd> = adCache
 
-    fun preload(context: Context, onLoaded: (() -> Unit)?, onError: ((Int, String) -> Unit)?) {
-        manager.load(
+    fun preload(context: Context, onLoaded: (() -> Unit)?, onError: ((Int?, String) -> Unit)?) {
+        adCache.load(
             context = context.applicationContext,
             onLoaded = onLoaded,
             onError = onError
@@ -29,8 +29,8 @@ class NativeAdManager(
      */
     fun takeAd(context: Context, reload: Boolean): CachedAd? {
         return if (isReady()) {
-            val index = manager.cachedIndex!!
-            val ad = manager.cachedAds()[index]
+            val index = adCache.findFirstUnloadedIndex()!!
+            val ad = adCache.getSlots()[index]
             val nativeAd = ad.ad as CachedAd?
             ad.ad = null
             // Optional reload after taking an ad, with no callbacks.
@@ -41,7 +41,7 @@ class NativeAdManager(
         }
     }
 
-    fun isReady(): Boolean = manager.hasCachedAd
+    fun isReady(): Boolean = adCache.hasAvailableAd()
 
-    fun isLoading(): Boolean = manager.isAvailable
+    fun isLoading(): Boolean = adCache.hasExpiredAd()
 }

@@ -1,13 +1,13 @@
 package app.ads2
 
-import adsdk.AdRequest
-import adsdk.LoadAdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import android.content.Context
 import android.os.Bundle
 import app.splash.RewardCallback
 import com.google.firebase.analytics.FirebaseAnalytics
-import interstitial.RewardedAdLoadCallback
-import rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Holds at most one rewarded ad plus the timing used for load-latency events.
@@ -33,7 +33,7 @@ class RewardedAdController(private val adId: String) {
         // Start time for the duration reported in both response events.
         requestTime = System.currentTimeMillis()
 
-        RewardedAd.load(context.applicationContext, adId, AdRequest(AdRequest.Builder()), object : RewardedAdLoadCallback() {
+        RewardedAd.load(context.applicationContext, adId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 isLoading = false
                 errorCode = loadAdError.code

@@ -1,7 +1,7 @@
 package app.ads2
 
-import adsdk.AdError
-import adsdk.FullScreenCallback
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import app.splash.AdCounters
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,22 +12,22 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class RewardedCallback(
     private val controller: RewardedAdController,
     private val activity: Activity
-) : FullScreenCallback() {
-    override fun onAdShown() {}
+) : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {}
 
-    override fun onAdDismissed() {
+    override fun onAdDismissedFullScreenContent() {
         AdCounters.rewardedAdsShowing = maxOf(0, AdCounters.rewardedAdsShowing - 1)
         // Reload comes first; it returns at once while the old ad still counts as available.
         controller.load(activity)
-        controller.loadCallback?.onClosed()
+        controller.loadCallback?.onAdHidden()
         // Cleared so one close never calls the same callback twice.
         controller.loadCallback = null
     }
 
-    override fun onAdFailedToShow(adError: AdError) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         AdCounters.rewardedAdsShowing = maxOf(0, AdCounters.rewardedAdsShowing - 1)
         controller.load(activity)
-        controller.loadCallback?.onClosed()
+        controller.loadCallback?.onAdHidden()
         controller.loadCallback = null
     }
 

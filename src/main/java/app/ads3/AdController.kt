@@ -125,7 +125,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
             interstitial.ad?.isReady == true -> {
                 interstitial.callback = adCallback
                 // coerceAtLeast(0) keeps the count from going negative if the increment overflows.
-                AdCounters.interstitialShowCount = (AdCounters.interstitialShowCount + 1).coerceAtLeast(0)
+                AdCounters.fullScreenAdsShowing = (AdCounters.fullScreenAdsShowing + 1).coerceAtLeast(0)
                 interstitial.ad?.showAd()
             }
             else -> {
@@ -152,7 +152,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
         val holder = rewarded ?: return
         if (holder.ad?.isReady == true) {
             holder.callback = adCallback
-            AdCounters.rewardedShowCount = (AdCounters.rewardedShowCount + 1).coerceAtLeast(0)
+            AdCounters.rewardedAdsShowing = (AdCounters.rewardedAdsShowing + 1).coerceAtLeast(0)
             holder.ad?.showAd()
         } else {
             holder.loadAd()

@@ -211,7 +211,7 @@ class ConsentManager(
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 		// The tracked activity is not replaced while any interstitial, app-open or rewarded ad
 		// counter is above zero.
-		if (!(AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0)) {
+		if (!(AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0)) {
 			if (activity != currentActivity.get()) {
 				currentActivity = WeakReference<Activity?>(activity)
 			}
@@ -231,7 +231,7 @@ class ConsentManager(
 	override fun onActivityStarted(activity: Activity) {}
 
 	override fun onActivityResumed(activity: Activity) {
-		if (!(AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0)) {
+		if (!(AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0)) {
 			if (activity != currentActivity.get()) {
 				currentActivity = WeakReference<Activity?>(activity)
 			}
@@ -243,7 +243,7 @@ class ConsentManager(
 		var bool = isShowingForm
 		if (bool) return
 
-		if (AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0) return
+		if (AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0) return
 
 		// && binds tighter than ||: REQUIRED, or OBTAINED without TCF consent, and a loaded form.
 		if ((consentInformation().consentStatus == ConsentInformation.ConsentStatus.REQUIRED ||

@@ -358,10 +358,10 @@ class AdLoader(
         }
 
         // another full-screen ad is on screen; while an app-open ad shows, the callback is kept for later
-        if (AdCounters.interstitialShowing > 0 || AdCounters.rewardedShowing > 0 || AdCounters.appOpenShowing > 0) {
+        if (AdCounters.fullScreenAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0 || AdCounters.openAdsShowing > 0) {
             // While an app-open ad is showing, the callback is stored instead of being dismissed
             // now. It replaces any earlier pending callback.
-            if (AdCounters.appOpenShowing > 0) {
+            if (AdCounters.openAdsShowing > 0) {
                 AdCounters.pendingCallback = listener
                 return
             }
@@ -436,7 +436,7 @@ class AdLoader(
             holder.rewardedAd?.setFullScreenContentCallback(RewardedContentCallback(holder, activity))
 
             // max(0, …) keeps the counter from going negative.
-            AdCounters.rewardedShowing = max(0, AdCounters.rewardedShowing + 1)
+            AdCounters.rewardedAdsShowing = max(0, AdCounters.rewardedAdsShowing + 1)
             holder.rewardedAd?.show(activity, RewardEarnedListener(holder))
         } else {
             // With no ad ready, the attempt is tracked and a load starts. The callback is neither

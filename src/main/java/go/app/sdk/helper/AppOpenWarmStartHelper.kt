@@ -78,8 +78,8 @@ class AppOpenWarmStartHelper(
         // Any full-screen ad already counted as active, or a show already pending, blocks a second
         // one.
         if (AdsFacade.adsLoaded || adShowPending ||
-            AdCounters.adBlocked ||
-            (AdCounters.interstitialCount > 0 || AdCounters.rewardedCount > 0 || AdCounters.bannerCount > 0)
+            AdCounters.loadingDialogShown ||
+            (AdCounters.fullScreenAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0 || AdCounters.openAdsShowing > 0)
         ) return
 
         // A weak reference keeps the helper from holding a destroyed activity alive.
@@ -186,9 +186,9 @@ class AppOpenWarmStartHelper(
 
         // The host is recorded only while no full-screen ad is counted, so an ad's own activity is
         // not kept as the target.
-        if (AdCounters.interstitialCount <= 0 &&
-            AdCounters.rewardedCount <= 0 &&
-            AdCounters.bannerCount <= 0
+        if (AdCounters.fullScreenAdsShowing <= 0 &&
+            AdCounters.rewardedAdsShowing <= 0 &&
+            AdCounters.openAdsShowing <= 0
         ) {
             currentActivity = WeakReference(activity)
         }
