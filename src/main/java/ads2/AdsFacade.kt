@@ -1,8 +1,8 @@
 package ads2
 
-import adconfig.AdLoaderSettings
-import adconfig.AdRequestConfig
-import adconfig.FrequencyLimit
+import app.config.IvtConfig
+import app.config.OfflinePreventionConfig
+import app.config.SpamConfig
 import adshow.AdPresenter
 import android.app.Activity
 import android.content.Context
@@ -10,7 +10,7 @@ import app.ads2.NativeAdManager
 import app.consent.ConsentManager
 import app.consent.NetworkMonitor
 import app.nativead.AdLoader
-import app.media2.rk_2
+import adids.AdIdList
 import go.app.sdk.helper.AppOpenWarmStartHelper
 
 /**
@@ -27,22 +27,22 @@ object AdsFacade {
     var initialized: Boolean = false
     var consentConfig: NetworkMonitor? = null
     var cmpHelper: ConsentManager? = null
-    var adLoader: AdLoaderSettings? = null
-    var adLoaderState: AdRequestConfig = AdRequestConfig.DEFAULT
+    var adLoader: OfflinePreventionConfig? = null
+    var adLoaderState: SpamConfig = SpamConfig()
     var adsLoaded: Boolean = false
     var premiumFlag: Boolean = false
 
-    var statsTracker: FrequencyLimit = FrequencyLimit()
+    var statsTracker: IvtConfig = IvtConfig()
 
     /**
      * True if the default loader or this unit's cached loader is currently loading.
      */
-    fun isAdReady(adId: rk_2): Boolean {
-        val adUnit = AdLoader.resolveAdUnit(adId).second as String
-        val defaultLoader = AdLoader.defaultLoader()
+    fun isAdReady(adId: AdIdList): Boolean {
+        val adUnit = AdLoader.buildAdUnitIds(adId).first
+        val defaultLoader = AdLoader.getFloorNative()
 
         if (!(defaultLoader != null && defaultLoader.isLoading())) {
-            val cachedLoader = AdLoader.loaders[adUnit]
+            val cachedLoader = AdLoader.nativeAdCache[adUnit]
             if (!(cachedLoader != null && cachedLoader.isLoading())) {
                 return false
             }
@@ -50,22 +50,22 @@ object AdsFacade {
         return true
     }
 
-    fun loadAd(context: Context, adId: rk_2) {
-        val adUnitInfo = AdLoader.resolveAdUnit(adId)
-        val id = adUnitInfo.second as String
+    fun loadAd(context: Context, adId: AdIdList) {
+        val adUnitInfo = AdLoader.buildAdUnitIds(adId)
+        val id = adUnitInfo.first
 
-        val cache = AdLoader.loaders
+        val cache = AdLoader.nativeAdCache
         // Creates and preloads a manager only for an uncached unit; the default loader is
         // preloaded every time.
         if (cache[id] == null) {
             val manager = NativeAdManager(
-                adUnitInfo.third as List<String>
+                adUnitInfo.second
             )
             manager.preload(context, null, null)
             cache.putIfAbsent(id, manager)
         }
 
-        AdLoader.defaultLoader()?.preload(context, null, null)
+        AdLoader.getFloorNative()?.preload(context, null, null)
     }
 
     fun showAd(activity: Activity?, canShowAd: () -> Unit, fallback: () -> Unit) {

@@ -19,6 +19,7 @@ class BannerAdController(
     var lifecycleObserver: BannerLifecycleObserver? = null
     var resumeHandler: ((Boolean) -> Unit)? = null
     // Set when banners should be shown but the lifecycle has not reached STARTED yet
+    @JvmField
     var pendingShow = false
 
     /**
@@ -40,7 +41,7 @@ class BannerAdController(
                 // A null adSource counts as consent given; only an explicit false blocks the
                 // request.
                 if(isConnected && canShowAd() &&
-                    ( adSource?.isConsentGiven() != false)
+                    ( adSource?.isConsentGiven != false)
                     ){
                     if(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         showBanners(bannerAdList)
@@ -54,7 +55,7 @@ class BannerAdController(
         }
         connectivity?.addListener(connectivityListener!!)
         resumeHandler = { isResume ->
-            if(connectivity?.isConnected == true && canShowAd() && isResume) {
+            if(connectivity?.connected == true && canShowAd() && isResume) {
                 if(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     showBanners(bannerAdList)
                 }else{
@@ -65,7 +66,18 @@ class BannerAdController(
         adSource?.addConsentListener(resumeHandler!!)
     }
 
+    /** Stops observing the lifecycle, the network and consent. */
+    fun onDestroy() {
+        lifecycleObserver?.let { lifecycle.removeObserver(it) }
+        connectivity?.removeListener(connectivityListener)
+        resumeHandler?.let { adSource?.consentListeners?.remove(it) }
+        lifecycleObserver = null
+        connectivityListener = null
+        resumeHandler = null
+    }
+
     companion object{
+        @JvmStatic
         fun showBanners(banners: List<BannerAdsView>){
             banners.forEach{ banner ->
                 if(!banner.loading && !banner.adShown){

@@ -9,7 +9,7 @@ class ConnectivityCallback(private val scheduler: BannerAdScheduler,
     override fun onNetworkChanged(isConnected: Boolean) {
         // A null adSource passes the consent check; only an explicit false stops the load.
         if(isConnected && scheduler.canShowAd() &&
-            ( scheduler.adSource?.isConsentGiven() != false)
+            ( scheduler.adSource?.isConsentGiven != false)
         ){
             if(scheduler.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 BannerAdScheduler.showBanners(banners)

@@ -7,7 +7,7 @@ class ResumeHandler(private val owner: BannerAdScheduler,
                     private val banners: List<NativeAdsView>) : (Boolean) -> Unit {
     override fun invoke(isResume: Boolean) {
         // A null connectivity monitor counts as offline, so nothing is shown in that case.
-        if(owner.connectivity?.isConnected == true && owner.canShowAd() && isResume) {
+        if(owner.connectivity?.connected == true && owner.canShowAd() && isResume) {
             if(owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 BannerAdScheduler.showBanners(banners)
             }else{

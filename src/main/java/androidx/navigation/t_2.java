@@ -1,7 +1,12 @@
 package androidx.navigation;
 
+import ads2.AdsFacade;
+import app.config.IvtConfig;
+import app.config.SpamConfig;
+
 /**
  * Process-wide ad show times and counts read by the spam checks and the impression limit.
+ * The ad-tracking half of MediaUrl (same fields and checks there, under other names).
  */
 public final class t_2 {
     /** Last interstitial click time (ms). */
@@ -24,4 +29,22 @@ public final class t_2 {
     public static int k;
 
     private t_2() {}
+
+    /**
+     * True (the app-open ad must wait) while fewer than the spam threshold of shows were asked and
+     * an app-open time is within the app-open gap or an interstitial time within the cross gap.
+     */
+    public static boolean shouldAllow(long now, SpamConfig config) {
+        if (g >= config.getAsrThreshold()) {
+            return false;
+        }
+        return now - e < config.getApitMils() || now - f < config.getApitMils()
+                || now - b < config.getIapitMils() || now - c < config.getIapitMils();
+    }
+
+    /** True when the invalid-traffic limit is on and the counted ads reached it. */
+    public static boolean isThresholdReached() {
+        IvtConfig limit = AdsFacade.INSTANCE.getStatsTracker();
+        return limit.getEnable() && h + i + j + k >= limit.getClickThreshold();
+    }
 }

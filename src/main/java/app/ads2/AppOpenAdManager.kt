@@ -3,7 +3,7 @@ package app.ads2
 import ads2.AdsFacade
 import ads.mediation.AdCache
 import ads.mediation.AdCacheFactory
-import adconfig.AdRequestConfig
+import app.config.SpamConfig
 import adconfig.OpenAdConfig
 import ads.analytics.AdAnalytics
 import com.google.android.gms.ads.AdError
@@ -29,7 +29,7 @@ class AppOpenAdManager(
     /**
      * Lazy, so the cache is built on first load or show, not at construction.
      */
-    private val manager: AdCache<AppOpenAd> by lazy {
+    private val adCache: AdCache<AppOpenAd> by lazy {
         AdCacheFactory(adIds, AppOpenAd::class.java)
     }
 
@@ -37,7 +37,7 @@ class AppOpenAdManager(
      * Passes the application context so the cache never holds on to the activity.
      */
     fun load(context: Context) {
-        manager.load(
+        adCache.load(
             context = context.applicationContext,
             onLoaded = null,
             onError = null
@@ -45,23 +45,23 @@ class AppOpenAdManager(
     }
 
     // Only checked while enabled and below the count; then any recent full-screen ad inside its gap blocks.
-    fun isSpamBlocked(config: OpenAdConfig, spamConfig: AdRequestConfig): Boolean {
+    fun isSpamBlocked(config: OpenAdConfig, spamConfig: SpamConfig): Boolean {
         // One clock reading is shared by all four gap checks so they compare against the same
         // moment.
         val now = System.currentTimeMillis()
         return config.enabled &&
-            t_2.g < spamConfig.maxCount &&
-            ((now - t_2.e) < spamConfig.openAdGap ||
-                (now - t_2.f) < spamConfig.openAdGap ||
-                (now - t_2.b) < spamConfig.fullScreenGap ||
-                (now - t_2.c) < spamConfig.fullScreenGap)
+            t_2.g < spamConfig.asrThreshold &&
+            ((now - t_2.e) < spamConfig.apitMils ||
+                (now - t_2.f) < spamConfig.apitMils ||
+                (now - t_2.b) < spamConfig.iapitMils ||
+                (now - t_2.c) < spamConfig.iapitMils)
     }
 
     fun show(
         activity: Activity,
         callback: AdCloseListener?,
         config: OpenAdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     ) {
         // A second call while an ad is on screen is dropped without calling back; the caller that
         // started the first show gets its callback later.
@@ -77,7 +77,7 @@ class AppOpenAdManager(
 
         // Stops once the total of the counted ads reaches the configured limit.
         val adLimit = AdsFacade.statsTracker
-        if (adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.maxAds) {
+        if (adLimit.enable && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.clickThreshold) {
             callback?.onAdClosed()
             return
         }
@@ -86,7 +86,7 @@ class AppOpenAdManager(
             // Safe to unwrap only because hasAd() was just true; the index and hasAd() must come
             // from the same cache state.
             val index = getCachedIndex()!!
-            val ad = manager.getSlots()[index]
+            val ad = adCache.getSlots()[index]
 
             // The slot is emptied right after taking the ad, so a cached ad is shown at most once.
             val appOpenAd = ad.ad as AppOpenAd?
@@ -149,8 +149,8 @@ class AppOpenAdManager(
             AdAnalytics.log(
                 activity,
                 AdAnalytics.AdFormat.AppOpen,
-                manager.adIds.joinToString("-"),
-                manager.hasExpiredAd()
+                adCache.adIds.joinToString("-"),
+                adCache.hasExpiredAd()
             )
             // With nothing cached the caller is released at once and a new load starts for next
             // time.
@@ -159,10 +159,11 @@ class AppOpenAdManager(
         }
     }
 
-    fun hasAd(): Boolean = manager.hasAvailableAd()
+    fun hasAd(): Boolean = adCache.hasAvailableAd()
     /**
      * Returns the cache's isAvailable, not a loading flag.
      */
-    fun isLoading(): Boolean = manager.hasExpiredAd()
-    fun getCachedIndex(): Int? = manager.findFirstUnloadedIndex()
+    fun isLoading(): Boolean = adCache.hasExpiredAd()
+    fun getCachedIndex(): Int? = adCache.findFirstUnloadedIndex()
+    fun getManager(): AdCache<AppOpenAd> = adCache
 }

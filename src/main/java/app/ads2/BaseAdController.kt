@@ -1,7 +1,7 @@
 package app.ads2
 
 import adconfig.AdConfig
-import adconfig.AdRequestConfig
+import app.config.SpamConfig
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -19,17 +19,17 @@ abstract class BaseAdController {
     // Only checked while enabled and below the count; then any recent full-screen ad inside its gap blocks.
     fun isSpamBlocked(
         config: AdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     ): Boolean {
         // Same check as for app-open ads, with the gaps swapped: here interstitial times use
         // interstitialGap and app-open times use fullScreenGap.
         val now = System.currentTimeMillis()
         return config.enabled &&
-            t_2.g < spamConfig.maxCount &&
-            ((now - t_2.b) < spamConfig.interstitialGap ||
-                (now - t_2.c) < spamConfig.interstitialGap ||
-                (now - t_2.e) < spamConfig.fullScreenGap ||
-                (now - t_2.f) < spamConfig.fullScreenGap)
+            t_2.g < spamConfig.asrThreshold &&
+            ((now - t_2.b) < spamConfig.iitMils ||
+                (now - t_2.c) < spamConfig.iitMils ||
+                (now - t_2.e) < spamConfig.iapitMils ||
+                (now - t_2.f) < spamConfig.iapitMils)
     }
 
     abstract fun preload(context: Context)
@@ -38,7 +38,7 @@ abstract class BaseAdController {
         lifecycle: Lifecycle,
         callback: AdCallback?,
         config: AdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     )
 
     abstract fun getCachedIndex(): Int?

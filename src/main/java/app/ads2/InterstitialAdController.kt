@@ -4,7 +4,7 @@ import ads2.AdsFacade
 import ads.mediation.AdCache
 import ads.mediation.AdCacheFactory
 import adconfig.AdConfig
-import adconfig.AdRequestConfig
+import app.config.SpamConfig
 import revenue.AdRevenueListener
 import ads.analytics.AdAnalytics
 import com.google.android.gms.ads.AdError
@@ -38,11 +38,11 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
         lifecycle: Lifecycle,
         callback: AdCallback?,
         config: AdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     ) {
         // The limit stops showing once the total of the counted ads reaches it.
         if (isSpamBlocked(config, spamConfig) ||
-            (AdsFacade.statsTracker.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.maxAds)
+            (AdsFacade.statsTracker.enable && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.clickThreshold)
         ) {
             // Blocked shows still close the callback so the caller's flow continues.
             callback?.onAdDismissed()

@@ -2,7 +2,7 @@ package app.ads2
 
 import ads2.AdsFacade
 import adconfig.AdConfig
-import adconfig.AdRequestConfig
+import app.config.SpamConfig
 import ads.analytics.AdAnalytics
 import android.app.Activity
 import android.content.Context
@@ -34,11 +34,11 @@ class NativeAdController(
         lifecycle: Lifecycle,
         callback: AdCallback?,
         config: AdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     ) {
         // The limit stops showing once the total of the counted ads reaches it.
         if (isSpamBlocked(config, spamConfig) ||
-            (AdsFacade.statsTracker.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.maxAds)
+            (AdsFacade.statsTracker.enable && t_2.h + t_2.i + t_2.j + t_2.k >= AdsFacade.statsTracker.clickThreshold)
         ) {
             callback?.onAdDismissed()
             return

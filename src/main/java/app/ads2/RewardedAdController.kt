@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 /**
  * Holds at most one rewarded ad plus the timing used for load-latency events.
  */
-class RewardedAdController(private val adId: String) {
+class RewardedAdController(val adId: String) {
     var rewardedAd: RewardedAd? = null
     var isLoading = false
     var errorCode: Int? = null

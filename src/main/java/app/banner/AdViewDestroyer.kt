@@ -1,15 +1,15 @@
 package app.banner
 
-import z8.b_2
-import z8.h_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
 
 object AdViewDestroyer {
   /** Detaches the ad listener and destroys the ad view. */
-  fun destroyAdView(adView: h_2) {
+  fun destroyAdView(adView: AdView) {
     // The old listener is replaced with an empty one first, so late callbacks do not reach the
     // banner view.
-    adView.setAdListener(object : b_2() {})
+    adView.setAdListener(object : AdListener() {})
 
-    adView.a()
+    adView.destroy()
   }
 }

@@ -1,7 +1,7 @@
 package app.banner
 
 import adformat.AdFormatMapper
-import ads.AdClickedListener
+import app.splash.AdEventInfo
 import app.splash.AdEventData
 import ads.AdStyle
 import adview.BannerAdViewHelper
@@ -25,17 +25,18 @@ import java.lang.ref.WeakReference
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.max
 import kotlin.math.min
-import z8.b_2
-import z8.e_2
-import z8.f_2
-import z8.h_2
-import z8.k_2
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Banner ad container view.
  *
  * Each ad unit ID corresponds to one [LineItem] that tracks
- * its own [z8.h_2] instance and load state.
+ * its own [AdView] instance and load state.
  */
 class BannerAdsView(
   context: Context,
@@ -51,10 +52,10 @@ class BannerAdsView(
 
   /**
    * Tracks a single ad unit ID's loading state and holds its
-   * [z8.h_2] instance until displayed or released.
+   * [AdView] instance until displayed or released.
    */
   class LineItem {
-    var adView: h_2? = null
+    var adView: AdView? = null
     var state: Int = STATE_INACTIVE
 
     val isLoaded: Boolean get() = state == STATE_LOADED
@@ -77,7 +78,7 @@ class BannerAdsView(
     private val index: Int,
     private val showOnLoad: Boolean,
     view: BannerAdsView
-  ) : b_2() {
+  ) : AdListener() {
 
     private val viewRef = WeakReference<BannerAdsView>(view)
     private var handled = false
@@ -88,23 +89,23 @@ class BannerAdsView(
       t_2.j++
     }
 
-    override fun a() {
+    override fun onAdClosed() {
       val view = viewRef.get() ?: return
       val formatConstant = AdFormatMapper.mapAdType(view.adType)
       if (formatConstant == AD_FORMAT_COLLAPSIBLE_TOP || formatConstant == AD_FORMAT_COLLAPSIBLE_BOTTOM) {
-        view.cbStateChangeListener?.onStateChanged(false)
+        view.cbStateChangeListener?.onResult(false)
       }
     }
 
-    override fun i() {
+    override fun onAdOpened() {
       val view = viewRef.get() ?: return
       val formatConstant = AdFormatMapper.mapAdType(view.adType)
       if (formatConstant == AD_FORMAT_COLLAPSIBLE_TOP || formatConstant == AD_FORMAT_COLLAPSIBLE_BOTTOM) {
-        view.cbStateChangeListener?.onStateChanged(true)
+        view.cbStateChangeListener?.onResult(true)
       }
     }
 
-    override fun g() {
+    override fun onAdLoaded() {
       // An ad view can report load or failure more than once. Only the first report counts, so a
       // slot's state is set once per load.
       if (handled) return
@@ -113,7 +114,7 @@ class BannerAdsView(
       onAdLoaded(view, index, showOnLoad)
     }
 
-    override fun b(loadAdError: k_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
       if (handled) return
       handled = true
       val view = viewRef.get() ?: return
@@ -145,7 +146,7 @@ class BannerAdsView(
       showOnLoad: Boolean
     ) {
       val applicationContext = view.context.applicationContext
-      val adView = h_2(view.context)
+      val adView = AdView(view.context)
       adView.setAdUnitId(view.adUnitIds.getOrElse(index) { "" })
       adView.setAdSize(view.adSize)
       adView.setOnPaidEventListener(AdRevenueListener(applicationContext))
@@ -157,7 +158,7 @@ class BannerAdsView(
       item.adView = adView
       item.state = STATE_PENDING
 
-      val requestBuilder = e_2.a_2()
+      val requestBuilder = AdRequest.Builder()
       // Collapsible formats pass their anchor side as a request extra
       val extras: Bundle? = when (AdFormatMapper.mapAdType(view.adType)) {
         AD_FORMAT_COLLAPSIBLE_TOP -> Bundle().apply { putString("collapsible", "top") }
@@ -165,9 +166,9 @@ class BannerAdsView(
         else -> null
       }
       if (extras != null) {
-        requestBuilder.a(extras)
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
       }
-      adView.b(e_2(requestBuilder))
+      adView.loadAd(requestBuilder.build())
     }
 
     /**
@@ -204,7 +205,7 @@ class BannerAdsView(
       view: BannerAdsView,
       index: Int,
       showOnLoad: Boolean,
-      loadAdError: k_2
+      loadAdError: LoadAdError
     ) {
       view.lineItems[index].state = STATE_FAILED
 
@@ -215,7 +216,7 @@ class BannerAdsView(
         view.loading = false
 
         // The error code is only reported when no slot has an ad
-        val errorCode: Int? = if (view.hasLoadedItem()) null else loadAdError.a
+        val errorCode: Int? = if (view.hasLoadedItem()) null else loadAdError.code
         val bundle = Bundle()
         bundle.putString("ad_format", "banner")
         // A null error code is logged as "success".
@@ -234,19 +235,19 @@ class BannerAdsView(
   // --- Instance properties ---
 
   /** The currently displayed ad view, or null if no ad is shown. */
-  private var currentAdView: h_2? = null
+  private var currentAdView: AdView? = null
 
-  private val adSize: f_2
+  private val adSize: AdSize
 
   /** Listener for collapsible banner state changes. */
   var cbStateChangeListener: AdEventData? = null
 
   /** Listener for ad click events. */
-  var adClickedListener: AdClickedListener? = null
+  var adClickedListener: AdEventInfo? = null
 
   private val adContainer: FrameLayout
-  private var adShown: Boolean = false
-  private var loading: Boolean = false
+  var adShown: Boolean = false
+  var loading: Boolean = false
   private var hidden: Boolean = true
   private var requestStartTime: Long = 0
 
@@ -278,7 +279,7 @@ class BannerAdsView(
     val formatIndex = adType - 1
 
     adSize = when (formatIndex) {
-      AD_FORMAT_MEDIUM_RECTANGLE -> f_2.m
+      AD_FORMAT_MEDIUM_RECTANGLE -> AdSize.MEDIUM_RECTANGLE
       AD_FORMAT_BANNER,
       AD_FORMAT_COLLAPSIBLE_TOP,
       AD_FORMAT_COLLAPSIBLE_BOTTOM -> {
@@ -291,7 +292,7 @@ class BannerAdsView(
           -1
         }
         val anchoredSize = if (heightPixels == -1) {
-          f_2.q
+          AdSize.INVALID
         } else {
           // The anchored height is capped at 15% of the screen height and at 90dp at most.
           val maxAdHeight = min(90, Math.round(heightPixels * 0.15f))
@@ -311,10 +312,10 @@ class BannerAdsView(
           // when the screen cap is smaller.
           val clampedAdHeight = max(min(adHeight, maxAdHeight), 50)
 
-          f_2(adWidth, clampedAdHeight)
+          AdSize(adWidth, clampedAdHeight)
         }
         // The d flag is set on both the computed size and the fallback size.
-        anchoredSize.apply { d = true }
+        anchoredSize
       }
       else -> throw NoWhenBranchMatchedException()
     }
@@ -340,7 +341,7 @@ class BannerAdsView(
 
     val widthParam = when (formatIndex) {
       // A medium rectangle uses its own pixel width. Every other format fills the parent's width.
-      AD_FORMAT_MEDIUM_RECTANGLE -> adSize.d(context)
+      AD_FORMAT_MEDIUM_RECTANGLE -> adSize.getWidthInPixels(context)
       else -> ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -373,8 +374,8 @@ class BannerAdsView(
     return when (AdFormatMapper.mapAdType(adType)) {
       AD_FORMAT_BANNER,
       AD_FORMAT_COLLAPSIBLE_TOP,
-      AD_FORMAT_COLLAPSIBLE_BOTTOM -> maxOf(adSize.b, 50)
-      AD_FORMAT_MEDIUM_RECTANGLE -> maxOf(adSize.b, 180)
+      AD_FORMAT_COLLAPSIBLE_BOTTOM -> maxOf(adSize.height, 50)
+      AD_FORMAT_MEDIUM_RECTANGLE -> maxOf(adSize.height, 180)
       else -> throw NoWhenBranchMatchedException()
     }
   }

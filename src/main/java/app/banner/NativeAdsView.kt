@@ -2,23 +2,26 @@ package app.banner
 
 import android.content.Context
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.navigation.t_2
-import app.adlayout.FallbackLayout
-import app.adlayout.LoadingLayout
+import placeholder.FallbackPlaceholder
+import placeholder.LoadingPlaceholder
 import app.ads2.CachedAd
 import app.ads2.NativeAdManager
 import app.nativead.NativeAdRenderer
 import app.splash.AdEventInfo
 import app.splash.AdStyle
-import com.applovin.exoplayer2.a.d0_2
+import revenue.AdRevenueListener
 import com.applovin.exoplayer2.e.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import f9.r3_2
-import app.media2.hn_2
-import app.media2.x40
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import java.lang.ref.WeakReference
 
 /**
@@ -52,14 +55,14 @@ class NativeAdsView(
         private set
 
     private val adRequest
-        get() = z8.e_2(z8.e_2.a_2())
+        get() = AdRequest.Builder().build()
 
     /**
      * Clears onDismiss before dropping the ad, so a released ad can no longer call the click
      * listener or bump the counter.
      */
     fun releaseCurrentAd() {
-        currentAd?.adLoader?.a()
+        currentAd?.adLoader?.destroy()
         currentAd?.onDismiss = null
         currentAd = null
     }
@@ -71,15 +74,15 @@ class NativeAdsView(
     class AdLoadFailedListener(
         adView: NativeAdsView,
         private val position: Int
-    ) : z8.b_2() {
+    ) : AdListener() {
         private val viewRef = WeakReference(adView)
 
-        override fun b(error: z8.k_2) {
+        override fun onAdFailedToLoad(error: LoadAdError) {
             val adView = viewRef.get() ?: return
             val context = adView.context ?: return
 
             // Try the next ad id unless the failure was code 2
-            if (position < adView.adIds.size - 1 && error.a != 2) {
+            if (position < adView.adIds.size - 1 && error.code != 2) {
                 adView.requestAdAt(position + 1)
                 return
             }
@@ -101,10 +104,10 @@ class NativeAdsView(
      * Called when a request succeeds. Like the failure listener, it keeps only a weak reference to
      * the view.
      */
-    class AdLoadedListener(adView: NativeAdsView) : m9.b_2.c_2 {
+    class AdLoadedListener(adView: NativeAdsView) : NativeAd.OnNativeAdLoadedListener {
         private val adViewRef = WeakReference(adView)
 
-        override fun a(ad: m9.b_2) {
+        override fun onNativeAdLoaded(ad: NativeAd) {
             val adView = adViewRef.get() ?: return
             val context = adView.context ?: return
 
@@ -150,8 +153,8 @@ class NativeAdsView(
             t_2.k++
         }
 
-        ad.adLoader.k(d0_2(context.applicationContext))
-        nativeAdViewHelper.showAd(this, adType, ad.adLoader, adStyle)
+        ad.adLoader.setOnPaidEventListener(AdRevenueListener(context.applicationContext))
+        nativeAdViewHelper.render(this, adType, ad.adLoader, adStyle)
     }
 
     fun loadAd() {
@@ -168,7 +171,7 @@ class NativeAdsView(
         // A ready primary ad ends the method even when takeAd returns null or throws. In that case
         // nothing is shown and isLoading stays true.
         primaryLoader?.let { loader ->
-            if (loader.isReady) {
+            if (loader.isReady()) {
                 try {
                     loader.takeAd(context, true)?.let {
                         bindAd(it)
@@ -186,7 +189,7 @@ class NativeAdsView(
         primaryLoader?.preload(context, null, null)
 
         secondaryLoader.let { loader ->
-            if (loader.isReady) {
+            if (loader.isReady()) {
                 try {
                     loader.takeAd(context, fallbackEnabled)?.let {
                         bindAd(it)
@@ -210,10 +213,10 @@ class NativeAdsView(
             nativeAdViewHelper.showLoading(
                 this,
                 adWidth,
-                LoadingLayout.Params(
-                    adStyle.layoutPath,
-                    adStyle.ctaColor,
-                    adStyle.fontPath
+                LoadingPlaceholder.Config(
+                    adStyle.backgroundColor,
+                    0,
+                    0
                 )
             )
         } catch (e: Throwable) {
@@ -240,46 +243,24 @@ class NativeAdsView(
     fun requestAdAt(position: Int) {
         val context: Context = context ?: return
 
-        val adLoader = z8.d_2.a_2(
+        val adLoader = AdLoader.Builder(
             context,
             adIds[position]
         )
 
         // Each request gets new listeners that carry its position, so a failure knows which id to
         // try next.
-        adLoader.b(AdLoadedListener(this@NativeAdsView))
-        adLoader.c(AdLoadFailedListener(this@NativeAdsView, position))
+        adLoader.forNativeAd(AdLoadedListener(this@NativeAdsView))
+        adLoader.withAdListener(AdLoadFailedListener(this@NativeAdsView, position))
 
 
-        try {
-            adLoader.b.X3(
-                hn_2(
-                    4,
-                    false,
-                    -1,
-                    false,
-                    1,
-                    r3_2(
-                        z8.t_2.a_2().let {
-                            it.a = true
-                            z8.t_2(it)
-                        },
-                    ),
-                    false,
-                    0,
-                    0,
-                    false
-                )
-            )
-        } catch (e: RemoteException) {
-            x40.h("Failed to specify native ad options", e)
-        }
+        adLoader.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(VideoOptions.Builder().setStartMuted(true).build()).build())
 
         val adRequest = adRequest
-        adLoader.a().a(adRequest)
+        adLoader.build().loadAd(adRequest)
     }
 
-    fun reportLoadResult(error: z8.k_2) {
+    fun reportLoadResult(error: LoadAdError) {
         isLoading = false
 
         val context = context
@@ -291,19 +272,19 @@ class NativeAdsView(
         // Size 2 when the ad is at least 180dp wide, otherwise 1
         val size = if (adWidth >= displayWidth) 2 else 1
 
-        nativeAdViewHelper.showFallback(
+        nativeAdViewHelper.showPlaceholder(
             this,
             adWidth,
-            FallbackLayout.Params(
+            FallbackPlaceholder.Config(
                 size,
-                adStyle.layoutPath,
-                adStyle.ctaColor,
-                adStyle.ctaText,
-                adStyle.fontPath
+                adStyle.backgroundColor,
+                0,
+                adStyle.ctaTextColor,
+                0
             )
         )
 
-        val responseCode = error.a
+        val responseCode = error.code
         val duration = System.currentTimeMillis() - adRequestStartTime
         val bundle = Bundle()
         bundle.putString("ad_format", "native")

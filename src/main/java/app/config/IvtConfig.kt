@@ -1,14 +1,14 @@
 package app.config
 
-import annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply when the config omits a key: enabled, with a click threshold of five.
  */
 data class IvtConfig(
-    @SerializedKey("enable")
+    @SerializedName("enable")
     val enable: Boolean = true,
-    @SerializedKey("click_threshold")
+    @SerializedName("click_threshold")
     val clickThreshold: Int = 5,
 
     )

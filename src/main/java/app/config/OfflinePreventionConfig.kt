@@ -1,15 +1,15 @@
 package app.config
 
-import annotations.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All defaults leave the feature off, with both durations in milliseconds.
  */
 data class OfflinePreventionConfig(
-    @SerializedKey("e")
+    @SerializedName("e")
     var enable: Boolean = false,
-    @SerializedKey("ttc_mils")
+    @SerializedName("ttc_mils")
     var timeToCancelMs: Long = 0L,
-    @SerializedKey("pt_mils")
+    @SerializedName("pt_mils")
     var popupThresholdMs: Long = 0L,
 )

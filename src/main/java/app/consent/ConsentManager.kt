@@ -46,8 +46,10 @@ class ConsentManager(
 	 */
 	private val consentInfoLazy = lazy { UserMessagingPlatform.getConsentInformation(application.applicationContext) }
 	private val pendingCallbacks = ArrayList<() -> Unit>()
+	@JvmField
 	internal var consentListeners = ArrayList<(Boolean) -> Unit>()
 	internal var consentRequested = false
+	@JvmField
 	internal var consentForm: ConsentForm? = null
 	private val preferencesLazy = lazy {
 		application.applicationContext.run {
@@ -59,6 +61,7 @@ class ConsentManager(
 	internal var formState: ConsentFormState? = null
 	internal var currentActivity: WeakReference<Activity?> = WeakReference(null)
 	private var awaitFirstActivityCreated = true
+	@JvmField
 	internal var isFormLoading = false
 	internal var isShowingForm = false
 
@@ -114,7 +117,7 @@ class ConsentManager(
 		pendingCallbacks.add(callback)
 	}
 
-	private fun consentInformation(): ConsentInformation = consentInfoLazy.value
+	fun consentInformation(): ConsentInformation = consentInfoLazy.value
 
 	private fun getPreferences(): SharedPreferences = preferencesLazy.value
 
@@ -171,7 +174,7 @@ class ConsentManager(
 	 */
 	val isConsentGiven get() = hasTcfConsent() || getPreferences().getInt("tcf_last_consent_status", -1) == 1
 
-	internal fun runPendingCallbacks() {
+	fun runPendingCallbacks() {
 		// getAndSet makes the pending callbacks run only once, on the first call.
 		if (isReady.getAndSet(true).not()) {
 			for (callback in pendingCallbacks){

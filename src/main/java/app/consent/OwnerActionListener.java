@@ -1,10 +1,12 @@
 package app.consent;
 
-public final class OwnerActionListener implements lc.c_2.b_2 {
+import com.google.android.ump.ConsentInformation;
+
+public final class OwnerActionListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
 @Override
-    public final void a() {
-        int status = this.owner.consentInformation().a();
+    public final void onConsentInfoUpdateSuccess() {
+        int status = this.owner.consentInformation().getConsentStatus();
         // Status 2 or 3 loads the form again with a follow-up handler; any other status releases
         // pending callbacks.
         if (status == 2 || status == 3) {

@@ -1,13 +1,15 @@
 package app.consent;
 
-public final class OwnerCheckListener implements lc.c_2.b_2 {
+import com.google.android.ump.ConsentInformation;
+
+public final class OwnerCheckListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentManager owner;
 
 @Override
-    public final void a() {
-        int status = this.owner.consentInformation().a();
+    public final void onConsentInfoUpdateSuccess() {
+        int status = this.owner.consentInformation().getConsentStatus();
         // Also checks formLoading so a second form load is not started while one is running.
-        if ((status == 2 || status == 3) && !this.owner.formLoading) {
+        if ((status == 2 || status == 3) && !this.owner.isFormLoading) {
                 this.owner.loadConsentForm(null);
         }
     }

@@ -1,30 +1,35 @@
 package app.consent;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
-public final class ResultCallback implements lc.b_2.a_2 {
+public final class ResultCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager owner;
-    public final kq.l callback;
+    public final Function1<Boolean, Unit> callback;
 
     /** Reports the result to the caller and to every registered listener. */
 @Override
-    public final void a(lc.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         ConsentManager owner = this.owner;
-        kq.l callback = this.callback;
+        Function1<Boolean, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(error == null);
         }
-        boolean canRequestAds = owner.canRequestAds();
-        for (kq.l listener : (ArrayList<kq.l>) owner.listeners) {
+        boolean canRequestAds = owner.consentInformation().canRequestAds();
+        for (Function1<Boolean, Unit> listener : owner.consentListeners) {
             listener.invoke(canRequestAds);
         }
         // Loads the form only when no load is already in progress, avoiding a duplicate request.
-        if (!owner.formLoading) {
+        if (!owner.isFormLoading) {
             owner.loadConsentForm(null);
         }
     }
 
-    public ResultCallback(kq.l callback, ConsentManager owner){
+    public ResultCallback(Function1<Boolean, Unit> callback, ConsentManager owner){
         this.callback = callback;
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package app.consent;
 
-public final class ShowOwnerListener implements lc.c_2.a_2 {
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+public final class ShowOwnerListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentManager owner;
     public ShowOwnerListener(ConsentManager owner){this.owner = owner;}
     
 @Override
-    public final void a(lc.e_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         this.owner.runPendingCallbacks();
     }
 }

@@ -1,33 +1,33 @@
 package app.nativead
 
 import app.splash.AdCallback
-import adapi.AdClickListener
+import app.splash.AdEventInfo
 import app.splash.AdCloseListener
 import app.splash.AdCounters
 import app.splash.AdEventData
 import app.splash.AdFormat
-import adapi.AdsFacade
+import app.splash.AdsFacade
 import app.splash.RewardCallback
 import app.ads2.AppOpenAdManager
 import app.ads2.BaseAdController
 import app.ads2.InterstitialAdController
 import app.ads2.NativeAdController
 import app.ads2.NativeAdManager
-import adholder.PaidEventHandler
+import revenue.AdRevenueListener
 import app.ads2.RewardedAdController
-import adholder.RewardedContentCallback
+import app.ads2.RewardedCallback
 import adids.AdIdList
 import ads3.BannerAdController
 import ads3.BannerAdScheduler
-import adrequest.AdConfig
+import adconfig.AdConfig
 import adrequest.BannerRequest
 import adrequest.BannerType
 import adrequest.NativeRequest
-import adrequest.OpenAdConfig
-import adsdk.AdsSdk
-import adtracking.AdTracker
+import adconfig.OpenAdConfig
+import ads2.AdsFacade as AdsSdk
+import ads.analytics.AdAnalytics
 import adui.AdShowGuard
-import adui.LoadingAdDialog
+import dialogs.AdLoadingDialog
 import app.banner.BannerAdsView
 import app.banner.NativeAdsView
 import android.app.Activity
@@ -43,14 +43,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.ConcurrentHashMap
 import json.JsonHelper
 import kotlin.math.max
-import remote.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.adconfig.AppOpenRemoteConfig
 import app.adconfig.BannerRemoteConfig
 import app.adconfig.InterstitialRemoteConfig
 import app.adconfig.NativeRemoteConfig
-import rewardconfig.RewardedRequest
+import app.config3.AdUnitConfig
 import rewardlistener.RewardEarnedListener
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class AdLoader(
     private val canShowAds: () -> Boolean,
@@ -86,30 +86,30 @@ class AdLoader(
         bannerRequest: BannerRequest
     ): Int {
         if (!canShowAds.invoke()) return -1
-        val limit = AdsSdk.premiumFlag
+        val limit = AdsSdk.statsTracker
         // Blocked when the premium limit is enabled and t_2.h + t_2.i + t_2.j + t_2.k reaches
         // maxImpressions. For example, 2+1+1+0 with maxImpressions 4 returns -1.
-        val max = limit.enabled && (t_2.h +
+        val max = limit.enable && (t_2.h +
                 t_2.i +
                 t_2.j +
-                t_2.k) >= limit.maxImpressions
+                t_2.k) >= limit.clickThreshold
         if (max) return -1
         // This first check uses the requested type, before remote config can change it.
-        if ((bannerRequest.adType == BannerType.COLLAPSIBLE_TOP ||
-                    bannerRequest.adType == BannerType.COLLAPSIBLE_BOTTOM) &&
+        if ((bannerRequest.bannerType == BannerType.COLLAPSIBLE_TOP ||
+                    bannerRequest.bannerType == BannerType.COLLAPSIBLE_BOTTOM) &&
             bannerRequest.hostActivity == null
         ) {
             throw IllegalArgumentException("Activity must be non-null in Collapsible mode")
         }
-        var adIds = bannerRequest.adUnits.primaryIds
-        var adType = bannerRequest.adType
-        val remoteKey = bannerRequest.remoteConfigKey
+        var adIds = bannerRequest.config.names
+        var adType = bannerRequest.bannerType
+        val remoteKey = bannerRequest.configKey
         var refreshInterval: Int? = null
         if (remoteKey != null) {
             // A blank value, or any failure reading or parsing it, gives null, and the request's
             // own values are kept.
             val remote: BannerRemoteConfig? = try {
-                val json = RemoteConfig.getInstance().getString(remoteKey)
+                val json = FirebaseRemoteConfig.getInstance().getString(remoteKey)
                 if (!json.isBlank()) {
                     JsonHelper.gson.fromJson(json, object : TypeToken<BannerRemoteConfig>() {})
                 } else {
@@ -119,8 +119,8 @@ class AdLoader(
                 null
             }
             if (remote != null) {
-                remote.adIds?.let { adIds = it }
-                remote.type?.let {
+                remote.admobIds?.let { adIds = it }
+                remote.bannerType?.let {
                     // Any unrecognised type string falls back to NORMAL.
                     adType = when (it) {
                         "collapsible_bottom" -> BannerType.COLLAPSIBLE_BOTTOM
@@ -131,19 +131,19 @@ class AdLoader(
                 }
                 // Stays null when remote config is missing or omits it, and null is passed through
                 // to BannerAdsView.
-                refreshInterval = remote.refreshInterval?.toInt()
+                refreshInterval = remote.refreshRateSec?.toInt()
             }
         }
-        if (AdsSdk.enabledFlag) {
+        if (AdsSdk.premiumFlag) {
             // test mode: first unit becomes a public test banner, the rest are disabled
-            adIds = if (bannerRequest.adType != BannerType.COLLAPSIBLE_TOP &&
-                bannerRequest.adType != BannerType.COLLAPSIBLE_BOTTOM
+            adIds = if (bannerRequest.bannerType != BannerType.COLLAPSIBLE_TOP &&
+                bannerRequest.bannerType != BannerType.COLLAPSIBLE_BOTTOM
             ) {
                 // The test ids come from the request's own primary ids, and the test unit is
                 // chosen by the requested type, even if remote config changed adType or adIds.
-                bannerRequest.adUnits.primaryIds.mapIndexed { idx, it -> if (idx == 0) "ca-app-pub-3940256099942544/6300978111" else "${it}_dummy" }
+                bannerRequest.config.names.mapIndexed { idx, it -> if (idx == 0) "ca-app-pub-3940256099942544/6300978111" else "${it}_dummy" }
             } else {
-                bannerRequest.adUnits.primaryIds.mapIndexed { idx, it -> if (idx == 0) "ca-app-pub-3940256099942544/2014213617" else "${it}_dummy" }
+                bannerRequest.config.names.mapIndexed { idx, it -> if (idx == 0) "ca-app-pub-3940256099942544/2014213617" else "${it}_dummy" }
             }
         }
         // This check repeats the one above because remote config can turn a normal banner into a
@@ -161,13 +161,13 @@ class AdLoader(
             val banner =
                 BannerAdsView(
                     context, rootView, adIds,
-                    adType, bannerRequest.adSize, bannerRequest.adStyle, refreshInterval
+                    adType, bannerRequest.style, bannerRequest.sizePx, refreshInterval
                 )
             (rootView as ViewGroup)
                 .addView(banner)
             bannerViews.add(banner)
             refreshBanner(bannerIndex)
-            bannerController.showBanners(bannerViews)
+            bannerController.observeBanners(bannerViews)
             return bannerIndex
         } catch (e: Exception) {
             e.printStackTrace()
@@ -181,8 +181,8 @@ class AdLoader(
 
         var interTyp = x.format
         var interIds = when (interTyp) {
-            AdFormat.INTERSTITIAL -> x.adUnits.primaryIds
-            AdFormat.NATIVE_INTER -> x.adUnits.secondaryIds
+            AdFormat.INTERSTITIAL -> x.adUnits.names
+            AdFormat.NATIVE_INTER -> x.adUnits.tags
         }
         // ids is the cache key. In test mode it stays the joined ids that x gives for its own
         // format, so remote ids don't change the key. Otherwise it is rebuilt from the final
@@ -191,7 +191,7 @@ class AdLoader(
 
         val floorIds = "interstitial_config_default"
         val config2: InterstitialRemoteConfig? = try {
-            val json = RemoteConfig.getInstance().getString(floorIds)
+            val json = FirebaseRemoteConfig.getInstance().getString(floorIds)
             if (!json.isBlank()) {
                 JsonHelper.gson.fromJson(json, object : TypeToken<InterstitialRemoteConfig>() {})
             } else {
@@ -202,7 +202,7 @@ class AdLoader(
         }
         if (config2 != null) {
             // Any format other than "native_inter" means INTERSTITIAL.
-            config2.format?.let {
+            config2.interType?.let {
                 interTyp = if (it == "native_inter") {
                     AdFormat.NATIVE_INTER
                 } else {
@@ -212,12 +212,12 @@ class AdLoader(
             interIds = when (interTyp) {
                 // When remote config has no ids for the chosen format, AdConfig's own list for
                 // that format is used.
-                AdFormat.INTERSTITIAL -> config2.interstitialIds ?: x.adUnits.primaryIds
-                AdFormat.NATIVE_INTER -> config2.nativeInterIds ?: x.adUnits.secondaryIds
+                AdFormat.INTERSTITIAL -> config2.admobIds ?: x.adUnits.names
+                AdFormat.NATIVE_INTER -> config2.admobNativeInterIds ?: x.adUnits.tags
             }
         }
 
-        if (AdsSdk.enabledFlag) {
+        if (AdsSdk.premiumFlag) {
             // test mode: first unit becomes a public test unit, the rest are disabled
             interIds = when (interTyp) {
                 AdFormat.INTERSTITIAL -> interIds.mapIndexed { idx, it -> if (idx == 0) "ca-app-pub-3940256099942544/1033173712" else "${it}_dummy" }
@@ -259,7 +259,7 @@ class AdLoader(
         bannerIndex: Int,
         callback: AdEventData
     ) {
-        bannerViews.getOrNull(bannerIndex)?.setCbStateChangeListener(callback)
+        bannerViews.getOrNull(bannerIndex)?.cbStateChangeListener = callback
     }
 
     override fun refreshBanner(bannerIndex: Int) {
@@ -267,8 +267,8 @@ class AdLoader(
         bannerViews.getOrNull(bannerIndex)?.requestAd(true)
     }
 
-    override fun loadRewarded(activity: Activity, request: RewardedRequest) {
-        val adUnitId = if (AdsSdk.enabledFlag) {
+    override fun loadRewarded(activity: Activity, request: AdUnitConfig) {
+        val adUnitId = if (AdsSdk.premiumFlag) {
             "ca-app-pub-3940256099942544/5224354917"
         } else {
             request.adUnitId
@@ -281,17 +281,17 @@ class AdLoader(
 
     override fun addNativeAd(rootView: View, req: NativeRequest): Int {
         if (!canShowAds.invoke()) return -1
-        val limit = AdsSdk.premiumFlag
-        val max = limit.enabled && (t_2.h +
+        val limit = AdsSdk.statsTracker
+        val max = limit.enable && (t_2.h +
                 t_2.i +
                 t_2.j +
-                t_2.k) >= limit.maxImpressions
+                t_2.k) >= limit.clickThreshold
         if (max) return -1
         val bannerIndex = getNativeViews().size
         val adx = req.adId
         val defaultConfig = "native_config_default"
         val remote: NativeRemoteConfig? = try {
-            val json = RemoteConfig.getInstance().getString(defaultConfig)
+            val json = FirebaseRemoteConfig.getInstance().getString(defaultConfig)
             if (!json.isBlank()) {
                 JsonHelper.gson.fromJson(json, object : TypeToken<NativeRemoteConfig>() {})
             } else {
@@ -301,7 +301,7 @@ class AdLoader(
             null
         }
         // Remote ids, when present, replace req.adId entirely.
-        val usedAds = remote?.adIds?.let { AdIdList(it) } ?: adx
+        val usedAds = remote?.admobIds?.let { AdIdList(it) } ?: adx
         // adId is the cache key, built from the joined input ids. dynamicAdIds are the ids
         // actually requested.
         val (adId, dynamicAdIds) = FloorAds.buildAdUnitIds(usedAds)
@@ -341,8 +341,8 @@ class AdLoader(
         container.removeAllViews(); bannerViews.remove(view)
     }
 
-    override fun setNativeClickListener(nativeIndex: Int, listener: AdClickListener) {
-        getNativeViews().getOrNull(nativeIndex)?.setAdClickedListener(listener)
+    override fun setNativeListener(nativeIndex: Int, listener: AdEventInfo) {
+        getNativeViews().getOrNull(nativeIndex)?.adClickedListener = listener
     }
 
     override fun showInterstitial(
@@ -377,17 +377,17 @@ class AdLoader(
         t_2.g += 1
         // The loading dialog is used only when ensureLoaded is set, the holder is not capped, the
         // premium limit is not reached and an ad is cached. Every other case shows at once.
-        if (ensureLoaded && !holder.isCapped(config, adRequestConfig) && !(AdsSdk.premiumFlag.let { c ->
-                c.enabled && (t_2.h +
+        if (ensureLoaded && !holder.isSpamBlocked(config, adRequestConfig) && !(AdsSdk.statsTracker.let { c ->
+                c.enable && (t_2.h +
                         t_2.i +
                         t_2.j +
-                        t_2.k) >= c.maxImpressions
-            }) && holder.hasCachedAd()) {
+                        t_2.k) >= c.clickThreshold
+            }) && holder.hasCachedAd) {
             // A null monitor or null isOnline counts as online. Only an explicit false skips the
             // dialog.
-            if (networkMonitor?.isOnline != false) {
+            if (networkMonitor?.connected != false) {
                 AdCounters.loadingDialogShown = true
-                val dialog = LoadingAdDialog(activity)
+                val dialog = AdLoadingDialog(activity)
                 dialog.show()
                 mainHandler.postDelayed(
                     ShowInterstitialTask(dialog, this, listener, activity, holder, config),
@@ -402,38 +402,38 @@ class AdLoader(
     override fun isInterstitialReady(): Boolean {
         val holder = interstitialConfig ?: return false
         val config = interstitialAd ?: return false
-        val max = AdsSdk.premiumFlag.let { c ->
-            c.enabled && (t_2.h +
+        val max = AdsSdk.statsTracker.let { c ->
+            c.enable && (t_2.h +
                     t_2.i +
                     t_2.j +
-                    t_2.k) >= c.maxImpressions
+                    t_2.k) >= c.clickThreshold
         }
-        val limitedBySpam = holder.isCapped(config, adRequestConfig)
+        val limitedBySpam = holder.isSpamBlocked(config, adRequestConfig)
         t_2.g = t_2.g + 1 - 1
 
         // Ready when either this loader's controller or the floor interstitial has a cached ad.
         return canShowAds.invoke() &&
-                (holder.hasCachedAd() || FloorAds.getFloorInterstitial()?.hasCachedAd() == true) &&
+                (holder.hasCachedAd || FloorAds.getFloorInterstitial()?.hasCachedAd == true) &&
                 !limitedBySpam && !max
     }
 
     override fun isRewardedReady(): Boolean {
-        return rewardedAd?.isAdAvailable() ?: false
+        return rewardedAd?.isAdAvailable ?: false
     }
 
     override fun showRewarded(activity: Activity, callback: RewardCallback) {
         if (!lifeCycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         val holder = rewardedAd ?: return
 
-        if (holder.isAdAvailable()) {
+        if (holder.isAdAvailable) {
             holder.loadCallback = callback
             val appContext = activity.applicationContext
 
             // Both listeners are set before show so that the paid and full-screen events of this
             // show are reported.
-            holder.rewardedAd?.setOnPaidEventListener(PaidEventHandler(appContext))
+            holder.rewardedAd?.setOnPaidEventListener(AdRevenueListener(appContext))
 
-            holder.rewardedAd?.setFullScreenContentCallback(RewardedContentCallback(holder, activity))
+            holder.rewardedAd?.setFullScreenContentCallback(RewardedCallback(holder, activity))
 
             // max(0, …) keeps the counter from going negative.
             AdCounters.rewardedAdsShowing = max(0, AdCounters.rewardedAdsShowing + 1)
@@ -441,7 +441,7 @@ class AdLoader(
         } else {
             // With no ad ready, the attempt is tracked and a load starts. The callback is neither
             // called nor stored.
-            AdTracker.mapToAgencyFormat(activity, AdTracker.AdsFormat.Rewarded, holder.adUnitId, holder.placement)
+            AdAnalytics.log(activity, AdAnalytics.AdFormat.Rewarded, holder.adId, holder.rewardedAd != null)
             holder.load(activity)
         }
     }
@@ -508,7 +508,7 @@ class AdLoader(
         ) return
         // A cached floor interstitial takes precedence and is shown with a default AdConfig.
         // Otherwise holder is shown with the caller's config.
-        FloorAds.getFloorInterstitial()?.takeIf { it.hasCachedAd() }
+        FloorAds.getFloorInterstitial()?.takeIf { it.hasCachedAd }
             ?.show2(activity, owner.lifeCycle, listener, AdConfig(), owner.adRequestConfig)
             ?: holder.show2(activity, owner.lifeCycle, listener, config, owner.adRequestConfig)
     }
@@ -528,7 +528,7 @@ class AdLoader(
         var flowIds = defaultIds
         val floorId = "app_open_config_default"
         val remote: AppOpenRemoteConfig? = try {
-            val json = RemoteConfig.getInstance().getString(floorId)
+            val json = FirebaseRemoteConfig.getInstance().getString(floorId)
             if (!json.isBlank()) {
                 JsonHelper.gson.fromJson(json, object : TypeToken<AppOpenRemoteConfig>() {})
             } else {
@@ -537,11 +537,11 @@ class AdLoader(
         } catch (e: Throwable) {
             null
         }
-        remote?.adIds?.let {
+        remote?.admobIds?.let {
             flowIds = it
         }
 
-        if (!AdsSdk.enabledFlag) {
+        if (!AdsSdk.premiumFlag) {
             mainIds = flowIds.joinToString("-")
         } else {
             // Test ids are derived from data.adId.ids and ignore remote ids. mainIds keeps the
@@ -562,11 +562,11 @@ class AdLoader(
     fun canShowAppOpen(immediate: Boolean): Boolean {
         val mgr = appOpenAd ?: return false
         val cfg = appOpenConfig ?: return false
-        val max = AdsSdk.premiumFlag.let { c ->
-            c.enabled && (t_2.h +
+        val max = AdsSdk.statsTracker.let { c ->
+            c.enable && (t_2.h +
                     t_2.i +
                     t_2.j +
-                    t_2.k) >= c.maxImpressions
+                    t_2.k) >= c.clickThreshold
         }
         val limitedBySpam = mgr.isSpamBlocked(cfg, adRequestConfig)
         t_2.g = t_2.g + 1 - 1
@@ -618,16 +618,16 @@ class AdLoader(
         fun getFloorInterstitial(): BaseAdController? = interstitialCache["floor_interstitial_key"]
         fun getFloorNative(): NativeAdManager? = nativeAdCache["floor_native_key"]
         fun reloadExpiredAds(context: Context, enabled: Boolean) {
-            if (!enabled || !AdsSdk.autoReloadEnabled) return
+            if (!enabled || !AdsSdk.adsEnabled) return
             // Only an explicit false blocks here. A null helper or a null result lets the reload
             // go ahead.
-            if (AdsSdk.cmpHelper?.isConsentGiven() == false) return
+            if (AdsSdk.cmpHelper?.isConsentGiven == false) return
 
             interstitialCache.values.forEach { holder ->
-                if (!holder.isReady() && !holder.isLoading()) {
+                if (!holder.isReady && !holder.isLoading) {
                     // Interstitials log the reload event only when isExpired is true. App-open and
                     // native ads log it when getManager().isAvailable() is true.
-                    if (holder.isExpired()) {
+                    if (holder.isAvailable) {
                         val bundle = Bundle()
                         bundle.putString("format", "interstitial")
                         // An analytics failure is swallowed so reloading goes on.
@@ -640,8 +640,8 @@ class AdLoader(
                 }
             }
             appOpenCache.values.forEach { holder ->
-                if (!holder.isLoading() && !holder.getManager().isReady()) {
-                    if (holder.getManager().isAvailable()) {
+                if (!holder.isLoading() && !holder.getManager().noneAvailable()) {
+                    if (holder.getManager().hasExpiredAd()) {
                         val bundle = Bundle()
                         bundle.putString("format", "app_open")
                         runCatching {
@@ -653,8 +653,8 @@ class AdLoader(
                 }
             }
             nativeAdCache.values.forEach { holder ->
-                if (!holder.isLoading() && !holder.getManager().isReady()) {
-                    if (holder.getManager().isAvailable()) {
+                if (!holder.isLoading() && !holder.getManager().noneAvailable()) {
+                    if (holder.getManager().hasExpiredAd()) {
                         val bundle = Bundle()
                         bundle.putString("format", "native")
                         runCatching {
@@ -668,7 +668,7 @@ class AdLoader(
         }
 
         fun buildAdUnitIds(ids: AdIdList): Pair<String, List<String>> {
-            val unitIds = if (AdsSdk.enabledFlag) {
+            val unitIds = if (AdsSdk.premiumFlag) {
                 // test mode: last unit becomes a public test native unit, the rest are disabled
                 val lastIndex = ids.ids.size - 1
                 ids.ids.mapIndexed { idx, it ->

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.applovin.exoplayer2.e.b0_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import app.splash.NativeAdStyle
+import app.splash.AdStyle
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -28,7 +28,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
         parent: ViewGroup,
         adType: Int,
         nativeAd: NativeAd,
-        style: NativeAdStyle
+        style: AdStyle
     ) {
         // Any exception during inflation or binding is logged and swallowed, so a failed ad leaves
         // the parent's previous contents in place.
@@ -59,7 +59,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
     fun bindNativeAdView(
         nativeAd: NativeAd,
         adView: NativeAdView,
-        style: NativeAdStyle,
+        style: AdStyle,
         adType: Int
     ) {
 
@@ -97,7 +97,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
         }
         // Apply the background image for the ad label
         adView.findViewById<ImageView>(R.id.ad_label_bg_image)?.let { bgImageView ->
-            style.labelBackgroundRes?.let { resId ->
+            style.backgroundResId?.let { resId ->
                 if (resId.toInt() > 0) {
                     // Only a positive resource id is applied; zero or negative leaves the image
                     // unchanged.
@@ -110,8 +110,8 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
         val mainContainer = adView.findViewById<View>(R.id.native_main_container)
         // A positive background resource wins over the color string; otherwise the color is parsed
         // and a malformed value throws into render's catch.
-        if (style.backgroundRes > 0) {
-            mainContainer?.setBackgroundResource(style.backgroundRes)
+        if (style.cornerRadius > 0) {
+            mainContainer?.setBackgroundResource(style.cornerRadius)
         } else {
             mainContainer?.setBackgroundColor(Color.parseColor(style.backgroundColor))
         }
@@ -120,7 +120,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
         (adView.headlineView as? TextView)?.let { headline ->
             headline.text = nativeAd.headline
             // Color.parseColor throws on an unparseable string, aborting the rest of the binding.
-            headline.setTextColor(Color.parseColor(style.headlineColor))
+            headline.setTextColor(Color.parseColor(style.titleColor))
         }
 
         // Set the body copy
@@ -140,10 +140,10 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
             adView.callToActionView?.visibility = View.VISIBLE
             (adView.callToActionView as? Button)?.let { cta ->
                 cta.text = nativeAd.callToAction
-                cta.setTextColor(Color.parseColor(style.callToActionColor))
+                cta.setTextColor(Color.parseColor(style.ctaTextColor))
                 // Zero means no custom background; ad type 2 then gets the small install drawable,
                 // any other type the regular one.
-                val ctaBg = if (style.callToActionBackgroundRes != 0) style.callToActionBackgroundRes else {
+                val ctaBg = if (style.layoutResId != 0) style.layoutResId else {
                     if (adType == 2) R.drawable.admob_native_ads_install_background_small
                     else R.drawable.admob_native_ads_install_background
                 }
@@ -167,7 +167,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
             adView.priceView?.visibility = View.VISIBLE
             (adView.priceView as? TextView)?.let { price ->
                 price.text = nativeAd.price
-                price.setTextColor(Color.parseColor(style.priceColor))
+                price.setTextColor(Color.parseColor(style.bodyColor))
             }
         } else {
             adView.priceView?.visibility = View.GONE
@@ -177,7 +177,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
             adView.storeView?.visibility = View.VISIBLE
             (adView.storeView as? TextView)?.let { store ->
                 store.text = nativeAd.store
-                store.setTextColor(Color.parseColor(style.storeColor))
+                store.setTextColor(Color.parseColor(style.bodyColor))
             }
         } else {
             adView.storeView?.visibility = View.GONE
@@ -196,7 +196,7 @@ class NativeAdRenderer : ad.BaseAdRenderer() {
             adView.advertiserView?.visibility = View.VISIBLE
             (adView.advertiserView as? TextView)?.let { advertiser ->
                 advertiser.text = nativeAd.advertiser
-                advertiser.setTextColor(Color.parseColor(style.advertiserColor))
+                advertiser.setTextColor(Color.parseColor(style.bodyColor))
             }
         } else {
             adView.advertiserView?.visibility = View.GONE

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.config3.AdUnitConfig
-import app.adparams.AdConfig
-import app.adparams.BannerRequest
-import app.adparams.NativeRequest
+import adconfig.AdConfig
+import adrequest.BannerRequest
+import adrequest.NativeRequest
 
 /**
  * Common surface of the ad implementations that AdManager forwards to.
@@ -26,27 +26,27 @@ interface AdsFacade {
         }
     }
 
-    fun addBanner(container: View?, cb: BannerRequest?): Int
+    fun addBanner(container: View, cb: BannerRequest): Int
 
     fun showInterstitial(context: Activity, showLoading: Boolean, callback: AdCallback?)
 
-    fun loadRewarded(context: Activity, cb: AdUnitConfig?)
+    fun loadRewarded(context: Activity, cb: AdUnitConfig)
 
-    fun setBannerListener(bannerId: Int, listener: AdEventData?)
+    fun setBannerListener(bannerId: Int, listener: AdEventData)
 
-    fun init(context: Context, config: AdConfig?)
+    fun init(context: Context, config: AdConfig)
 
     fun removeBanner()
 
     fun refreshBanner(bannerId: Int)
 
-    fun addNativeAd(container: View?, cb: NativeRequest?): Int
+    fun addNativeAd(container: View, cb: NativeRequest): Int
 
-    fun setNativeListener(nativeId: Int, listener: AdEventInfo?)
+    fun setNativeListener(nativeId: Int, listener: AdEventInfo)
 
     fun onDestroy()
 
-    fun showRewarded(context: Activity?, cb: RewardCallback?)
+    fun showRewarded(context: Activity, cb: RewardCallback)
 
     fun isInterstitialReady(): Boolean
 

@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.navigation.AdShowTracker
+import androidx.navigation.t_2
 import ads2.AdsFacade
 import app.config3.ListConfig
 import app.consent.NetworkMonitor
@@ -18,13 +18,15 @@ import app.splash.AdCallback
 import app.splash.AdCloseListener
 import app.splash.AdCounters
 import app.splash.AdFormat
-import app.splash.AdManagerHelper
+import app.splash.AdsFacade.AdManagerHelper
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import offline.AdLoadingDialog
-import offline.OfflineHelper
+import adconfig.AdConfig
+import adconfig.OpenAdConfig
+import adids.AdIdList
+import adui.AdShowGuard
+import dialogs.AdLoadingDialog
 import runnables.DelayedShowRunnable
-import settings.AppSettings
 import tasks.WarmStartDelayedTask
 
 /**
@@ -33,7 +35,7 @@ import tasks.WarmStartDelayedTask
  */
 class AppOpenWarmStartHelper(
     private val application: Application,
-    private val settings: AppSettings,
+    private val settings: AdIdList,
     private val remoteConfig: ListConfig,
     private val adLoader: AdFormat,
     private val eligibilityCheck: () -> Boolean
@@ -45,8 +47,9 @@ class AppOpenWarmStartHelper(
 
     private var lastForegroundTime = 0L
     private var currentActivity: WeakReference<Activity?> = WeakReference(null)
-    private lateinit var adHelper: AdLoader
-    private var adShowPending = false
+    lateinit var adHelper: AdLoader
+    @JvmField
+    var adShowPending = false
 
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -87,11 +90,11 @@ class AppOpenWarmStartHelper(
 
         if (activity.isFinishing || activity.isDestroyed) return
 
-        if (AdShowTracker.shouldAllow(System.currentTimeMillis(), AdsFacade.adLoaderState)) return
-        if (AdShowTracker.isThresholdReached()) return
+        if (t_2.shouldAllow(System.currentTimeMillis(), AdsFacade.adLoaderState)) return
+        if (t_2.isThresholdReached()) return
 
         // While offline, the offline flow takes over and no ad is attempted.
-        if (OfflineHelper.showIfOffline(
+        if (AdShowGuard.blockIfNeeded(
                 activity,
                 false,
                 eligibilityCheck
@@ -101,7 +104,7 @@ class AppOpenWarmStartHelper(
         if (!adHelper.canShowAppOpen(false) && !adHelper.isInterstitialReady()) {
             // Nothing is ready: wait briefly for an ad after a long absence while online.
             connectivity?.let { network ->
-                if (network.isConnected &&
+                if (network.connected &&
                     System.currentTimeMillis() - previousForegroundTime >= 3600000L
                 ) {
 
@@ -208,6 +211,7 @@ class AppOpenWarmStartHelper(
 
     companion object {
 
+        @JvmStatic
         // Picks the format by floor price first, then by priority.
         fun showAdOnWarmStart(
             helper: AppOpenWarmStartHelper,
@@ -222,10 +226,10 @@ class AppOpenWarmStartHelper(
             if (helper.adHelper.canShowAppOpen(false)) {
 
                 val (interstitialPrice, interstitialPriority) =
-                    helper.adHelper.interstitialFloorPrices
+                    helper.adHelper.getInterstitialFloorPrices()
 
                 val (appOpenPrice, appOpenPriority) =
-                    helper.adHelper.appOpenFloorPrices
+                    helper.adHelper.getAppOpenFloorPrices()
 
                 when {
                     interstitialPrice != null && appOpenPrice != null ->
@@ -277,8 +281,8 @@ class AppOpenWarmStartHelper(
 
             // These times are stamped when the show is requested. onAdHandlingFinished stamps the
             // others when the ad closes.
-            AdShowTracker.lastInteractionTime = System.currentTimeMillis()
-            AdShowTracker.lastEventTime = System.currentTimeMillis()
+            t_2.e = System.currentTimeMillis()
+            t_2.b = System.currentTimeMillis()
         }
 
         fun showAppOpenAd(
@@ -286,7 +290,7 @@ class AppOpenWarmStartHelper(
             activity: Activity,
             dialog: AdLoadingDialog
         ) {
-            AdManagerHelper.showAd(
+            AdManagerHelper.showInterstitial(
                 helper.adHelper,
                 activity,
                 object : AdCallback {
@@ -299,13 +303,23 @@ class AppOpenWarmStartHelper(
                 }
             )
 
-            AdShowTracker.lastInteractionTime = System.currentTimeMillis()
-            AdShowTracker.lastEventTime = System.currentTimeMillis()
+            t_2.e = System.currentTimeMillis()
+            t_2.b = System.currentTimeMillis()
         }
     }
 
+    /** Loads the interstitial and the app-open ad the next warm start may show. */
+    fun preloadAds() {
+        if (!eligibilityCheck()) return
+        adHelper.init(application, AdConfig().apply {
+            adUnits = remoteConfig
+            format = adLoader
+        })
+        adHelper.loadAppOpen(application, OpenAdConfig().apply { adId = settings })
+    }
+
     private fun onAdHandlingFinished() {
-        AdShowTracker.lastAdInteractionTime = System.currentTimeMillis()
-        AdShowTracker.lastSecondaryEventTime = System.currentTimeMillis()
+        t_2.f = System.currentTimeMillis()
+        t_2.c = System.currentTimeMillis()
     }
 }

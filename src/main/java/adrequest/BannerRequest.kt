@@ -1,0 +1,29 @@
+package adrequest
+
+import android.app.Activity
+import ads.AdStyle
+import app.config3.ConfigBundle
+
+/**
+ * What a banner slot asks for: its ad unit ids (config.names), kind (BannerType), style, the space
+ * left under it (px), the remote-config key that may override them, and for collapsible banners
+ * the host activity.
+ */
+class BannerRequest {
+    lateinit var config: ConfigBundle
+
+    @JvmField
+    var bannerType: Int = BannerType.NORMAL
+
+    @JvmField
+    var style: AdStyle = AdStyle("#FFFFFF", "#808080", 0)
+
+    @JvmField
+    var sizePx: Int = 0
+
+    @JvmField
+    var configKey: String? = null
+
+    @JvmField
+    var hostActivity: Activity? = null
+}
