@@ -63,10 +63,12 @@ class AdLoader(
     }
 
     private var interstitialAd: AdConfig? = null
-    private var interstitialConfig: BaseAdController? = null
+    var interstitialConfig: BaseAdController? = null
+        private set
 
     private var rewardedAd: RewardedAdController? = null
-    private var appOpenAd: AppOpenAdManager? = null
+    var appOpenAd: AppOpenAdManager? = null
+        private set
     private var appOpenConfig: OpenAdConfig? = null
     private val nativeViews by lazy { ArrayList<NativeAdsView>() }
 

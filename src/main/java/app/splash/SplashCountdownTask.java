@@ -1,13 +1,13 @@
 package app.splash;
 
 import app.ads2.BaseAdController;
-import app.nativead.AdLoadJob;
+import app.ads2.AppOpenAdManager;
 import app.nativead.AdLoader;
 
 import go.app.sdk.ads.SplashAdHelper;
 
-import runtime.LongRef;
-import runtime.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Each run subtracts 250 ms from the shared remaining time and reposts itself every 250 ms until
@@ -30,24 +30,24 @@ public final class SplashCountdownTask implements Runnable {
         SplashAdHelper splashAdHelper = this.splashAdHelper;
         long start = this.startTime;
 
-        NonNullChecks.checkNotNullParameter(remaining, "$remainingTime");
-        NonNullChecks.checkNotNullParameter(splashAdHelper, "this$0");
+        Intrinsics.checkNotNullParameter(remaining, "$remainingTime");
+        Intrinsics.checkNotNullParameter(splashAdHelper, "this$0");
 
         long left = remaining.element - 250;
         remaining.element = left;
         // While fewer than durationMs minus start milliseconds have elapsed from the remaining
         // budget, the countdown keeps going unconditionally.
-        if (left < splashAdHelper.durationMs - start) {
+        if (left < splashAdHelper.intervalMs - start) {
             // Keep counting down while proceeding is not allowed, or while no ad is ready but one is still loading
-            if (left > 0 && (!((Boolean) splashAdHelper.canProceed.invoke()).booleanValue() || ((!splashAdHelper.useFirstController || !(splashAdHelper.firstController().isLoaded())) && ((splashAdHelper.useFirstController || !splashAdHelper.secondController().isAvailable(false)) && isAnyAdLoading(splashAdHelper))))) {
-                splashAdHelper.handler.postDelayed(new SplashCountdownTask(remaining, splashAdHelper, start), 250);
-            } else if (splashAdHelper.isActive) {
-                splashAdHelper.finish();
+            if (left > 0 && (!((Boolean) splashAdHelper.canProceed.invoke()).booleanValue() || ((!splashAdHelper.splashEnabled || !(splashAdHelper.getInterstitialAd().isInterstitialReady())) && ((splashAdHelper.splashEnabled || !splashAdHelper.getAppOpenAd().canShowAppOpen(false)) && isAnyAdLoading(splashAdHelper))))) {
+                splashAdHelper.mainHandler.postDelayed(new SplashCountdownTask(remaining, splashAdHelper, start), 250);
+            } else if (splashAdHelper.isStarted) {
+                splashAdHelper.showAdIfNeeded();
             } else {
-                splashAdHelper.finishPending = true;
+                splashAdHelper.pendingShow = true;
             }
         } else {
-            splashAdHelper.handler.postDelayed(new SplashCountdownTask(remaining, splashAdHelper, start), 250);
+            splashAdHelper.mainHandler.postDelayed(new SplashCountdownTask(remaining, splashAdHelper, start), 250);
         }
     }
 
@@ -56,15 +56,15 @@ public final class SplashCountdownTask implements Runnable {
      * loading.
      */
     private static boolean isAnyAdLoading(SplashAdHelper splashAdHelper) {
-        BaseAdController first = splashAdHelper.firstController();
-        AdLoader currentLoader = BaseAdController.Companion.currentLoader();
-        AdLoader loader = first.loader;
+        AdLoader first = splashAdHelper.getInterstitialAd();
+        BaseAdController currentLoader = AdLoader.FloorAds.getFloorInterstitial();
+        BaseAdController loader = first.getInterstitialConfig();
         if ((currentLoader != null && currentLoader.isLoading()) || (loader != null && loader.isLoading())) {
             return true;
         }
-        BaseAdController second = splashAdHelper.secondController();
-        AdLoadJob currentJob = BaseAdController.Companion.currentJob();
-        AdLoadJob loadJob = second.loadJob;
+        AdLoader second = splashAdHelper.getAppOpenAd();
+        AppOpenAdManager currentJob = AdLoader.FloorAds.getFloorAppOpen();
+        AppOpenAdManager loadJob = second.getAppOpenAd();
         return (currentJob != null && currentJob.isLoading()) || (loadJob != null && loadJob.isLoading());
     }
 }

@@ -2,8 +2,8 @@ package app.splash
 
 import go.app.sdk.ads.SplashAdHelper
 import kotlin.jvm.internal.Ref
-import app.adparams.AdConfig
-import app.adparams.OpenAdConfig
+import adconfig.AdConfig
+import adconfig.OpenAdConfig
 
 class SplashShowAdAction(val helper: SplashAdHelper) : () -> Unit {
     override fun invoke() {
@@ -12,20 +12,20 @@ class SplashShowAdAction(val helper: SplashAdHelper) : () -> Unit {
         if (splashEnabled == true) {
             val adLoader = interstitialAd
             val config = AdConfig().apply {
-                adUnitId = interAdId
-                hashKey = this@run.adConfig
-                showSplash = false
-                reload = false
-                showClose = false
-                disabled = disabledFlag
+                adUnits = interAdId
+                format = this@run.adConfig
+                reloadAfterClose = false
+                recordDismissTime = false
+                recordImpressionTime = false
+                enabled = disabledFlag
             }
             adLoader.init(activity, config)
         } else {
             val adLoader = appOpenAd
             val config = OpenAdConfig().apply {
-                adUnitId = appOpenAdId
-                showSplash = false
-                disabled = disabledFlag
+                adId = appOpenAdId
+                reloadAfterClose = false
+                enabled = disabledFlag
             }
             adLoader.loadAppOpen(activity, config)
 
