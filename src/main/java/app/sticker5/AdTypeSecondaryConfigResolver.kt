@@ -5,8 +5,8 @@ import app.config.AdsTypeConfig
 import app.splash.AdNetworkType
 import com.google.gson.reflect.TypeToken
 import contract.AdNetworkTypeProvider
-import json.JsonConverter
-import remoteconfig.RemoteConfig
+import json.JsonHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.lang.reflect.Type
 
 /**
@@ -18,9 +18,9 @@ class AdTypeSecondaryConfigResolver : AdNetworkTypeProvider {
             // Any failure reading or parsing "ads_type_config" becomes null, so a bad or absent
             // config falls through to ADMOB.
             runCatching {
-                val json = RemoteConfig.getInstance().getString("ads_type_config")
+                val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
                 val configType: Type = object : TypeToken<AdsTypeConfig>() {}.type
-                JsonConverter.fromJson(json, configType)
+                JsonHelper.fromJson(json, configType)
             }.getOrNull()
         } as AdsTypeConfig?)?.interstitialAdsType
 
