@@ -5,6 +5,13 @@ import app.config.OfflinePreventionConfig
 import app.config.SpamConfig
 import adshow.AdPresenter
 import android.app.Activity
+import android.app.Application
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import adunits.AdUnits
+import app.splash.AdFormat
+import app.splash.AdProvider
 import android.content.Context
 import app.ads2.NativeAdManager
 import app.consent.ConsentManager
@@ -66,6 +73,30 @@ object AdsFacade {
         }
 
         AdLoader.getFloorNative()?.preload(context, null, null)
+    }
+
+    /**
+     * Starts the ads layer once, from the application: network monitor, consent (the SDKs start
+     * when it is settled), reload of expired ads on network or consent changes, the warm-start
+     * app-open ad and the foreground/background events. canShowAds gates every ad.
+     */
+    fun setup(application: Application, canShowAds: () -> Boolean) {
+        if (consentConfig != null) return
+        val network = NetworkMonitor(application)
+        consentConfig = network
+        network.addListener(ConsentUpdateListener(application))
+        val consent = ConsentManager(application, false, emptyList())
+        cmpHelper = consent
+        consent.addPendingCallback(AdsSdkInitializer(listOf(AdProvider.GoogleAds, AdProvider.AppLovin), application, null, false))
+        consent.addPendingCallback(ConsentStatusUpdater(application))
+        consent.addConsentListener(ConsentLambda(application))
+        warmStartHelper = AppOpenWarmStartHelper(application, AdUnits.splashConfig, AdUnits.splashAd, AdFormat.INTERSTITIAL, canShowAds)
+        val onForeground = ForegroundAnalyticsAction(application)
+        val onBackground = BackgroundAnalyticsAction(application)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) = onForeground()
+            override fun onStop(owner: LifecycleOwner) = onBackground()
+        })
     }
 
     fun showAd(activity: Activity?, canShowAd: () -> Unit, fallback: () -> Unit) {

@@ -10,7 +10,7 @@ class BackgroundAnalyticsAction(private val appContext: Context) : () -> Unit {
     override fun invoke() {
         runCatching {
             FirebaseAnalytics.getInstance(appContext.applicationContext)
-                .a("sdk_on_background", null)
+                .logEvent("sdk_on_background", null)
         }
     }
 }

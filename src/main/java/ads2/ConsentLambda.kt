@@ -9,7 +9,7 @@ import app.nativead.AdLoader
 class ConsentLambda(private val context: Context) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         if (value) {
-            AdLoader.updateNetworkState(context, AdsFacade.consentConfig?.connected ?: false)
+            AdLoader.reloadExpiredAds(context, AdsFacade.consentConfig?.connected ?: false)
         }
     }
 }

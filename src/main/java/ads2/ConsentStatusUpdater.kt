@@ -8,6 +8,6 @@ import app.nativead.AdLoader
  */
 class ConsentStatusUpdater(private val context: Context) : () -> Unit {
     override fun invoke() {
-        AdLoader.updateNetworkState(context, AdsFacade.consentConfig?.connected ?: false)
+        AdLoader.reloadExpiredAds(context, AdsFacade.consentConfig?.connected ?: false)
     }
 }

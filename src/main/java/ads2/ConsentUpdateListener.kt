@@ -11,13 +11,13 @@ class ConsentUpdateListener(private val context: Context) : NetworkMonitor.Netwo
      * The network state is always forwarded first; consent retry needs a helper and a connection.
      */
     override fun onNetworkChanged(connected: Boolean) {
-        AdLoader.updateNetworkState(context, connected)
+        AdLoader.reloadExpiredAds(context, connected)
 
         val helper = AdsFacade.cmpHelper ?: return
         if (!connected) return
-        when (val status = helper.status) {
+        when (val status = helper.formState) {
             is ConsentManager.ConsentFormState.Failed -> {
-                val code = status.error.a
+                val code = status.err.errorCode
                 // Retry the consent request once the network is back
                 if (code == 2 || code == 4) {
                     if (!helper.consentRequested) {

@@ -1,0 +1,9 @@
+package app.splash
+
+/**
+ * Ad SDKs the app starts.
+ */
+enum class AdProvider {
+    GoogleAds,
+    AppLovin
+}
