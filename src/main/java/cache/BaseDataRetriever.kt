@@ -1,6 +1,6 @@
 package cache
 
-import app.prefs.SharePrefs
+import storage.SharePref as SharePrefs
 
 abstract class BaseDataRetriever<T>(private val maxAgeMillis: Long, private val preferences: SharePrefs) {
     private var cachedData: T? = null

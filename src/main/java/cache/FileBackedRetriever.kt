@@ -1,7 +1,7 @@
 package cache
 
-import app.json.JsonUtils
-import app.prefs.SharePrefs
+import json.JsonUtils
+import storage.SharePref as SharePrefs
 import app.storage.AtomicFileHolder
 import java.io.File
 import java.lang.reflect.Type

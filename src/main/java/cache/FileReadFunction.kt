@@ -1,6 +1,5 @@
 package cache
 
-import app.evlezo.Helpers
 import java.io.File
 import java.io.FileInputStream
 
@@ -11,9 +10,7 @@ class FileReadFunction(private val retriever: FileBackedRetriever<Any>):  (File)
      */
     override fun invoke(it: File): String {
         return FileInputStream(retriever.file).use {
-            Helpers.readText(
-                it.bufferedReader()
-            )
+            it.bufferedReader().readText()
         }
     }
 }

@@ -1,6 +1,6 @@
 package cache
 
-import app.json.JsonUtils
+import json.JsonUtils
 import java.io.File
 import java.io.FileOutputStream
 

@@ -244,7 +244,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           retrofitBuilder.client(clientBuilder.build());
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appContextModule);
-          retrofitBuilder.baseUrl(context.getString(R.string.server_root) + "trending/");
+          retrofitBuilder.baseUrl(app.config.ServerRoot.get(context) + "trending/");
           Gson gson = new Gson();
           GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
           retrofitBuilder.addConverterFactory(converterFactory);

@@ -1,6 +1,7 @@
 package app.trending
 
 import android.content.Context
+import app.config.ServerRoot
 import video.source.VideoApi
 import app.storage2.FileStorage as DataSource
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +42,8 @@ class TrendingRepository(
                     cachedItems.clear()
                     // Relative paths from the server are turned into full URLs before caching
                     cachedItems.addAll(items.onEach { it ->
-                        it.thumbnailUrl = context.getString(R.string.server_root) + "trending/" + it.thumbnailPath
-                        it.videoUrl = context.getString(R.string.server_root) + "trending/" + it.videoPath
+                        it.thumbnailUrl = ServerRoot.get(context) + "trending/" + it.thumbnailPath
+                        it.videoUrl = ServerRoot.get(context) + "trending/" + it.videoPath
                     }.sortedWith(ReverseOrderComparator<TrendingItem>()))
                 }
                 cachedItems
