@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.adformat.AdFormatMapper
-import app.adrequest.AdConfig
-import app.adrequest.AdRequestConfig
-import app.adrequest.BannerRequest
-import app.adrequest.NativeRequest
-import app.adsetup.AdDefaults
+import adconfig.AdConfig
+import adformat.AdFormatMapper
+import adrequest.BannerRequest
+import adrequest.NativeRequest
+import ads2.AdsFacade as AdDefaults
+import app.config.SpamConfig
 import app.banner.BannerAdView
 import app.config3.AdUnitConfig
 import app.fullscreen.InterstitialHolder
@@ -23,14 +23,14 @@ import app.splash.RewardCallback
 
 class AdController(val canShowAds: () -> Boolean) : AdsFacade {
     val bannerViews: ArrayList<BannerAdView> = arrayListOf()
-    val adConfig: AdRequestConfig = AdDefaults.requestConfig
+    val adConfig: SpamConfig = AdDefaults.adLoaderState
     var interstitial: InterstitialHolder? = null
     var rewarded: RewardedHolder? = null
 
     /**
      * Banners are never created through this path; callers always get -1.
      */
-    override fun getBannerId(context: View, request: NativeRequest): Int {
+    override fun addNativeAd(context: View, request: NativeRequest): Int {
         return -1
     }
 
@@ -54,22 +54,22 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
             val bannerId = bannerViews.size
             // Formats 0, 2 and 3 use the primary unit and 1 the secondary; any other ordinal
             // throws and the catch returns -1.
-            val adUnit = when (AdFormatMapper.ordinalOf(request.bannerFormat())) {
-                0 -> request.adUnits().primaryId
-                1 -> request.adUnits().secondaryId
-                2, 3 -> request.adUnits().primaryId
+            val adUnit = when (AdFormatMapper.mapAdType(request.bannerType)) {
+                0 -> request.config.primary
+                1 -> request.config.secondary
+                2, 3 -> request.config.primary
                 else -> throw NoWhenBranchMatchedException()
             }
             val bannerView = BannerAdView(
                 rootView.getContext(),
                 adUnit,
-                request.bannerFormat(),
-                request.adSize,
-                request.loadTimeout,
+                request.bannerType,
+                request.style,
+                request.sizePx,
             )
             (rootView as ViewGroup).addView(bannerView)
             bannerViews.add(bannerView)
-            resumeBanner(bannerId)
+            refreshBanner(bannerId)
             bannerId
         } catch (e: Exception) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
         }
     }
 
-    override fun resumeBanner(bannerId: Int) {
+    override fun refreshBanner(bannerId: Int) {
         if (!canShowAds()) {
             return
         }
@@ -85,23 +85,23 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
         bannerView?.start()
     }
 
-    override fun onAdEvent(bannerId: Int, adInfo: AdEventInfo) {
+    override fun setNativeListener(bannerId: Int, adInfo: AdEventInfo) {
     }
 
-    override fun onBannerAction(bannerId: Int, eventData: AdEventData) {
+    override fun setBannerListener(bannerId: Int, eventData: AdEventData) {
     }
 
-    override fun initInterstitial(context: Context, adConfig: AdConfig) {
+    override fun init(context: Context, adConfig: AdConfig) {
         if (!canShowAds()) {
             return
         }
         // The context must be an Activity, or the cast throws here.
         interstitial = InterstitialHolder(
             context as Activity,
-            adConfig.adUnits().secondaryId,
+            adConfig.adUnits.label,
             this.adConfig,
-            adConfig.adSize,
-            adConfig.loadTimeout
+            adConfig.enabled,
+            adConfig.reloadAfterClose
         )
         // The gate is checked again before loading, even though it was checked on entry.
         if (canShowAds()) {
@@ -113,15 +113,15 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
      * Every path except a missing holder calls onFinished or hands the callback to the holder, so
      * the caller can continue.
      */
-    override fun showInterstitial(activity: Activity, activityName: Boolean, adCallback: AdCallback) {
+    override fun showInterstitial(activity: Activity, activityName: Boolean, adCallback: AdCallback?) {
         if (!canShowAds()) {
-            adCallback.onFinished()
+            adCallback?.onAdDismissed()
             return
         }
         val interstitial = interstitial ?: return
         when {
             // During cooldown the caller is released without showing and no reload is started.
-            interstitial.isOnCooldown() -> adCallback.onFinished()
+            interstitial.isOnCooldown() -> adCallback?.onAdDismissed()
             interstitial.ad?.isReady == true -> {
                 interstitial.callback = adCallback
                 // coerceAtLeast(0) keeps the count from going negative if the increment overflows.
@@ -129,7 +129,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
                 interstitial.ad?.showAd()
             }
             else -> {
-                adCallback.onFinished()
+                adCallback?.onAdDismissed()
                 interstitial.loadAd()
             }
         }
@@ -140,7 +140,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
         return interstitial != null && canShowAds() && interstitial.ad?.isReady == true && !interstitial.isOnCooldown()
     }
 
-    override fun initRewarded(activity: Activity, adConfig: AdUnitConfig) {
+    override fun loadRewarded(activity: Activity, adConfig: AdUnitConfig) {
         rewarded = RewardedHolder(activity, adConfig.adUnitId)
         rewarded?.loadAd()
     }
@@ -164,7 +164,7 @@ class AdController(val canShowAds: () -> Boolean) : AdsFacade {
         return holder?.ad != null && holder.ad?.isReady == true
     }
 
-    override fun onStop() {
+    override fun removeNative() {
     }
 
     /**

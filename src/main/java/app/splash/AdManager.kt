@@ -3,13 +3,13 @@ package app.splash
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.j_2
+import androidx.lifecycle.Lifecycle
 import app.ads3.AdController
 import app.config3.AdUnitConfig
 import app.nativead.AdLoader
-import app.adparams.AdConfig
-import app.adparams.BannerRequest
-import app.adparams.NativeRequest
+import adconfig.AdConfig
+import adrequest.BannerRequest
+import adrequest.NativeRequest
 
 /**
  * Facade that forwards every AdsFacade call to the implementation picked by adNetworkType.
@@ -17,7 +17,7 @@ import app.adparams.NativeRequest
 class AdManager(
     val canShowAds: () -> Boolean,
     var adNetworkType: AdNetworkType,
-    lifecycle: j_2
+    lifecycle: Lifecycle
 ) : AdsFacade {
 
     // Lazily created implementation for the selected network type
@@ -37,27 +37,27 @@ class AdManager(
     val ads: AdsFacade
         get() = adLoader as AdsFacade
 
-    override fun addBanner(container: View?, cb: BannerRequest?): Int {
+    override fun addBanner(container: View, cb: BannerRequest): Int {
         return ads.addBanner(container, cb)
     }
 
-    override fun addNativeAd(container: View?, cb: NativeRequest?): Int {
+    override fun addNativeAd(container: View, cb: NativeRequest): Int {
         return ads.addNativeAd(container, cb)
     }
 
-    override fun init(context: Context, config: AdConfig?) {
+    override fun init(context: Context, config: AdConfig) {
         ads.init(context, config)
     }
 
-    override fun loadRewarded(context: Activity, config: AdUnitConfig?) {
+    override fun loadRewarded(context: Activity, config: AdUnitConfig) {
         ads.loadRewarded(context, config)
     }
 
-    override fun setBannerListener(id: Int, listener: AdEventData?) {
+    override fun setBannerListener(id: Int, listener: AdEventData) {
         ads.setBannerListener(id, listener)
     }
 
-    override fun setNativeListener(id: Int, listener: AdEventInfo?) {
+    override fun setNativeListener(id: Int, listener: AdEventInfo) {
         ads.setNativeListener(id, listener)
     }
 
@@ -69,7 +69,7 @@ class AdManager(
         ads.showInterstitial(context, showLoading, callback)
     }
 
-    override fun showRewarded(context: Activity?, cb: RewardCallback?) {
+    override fun showRewarded(context: Activity, cb: RewardCallback) {
         ads.showRewarded(context, cb)
     }
 
