@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import go.app.sdk.ads.admob.dialog.NativeInterDialog;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.props.LongRef;
 
 /**
@@ -31,10 +31,10 @@ public final class CountDownTask implements Runnable {
         View closeButton = this.closeButton;
         TextView countDownText = this.countDownText;
         NativeInterDialog dialog = this.dialog;
-        NonNullChecks.checkNotNullParameter(longRef, "$count");
-        NonNullChecks.checkNotNullParameter(closeButton, "$closeButton");
-        NonNullChecks.checkNotNullParameter(countDownText, "$countDownText");
-        NonNullChecks.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(longRef, "$count");
+        Intrinsics.checkNotNullParameter(closeButton, "$closeButton");
+        Intrinsics.checkNotNullParameter(countDownText, "$countDownText");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // startTime is written into the counter first, so updateCountdown always begins from
         // startTime whatever value an earlier run left.
         longRef.value = startTime;

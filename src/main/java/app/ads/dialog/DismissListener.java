@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import go.app.sdk.ads.admob.dialog.NativeInterDialog;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays every dismissal of the dialog to its onDismiss callback, and throws if constructed with a
@@ -17,7 +17,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         NativeInterDialog dialog = this.dialog;
-        NonNullChecks.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.onDismiss.invoke();
     }
 
