@@ -1,7 +1,7 @@
 package adrequest
 
 import android.app.Activity
-import ads.AdStyle
+import app.splash.AdSize
 import app.config3.ConfigBundle
 
 /**
@@ -16,7 +16,7 @@ class BannerRequest {
     var bannerType: Int = BannerType.NORMAL
 
     @JvmField
-    var style: AdStyle = AdStyle("#FFFFFF", "#808080", 0)
+    var style: AdSize = AdSize.DEFAULT
 
     @JvmField
     var sizePx: Int = 0

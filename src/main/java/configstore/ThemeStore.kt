@@ -1,12 +1,12 @@
 package configstore
 
-import ads.AdStyle
+import app.splash.AdSize
 
 /**
  * The app's look as the ad slots take it: dark slots with light accents.
  */
 object ThemeStore {
-    class Theme(val style: AdStyle)
+    class Theme(val style: AdSize)
 
-    val theme = Theme(AdStyle("#232532", "#FFFFFF", 0))
+    val theme = Theme(AdSize("#232532", "#FFFFFF", "#FFFFFF"))
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.TypedValue
 import android.widget.LinearLayout
 import app.splash.AdEventData
-import ads.AdStyle
+import app.splash.AdSize
 import adrequest.BannerType
 import androidx.navigation.t_2
 import com.applovin.mediation.MaxAd
@@ -21,7 +21,7 @@ class BannerAdView(
     context: Context,
     adUnitId: String,
     bannerType: Int,
-    style: AdStyle,
+    style: AdSize,
     bottomSpacing: Int,
 ) : LinearLayout(context) {
     val adView = MaxAdView(adUnitId, context)
@@ -31,7 +31,7 @@ class BannerAdView(
         orientation = VERTICAL
         val heightDp = if (bannerType == BannerType.MREC) 250f else 50f
         val heightPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightDp, context.resources.displayMetrics).toInt()
-        adView.setBackgroundColor(Color.parseColor(style.backgroundColor))
+        adView.setBackgroundColor(Color.parseColor(style.background))
         addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, heightPx))
         if (bottomSpacing != 0) addView(android.view.View(context), LayoutParams(LayoutParams.MATCH_PARENT, bottomSpacing))
         adView.setListener(object : MaxAdViewAdListener {

@@ -3,7 +3,7 @@ package app.banner
 import adformat.AdFormatMapper
 import app.splash.AdEventInfo
 import app.splash.AdEventData
-import ads.AdStyle
+import app.splash.AdSize as AdStyle
 import adview.BannerAdViewHelper
 import android.content.Context
 import android.graphics.Color
@@ -329,7 +329,7 @@ class BannerAdsView(
     when (formatIndex) {
       AD_FORMAT_BANNER,
       AD_FORMAT_COLLAPSIBLE_TOP,
-      AD_FORMAT_COLLAPSIBLE_BOTTOM -> adContainer.setBackgroundColor(Color.parseColor(adStyle.backgroundColor))
+      AD_FORMAT_COLLAPSIBLE_BOTTOM -> adContainer.setBackgroundColor(Color.parseColor(adStyle.background))
     }
 
     // Calculate dimensions
@@ -431,7 +431,7 @@ class BannerAdsView(
         context.resources.displayMetrics
       ).toInt()
       // Show loading placeholder
-      val colorHex = adStyle.backgroundColor
+      val colorHex = adStyle.background
       val shape = LoadingPlaceholder.Config(colorHex, 0, adStyle.radius)
 
       bannerAdViewHelper.showLoading(adContainer, fetchingViewHeightPx, shape)
@@ -527,15 +527,15 @@ class BannerAdsView(
         val drawable = when (useHeader) {
           true -> {
             // Large layout for containers of at least 180dp
-            val inactiveColor = adStyle.backgroundColor
-            val accentColor = adStyle.accentColor
+            val inactiveColor = adStyle.background
+            val accentColor = adStyle.accent
             val radius = adStyle.radius
             FallbackPlaceholder.Config(2, inactiveColor, 0, accentColor, radius)
           }
 
           else -> {
-            val inactiveColor = adStyle.backgroundColor
-            val accentColor = adStyle.accentColor
+            val inactiveColor = adStyle.background
+            val accentColor = adStyle.accent
             val radius = adStyle.radius
             FallbackPlaceholder.Config(1, inactiveColor, 0, accentColor, radius)
           }

@@ -1,12 +1,13 @@
 package app.splash
 
 /**
- * Three hex colour strings; the Builder defaults match DEFAULT.
+ * Three hex colour strings and a corner radius (px); the Builder defaults match DEFAULT.
  */
 class AdSize(
     val background: String,
     val text: String,
     val accent: String,
+    val radius: Int = 0,
 ) {
     class Builder {
         var background: String = "#FFFFFF"
