@@ -40,6 +40,11 @@ abstract class BaseDialog(@LayoutRes layoutRes: Int = 0) : DialogFragment(layout
 
     abstract fun setupViews(savedInstanceState: Bundle?)
 
+    /** Dismisses only while added; after a saved state the dismissal is allowed to be lost. */
+    fun dismissSafely() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+
     /**
      * Uses the class name as tag, so at most one dialog of each class is added to a manager.
      * Returns false if one is already there or showing throws.
@@ -47,7 +52,7 @@ abstract class BaseDialog(@LayoutRes layoutRes: Int = 0) : DialogFragment(layout
     fun showOnce(manager: FragmentManager) = try {
         val tag = javaClass.name
         if (manager.findFragmentByTag(tag) == null) {
-            t(manager, tag)
+            show(manager, tag)
             true
         } else {
             false

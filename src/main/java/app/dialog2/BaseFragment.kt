@@ -1,16 +1,20 @@
 package app.dialog2
 
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.u_2
+import android.util.Log
 import app.common.flow.ErrorBody
-import app.common.flow.Resource
+import app.common.flow.ApiResult as Resource
 import app.common.flow.collect
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import timewarp.scan.video.timewarpscan.R
 
 open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
 
-    private var loadingHelper: ProgressDialog? = null
+    var loadingHelper: ProgressDialog? = null
+
+    /** Drops views cached for the current view hierarchy. */
+    open fun clearStateCache() {}
 
     /** hide loading helper dialog  */
     open fun dismissLoading() {
@@ -50,7 +54,7 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
      * not the view's.
      */
     fun <T> observe(flow: Flow<T>, block: suspend (T) -> Unit) {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             flow.collect {
                 if (it != null) {
                     block(it)
@@ -60,7 +64,7 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
     }
 
     fun <T> observeResult(
-        source: xq.n_2<Resource<T>>,
+        source: StateFlow<Resource<T>>,
         errorHandler: ((Throwable?) -> Unit) = NoOpErrorHandler,
         onSuccess: (T) -> Unit
     ) {
@@ -70,11 +74,11 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
             scope = viewLifecycleOwner.lifecycleScope,
             flow = source,
             onError = { error ->
-                u_2.n("Error -> ${error?.message}")
+                Log.e("BaseFragment", "Error -> ${error?.message}")
                 dismissLoading()
                 errorHandler(error)
             },
-            onHttpError = { errorBody ->
+            onBusinessError = { errorBody ->
                 dismissLoading()
                 showErrorDialog(errorBody)
             },
@@ -93,7 +97,7 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
     }
 
     fun <T> observeWithLoading(
-        source: xq.n_2<Resource<T>>,
+        source: StateFlow<Resource<T>>,
         errorHandler: ((Throwable?) -> Unit) = NoOpThrowableHandler,
         onSuccess: (T) -> Unit,
         loadingHandler: (Boolean) -> Unit
@@ -104,11 +108,11 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
             scope = viewLifecycleOwner.lifecycleScope,
             flow = source,
             onError = { error ->
-                u_2.n("Error -> ${error?.message}")
+                Log.e("BaseFragment", "Error -> ${error?.message}")
                 loadingHandler(false)
                 errorHandler(error)
             },
-            onHttpError = { errorBody ->
+            onBusinessError = { errorBody ->
                 loadingHandler(false)
                 showErrorDialog(errorBody)
             },

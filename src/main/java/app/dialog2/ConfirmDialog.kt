@@ -8,13 +8,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
-import app.ads.AdSize
-import app.ads.AdStyle
-import app.ads.NativeRequestFactory
+import adrequest.NativeRequest
 import app.dialog.CallbackDialog
 import app.purchase.PurchaseManager
-import app.splash.AdManager
-import app.splash.AdNetwork
+import app.nativead.AdLoader as AdManager
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R
 
@@ -49,6 +46,21 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
             return this
         }
 
+        fun setMessage(text: String): Builder {
+            message = text
+            return this
+        }
+
+        fun setShowCancel(show: Boolean): Builder {
+            showCancel = show
+            return this
+        }
+
+        fun setCancelable(value: Boolean): Builder {
+            cancelable = value
+            return this
+        }
+
         fun setConfirmText(
             @StringRes textRes: Int
         ): Builder {
@@ -77,8 +89,7 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
     private val viewCache = mutableMapOf<Int, View>()
     private var confirmed = false
     private val adManager = AdManager(
-        { !PurchaseManager.isPremiumPurchased() },
-        AdNetwork.ADMOB,
+        { !PurchaseManager.isPremiumPurchased },
         lifecycle
     )
     var config: Builder? = null
@@ -156,14 +167,12 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
         }
 
         val llNativeMainDialog = findViewCached<LinearLayout>(R.id.llNativeMainDialog)!!
-        val requestBuilder = NativeRequestFactory.create(llNativeMainDialog, "llNativeMainDialog")
+        val requestBuilder = NativeRequest()
         requestBuilder.apply {
-            setSize(AdSize.TYPE_NATIVE_SMALL)
             // Fixed layout number passed to the ad request as it stands.
-            layoutType = 7
-            style = AdStyle.defaultStyle.create()
+            adType = 7
         }
-        adManager.nativeAds().show(llNativeMainDialog, requestBuilder)
+        adManager.addNativeAd(llNativeMainDialog, requestBuilder)
     }
 
     private fun setButton(button: MaterialButton, text: String, visible: Boolean) {

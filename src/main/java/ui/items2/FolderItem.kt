@@ -9,10 +9,10 @@ import utils.loadImage
 import app.dialog2.BaseRecyclerAdapter
 import adapter2.ItemAdapter
 import com.google.gson.internal.b_2
-import viewholder.ItemHolder
+import viewholder.ItemViewHolder as ItemHolder
 import timewarp.scan.video.timewarpscan.R
-import media.MediaItem
-import media.MediaType
+import app.media.MediaItem
+import app.media.MediaType
 
 /**
  * Adapter item for one media entry in a folder grid; the overlays are rebuilt from data and
@@ -31,7 +31,7 @@ class FolderItem(val data: MediaItem) : BaseRecyclerAdapter() {
         return FolderHolder(inflate(parent, R.layout.item_folder), adapter)
     }
 
-    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val view = holder.itemView
         val imageView = view.findViewById<AppCompatImageView>(R.id.imageView)
         imageView.loadImage(data.thumbnail)

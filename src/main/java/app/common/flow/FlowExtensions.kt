@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import uq.g0_2
+import kotlinx.coroutines.Dispatchers
 
 fun <T : Any> ViewModel.resultFlow(
-    context: CoroutineContext = g0_2.b,
+    context: CoroutineContext = Dispatchers.IO,
     block: suspend () -> ApiResult<T>
 ): MutableStateFlow<ApiResult<T>> {
     // Starts at Idle, so collectors see Idle before Loading.
@@ -61,7 +61,7 @@ fun <T> collect(
 }
 
 fun <T> LifecycleOwner.collectNotNull(flow: Flow<T?>, onResult: (T) -> Unit) {
-    lifecycleScope.b {
+    lifecycleScope.launchWhenStarted {
         flow.collect {
             // Null emissions are dropped, so onResult is called only with non-null values.
             if (it != null) onResult(it)

@@ -8,15 +8,13 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 
-import base.BaseActivity
+import app.dialog2.ScopedFragment as BaseActivity
 
-import broadcast.LocalBroadcaster
-
-import com.applovin.exoplayer2.callbacks.h0_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 
 import contract.IntentSenderContract
 
-import model.TransitionData
+import app.uris.UriList as TransitionData
 
 import storage.EditUriPermission
 
@@ -26,6 +24,21 @@ import storage.EditUriPermission
 class RequestEditUriActivity : BaseActivity(0) {
     companion object {
         val starter = Starter()
+
+        /** Asks write consent for one [uri] (request code 1020). */
+        fun start(context: Context, uri: Uri) = starter.launchWriteRequest(context, uri)
+
+        /** Asks write consent for [uris]; the answer's broadcast carries [id]. */
+        fun start(context: Context, uris: List<Uri>, id: Int) = context.startActivity(
+            Intent(context, RequestEditUriActivity::class.java).setAction("ACTION_GRANT_WRITES_PERMISSION")
+                .putExtra("extrasTransitionData", TransitionData(uris)).putExtra("extrasId", id)
+        )
+
+        /** Asks consent to delete [uri] (request code 1020). */
+        fun launch(context: Context, uri: Uri) = context.startActivity(
+            Intent(context, RequestEditUriActivity::class.java).setAction("ACTION_GRANT_DELETE_PERMISSION")
+                .setData(uri).putExtra("extrasId", 1020)
+        )
     }
 
     class Starter {
@@ -44,9 +57,11 @@ class RequestEditUriActivity : BaseActivity(0) {
     }
 
     val permissionLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(
-        IntentSenderContract(),
-        h0_2(this)
-    )
+        IntentSenderContract()
+    ) { result ->
+        // RESULT_OK passes the request's own action on; anything else is a refusal.
+        sendAction(if (result?.resultCode == RESULT_OK) intent?.action else "ACTION_CANCEL_PERMISSION")
+    }
 
     fun sendAction(action: String?) {
         if (action == null) {
@@ -58,7 +73,7 @@ class RequestEditUriActivity : BaseActivity(0) {
         // The id is -1 when the activity was started without extrasId.
         val id = this.intent.getIntExtra("extrasId", -1)
         intent.putExtra("extrasId", id)
-        instance.send(intent)
+        instance.sendBroadcast(intent)
         finish()
     }
 

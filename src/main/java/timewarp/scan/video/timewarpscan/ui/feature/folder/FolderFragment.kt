@@ -1,8 +1,8 @@
 package timewarp.scan.video.timewarpscan.ui.feature.folder
 
 import adapter.SelectableAdapter
-import ads.AdLoader
-import ads.AdType
+import app.nativead.AdLoader
+import app.splash.AdNetworkType as AdType
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -24,6 +24,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.BaseFragment
 import app.purchase.PurchaseManager
 import com.google.android.material.appbar.MaterialToolbar
@@ -32,8 +33,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.reflect.TypeToken
 import app.config.AdsTypeConfig
-import extensions.collectFlow
-import item.MediaItem
+import app.common.flow.collectNotNull as collectFlow
+import ui.items2.FolderItem as MediaItem
 import ji.common.ui.StateNetworkView
 import json.fromJson
 import model.TypeScan
@@ -52,7 +53,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
         @JvmStatic
         fun startScan(fragment: FolderFragment, typeScan: TypeScan) {
             // Each result replaces the adapter's whole item list.
-            fragment.collectResult(fragment.folderViewModel.startScan(typeScan)) { items ->
+            fragment.observeResult(fragment.folderViewModel.startScan(typeScan)) { items ->
                 fragment.selectionAdapter.setItems(items)
             }
         }
@@ -124,10 +125,10 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
                             Toast.makeText(
                                 requireContext(), R.string.error_action_empty_item, Toast.LENGTH_SHORT
                             ).show()
-                        } else collectResultOrError(
+                        } else observeResult(
                             folderViewModel.startDelete(list, requireContext()),
                             onSuccess = { selectionCallback.actionMode?.finish() },
-                            onError = { dismissLoading() }
+                            errorHandler = { dismissLoading() }
                         )
                     }
                     else -> Toast.makeText(
@@ -150,14 +151,14 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
         } catch (e: Throwable) {
             null
         }
-        val adType = when (config?.type) {
+        val adType = when (config?.bannerAdsType) {
             "admob" -> AdType.ADMOB
             "applovin" -> AdType.APPLOVIN
             else -> AdType.ADMOB
         }
         // The premium check is passed as a lambda rather than a fixed value. The loader is bound
         // to the fragment lifecycle, not the view lifecycle.
-        adLoader = AdLoader({ !PurchaseManager.isPremium() }, adType, lifecycle)
+        adLoader = AdLoader({ !PurchaseManager.isPremiumPurchased }, lifecycle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,6 +179,8 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
                 true
             }
         }
+
+        getCachedView<RecyclerView>(R.id.recyclerView)!!.adapter = selectionAdapter
 
         // Controls
         getCachedView<LinearLayout>(R.id.buttonShare)!!.setOnClickListener {
@@ -200,10 +203,10 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
             RequestEditUriActivity.start(requireActivity(), getSelectedUris(), 1021)
         }
         getCachedView<MaterialButton>(R.id.buttonVideo)!!.setOnClickListener {
-            folderViewModel.typeScanEvents.c(TypeScan.CAMERA)
+            folderViewModel.typeScanEvents.tryEmit(TypeScan.CAMERA)
         }
         getCachedView<MaterialButton>(R.id.buttonPhoto)!!.setOnClickListener {
-            folderViewModel.typeScanEvents.c(TypeScan.PHOTO)
+            folderViewModel.typeScanEvents.tryEmit(TypeScan.PHOTO)
         }
         // Retry rescans the highlighted tab and falls back to CAMERA when the photo button is not
         // selected or not found.

@@ -4,7 +4,7 @@ import adapter.SelectableAdapter
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import item.MediaItem
+import ui.items2.FolderItem as MediaItem
 import listener.OnItemClickListener
 import navigation.navigateSafe
 import timewarp.scan.video.timewarpscan.R

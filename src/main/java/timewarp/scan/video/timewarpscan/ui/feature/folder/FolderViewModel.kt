@@ -9,6 +9,7 @@ import app.trending.ContextBundle as GalleryRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.TypeScan
+import ui.items2.FolderItem
 
 /**
  * Holds the scan type events and runs gallery queries and deletions for FolderFragment.
@@ -24,7 +25,7 @@ class FolderViewModel(val galleryRepository: GalleryRepository) : ViewModel() {
     }
 
     fun startScan(typeScan: TypeScan) = resultFlow {
-        galleryRepository.getMedia(typeScan)
+        galleryRepository.getMedia(typeScan).map { FolderItem(it) }
     }
 
     /**

@@ -2,6 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.home
 
 import androidx.lifecycle.ViewModel
 import app.base2.SingleEventLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 import storage.SharePref
 
 class HomeViewModel(val sharePref: SharePref) : ViewModel() {
@@ -13,6 +14,8 @@ class HomeViewModel(val sharePref: SharePref) : ViewModel() {
      * value.
      */
     val tabChangeState = SingleEventLiveData<ChangeTabConfig>()
+    /** Off while a child screen (the gallery's action mode) covers the bottom bar. */
+    val isBottomBarVisible = MutableStateFlow(true)
     /**
      * The no-argument constructor needs HomeTab to have at least two entries, or values()[1]
      * throws.

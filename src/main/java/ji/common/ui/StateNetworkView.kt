@@ -1,0 +1,41 @@
+package ji.common.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import timewarp.scan.video.timewarpscan.R
+
+/**
+ * Overlay for a list's load state: a spinner while LOADING, a message when EMPTY or ERROR (a tap
+ * on ERROR calls [onRetryClick]), nothing on SUCCESS.
+ */
+class StateNetworkView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    enum class State { LOADING, SUCCESS, EMPTY, ERROR }
+
+    var onRetryClick: ((State) -> Unit)? = null
+    var state = State.SUCCESS
+        private set
+
+    private val progress = ProgressBar(context)
+    private val message = TextView(context).apply { gravity = Gravity.CENTER }
+
+    init {
+        addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(message, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        message.setOnClickListener { if (state == State.ERROR) onRetryClick?.invoke(state) }
+        setState(State.SUCCESS)
+    }
+
+    fun setState(newState: State) {
+        state = newState
+        progress.visibility = if (newState == State.LOADING) VISIBLE else GONE
+        message.visibility = if (newState == State.EMPTY || newState == State.ERROR) VISIBLE else GONE
+        message.setText(if (newState == State.ERROR) R.string.state_error_retry else R.string.state_empty)
+        visibility = if (newState == State.SUCCESS) GONE else VISIBLE
+    }
+}
