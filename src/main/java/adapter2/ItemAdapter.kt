@@ -8,7 +8,8 @@ import app.adapter.listener.ItemLongClickListener
 /**
  * RecyclerView adapter over FlexibleItem rows: each row makes and binds its own view holder.
  * Positions can be selected ([mode] 1: one at a time, 2: several); a tap on a row goes to the
- * listener set with [setItemLongClickListener].
+ * listener set with [setItemLongClickListener], a long press to the one set with
+ * [setOnItemLongClickListener].
  */
 open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,6 +26,20 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
     fun onItemTap(holder: RecyclerView.ViewHolder) {
         val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) itemListener?.onItemLongClick(this, holder.itemView, position)
+    }
+
+    private var longPressListener: ItemLongClickListener? = null
+
+    /** Listener of a long press on a row; its answer says whether the press was consumed. */
+    fun setOnItemLongClickListener(listener: ItemLongClickListener?) {
+        longPressListener = listener
+    }
+
+    /** Called by the row's holder on a long press. */
+    fun onItemLongPress(holder: RecyclerView.ViewHolder): Boolean {
+        val position = holder.bindingAdapterPosition
+        return position != RecyclerView.NO_POSITION &&
+            longPressListener?.onItemLongClick(this, holder.itemView, position) == true
     }
 
     fun getItem(position: Int): T? = items.getOrNull(position)

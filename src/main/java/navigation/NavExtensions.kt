@@ -12,3 +12,7 @@ fun NavController.navigateSafe(resId: Int, args: Bundle? = null) {
 
 /** Leaves this fragment's destination. */
 fun Fragment.navigateBack() = findNavController().navigateUp()
+
+/** True when [destinationId] is on this controller's back stack. */
+fun NavController.isInBackStack(destinationId: Int) =
+    runCatching { getBackStackEntry(destinationId) }.isSuccess

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 open class ItemViewHolder(view: View?, val adapter: ItemAdapter<*>, stickyHeader: Boolean) :
     RecyclerView.ViewHolder(view!!) {
     init {
-        if (!stickyHeader) itemView.setOnClickListener { adapter.onItemTap(this) }
+        if (!stickyHeader) {
+            itemView.setOnClickListener { adapter.onItemTap(this) }
+            itemView.setOnLongClickListener { adapter.onItemLongPress(this) }
+        }
     }
 }

@@ -51,6 +51,10 @@ class TrendingRepository(
         }
     }
 
+    /** The list for the screens' result flows: the sorted items, or the load's error thrown. */
+    suspend fun getTrendingList(): List<TrendingItem> =
+        getData().let { if (it is ResultWrapper.Error) throw it.throwable else it.data.orEmpty() }
+
     // Orders items by descending sort key
     class ReverseOrderComparator<T> : Comparator<TrendingItem> {
         /**

@@ -8,9 +8,9 @@ import utils.inflate
 import utils.loadImage
 import app.dialog2.BaseRecyclerAdapter
 import adapter2.ItemAdapter
-import viewholder.ItemHolder
+import viewholder.ItemViewHolder as ItemHolder
 import timewarp.scan.video.timewarpscan.R
-import media.TrendingMedia
+import model.TrendingItem as TrendingMedia
 
 /**
  * Adapter item showing a trending entry as a grid thumbnail only, with no name.
@@ -25,9 +25,9 @@ class TrendingGridItem(private val data: TrendingMedia) : BaseRecyclerAdapter() 
      * Payloads are ignored; the thumbnail is reloaded on each bind, replacing whatever a recycled
      * view showed.
      */
-    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val imageGridView = holder.itemView.findViewById<AppCompatImageView>(R.id.imageGridView)
-        imageGridView.loadImage(data.thumbnail)
+        imageGridView.loadImage(data.thumbnailUrl)
     }
 
     class TrendingGridHolder(view: View?, adapter: ItemAdapter<*>) : ItemHolder(view, adapter, false)

@@ -9,9 +9,9 @@ import utils.inflate
 import utils.loadImage
 import app.dialog2.BaseRecyclerAdapter
 import adapter2.ItemAdapter
-import viewholder.ItemHolder
+import viewholder.ItemViewHolder as ItemHolder
 import timewarp.scan.video.timewarpscan.R
-import media.TrendingMedia
+import model.TrendingItem as TrendingMedia
 
 /**
  * Adapter item showing a trending entry as a list row with thumbnail and name.
@@ -26,10 +26,10 @@ class TrendingItem(private val data: TrendingMedia) : BaseRecyclerAdapter() {
      * Both fields are set on every bind so a recycled row never keeps a previous entry's name or
      * image.
      */
-    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val view = holder.itemView
         val imageThumb = view.findViewById<AppCompatImageView>(R.id.imageView)
-        imageThumb.loadImage(data.thumbnail)
+        imageThumb.loadImage(data.thumbnailUrl)
         view.findViewById<TextView>(R.id.tvName).text = data.name
     }
 

@@ -1,6 +1,6 @@
 package app.trending.play
 
-import app.common.navigation.navigateBack
+import navigation.navigateBack
 import app.splash.AdCallback
 import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingFragment
 
@@ -8,7 +8,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingF
  * Leaves the detail screen when the ad callback fires.
  */
 class TrendingCloseAction(private val fragment: DetailTrendingFragment) : AdCallback {
-    override fun onAction() {
+    override fun onAdDismissed() {
         fragment.navigateBack()
     }
 }

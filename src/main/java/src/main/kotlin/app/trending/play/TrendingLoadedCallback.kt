@@ -7,6 +7,7 @@ import app.common.view.hide
 import app.common.view.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import model.TrendingItem
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingFragment
 
@@ -34,8 +35,8 @@ class TrendingLoadedCallback(private val fragment: DetailTrendingFragment) :
         // The tip is shown only the first time
         val viewModel = fragment.viewModel
         // The flag is read before it is cleared, so only the first load ever sees true.
-        val showTip = viewModel.preferences.getBoolean("pref_show_tip_trending", true)
-        viewModel.preferences.putBoolean("pref_show_tip_trending", false)
+        val showTip = viewModel.sharePref.getBoolean("pref_show_tip_trending", true)
+        viewModel.sharePref.putBoolean("pref_show_tip_trending", false)
 
         if (!showTip) {
             fragment.requireView().findViewById<LinearLayout>(R.id.llTip).apply {

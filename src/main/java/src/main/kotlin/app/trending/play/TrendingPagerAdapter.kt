@@ -2,6 +2,7 @@ package app.trending.play
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import model.TrendingItem
 
 class TrendingPagerAdapter(fm: Fragment, private val trendingItems: List<TrendingItem>) : FragmentStateAdapter(fm) {
     /**

@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.dialog2.BaseFragment
+import detail.VideoPlayerHolder
+import model.TrendingItem
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingViewModel
 
@@ -18,8 +20,10 @@ class TrendingPlayFragment : BaseFragment(R.layout.fragment_trending_play) {
      * Created on first use, so a page that never touches the player never builds one.
      */
     private val playerHolder: VideoPlayerHolder by lazy {
-        VideoPlayerHolder(requireContext(), true, 4).apply {
+        VideoPlayerHolder(requireContext(), true).apply {
             addListener(PlayerEventListener(this@TrendingPlayFragment))
+            // The clips play without sound.
+            getPlayer().volume = 0f
         }
     }
 
@@ -39,7 +43,7 @@ class TrendingPlayFragment : BaseFragment(R.layout.fragment_trending_play) {
         super.onDestroyView()
 
         try {
-            playerHolder.player.release()
+            playerHolder.getPlayer().release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -52,7 +56,7 @@ class TrendingPlayFragment : BaseFragment(R.layout.fragment_trending_play) {
     override fun onPause() {
         getPlayer().pause()
 
-        getPlayer().player.let { player ->
+        getPlayer().getPlayer().let { player ->
             player.seekToDefaultPosition(player.currentWindowIndex)
         }
 
@@ -62,7 +66,7 @@ class TrendingPlayFragment : BaseFragment(R.layout.fragment_trending_play) {
     override fun onResume() {
         super.onResume()
         // Resumes prepared but paused and muted; playback needs an explicit start.
-        getPlayer().restart(play = false, mute = true)
+        getPlayer().restart(goBackToStart = false, prepareIfNeeded = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,21 +5,21 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import adapter2.ItemAdapter
-import adrequest.AdConfig
+import adconfig.AdConfig
 import app.splash.AdFormat
 import app.splash.AdManager
 import app.splash.AdNetworkType
-import app.adunits.AdUnitIds
+import adunits.TrendingAdUnits as AdUnitIds
 import app.dialog2.BaseFragment
 import com.google.gson.reflect.TypeToken
 import app.config.AdsTypeConfig
-import core.common.ui.StateNetworkView
-import flow.resultFlow
+import ji.common.ui.StateNetworkView
+import extensions.resultFlow
 import ui.items2.TrendingGridItem
-import json.parseJson
+import json.JsonHelper
 import kotlinx.android.synthetic.main.fragment_trending.*
 import app.purchase.PurchaseManager
-import remote.RemoteConfigClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigClient
 import remoteconfig.RemoteFlags
 import timewarp.scan.video.timewarpscan.R
 
@@ -30,10 +30,10 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
      * purchase state when it calls it.
      */
     val adManager = AdManager(
-        isEnabled = { !PurchaseManager.isPremiumPurchased() },
+        canShowAds = { !PurchaseManager.isPremiumPurchased },
         // the ad network comes from the "ads_type_config" remote entry
         adNetworkType = when (((try {
-            parseJson(
+            JsonHelper.fromJson(
                 RemoteConfigClient.getInstance().getString("ads_type_config"),
                 object : TypeToken<AdsTypeConfig>() {}.type
             )
@@ -41,7 +41,7 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
             // A parse or config failure yields null, and null or any unknown network name falls
             // back to ADMOB, so building this field never throws.
             null
-        }) as AdsTypeConfig?)?.getInterstitialAdsType()) {
+        }) as AdsTypeConfig?)?.interstitialAdsType) {
             "admob" -> AdNetworkType.ADMOB
             "applovin" -> AdNetworkType.APPLOVIN
             else -> AdNetworkType.ADMOB // fallback
@@ -62,15 +62,15 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         toolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
-        stateNetworkView.async = { loadTrending() }
+        stateNetworkView.onRetryClick = { loadTrending() }
         // The menu is cleared now and again whenever purchased SKUs change, so a purchase made
         // while this screen is open also removes it.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             toolbar.menu.clear()
         }
 
-        observeFlow(PurchaseManager.purchasedSkus) {
-            if (PurchaseManager.isPremiumPurchased()) {
+        observe(PurchaseManager.purchasedSkus) {
+            if (PurchaseManager.isPremiumPurchased) {
                 toolbar.menu.clear()
             }
         }
@@ -82,10 +82,10 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
     private fun loadAd() {
         activity?.let {
             val request = AdConfig().apply {
-                setScreen(AdUnitIds.EXIT)
+                adUnits = AdUnitIds.EXIT
                 format = if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
             }
-            adManager.loadInterstitial(it, request)
+            adManager.init(it, request)
         }
     }
 
@@ -97,20 +97,20 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
             resultFlow { trendingRepository.getTrendingList() }
         }
 
-        observeWithLoading(flow = trendingDataFlow, error = {
-            stateNetworkView.currentState = StateNetworkView.State.ERROR
-        }, success = { trendingData ->
+        observeWithLoading(source = trendingDataFlow, errorHandler = {
+            stateNetworkView.setState(StateNetworkView.State.ERROR)
+        }, onSuccess = { trendingData ->
             val items = trendingData.map { data -> TrendingGridItem(data) }
             adapter = ItemAdapter(items.toMutableList(), 2).apply {
                 // A long press, not a tap, leads to the detail screen through the interstitial.
                 setOnItemLongClickListener(TrendingItemClickListener(this@TrendingFragment))
             }
             recyclerView.adapter = adapter
-        }, loading = {
-            stateNetworkView.currentState = when (it) {
+        }, loadingHandler = {
+            stateNetworkView.setState(when (it) {
                 true -> StateNetworkView.State.LOADING
                 else -> StateNetworkView.State.SUCCESS
-            }
+            })
         })
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.splash.AdCallback
 import app.adapter.listener.ItemLongClickListener
-import nav.safeNavigate
+import navigation.navigateSafe as safeNavigate
 import remoteconfig.RemoteFlags
 import timewarp.scan.video.timewarpscan.R
 

@@ -5,19 +5,23 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import adrequest.AdConfig
+import adconfig.AdConfig
 import adrequest.BannerRequest
-import adrequest.NativeAdRequest
+import adrequest.NativeRequest as NativeAdRequest
 import app.splash.AdFormat
 import app.splash.AdManager
-import ads.AdUtils
-import app.adunits.AdStyles
-import app.adunits.AdUnitIds
+import app.splash.AdEventData
+import app.splash.AdSize
+import app.splash.AdStyle
+import app.sticker5.AdTypeConfigResolver
+import app.sticker5.AdTypeSecondaryConfigResolver
+import app.trending.play.TrendingLoadedCallback
+import adunits.TrendingAdUnits as AdUnitIds
 import app.dialog2.BaseFragment
-import facade.AdsFacade
-import flow.resultFlow
+import ads2.AdsFacade
+import extensions.resultFlow
 import kotlinx.android.synthetic.main.fragment_detail_trending.*
-import nav.isInBackStack
+import navigation.isInBackStack
 import observer.ObserverHelper
 import app.purchase.PurchaseManager
 import remoteconfig.RemoteFlags
@@ -28,13 +32,13 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
 
     val viewModel by viewModels<DetailTrendingViewModel>()
     private val collapsibleAdManager = AdManager(
-        { !PurchaseManager.isPremiumPurchased() },
-        AdUtils.loadAdsType(), lifecycle
+        { !PurchaseManager.isPremiumPurchased },
+        AdTypeConfigResolver().run(), lifecycle
     )
 
     private val interstitialAdsManager = AdManager(
-        { !PurchaseManager.isPremiumPurchased() },
-        AdUtils.readAdsTypeFromConfig(), lifecycle
+        { !PurchaseManager.isPremiumPurchased },
+        AdTypeSecondaryConfigResolver().run(), lifecycle
     )
 
     override fun onDestroy() {
@@ -56,11 +60,11 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
         // The pager jumps to the saved position only after the list loads; false disables smooth
         // scrolling.
         observeWithLoading(viewModel.run { resultFlow { trendingRepository.getTrendingList() } },
-            error = {},
-            success = {
-                viewPager.setCurrentItem(viewModel.transitionPosition, false)
+            errorHandler = {},
+            onSuccess = {
+                TrendingLoadedCallback(this)(viewModel.transitionPosition to it)
             },
-            loading = {})
+            loadingHandler = {})
         viewPager.offscreenPageLimit = 1
 
         llTip.setOnClickListener {
@@ -77,7 +81,7 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
 
         // A true event only records the suggestion as hidden in preferences; false events are
         // ignored.
-        viewModel.suggestionVisibility.observeEvent(viewLifecycleOwner, Observer {
+        viewModel.suggestionVisibility.observe(viewLifecycleOwner, Observer {
             if (it) {
                 viewModel.hideSuggestion()
             }
@@ -91,34 +95,32 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
         // The flag chooses between a banner, with an optional top native, and a single native in
         // llBannerMainNative.
         if (RemoteFlags.isEnabled("use_collapsible")) {
-            val bannerId = collapsibleAdManager.adLoader().loadBanner(
+            val bannerId = collapsibleAdManager.addBanner(
                 llBannerMainAdView,
                 BannerRequest().apply {
-                    setBannerAdUnitId(AdUnitIds.BANNER_COLLAPSIBLE)
-                    adType = 4
-                    this.activity = this@DetailTrendingFragment.activity
-                    adStyle = AdStyles.createDefaultColorScheme().build()
-                    configName = "collapsible_config"
+                    config = AdUnitIds.BANNER_COLLAPSIBLE
+                    bannerType = 4
+                    hostActivity = this@DetailTrendingFragment.activity
+                    style = AdSize.DEFAULT
+                    configKey = "collapsible_config"
                 })
             if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                 // Once the banner is observed, a suggestion event is raised, which the observer
                 // turns into a hidden suggestion.
-                collapsibleAdManager.observeBanner(bannerId) {
-                    viewModel.suggestionVisibility.setEventValue(true)
-                }
-                collapsibleAdManager.adLoader()
-                    .loadNative(llTopAdView, NativeAdRequest().apply {
-                        setNativeAdUnitId(AdUnitIds.DETAIL_CONTENT_NATIVE_V2)
-                        adLayoutType = 1
-                        style = AdStyles.defaultNativeStyle.build()
+                collapsibleAdManager.setBannerListener(bannerId, object : AdEventData {
+                    override fun onResult(success: Boolean) = viewModel.suggestionVisibility.setEventValue(true)
+                })
+                collapsibleAdManager.addNativeAd(llTopAdView, NativeAdRequest().apply {
+                        adId = AdUnitIds.DETAIL_CONTENT_NATIVE_V2
+                        adType = 1
+                        layout = AdStyle.DEFAULT
                     })
             }
         } else {
-            collapsibleAdManager.adLoader()
-                .loadNative(llBannerMainNative, NativeAdRequest().apply {
-                    setNativeAdUnitId(AdUnitIds.DETAIL_CONTENT_NATIVE_V2)
-                    adLayoutType = 7
-                    style = AdStyles.defaultNativeStyle.build()
+            collapsibleAdManager.addNativeAd(llBannerMainNative, NativeAdRequest().apply {
+                    adId = AdUnitIds.DETAIL_CONTENT_NATIVE_V2
+                    adType = 7
+                    layout = AdStyle.DEFAULT
                 })
         }
     }
@@ -126,10 +128,10 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
     private fun loadInterstitialAd() {
         activity?.let {
             val request = AdConfig().apply {
-                setScreen(AdUnitIds.EXIT)
+                adUnits = AdUnitIds.EXIT
                 format = if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
             }
-            interstitialAdsManager.loadInterstitial(it, request)
+            interstitialAdsManager.init(it, request)
             loadCollapsibleAds()
         }
     }
@@ -159,7 +161,7 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
             PermissionActivity.requestAllPermissions(this, {
                 AdsFacade.showAd(
                     activity ?: return@requestAllPermissions,
-                    InterstitialAdsCheck,
+                    { InterstitialAdsCheck() },
                     ShowSuggestionAction(this))
             }, 2)
         }

@@ -7,7 +7,7 @@ import app.trending.TrendingRepository
 
 class DetailTrendingViewModel(
     val trendingRepository: TrendingRepository,
-    private val sharePref: SharedPreferenceStore
+    val sharePref: SharedPreferenceStore
 ) : ViewModel() {
 
     /**
