@@ -1,0 +1,148 @@
+package trending
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.trending.play.TrendingPlayFragment
+import com.google.android.exoplayer2.Player
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.io.File
+import model.TrendingItem
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingFragment
+import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingFragment
+import ui.items2.TrendingGridItem
+
+/**
+ * The trending screens against the stub content server: the list shows the server's clips by
+ * sortKey, a long press opens the detail on that clip, whose page plays it; Try and back leave as
+ * the code says.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TrendingTestApp::class)
+class TrendingTest {
+
+    private lateinit var server: StubServer
+    private val app get() = RuntimeEnvironment.getApplication() as TrendingTestApp
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("server.root")
+    }
+
+    private fun idle(timeoutMs: Long = 10_000, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The trending list as Home's page 0 shows it, inside the main nav graph. */
+    private fun openTrending(): NavHostFragment {
+        val activity = Robolectric.buildActivity(TrendingHostActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.navigation.nav_main).apply {
+            val page = FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+            page.id = View.generateViewId()
+            page.setClassName(TrendingFragment::class.java.name)
+            addDestination(page)
+            setStartDestination(page.id)
+        }
+        idle { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        return host
+    }
+
+    private fun current(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun shownClips(list: TrendingFragment): List<String?> {
+        val adapter = list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter ?: return emptyList()
+        val data = TrendingGridItem::class.java.getDeclaredField("data").apply { isAccessible = true }
+        return (0 until adapter.itemCount).map { (data.get(list.adapter.getItem(it)) as TrendingItem).name }
+    }
+
+    private fun openDetailByLongPress(host: NavHostFragment, position: Int): DetailTrendingFragment {
+        val list = current(host) as TrendingFragment
+        idle { shownClips(list).size == 4 }
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
+        idle { host.navController.currentDestination?.id == R.id.detailTrendingFragment && current(host).view != null }
+        return current(host) as DetailTrendingFragment
+    }
+
+    @Test
+    fun theListShowsTheServersClipsBySortKey() {
+        val list = current(openTrending()) as TrendingFragment
+        idle { shownClips(list).size == 4 }
+        assertEquals(listOf("Green scan", "Yellow scan", "Blue scan", "Red scan"), shownClips(list))
+    }
+
+    @Test
+    fun aLongPressOpensTheDetailOnThatClipWhichPlays() {
+        val host = openTrending()
+        val detail = openDetailByLongPress(host, 1)
+        assertEquals(1, detail.requireArguments().getInt("extrasTransitionData"))
+
+        val pager = detail.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        idle { pager.adapter?.itemCount == 4 && detail.childFragmentManager.findFragmentByTag("f1")?.view != null }
+        assertEquals(1, pager.currentItem)
+        val page = detail.childFragmentManager.findFragmentByTag("f1") as TrendingPlayFragment
+        assertEquals("#Yellow scan", page.requireView().findViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("@stub_yellow", page.requireView().findViewById<TextView>(R.id.tvCredit).text.toString())
+        // the tip shows on the first view only
+        assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.llTip).visibility)
+        assertFalse(app.sharePref.getBoolean("pref_show_tip_trending", true))
+
+        // Robolectric has no video decoder, so the H.264 track is left unselected; the source is
+        // still fetched through the player's cache and prepared, which makes the player READY.
+        idle(30_000) { page.getPlayer().playbackState == Player.STATE_READY }
+        assertEquals(0f, page.getPlayer().getPlayer().volume)
+        assertEquals(1000L, page.getPlayer().getPlayer().duration)
+    }
+
+    @Test
+    fun tryWithThePermissionsHeldHidesTheSuggestionAndBackLeaves() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+        )
+        app.sharePref.putBoolean("pref_show_suggestion_trending", true)
+        val host = openTrending()
+        val detail = openDetailByLongPress(host, 0)
+
+        detail.requireView().findViewById<View>(R.id.buttonTry).performClick()
+        idle { !app.sharePref.getBoolean("pref_show_suggestion_trending", true) }
+        assertEquals(R.id.detailTrendingFragment, host.navController.currentDestination?.id)
+
+        detail.requireView().findViewById<View>(R.id.buttonBack).performClick()
+        idle { current(host) is TrendingFragment }
+    }
+}
