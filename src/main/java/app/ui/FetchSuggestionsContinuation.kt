@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.flow.LoadResult
+import app.common.flow.ApiResult as LoadResult
 import timewarp.scan.video.timewarpscan.ui.dialog.SuggestionTrendingViewModel
 import ui.items2.TrendingItem
 
@@ -16,5 +16,5 @@ internal suspend fun fetchSuggestions(suggestionTrendingViewModel: SuggestionTre
         val item = TrendingItem(dto)
         trendingItems.add(item)
     }
-    return LoadResult.LoadSuccess(trendingItems)
+    return LoadResult.Success(trendingItems)
 }

@@ -8,16 +8,18 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.evlezo.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextutil.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import app.dialog2.FragmentEntryPoint;
 
 /**
  * Bottom-sheet twin of InjectableFragment: the same lazy component, wrapped context and one-time
@@ -61,11 +63,11 @@ public abstract class InjectableBottomSheet extends com.google.android.material.
   public final void initContextWrapper() {
     // The wrapper is built once and kept, so later attaches reuse the first base context.
     if (contextWrapper == null) {
-      contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context passed the check, which keeps getContext returning the
       // wrapper after the base context is gone.
-      contextReady = ContextChecks.check(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -79,7 +81,7 @@ public abstract class InjectableBottomSheet extends com.google.android.material.
     if (!injected) {
       // The flag is set before injecting, so repeated attach callbacks never inject twice.
       injected = true;
-      SheetInjector injector = (SheetInjector) generatedComponent();
+      FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
       // The cast fails fast with ClassCastException when a subclass does not implement the sheet
       // entry point.
       SheetEntryPoint baseModule_bottomSheetEntryPoint = (SheetEntryPoint) this;
@@ -100,7 +102,7 @@ public abstract class InjectableBottomSheet extends com.google.android.material.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      SheetInjector injector = (SheetInjector) generatedComponent();
+      FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
       SheetEntryPoint baseModule_bottomSheetEntryPoint = (SheetEntryPoint) this;
       injector.inject();
     }
@@ -108,7 +110,7 @@ public abstract class InjectableBottomSheet extends com.google.android.material.
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -117,7 +119,7 @@ public abstract class InjectableBottomSheet extends com.google.android.material.
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this sheet, so they can reach its component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 
 }

@@ -13,7 +13,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.common.flow.LoadResult
+import app.common.flow.ApiResult as LoadResult
 import app.common.flow.collectNotNull
 import app.common.flow.resultFlow
 import timewarp.scan.video.timewarpscan.R
@@ -41,8 +41,8 @@ class SheetEntryPoint : InjectableBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
         // Each non-null result replaces the adapter. Null data shows an empty list instead of
         // failing.
-        collectNotNull(this, resultFlow(viewModel) { fetchSuggestions(viewModel) }) { x: LoadResult<List<TrendingItem>> ->
-            val adapter = ItemAdapter(x.data?.toMutableList() ?: ArrayList(), 2)
+        collectNotNull(viewModel.resultFlow { fetchSuggestions(viewModel) }) { x: LoadResult<List<TrendingItem>> ->
+            val adapter = ItemAdapter((x as? LoadResult.Success)?.data?.toMutableList() ?: ArrayList(), 2)
             // Selection comes from a long press; a plain tap does nothing here.
             adapter.setOnItemLongClickListener(SuggestionClickListener(this))
             this.findCachedViewById<RecyclerView>(R.id.recyclerView)!!.setAdapter(adapter)
@@ -76,14 +76,14 @@ class SheetEntryPoint : InjectableBottomSheet() {
         viewCache.clear()
     }
 
-    interface SuggestionListener {
-        fun onSuggestionSelected(position: Int)
+    interface Listener {
+        fun navigateToDetail(transitionData: Int)
     }
 
     /**
      * Stays null unless set; then selections are dropped after m().
      */
-    var listener: SuggestionListener? = null
+    var listener: Listener? = null
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 

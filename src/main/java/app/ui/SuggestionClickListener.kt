@@ -10,8 +10,8 @@ class SuggestionClickListener(val dialog: SheetEntryPoint): ItemLongClickListene
      * Returns false, so the long click is reported as not consumed.
      */
     override fun onItemLongClick(itemAdapter: ItemAdapter<*>, itemView: View, position: Int): Boolean {
-        dialog.m()
-        dialog.listener?.onSuggestionSelected(position)
+        dialog.dismiss()
+        dialog.listener?.navigateToDetail(position)
         return false
     }
 }
