@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.trending.play.TrendingPlayFragment
 import com.google.android.exoplayer2.Player
+import ji.common.ui.StateNetworkView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,6 +104,20 @@ class TrendingTest {
         val list = current(openTrending()) as TrendingFragment
         idle { shownClips(list).size == 4 }
         assertEquals(listOf("Green scan", "Yellow scan", "Blue scan", "Red scan"), shownClips(list))
+    }
+
+    @Test
+    fun offlineTheListShowsItsErrorAndRetryLoadsOnceTheServerIsBack() {
+        val port = server.port()
+        server.close()
+        val list = current(openTrending()) as TrendingFragment
+        val state = list.requireView().findViewById<StateNetworkView>(R.id.stateNetworkView)
+        idle { state.state == StateNetworkView.State.ERROR }
+
+        server = StubServer.start(File("stubs/server/data"), port)
+        (0 until state.childCount).map { state.getChildAt(it) }.first { it is TextView }.performClick()
+        idle { shownClips(list).size == 4 }
+        assertEquals(StateNetworkView.State.SUCCESS, state.state)
     }
 
     @Test
