@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.app.sdk.dialog.OfflineDialog;
 
-import checks.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.save.NavigateBackListener;
 import splash.InterstitialAdManager;
@@ -38,14 +38,14 @@ public final class ClickActionDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final OfflineDialog offlineDialog = (OfflineDialog) target;
-                NonNullChecks.checkNotNullParameter(offlineDialog, "this$0");
+                Intrinsics.checkNotNullParameter(offlineDialog, "this$0");
                 // The dialog is dismissed before the analytics event is logged, so a failure while
                 // logging still leaves the dialog closed.
                 offlineDialog.dismiss();
                 Context context = offlineDialog.getContext();
-                NonNullChecks.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 try {
-                    FirebaseAnalytics.getInstance(context.getApplicationContext()).a("sdk_offline_prevention_cancel_click", null);
+                    FirebaseAnalytics.getInstance(context.getApplicationContext()).logEvent("sdk_offline_prevention_cancel_click", null);
                     return;
                 } catch (Throwable ignored) {
                     return;
@@ -54,7 +54,7 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 final SaveFragment saveFragment = (SaveFragment) target;
                 // Static read that forces class initialization.
                 int i = SaveFragment.classInitMarker;
-                NonNullChecks.checkNotNullParameter(saveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(saveFragment, "this$0");
                 InterstitialAdManager adManager = saveFragment.interstitialAdManager;
                 FragmentActivity activity = saveFragment.getActivity();
                 // The fragment may no longer be attached to an activity, and in that case no ad is
@@ -69,10 +69,10 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 final DetailTrendingFragment detailTrendingFragment = (DetailTrendingFragment) target;
                 // Static read that forces class initialization.
                 int j = DetailTrendingFragment.classInitMarker;
-                NonNullChecks.checkNotNullParameter(detailTrendingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailTrendingFragment, "this$0");
                 // Throws if the cached view lookup returns null.
                 LinearLayout linearLayout = (LinearLayout) detailTrendingFragment.findCachedViewById(R.id.llTip);
-                NonNullChecks.checkNotNullExpressionValue(linearLayout, "llTip");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "llTip");
                 com.google.gson.internal.b_2.d(linearLayout, true);
                 return;
         }

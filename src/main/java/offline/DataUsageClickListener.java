@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.app.sdk.dialog.OfflineDialog;
 
-import checks.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens data usage settings, then shows a hint that depends on airplane mode, then logs the same
@@ -28,8 +28,8 @@ public final class DataUsageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OfflineDialog dialog = this.dialog;
-        NonNullChecks.checkNotNullParameter(dialog, "this$0");
-        Context context = dialog.hostContext;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Context context = dialog.activity;
         if (context != null) {
             try {
                 context.startActivity(new Intent("android.settings.DATA_USAGE_SETTINGS"));
@@ -50,14 +50,14 @@ public final class DataUsageClickListener implements View.OnClickListener {
         }
         Context applicationContext = dialog.getContext().getApplicationContext();
         Context currentContext = dialog.getContext();
-        NonNullChecks.checkNotNullExpressionValue(currentContext, "context");
+        Intrinsics.checkNotNullExpressionValue(currentContext, "context");
         // A missing airplane_mode_on value is read as 0, so the shorter mobile data message is
         // shown.
         Toast.makeText(applicationContext, Settings.Global.getInt(currentContext.getContentResolver(), "airplane_mode_on", 0) != 0 ? "Turn off Airplane mode  & switch Mobile data on to restore connection" : "Switch Mobile data on to restore connection", 1).show();
         Context dialogContext = dialog.getContext();
-        NonNullChecks.checkNotNullExpressionValue(dialogContext, "context");
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
         try {
-            FirebaseAnalytics.getInstance(dialogContext.getApplicationContext()).a("sdk_offline_prevention_turn_on", null);
+            FirebaseAnalytics.getInstance(dialogContext.getApplicationContext()).logEvent("sdk_offline_prevention_turn_on", null);
         } catch (Throwable ignored) {
         }
     }

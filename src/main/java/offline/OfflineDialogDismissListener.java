@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import go.app.sdk.dialog.OfflineDialog;
 
-import checks.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the dialog's dismiss action every time the dialog is dismissed, whatever caused it.
@@ -19,7 +19,7 @@ public final class OfflineDialogDismissListener implements DialogInterface.OnDis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         OfflineDialog dialog = this.dialog;
-        NonNullChecks.checkNotNullParameter(dialog, "this$0");
-        dialog.onDismissAction.invoke();
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        dialog.onOnlineAction.invoke();
     }
 }

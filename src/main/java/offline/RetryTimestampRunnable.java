@@ -2,7 +2,7 @@ package offline;
 
 import go.app.sdk.dialog.OfflineDialog;
 
-import checks.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to run later. It records the given timestamp on the dialog before refresh, so refresh
@@ -21,8 +21,8 @@ public final class RetryTimestampRunnable implements Runnable {
     public final void run() {
         OfflineDialog offlineDialog = this.dialog;
         long timestamp = this.timestamp;
-        NonNullChecks.checkNotNullParameter(offlineDialog, "this$0");
-        offlineDialog.lastTimestamp = timestamp;
-        offlineDialog.refresh();
+        Intrinsics.checkNotNullParameter(offlineDialog, "this$0");
+        offlineDialog.countdownMillis = timestamp;
+        offlineDialog.updateCountdown();
     }
 }

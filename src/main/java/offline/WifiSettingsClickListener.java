@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import go.app.sdk.dialog.OfflineDialog;
 
-import checks.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens network settings and then tells the user to switch Wi-Fi on, whether or not a settings
@@ -26,8 +26,8 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OfflineDialog dialog = this.dialog;
-        NonNullChecks.checkNotNullParameter(dialog, "this$0");
-        Context context = dialog.hostContext;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Context context = dialog.activity;
         // The settings screen is skipped when there is no host context, but the toast and the
         // event still run.
         if (context != null) {
@@ -49,9 +49,9 @@ public final class WifiSettingsClickListener implements View.OnClickListener {
         // The 1 here is the long toast duration.
         Toast.makeText(dialog.getContext().getApplicationContext(), "Switch Wi-fi on to restore connection", 1).show();
         Context dialogContext = dialog.getContext();
-        NonNullChecks.checkNotNullExpressionValue(dialogContext, "context");
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "context");
         try {
-            FirebaseAnalytics.getInstance(dialogContext.getApplicationContext()).a("sdk_offline_prevention_turn_on", null);
+            FirebaseAnalytics.getInstance(dialogContext.getApplicationContext()).logEvent("sdk_offline_prevention_turn_on", null);
         } catch (Throwable ignored) {
         }
     }

@@ -27,14 +27,15 @@ import timewarp.scan.video.timewarpscan.R
  * monitor reports a connection, and it leaves the cancel button disabled until the countdown ends.
  */
 class OfflineDialog(
-    private val activity: Activity,
+    @JvmField val activity: Activity,
     private val connectivity: NetworkMonitor?,
     private val dialogConfig: DialogConfig,
-    private val onOnlineAction: () -> Unit
+    @JvmField val onOnlineAction: () -> Unit
 ) : AppCompatDialog(activity, R.style.ThemeFullScreenDialog) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private var countdownMillis = dialogConfig.countdownMillis
+    @JvmField
+    var countdownMillis = dialogConfig.countdownMillis
 
     private val connectivityListener = object : NetworkMonitor.NetworkStateListener {
 
@@ -92,7 +93,7 @@ class OfflineDialog(
 
             // The listener is detached while the app is in the background, so a connection
             // restored in the meantime is only seen here.
-            if (connectivity?.isConnected == true) {
+            if (connectivity?.connected == true) {
                 dismiss()
 
                 try {
