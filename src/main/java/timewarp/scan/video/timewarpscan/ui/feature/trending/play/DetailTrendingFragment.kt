@@ -10,8 +10,8 @@ import adrequest.BannerRequest
 import adrequest.NativeRequest as NativeAdRequest
 import app.splash.AdFormat
 import app.splash.AdManager
+import app.adunits.AdStyles
 import app.splash.AdEventData
-import app.splash.AdSize
 import app.splash.AdStyle
 import app.sticker5.AdTypeConfigResolver
 import app.sticker5.AdTypeSecondaryConfigResolver
@@ -101,7 +101,7 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
                     config = AdUnitIds.BANNER_COLLAPSIBLE
                     bannerType = 4
                     hostActivity = this@DetailTrendingFragment.activity
-                    style = AdSize.DEFAULT
+                    style = AdStyles.createDefaultColorScheme().build()
                     configKey = "collapsible_config"
                 })
             if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
