@@ -1,20 +1,20 @@
 package app.ads2
 
 import ads2.AdsFacade
-import adcache.AdCache
-import adcache.AdCacheFactory
-import adconfig.AdRequestConfig
+import ads.mediation.AdCache
+import ads.mediation.AdCacheFactory
+import app.config.SpamConfig
 import adconfig.OpenAdConfig
-import adlog.AdEventLogger
-import adsdk.AdError
-import adsdk.FullScreenCallback
+import ads.analytics.AdAnalytics
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import android.app.Activity
 import android.content.Context
 import androidx.navigation.t_2
 import app.splash.AdCounters
-import app.splash.OnAdFinished
-import appopen.AppOpenAd
-import com.applovin.exoplayer2.h.o0_2
+import app.splash.AdCloseListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import revenue.AdRevenueListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -29,7 +29,7 @@ class AppOpenAdManager(
     /**
      * Lazy, so the cache is built on first load or show, not at construction.
      */
-    private val manager: AdCache<AppOpenAd> by lazy {
+    private val adCache: AdCache<AppOpenAd> by lazy {
         AdCacheFactory(adIds, AppOpenAd::class.java)
     }
 
@@ -37,7 +37,7 @@ class AppOpenAdManager(
      * Passes the application context so the cache never holds on to the activity.
      */
     fun load(context: Context) {
-        manager.load(
+        adCache.load(
             context = context.applicationContext,
             onLoaded = null,
             onError = null
@@ -45,23 +45,23 @@ class AppOpenAdManager(
     }
 
     // Only checked while enabled and below the count; then any recent full-screen ad inside its gap blocks.
-    fun isSpamBlocked(config: OpenAdConfig, spamConfig: AdRequestConfig): Boolean {
+    fun isSpamBlocked(config: OpenAdConfig, spamConfig: SpamConfig): Boolean {
         // One clock reading is shared by all four gap checks so they compare against the same
         // moment.
         val now = System.currentTimeMillis()
         return config.enabled &&
-            t_2.g < spamConfig.maxCount &&
-            ((now - t_2.e) < spamConfig.openAdGap ||
-                (now - t_2.f) < spamConfig.openAdGap ||
-                (now - t_2.b) < spamConfig.fullScreenGap ||
-                (now - t_2.c) < spamConfig.fullScreenGap)
+            t_2.g < spamConfig.asrThreshold &&
+            ((now - t_2.e) < spamConfig.apitMils ||
+                (now - t_2.f) < spamConfig.apitMils ||
+                (now - t_2.b) < spamConfig.iapitMils ||
+                (now - t_2.c) < spamConfig.iapitMils)
     }
 
     fun show(
         activity: Activity,
-        callback: OnAdFinished,
+        callback: AdCloseListener?,
         config: OpenAdConfig,
-        spamConfig: AdRequestConfig
+        spamConfig: SpamConfig
     ) {
         // A second call while an ad is on screen is dropped without calling back; the caller that
         // started the first show gets its callback later.
@@ -71,14 +71,14 @@ class AppOpenAdManager(
 
         // Blocked shows still finish the callback so the caller can continue its flow.
         if (isSpamBlocked(config, spamConfig)) {
-            callback.onFinished()
+            callback?.onAdClosed()
             return
         }
 
         // Stops once the total of the counted ads reaches the configured limit.
-        val adLimit = AdsFacade.adLimit
-        if (adLimit.enabled && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.maxAds) {
-            callback.onFinished()
+        val adLimit = AdsFacade.statsTracker
+        if (adLimit.enable && t_2.h + t_2.i + t_2.j + t_2.k >= adLimit.clickThreshold) {
+            callback?.onAdClosed()
             return
         }
 
@@ -86,39 +86,39 @@ class AppOpenAdManager(
             // Safe to unwrap only because hasAd() was just true; the index and hasAd() must come
             // from the same cache state.
             val index = getCachedIndex()!!
-            val ad = manager.cachedAds()[index]
+            val ad = adCache.getSlots()[index]
 
             // The slot is emptied right after taking the ad, so a cached ad is shown at most once.
             val appOpenAd = ad.ad as AppOpenAd?
             ad.ad = null
 
             val applicationContext = activity.applicationContext
-            appOpenAd?.setEventListener(o0_2(applicationContext))
+            appOpenAd?.setOnPaidEventListener(AdRevenueListener(applicationContext))
 
-            appOpenAd?.setFullScreenCallback(object : FullScreenCallback() {
-                override fun onAdShown() {
+            appOpenAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdShowedFullScreenContent() {
                     // Counts toward the shared ad limit checked before each show.
                     t_2.h++
                 }
 
-                override fun onAdDismissed() {
+                override fun onAdDismissedFullScreenContent() {
                     // Marks the close time that later spam checks measure openAdGap from.
                     t_2.f = System.currentTimeMillis()
                     isShowing = false
                     // Clamped at zero so an extra dismiss or failure never drives the counter
                     // negative.
                     AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
-                    callback.onFinished()
+                    callback?.onAdClosed()
 
                     if (config.reloadAfterClose) {
                         load(activity)
                     }
                 }
 
-                override fun onAdFailedToShow(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     isShowing = false
                     AdCounters.openAdsShowing = maxOf(0, AdCounters.openAdsShowing - 1)
-                    callback.onFinished()
+                    callback?.onAdClosed()
 
                     if (config.reloadAfterClose) {
                         load(activity)
@@ -146,23 +146,24 @@ class AppOpenAdManager(
             isShowing = true
             appOpenAd?.show(activity)
         } else {
-            AdEventLogger.log(
+            AdAnalytics.log(
                 activity,
-                AdEventLogger.AdKind.AppOpen,
-                manager.adUnitId,
-                manager.isAvailable
+                AdAnalytics.AdFormat.AppOpen,
+                adCache.adIds.joinToString("-"),
+                adCache.hasExpiredAd()
             )
             // With nothing cached the caller is released at once and a new load starts for next
             // time.
-            callback.onFinished()
+            callback?.onAdClosed()
             load(activity)
         }
     }
 
-    fun hasAd(): Boolean = manager.hasCachedAd
+    fun hasAd(): Boolean = adCache.hasAvailableAd()
     /**
      * Returns the cache's isAvailable, not a loading flag.
      */
-    fun isLoading(): Boolean = manager.isAvailable
-    fun getCachedIndex(): Int? = manager.cachedIndex
+    fun isLoading(): Boolean = adCache.hasExpiredAd()
+    fun getCachedIndex(): Int? = adCache.findFirstUnloadedIndex()
+    fun getManager(): AdCache<AppOpenAd> = adCache
 }

@@ -46,8 +46,10 @@ class ConsentManager(
 	 */
 	private val consentInfoLazy = lazy { UserMessagingPlatform.getConsentInformation(application.applicationContext) }
 	private val pendingCallbacks = ArrayList<() -> Unit>()
+	@JvmField
 	internal var consentListeners = ArrayList<(Boolean) -> Unit>()
 	internal var consentRequested = false
+	@JvmField
 	internal var consentForm: ConsentForm? = null
 	private val preferencesLazy = lazy {
 		application.applicationContext.run {
@@ -59,6 +61,7 @@ class ConsentManager(
 	internal var formState: ConsentFormState? = null
 	internal var currentActivity: WeakReference<Activity?> = WeakReference(null)
 	private var awaitFirstActivityCreated = true
+	@JvmField
 	internal var isFormLoading = false
 	internal var isShowingForm = false
 
@@ -114,7 +117,7 @@ class ConsentManager(
 		pendingCallbacks.add(callback)
 	}
 
-	private fun consentInformation(): ConsentInformation = consentInfoLazy.value
+	fun consentInformation(): ConsentInformation = consentInfoLazy.value
 
 	private fun getPreferences(): SharedPreferences = preferencesLazy.value
 
@@ -171,7 +174,7 @@ class ConsentManager(
 	 */
 	val isConsentGiven get() = hasTcfConsent() || getPreferences().getInt("tcf_last_consent_status", -1) == 1
 
-	internal fun runPendingCallbacks() {
+	fun runPendingCallbacks() {
 		// getAndSet makes the pending callbacks run only once, on the first call.
 		if (isReady.getAndSet(true).not()) {
 			for (callback in pendingCallbacks){
@@ -211,7 +214,7 @@ class ConsentManager(
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 		// The tracked activity is not replaced while any interstitial, app-open or rewarded ad
 		// counter is above zero.
-		if (!(AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0)) {
+		if (!(AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0)) {
 			if (activity != currentActivity.get()) {
 				currentActivity = WeakReference<Activity?>(activity)
 			}
@@ -231,7 +234,7 @@ class ConsentManager(
 	override fun onActivityStarted(activity: Activity) {}
 
 	override fun onActivityResumed(activity: Activity) {
-		if (!(AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0)) {
+		if (!(AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0)) {
 			if (activity != currentActivity.get()) {
 				currentActivity = WeakReference<Activity?>(activity)
 			}
@@ -243,7 +246,7 @@ class ConsentManager(
 		var bool = isShowingForm
 		if (bool) return
 
-		if (AdCounters.interstitialCount > 0 || AdCounters.appOpenCount > 0 || AdCounters.rewardedCount > 0) return
+		if (AdCounters.fullScreenAdsShowing > 0 || AdCounters.openAdsShowing > 0 || AdCounters.rewardedAdsShowing > 0) return
 
 		// && binds tighter than ||: REQUIRED, or OBTAINED without TCF consent, and a loaded form.
 		if ((consentInformation().consentStatus == ConsentInformation.ConsentStatus.REQUIRED ||
