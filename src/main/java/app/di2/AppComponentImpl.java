@@ -1,6 +1,6 @@
 package app.di2;
 
-import adtype.InterstitialType;
+import app.splash.AdFormat;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,15 +17,15 @@ import app.config3.ListConfig;
 import app.trending.ContextBundle;
 import app.trending.TrendingRepository;
 
-import appmodules.AdConfigSource;
+import app.sticker5.AdTypeConfigResolver;
+import app.sticker5.AdTypeSecondaryConfigResolver;
+import app.sticker5.AppLovinAdTypeResolver;
+import app.sticker5.FileUriProvider;
 import appmodules.AdSettingsSource;
-import appmodules.BannerAdSource;
 import appmodules.DataModule;
-import appmodules.InterAdSource;
-import appmodules.NativeAdSource;
 import appmodules.RepositoryModule;
 
-import banner.BannerRequest;
+import adrequest.BannerRequest;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -39,9 +39,9 @@ import configstore.ThemeStore;
 
 import dagger.internal.DoubleCheck;
 
-import editor.AdConfig;
-import editor.AdLoader;
-import editor.AdSettings;
+import contract.AdNetworkTypeProvider;
+import contract.DialogShower;
+import contract.MediaUriProvider;
 
 import app.storage2.FileStorage;
 
@@ -117,15 +117,15 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
   public Provider<TrendingRepository> trendingRepositoryProvider;
 
-  public Provider<AdLoader> interAdLoader;
+  public Provider<AdNetworkTypeProvider> interAdLoader;
 
-  public Provider<AdLoader> nativeAdLoader;
+  public Provider<AdNetworkTypeProvider> nativeAdLoader;
 
-  public Provider<AdLoader> bannerAdLoader;
+  public Provider<AdNetworkTypeProvider> bannerAdLoader;
 
-  public Provider<AdConfig> adConfigProvider;
+  public Provider<MediaUriProvider> adConfigProvider;
 
-  public Provider<AdSettings> adSettingsProvider;
+  public Provider<DialogShower> adSettingsProvider;
 
   public Provider<ConfigBundle> adsProviderA;
 
@@ -161,15 +161,15 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
     this.trendingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TrendingRepository>(self, 2));
 
-    this.interAdLoader = DoubleCheck.provider(new SwitchingProvider<AdLoader>(self, 5));
+    this.interAdLoader = DoubleCheck.provider(new SwitchingProvider<AdNetworkTypeProvider>(self, 5));
 
-    this.nativeAdLoader = DoubleCheck.provider(new SwitchingProvider<AdLoader>(self, 6));
+    this.nativeAdLoader = DoubleCheck.provider(new SwitchingProvider<AdNetworkTypeProvider>(self, 6));
 
-    this.bannerAdLoader = DoubleCheck.provider(new SwitchingProvider<AdLoader>(self, 7));
+    this.bannerAdLoader = DoubleCheck.provider(new SwitchingProvider<AdNetworkTypeProvider>(self, 7));
 
-    this.adConfigProvider = DoubleCheck.provider(new SwitchingProvider<AdConfig>(self, 8));
+    this.adConfigProvider = DoubleCheck.provider(new SwitchingProvider<MediaUriProvider>(self, 8));
 
-    this.adSettingsProvider = DoubleCheck.provider(new SwitchingProvider<AdSettings>(self, 9));
+    this.adSettingsProvider = DoubleCheck.provider(new SwitchingProvider<DialogShower>(self, 9));
 
     this.adsProviderA = DoubleCheck.provider(new SwitchingProvider<ConfigBundle>(self, 10));
 
@@ -263,17 +263,17 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
         case 5: {
           Objects.requireNonNull(appComponentImpl.viewModelModule);
-          return (T) new InterAdSource();
+          return (T) new AdTypeSecondaryConfigResolver();
         }
 
         case 6: {
           Objects.requireNonNull(appComponentImpl.viewModelModule);
-          return (T) new NativeAdSource();
+          return (T) new AppLovinAdTypeResolver();
         }
 
         case 7: {
           Objects.requireNonNull(appComponentImpl.viewModelModule);
-          return (T) new BannerAdSource();
+          return (T) new AdTypeConfigResolver();
         }
 
         case 8: {
@@ -283,7 +283,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           FileStorage fileManager = appComponentImpl.fileManagerProvider.get();
           Objects.requireNonNull(module);
           Intrinsics.checkNotNullParameter(fileManager, "fileManager");
-          return (T) new AdConfigSource(fileManager, context);
+          return (T) new FileUriProvider(fileManager, context);
         }
 
         case 9: {
@@ -521,9 +521,9 @@ public final class AppComponentImpl extends BaseViewModelComponent {
           return (T) new DetailTrendingViewModel(appComponentImpl.trendingRepositoryProvider.get(), appComponentImpl.sharePref.get());
 
           case 1: { // com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
-            AdLoader interLoader = appComponentImpl.interAdLoader.get();
-            AdLoader nativeLoader = appComponentImpl.nativeAdLoader.get();
-            AdLoader bannerLoader = appComponentImpl.bannerAdLoader.get();
+            AdNetworkTypeProvider interLoader = appComponentImpl.interAdLoader.get();
+            AdNetworkTypeProvider nativeLoader = appComponentImpl.nativeAdLoader.get();
+            AdNetworkTypeProvider bannerLoader = appComponentImpl.bannerAdLoader.get();
             AppComponentImpl component = appComponentImpl;
             DataModule module = component.viewModelModule;
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
@@ -549,14 +549,14 @@ public final class AppComponentImpl extends BaseViewModelComponent {
             collapsibleRequest.sizePx = (int) TypedValue.applyDimension(2, 22.0F,
                     collapsibleContext.getResources().getDisplayMetrics());
             collapsibleRequest.configKey = "collapsible_editor_config";
-            AdConfig adConfig = appComponentImpl.adConfigProvider.get();
-            AdSettings adSettings = appComponentImpl.adSettingsProvider.get();
+            MediaUriProvider adConfig = appComponentImpl.adConfigProvider.get();
+            DialogShower adSettings = appComponentImpl.adSettingsProvider.get();
             ConfigBundle configBundle = appComponentImpl.adsProviderA.get();
             AdUnitConfig adUnitConfig = appComponentImpl.adsProviderB.get();
             ListConfig listConfig = appComponentImpl.adsProviderC.get();
             Objects.requireNonNull(appComponentImpl.viewModelModule);
-            InterstitialType interstitialType = RemoteFlags.INSTANCE.getBoolean("use_native_inter")
-                    ? InterstitialType.NATIVE_INTER : InterstitialType.INTERSTITIAL;
+            AdFormat interstitialType = RemoteFlags.INSTANCE.isEnabled("use_native_inter")
+                    ? AdFormat.NATIVE_INTER : AdFormat.INTERSTITIAL;
             return (T) new DiViewModel(interLoader, nativeLoader, bannerLoader, bannerRequest, collapsibleRequest,
                     adConfig, adSettings, configBundle, adUnitConfig, listConfig, interstitialType);
           }

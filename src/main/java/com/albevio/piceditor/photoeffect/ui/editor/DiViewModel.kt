@@ -1,14 +1,14 @@
 package com.albevio.piceditor.photoeffect.ui.editor
 
-import ads.BannerRequest
+import adrequest.BannerRequest
 import androidx.lifecycle.ViewModel
 import app.config3.AdUnitConfig
 import app.config3.ConfigBundle
 import app.config3.ListConfig
 import app.splash.AdFormat
-import inject.AdsType
-import inject.SaveGalleryFunc
-import inject.ShowPremiumFunc
+import contract.AdNetworkTypeProvider as AdsType
+import contract.DialogShower as ShowPremiumFunc
+import contract.MediaUriProvider as SaveGalleryFunc
 
 /**
  * nativeAdsRequest and bannerId are constructor-only parameters, so they are not kept as

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.applovin.exoplayer2.e.b.c_2
 import com.google.android.play.core.review.ReviewManagerFactory
 import go.app.sdk.ads.SplashAdHelper
-import adhelper.AdFormat
+import app.splash.AdFormat
 import adunits.AdUnits
 import app.dialog2.ScopedFragment as ScopedFragmentActivity
 import observers.AdShownObserver

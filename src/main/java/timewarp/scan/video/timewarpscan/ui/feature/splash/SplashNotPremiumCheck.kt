@@ -6,5 +6,5 @@ import app.purchase.PurchaseManager
  * True while premium has not been bought. Passed to SplashAdHelper to gate splash ads.
  */
 val SplashNotPremiumCheck: () -> Boolean = {
-    !PurchaseManager.isPremiumPurchased()
+    !PurchaseManager.isPremiumPurchased
 }
