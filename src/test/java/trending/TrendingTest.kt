@@ -1,6 +1,7 @@
 package trending
 
 import android.Manifest
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.dialog2.ScopedFragment
 import app.trending.play.TrendingPlayFragment
 import com.google.android.exoplayer2.Player
 import ji.common.ui.StateNetworkView
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import storage.SharePref
 import stubserver.StubServer
 import java.io.File
 import model.TrendingItem
@@ -31,16 +33,16 @@ import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingF
 import ui.items2.TrendingGridItem
 
 /**
- * The trending screens against the stub content server: the list shows the server's clips by
+ * The trending screens, under the App and its graph, against the stub content server: the list shows the server's clips by
  * sortKey, a long press opens the detail on that clip, whose page plays it; Try and back leave as
  * the code says.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TrendingTestApp::class)
 class TrendingTest {
 
     private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication() as TrendingTestApp
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = SharePref(app, "AppSharePref")
 
     @Before
     fun setUp() {
@@ -134,7 +136,7 @@ class TrendingTest {
         assertEquals("@stub_yellow", page.requireView().findViewById<TextView>(R.id.tvCredit).text.toString())
         // the tip shows on the first view only
         assertEquals(View.VISIBLE, detail.requireView().findViewById<View>(R.id.llTip).visibility)
-        assertFalse(app.sharePref.getBoolean("pref_show_tip_trending", true))
+        assertFalse(prefs.getBoolean("pref_show_tip_trending", true))
 
         // Robolectric has no video decoder, so the H.264 track is left unselected; the source is
         // still fetched through the player's cache and prepared, which makes the player READY.
@@ -149,15 +151,23 @@ class TrendingTest {
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
         )
-        app.sharePref.putBoolean("pref_show_suggestion_trending", true)
+        prefs.putBoolean("pref_show_suggestion_trending", true)
         val host = openTrending()
         val detail = openDetailByLongPress(host, 0)
 
         detail.requireView().findViewById<View>(R.id.buttonTry).performClick()
-        idle { !app.sharePref.getBoolean("pref_show_suggestion_trending", true) }
+        idle { !prefs.getBoolean("pref_show_suggestion_trending", true) }
         assertEquals(R.id.detailTrendingFragment, host.navController.currentDestination?.id)
 
         detail.requireView().findViewById<View>(R.id.buttonBack).performClick()
         idle { current(host) is TrendingFragment }
+    }
+}
+
+/** A Hilt activity of the app's kind (ScopedFragment, as MainActivity, whose Home is not in this tree yet). */
+class TrendingHostActivity : ScopedFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
     }
 }
