@@ -1,25 +1,13 @@
 package app.common.view
 
 import android.view.View
+import com.google.gson.internal.b_2
 
-/** Shows or hides a view, at once or with a short fade. */
+/*
+ * The Kotlin callers' names for the app's view-visibility helpers (b_2): hide removes the view
+ * from layout, show makes it visible; the flag is their animate switch.
+ */
 
-/** Makes the view GONE; [animate] fades it out first. */
-fun View.hide(animate: Boolean) {
-    if (!animate) {
-        visibility = View.GONE
-        return
-    }
-    animate().alpha(0f).setDuration(FADE_MS).withEndAction { visibility = View.GONE; alpha = 1f }
-}
+fun View.hide(animate: Boolean) = b_2.d(this, animate)
 
-/** Makes the view VISIBLE; [animate] fades it in. */
-fun View.show(animate: Boolean) {
-    visibility = View.VISIBLE
-    if (animate) {
-        alpha = 0f
-        animate().alpha(1f).setDuration(FADE_MS)
-    }
-}
-
-private const val FADE_MS = 300L
+fun View.show(animate: Boolean) = b_2.i(this, animate)
