@@ -58,7 +58,7 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
                         + " _display_name TEXT, relative_path TEXT, mime_type TEXT, media_type INTEGER,"
-                        + " date_added INTEGER, date_modified INTEGER, size INTEGER, is_pending INTEGER DEFAULT 0)");
+                        + " date_added INTEGER, date_modified INTEGER, _size INTEGER, is_pending INTEGER DEFAULT 0)");
             }
 
             @Override

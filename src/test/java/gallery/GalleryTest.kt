@@ -1,0 +1,131 @@
+package gallery
+
+import android.app.Activity
+import android.content.ContentValues
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.media.MediaStoreProvider
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
+import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
+
+/**
+ * The saved-scans gallery against the media store: each tab lists the app folder's items newest
+ * first; delete goes through the consent screen and removes the rows only when it is allowed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GalleryTestApp::class)
+class GalleryTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    /** Saves a scan as the app does: through Files into [folder]. */
+    private fun save(name: String, folder: String = "Documents/TimeWarpScanner/"): Uri {
+        val values = ContentValues()
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+        return app.contentResolver.insert(MediaStore.Files.getContentUri("external"), values)!!
+    }
+
+    private fun names(collection: Uri): List<String> =
+        app.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, "_id")!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openGallery(): Pair<GalleryHostActivity, FolderFragment> {
+        val activity = Robolectric.buildActivity(GalleryHostActivity::class.java).setup().get()
+        val fragment = FolderFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    private fun shown(fragment: FolderFragment) = fragment.selectionAdapter.items.map { it.data.name }
+
+    @Test
+    fun eachTabListsTheFolderNewestFirst() {
+        save("a.mp4"); save("b.jpg"); save("c.mp4"); save("d.jpg"); save("other.jpg", "Pictures/Other/")
+        val (_, fragment) = openGallery()
+
+        idle { shown(fragment) == listOf("c.mp4", "a.mp4") }
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(2, recycler.adapter!!.itemCount)
+
+        fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
+        idle { shown(fragment) == listOf("d.jpg", "b.jpg") }
+        assertTrue(fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).isSelected)
+    }
+
+    /** Long-presses the first row, selects all, taps delete and opens the consent screen asked for. */
+    private fun askDeleteAll(): Pair<FolderFragment, RequestEditUriActivity> {
+        val (activity, fragment) = openGallery()
+        idle { shown(fragment).size == 2 }
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.getChildAt(0).performLongClick()
+        assertTrue(fragment.selectionCallback.isActionModeActive())
+        val mode = fragment.selectionCallback.actionMode!!
+        fragment.selectionCallback.onActionItemClicked(mode, mode.menu.findItem(R.id.menuSelectAll))
+        assertEquals(2, fragment.selectionAdapter.getSelectedCount())
+
+        fragment.requireView().findViewById<View>(R.id.buttonDelete).performClick()
+        val request = shadowOf(activity).nextStartedActivity
+        assertEquals("ACTION_GRANT_WRITES_PERMISSION", request.action)
+        assertEquals(1021, request.getIntExtra("extrasId", -1))
+        val consent = Robolectric.buildActivity(RequestEditUriActivity::class.java, request).setup().get()
+        assertEquals("create_write_request", shadowOf(app).nextStartedActivity.action)
+        return fragment to consent
+    }
+
+    private fun answer(consent: RequestEditUriActivity, code: Int) {
+        val req = shadowOf(consent).lastIntentSenderRequest
+        consent.activityResultRegistry.dispatchResult(req.requestCode, code, null)
+        assertTrue(consent.isFinishing)
+    }
+
+    @Test
+    fun deleteRemovesTheRowsAfterConsent() {
+        save("a.mp4"); save("b.mp4"); save("keep.jpg")
+        val (fragment, consent) = askDeleteAll()
+        answer(consent, Activity.RESULT_OK)
+        idle { names(MediaStore.Files.getContentUri("external")) == listOf("keep.jpg") }
+        idle { !fragment.selectionCallback.isActionModeActive() }
+    }
+
+    @Test
+    fun deleteLeavesTheRowsWhenConsentIsRefused() {
+        save("a.mp4"); save("b.mp4")
+        val (fragment, consent) = askDeleteAll()
+        answer(consent, Activity.RESULT_CANCELED)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("a.mp4", "b.mp4"), names(MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+        assertTrue(fragment.selectionCallback.isActionModeActive())
+    }
+}
