@@ -2,8 +2,8 @@ package detail
 
 import android.content.Context
 import android.net.Uri
-import media.MediaItem
-import outcome.Outcome
+import app.common.flow.ApiResult as Outcome
+import app.media.MediaItem
 import storage.deleteUri
 
 suspend fun deleteUriCoroutine(context: Context, item: MediaItem): Outcome<String> {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.dialog2.BaseFragment;
-import app.ui.observer.FragmentNavigation;
+import navigation.FragmentNavigation;
 import reflect.props.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import app.media2.ListFactory;
-import media.MediaItem;
-import reflect.props.NonNullChecks;
+import app.media.MediaItem;
+import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
 import sharing.ShareHelper;
 
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment;
@@ -26,18 +26,18 @@ public final class OpenFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ItemDetailFragment fragment = this.fragment;
         int requestCode = ItemDetailFragment.DEFAULT_REQUEST_CODE;
-        NonNullChecks.checkParameter(fragment, "this$0");
-        MediaItem itemDetail = fragment.getItemViewModel().item;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        MediaItem itemDetail = fragment.getItemViewModel().getTransitionData();
         // A missing item or URI string makes the click do nothing.
         if (itemDetail != null) {
             String text = itemDetail.getUriString();
             if (text != null) {
                 Uri parse = Uri.parse(text);
-                NonNullChecks.checkExpression(parse, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
                 Context requireContext = fragment.requireContext();
-                NonNullChecks.checkExpression(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Only this one item's URI is passed to ShareHelper.
-                ShareHelper.share(requireContext, ListFactory.listOf(parse));
+                ShareHelper.share(requireContext, Collections.singletonList(parse));
             }
         }
     }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.dialog2.BaseFragment;
 import app.dialog2.ProgressDialog;
 import encoding.VideoEncoder;
-import media.MediaItem;
-import media.MediaType;
+import app.media.MediaItem;
+import app.media.MediaType;
 import recording.Recorder;
 import reflect.props.NonNullChecks;
 
@@ -43,25 +43,25 @@ public final class PlaybackClickListener implements  View.OnClickListener {
                 ItemDetailFragment detailFragment = (ItemDetailFragment) this.host;
                 int requestCode = ItemDetailFragment.DEFAULT_REQUEST_CODE;
                 NonNullChecks.checkParameter(detailFragment, "this$0");
-                MediaItem itemDetail = detailFragment.getItemViewModel().item;
+                MediaItem itemDetail = detailFragment.getItemViewModel().getTransitionData();
                 MediaType mediaType = itemDetail != null ? itemDetail.getType() : null;
                 boolean isImageVisible = false;
                 // A missing item or type maps to -1 and takes the default branch, which does
                 // nothing when the item itself is null.
-                switch (mediaType == null ? -1 : ItemDetailFragment.ItemTypeSwitchMap.mediaTypeOrdinals[mediaType.ordinal()]) {
+                switch (mediaType == MediaType.VIDEO ? 1 : -1) {
                     case 1:
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) detailFragment.findCachedView(R.Ids.imageVideo);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) detailFragment.findCachedView(R.id.imageVideo);
                         NonNullChecks.checkExpression(appCompatImageView, "imageVideo");
                         // 0 is View.VISIBLE.
                         if (appCompatImageView.getVisibility() == 0) {
                             isImageVisible = true;
                         }
                         if (isImageVisible) {
-                            Log.e("State", "current: " + detailFragment.getPlayerController().getState());
+                            Log.e("State", "current: " + detailFragment.getPlayerController().getPlayer().getPlaybackState());
                             // In state 4 the player restarts from position 0 instead of calling
                             // start.
-                            if (detailFragment.getPlayerController().getState() != 4) {
-                                detailFragment.getPlayerController().start(false, false);
+                            if (detailFragment.getPlayerController().getPlayer().getPlaybackState() != 4) {
+                                detailFragment.getPlayerController().restart(false, false);
                                 return;
                             }
                             detailFragment.getPlayerController().seekTo(0);
@@ -71,7 +71,7 @@ public final class PlaybackClickListener implements  View.OnClickListener {
                         detailFragment.getPlayerController().pause();
                         return;
                     default:
-                        MediaItem currentItem = detailFragment.getItemViewModel().item;
+                        MediaItem currentItem = detailFragment.getItemViewModel().getTransitionData();
                         if (currentItem != null) {
                             String text = currentItem.getUriString();
                             if (text != null) {

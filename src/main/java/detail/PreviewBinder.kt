@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.internal.gone
 import com.google.gson.internal.visible
-import images.loadThumbnail
-import media.MediaItem
-import media.MediaType
+import utils.loadImage as loadThumbnail
+import app.media.MediaItem
+import app.media.MediaType
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
 

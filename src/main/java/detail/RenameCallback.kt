@@ -1,7 +1,7 @@
 package detail
 
-import outcome.resultFlow
-import rename.RenameDialog
+import app.common.flow.resultFlow
+import app.ui.RenameDialog
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
 
 class RenameCallback(

@@ -3,8 +3,8 @@ package detail
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import media.MediaItem
-import outcome.Outcome
+import app.common.flow.ApiResult as Outcome
+import app.media.MediaItem
 
 suspend fun renameUriCoroutine(context: Context, item: MediaItem, newName: String): Outcome<String> {
     val uri = Uri.parse(item.path)

@@ -1,7 +1,7 @@
 package detail
 
 import android.net.Uri
-import media.MediaItem
+import app.media.MediaItem
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
 

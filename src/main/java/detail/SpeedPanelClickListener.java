@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog2.BaseFragment;
 import app.ui.RenameDialog;
-import bundle.Bundles;
-import media.MediaItem;
+import androidx.core.os.BundleKt;
+import app.media.MediaItem;
 import reflect.props.NonNullChecks;
-import tuple.ValuePair;
+import kotlin.Pair;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment;
@@ -38,7 +38,7 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                 ItemDetailFragment itemDetailFragment = (ItemDetailFragment) this.host;
                 int requestCode = ItemDetailFragment.DEFAULT_REQUEST_CODE;
                 NonNullChecks.checkParameter(itemDetailFragment, "this$0");
-                MediaItem itemDetail = itemDetailFragment.getItemViewModel().item;
+                MediaItem itemDetail = itemDetailFragment.getItemViewModel().getTransitionData();
                 // With no item loaded no dialog is shown.
                 if (itemDetail != null) {
                     String text = itemDetail.getName();
@@ -46,13 +46,13 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                     RenameDialog renameDialog = new RenameDialog();
                     // The current name is passed under "extrasTransitionData"; the result comes
                     // back through RenameCallback.
-                    renameDialog.setArguments(Bundles.of(new ValuePair<>("extrasTransitionData", text)));
-                    renameDialog.callback = new RenameCallback(itemDetailFragment);
+                    renameDialog.setArguments(BundleKt.bundleOf(new Pair<>("extrasTransitionData", text)));
+                    renameDialog.setCallback(new RenameCallback(itemDetailFragment));
                     FragmentManager childFragmentManager = itemDetailFragment.getChildFragmentManager();
                     NonNullChecks.checkExpression(childFragmentManager, "childFragmentManager");
                     // Showing through the child manager ties the dialog to this fragment's
                     // lifecycle.
-                    renameDialog.showIn(childFragmentManager);
+                    renameDialog.showOnce(childFragmentManager);
                 }
                 break;
             default:

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentNavigation")
+
 package navigation
 
 import android.os.Bundle

@@ -65,7 +65,7 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
 
     fun <T> observeResult(
         source: StateFlow<Resource<T>>,
-        errorHandler: ((Throwable?) -> Unit) = NoOpErrorHandler,
+        errorHandler: ((Throwable) -> Unit) = NoOpErrorHandler,
         onSuccess: (T) -> Unit
     ) {
         // Collects on the view lifecycle, so it stops when the view is destroyed. Every terminal
@@ -98,7 +98,7 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
 
     fun <T> observeWithLoading(
         source: StateFlow<Resource<T>>,
-        errorHandler: ((Throwable?) -> Unit) = NoOpThrowableHandler,
+        errorHandler: ((Throwable) -> Unit) = NoOpThrowableHandler,
         onSuccess: (T) -> Unit,
         loadingHandler: (Boolean) -> Unit
     ) {

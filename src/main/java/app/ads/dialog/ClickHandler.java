@@ -62,8 +62,8 @@ public final class ClickHandler implements View.OnClickListener {
                 builder.setTitle(R.string.delete_files);
                 builder.setMessage(R.string.message_confirm_delete);
                 builder.setConfirmText(R.string.delete);
-                builder.showClose = true;
-                builder.listener = new ProgressStartAction(detailFragment);
+                builder.setShowClose(true);
+                builder.setListener(new ProgressStartAction(detailFragment));
                 BaseDialog dialog = builder.build();
                 // The child manager ties the confirm dialog to this fragment rather than to its
                 // activity.

@@ -17,3 +17,9 @@ object b_2 {
         view.visibility = View.GONE
     }
 }
+
+/** Shows this view (the app's visible extension; the flag is its animate switch). */
+fun View.visible(animate: Boolean) = b_2.i(this, animate)
+
+/** Removes this view from layout (the app's gone extension). */
+fun View.gone(animate: Boolean) = b_2.d(this, animate)

@@ -24,31 +24,45 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dialog2.BaseFragment
 import app.dialog2.ProgressDialog
-import billing.PremiumState
+import app.purchase.PurchaseManager as PremiumState
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
-import extensions.collectNotNull
-import extensions.requestFlow
+import app.common.flow.collectNotNull
+import app.common.flow.resultFlow as requestFlow
 import kotlinx.android.synthetic.main.fragment_item_detail.*
-import list.adapter.ActionModeCallback
-import model.MediaItem
-import model.MediaType
+import selection.ActionModeController as ActionModeCallback
+import app.media.MediaItem
+import app.media.MediaType
 import navigation.navigateBack
-import detail.DeleteUriCoroutine
+import detail.deleteUriCoroutine
 import detail.VideoPlayerHolder
+import detail.AdOrientationClickListener
+import detail.MoreOptionsClickListener
+import detail.OpenFileClickListener
+import detail.PlaybackClickListener
+import detail.PreviewBinder
+import detail.SpeedPanelClickListener
+import app.ads.dialog.ClickHandler
 import remoteconfig.RemoteFlags
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
 
-class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionModeCallback.ActionModeListener {
+class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionModeCallback.Listener {
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+    }
+
+    /** The view of [id] in this screen (what the synthetic accessors look up). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     private val viewModelLazy = createViewModelLazy(ItemDetailViewModel::class, { viewModelStore })
-    private val itemViewModel by viewModelLazy
+    val itemViewModel by viewModelLazy
     private val playerLazy = lazy {
         VideoPlayerHolder(requireContext()).apply {
             addListener(PlayerListener(this@ItemDetailFragment))
         }
     }
-    private val playerController by playerLazy
+    val playerController by playerLazy
     private val permissionReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A null intent or action ends handling without a toast; only a known action with an
@@ -65,18 +79,18 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
     }
 
     private val bannerAdHelper = AdHelper(
-        isShowCondition = { !PremiumState.isPremiumPurchased() },
+        isShowCondition = { !PremiumState.isPremiumPurchased },
         adType = AdUtils.loadAdsType(),
         lifecycle = lifecycle,
     )
 
-    private val interstitialAdHelper = AdHelper(
-        isShowCondition = { !PremiumState.isPremiumPurchased() },
+    val interstitialAdHelper = AdHelper(
+        isShowCondition = { !PremiumState.isPremiumPurchased },
         adType = AdUtils.readAdsTypeFromConfig(),
         lifecycle = lifecycle,
     )
 
-    private val editUriLauncher = registerForActivityResult(StartActivityForResult()) {
+    val editUriLauncher = registerForActivityResult(StartActivityForResult()) {
 
     }
 
@@ -87,7 +101,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
     override fun onActionItemClicked(actionMode: ActionMode, item: MenuItem) = true
 
     override fun onSelectionChanged(actionMode: ActionMode?, selectionCount: Int) {
-        actionMode?.o(selectionCount.toString())
+        actionMode?.title = selectionCount.toString()
     }
 
     override fun onDestroyActionMode(actionMode: ActionMode) {
@@ -102,7 +116,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
         // builds a player just to release it.
         if (itemViewModel.transitionData?.type == MediaType.VIDEO) {
             try {
-                 playerController.player.release()
+                 playerController.getPlayer().release()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -123,7 +137,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
         // The player is lazy, so it is touched here only for video items; for other items reading
         // playerController would create a player just to check it.
         if (itemViewModel.transitionData?.type == MediaType.VIDEO) {
-            val player = playerController.player
+            val player = playerController.getPlayer()
             // Pause a running video and remember to continue it in onResume
             if (player.isPlaying) {
                 itemViewModel.resumePending = true
@@ -190,24 +204,14 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
                 adsType = if (RemoteFlags.isEnabled("use_native_inter")) AdsType.NATIVE_INTER else AdsType.INTERSTITIAL
             })
         }
-        toolbar.setNavigationOnClickListener {
-        }
-        buttonRename.setOnClickListener {
-        }
-        buttonShare.setOnClickListener {
-        }
-        buttonDelete.setOnClickListener {
-        }
-        cardDetail.setOnClickListener {
+        toolbar.setNavigationOnClickListener(MoreOptionsClickListener(this, 0))
+        buttonRename.setOnClickListener(SpeedPanelClickListener(this, 0))
+        buttonShare.setOnClickListener(OpenFileClickListener(this))
+        buttonDelete.setOnClickListener(ClickHandler(this, 1))
+        cardDetail.setOnClickListener(PlaybackClickListener(this, 0))
+        buttonEdit.setOnClickListener(AdOrientationClickListener(this, 0))
 
-        }
-        buttonEdit.setOnClickListener {
-
-        }
-
-        collectNotNull(itemViewModel.transitionState) { data ->
-
-        }
+        collectNotNull(itemViewModel.transitionState, PreviewBinder(this))
 
         LocalBroadcastManager.getInstance(requireContext()).apply {
             val filter = IntentFilter().apply {
@@ -235,7 +239,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
     fun grantUriPermission(triggerEditAction: Boolean) {
         val item = itemViewModel.transitionData ?: return
         val context = requireContext()
-        collectRequest(itemViewModel.requestFlow(DeleteUriCoroutine(context, item, null)), onFailure = {
+        observeWithLoading(itemViewModel.requestFlow { deleteUriCoroutine(context, item) }, errorHandler = {
             if (triggerEditAction) {
                 RequestEditUriActivity.launch(requireContext(), item.uri.toUri())
             }
