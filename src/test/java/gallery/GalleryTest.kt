@@ -111,6 +111,22 @@ class GalleryTest {
     }
 
     @Test
+    fun shareOffersTheSelectedItems() {
+        val first = save("a.mp4"); val second = save("b.mp4")
+        val (activity, fragment) = openGallery()
+        idle { shown(fragment).size == 2 }
+        fragment.requireView().findViewById<View>(R.id.buttonShare).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        fragment.selectionAdapter.selectAll()
+        fragment.requireView().findViewById<View>(R.id.buttonShare).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uris = send.getParcelableArrayListExtra<Uri>(android.content.Intent.EXTRA_STREAM)!!.map { it.lastPathSegment }
+        assertEquals(setOf(first.lastPathSegment, second.lastPathSegment), uris.toSet())
+    }
+
+    @Test
     fun deleteRemovesTheRowsAfterConsent() {
         save("a.mp4"); save("b.mp4"); save("keep.jpg")
         val (fragment, consent) = askDeleteAll()
