@@ -47,7 +47,7 @@ abstract class BaseDialog(@LayoutRes layoutRes: Int = 0) : DialogFragment(layout
     fun showOnce(manager: FragmentManager) = try {
         val tag = javaClass.name
         if (manager.findFragmentByTag(tag) == null) {
-            t(manager, tag)
+            show(manager, tag)
             true
         } else {
             false

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import media.MediaType;
+import app.media.MediaType;
 
-import nullcheck.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanViewModel;
@@ -36,15 +36,15 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DialogFragment premiumFragment = (PremiumFragment) this.fragment;
-                int i = PremiumFragment.DEFAULT_MODE;
-                NonNullChecks.checkParameter(premiumFragment, "this$0");
+                int i = PremiumFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
                 premiumFragment.dismiss();
                 return;
 
             default:
                 ScanFragment scanFragment = (ScanFragment) this.fragment;
                 int i2 = ScanFragment.DEFAULT_MODE;
-                NonNullChecks.checkParameter(scanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 // Only an actual change of mode updates the view model and refreshes the capture
                 // buttons, so repeated taps do nothing.
                 if (scanFragment.getViewModel().mediaType != MediaType.CAMERA) {

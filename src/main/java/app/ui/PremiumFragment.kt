@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.IdRes
 import app.dialog.CallbackDialog
 import background.gradients.ui.FragmentResultObserver
-import billing.IapClient
+import app.iap.IapClient
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R
 
@@ -31,10 +31,10 @@ class PremiumFragment : CallbackDialog<PremiumFragment.DismissListener>(R.layout
     override fun setupViews(savedInstanceState: Bundle?) {
         // Bound to viewLifecycleOwner so the observer is dropped with the view. If there is no
         // LiveData for this key, nothing is observed.
-        IapClient.instance.liveData["timewarp.scan.video.timewarpscan.onetime.premium"]
+        IapClient.skuDetailsLiveData["timewarp.scan.video.timewarpscan.onetime.premium"]
             ?.observe(viewLifecycleOwner, FragmentResultObserver(this, 1))
-        findCachedViewById<MaterialButton>(R.id.buttonClose)!!.setOnClickListener(CloseClickListener(this, 0))
-        findCachedViewById<MaterialButton>(R.id.buttonBuy)!!.setOnClickListener(BuyClickListener(this, 0))
+        findCachedViewById<MaterialButton>(R.id.buttonClose)!!.setOnClickListener(ClickListener(this, 0))
+        findCachedViewById<MaterialButton>(R.id.buttonBuy)!!.setOnClickListener(PurchaseClickListener(this, 0))
     }
 
     override fun onDestroyView() {
@@ -54,7 +54,7 @@ class PremiumFragment : CallbackDialog<PremiumFragment.DismissListener>(R.layout
      * Returns null when there is no view, the id is absent, or the type differs. Misses are not
      * cached.
      */
-    private fun <T : View> findCachedViewById(@IdRes id: Int): T? {
+    fun <T : View> findCachedViewById(@IdRes id: Int): T? {
         viewCache[id]?.let { return it as? T }
         val root = view ?: return null
         return viewCache.getOrPut(id) {

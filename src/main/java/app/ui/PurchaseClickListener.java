@@ -15,23 +15,23 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.purchase.PurchaseManager;
 
-import billing.BillingConnection;
-import billing.BillingStatus;
-import billing.BillingStatuses;
-import billing.BuyIntentCall;
-import billing.ExtraParamsBuyIntentCall;
-import billing.FlowParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingStatuses;
+import com.android.billingclient.api.BuyIntentCall;
+import com.android.billingclient.api.ExtraParamsBuyIntentCall;
+import com.android.billingclient.api.BillingFlowParams;
 
-import billingutil.BillingUtils;
-import billingutil.FixedList;
-import billingutil.FixedListIterator;
-import billingutil.FixedLists;
+import com.google.android.gms.internal.play_billing.BillingUtils;
+import com.google.android.gms.internal.play_billing.FixedList;
+import com.google.android.gms.internal.play_billing.FixedListIterator;
+import com.google.android.gms.internal.play_billing.FixedLists;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import iap.IapClient;
-import iap.IapHelper;
+import app.iap.IapClient;
+import app.iap.IapHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +42,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import media.MediaType;
+import app.media.MediaType;
 
-import nullcheck.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -70,20 +70,20 @@ public final class PurchaseClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PremiumFragment premiumFragment = (PremiumFragment) this.fragment;
-                int i = PremiumFragment.DEFAULT_MODE;
-                NonNullChecks.checkParameter(premiumFragment, "this$0");
+                int i = PremiumFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(premiumFragment, "this$0");
                 // The flag is cleared before dismissing the dialog; requireActivity is still
                 // called after the dismiss.
-                premiumFragment.contextReady = false;
+                premiumFragment.setNotifyDismiss(false);
                 premiumFragment.dismiss();
                 PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
                 Activity requireActivity = premiumFragment.requireActivity();
-                NonNullChecks.checkExpression(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 IapHelper iapHelper = PurchaseManager.iapHelper;
                 // Throws when the purchase manager has not been set up yet, before any billing
                 // work begins.
                 if (iapHelper == null) {
-                    NonNullChecks.throwUninitialized("iapHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("iapHelper");
                     throw null;
                 }
                 // An item that is already purchased is not bought again, so no flow starts and no
@@ -92,7 +92,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     IapClient iapClient = IapClient.INSTANCE;
                     // Installs the purchase callback before the launch, so the result of this flow
                     // reaches the purchase manager.
-                    IapClient.purchaseCallback = PurchaseManager.purchaseCallback;
+                    IapClient.purchaseCallback = PurchaseManager.INSTANCE.getPurchaseCallback();
 
                     LiveData liveData = (MutableLiveData) IapClient.skuDetailsLiveData.get("timewarp.scan.video.timewarpscan.onetime.premium");
                     boolean launched = false;
@@ -139,7 +139,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                     }
                                 }
                             }
-                            FlowParams params = new FlowParams();
+                            BillingFlowParams params = new BillingFlowParams();
                             // A package name on the first item counts as an extra parameter later,
                             // and needs extraParamsSupported.
                             params.hasPackageName = hasSkus && !((SkuDetails) skuList.get(0)).getPackageName().isEmpty();
@@ -152,7 +152,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             if (hasOldSku && hasExternalId) {
                                 throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                             }
-                            FlowParams.UpdateParams updateParams = new FlowParams.UpdateParams();
+                            BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
                             updateParams.oldPurchaseToken = null;
                             // A proration mode of 0 means no replacement mode, so no prorationMode
                             // extra is added.
@@ -162,9 +162,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             params.personalizedOffer = false;
                             FixedListIterator defaultIterator = FixedList.DEFAULT_ITERATOR;
                             params.productEntries = FixedLists.DEFAULT_LIST;
-                            BillingConnection billingClient = IapClient.billingClient;
+                            BillingClient billingClient = IapClient.billingClient;
                             if (billingClient != null) {
-                                BillingStatus result;
+                                BillingResult result;
                                 launch:
                                 {
                                     // A client that is not connected reports SERVICE_DISCONNECTED
@@ -179,7 +179,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                         Iterator iterator = skuDetailsList.iterator();
                                         SkuDetails firstSku = (SkuDetails) (iterator.hasNext() ? iterator.next() : null);
                                         FixedListIterator entryIterator = (FixedListIterator) productEntries.listIterator(0);
-                                        FlowParams.ProductEntry firstEntry = (FlowParams.ProductEntry) (entryIterator.hasNext() ? entryIterator.next() : null);
+                                        BillingFlowParams.ProductDetailsParams firstEntry = (BillingFlowParams.ProductDetailsParams) (entryIterator.hasNext() ? entryIterator.next() : null);
                                         // The sku list always holds one item, so this branch is
                                         // never reached here.
                                         if (firstSku == null) {
@@ -333,7 +333,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                     ArrayList<String> detailsTokens = new ArrayList<>();
                                                     ArrayList<String> offerIdTokens = new ArrayList<>();
                                                     if (productEntries.size() > 0) {
-                                                        Objects.requireNonNull((FlowParams.ProductEntry) productEntries.get(0));
+                                                        Objects.requireNonNull((BillingFlowParams.ProductDetailsParams) productEntries.get(0));
                                                         throw null;
                                                     }
                                                     extras.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -408,7 +408,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                                                 // is started.
                                                 if (responseCode != 0) {
                                                     BillingUtils.warn("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                                    result = new BillingStatus();
+                                                    result = new BillingResult();
                                                     result.responseCode = responseCode;
                                                     result.debugMessage = debugMessage;
                                                     billingClient.deliverResult(result);
@@ -451,18 +451,18 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     if (!launched) {
                         IapHelper iapHelper2 = PurchaseManager.iapHelper;
                         if (iapHelper2 == null) {
-                            NonNullChecks.throwUninitialized("iapHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("iapHelper");
                             throw null;
                         }
                         // The 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(iapHelper2.context.getApplicationContext(), "Something wrong, can not purchase this item now, please try again", 1).show();
+                        Toast.makeText(iapHelper2.getContext().getApplicationContext(), "Something wrong, can not purchase this item now, please try again", 1).show();
                     }
                 }
                 return;
             default:
                 ScanFragment scanFragment = (ScanFragment) this.fragment;
                 int i2 = ScanFragment.DEFAULT_MODE;
-                NonNullChecks.checkParameter(scanFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 // Only an actual change to video updates the view model and refreshes the capture
                 // buttons, so repeated taps do nothing.
                 if (scanFragment.getViewModel().mediaType != MediaType.VIDEO) {

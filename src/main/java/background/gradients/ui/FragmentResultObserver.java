@@ -38,10 +38,10 @@ public final class FragmentResultObserver implements Observer {
                 // The original price falls back to the current price when the details carry no
                 // original_price.
                 SkuDetails details = (SkuDetails) obj;
-                ((TextView) premium.findCachedViewById(R.id.tvPrice)).setText(details.b.optString("price"));
+                ((TextView) premium.findCachedViewById(R.id.tvPrice)).setText(details.json.optString("price"));
                 ((TextView) premium.findCachedViewById(R.id.tvOriginalPrice))
-                        .setText(details.b.has("original_price") ? details.b.optString("original_price")
-                        : details.b.optString("price"));
+                        .setText(details.json.has("original_price") ? details.json.optString("original_price")
+                        : details.json.optString("price"));
                 return;
         }
     }
