@@ -1,5 +1,9 @@
 package androidx.navigation;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import ads2.AdsFacade;
 import app.config.IvtConfig;
 import app.config.SpamConfig;
@@ -46,5 +50,19 @@ public final class t_2 {
     public static boolean isThresholdReached() {
         IvtConfig limit = AdsFacade.INSTANCE.getStatsTracker();
         return limit.getEnable() && h + i + j + k >= limit.getClickThreshold();
+    }
+
+    /**
+     * Opens the store page of packageName in the store app, else on the web (MediaUrl's
+     * openMarketPage, which the rate actions call by this name).
+     */
+    public static void c(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        }
     }
 }

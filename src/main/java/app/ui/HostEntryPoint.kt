@@ -27,7 +27,7 @@ class HostEntryPoint : InjectableFragment() {
         }
         // Runs on every resume while the flag stays true.
         if (shouldRateOnResume) {
-            m()
+            dismiss()
         }
     }
 

@@ -2,22 +2,20 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.evlezo.Preconditions;
+import app.dialog2.FragmentEntryPoint;
 
-import component.GeneratedComponentManager;
-
-import contextutil.ContextChecks;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that owns one lazily created component manager and wraps its context so
@@ -26,7 +24,7 @@ import viewmodel.ViewModelFactories;
 public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
 
   public boolean contextReady;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -63,10 +61,10 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     // again.
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Records whether the base context passed the check, which lets getContext keep returning
       // the wrapper after the base context goes away.
-      contextReady = ContextChecks.check(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
     }
   }
@@ -79,10 +77,10 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     // Dependencies are injected only on the first attach
     if (!injected) {
       injected = true;
-      Injector injector = (Injector) generatedComponent();
+      FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
       // The cast fails fast with ClassCastException when a subclass does not implement the entry
       // point interface.
-      FragmentEntryPoint entryPoint = (FragmentEntryPoint) this;
+      HostEntryPoint entryPoint = (HostEntryPoint) this;
       injector.inject();
     }
   }
@@ -100,8 +98,8 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     initContextWrapper();
     if (!injected) {
       injected = true;
-      Injector injector = (Injector) generatedComponent();
-      FragmentEntryPoint entryPoint = (FragmentEntryPoint) this;
+      FragmentEntryPoint injector = (FragmentEntryPoint) generatedComponent();
+      HostEntryPoint entryPoint = (HostEntryPoint) this;
       injector.inject();
     }
   }
@@ -109,7 +107,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed through so the returned factory can fall back to it.
-    return ViewModelFactories.getFragmentFactory(this, super
+    return DefaultViewModelFactories.getFragmentFactory(this, super
         .getDefaultViewModelProviderFactory());
   }
 
@@ -119,7 +117,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     // Every inflated view gets a context tied to this fragment, so views can reach the fragment's
     // component.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(result, this));
+        FragmentComponentManager.createContextWrapper(result, this));
   }
 
 }

@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((CustomSizeDialog) target).setCustomMode(true);
                 break;
             case 1:
-                ((HostEntryPoint) target).m();
+                ((HostEntryPoint) target).dismiss();
                 break;
             // Any kind other than 0 or 1 toggles the scan flash.
             default:

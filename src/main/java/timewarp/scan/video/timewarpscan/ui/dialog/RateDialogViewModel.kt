@@ -8,5 +8,5 @@ class RateDialogViewModel(val sharePref: AppPreferences) : ViewModel() {
     /**
      * Stays -1 until a prompt time is assigned.
      */
-    var lastPromptTime = -1L
+    var rateStartTime = -1L
 }
