@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.navigation.t_2;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.settings.SettingsFragment;
@@ -31,19 +31,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SelectLanguageActivity.Companion companion = SelectLanguageActivity.Companion;
                 SelectLanguageActivity selectLanguageActivity = (SelectLanguageActivity) target;
-                NonNullChecks.checkNotNullParameter(selectLanguageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(selectLanguageActivity, "this$0");
                 selectLanguageActivity.finish();
                 return;
             default:
                 int defaultValue = SettingsFragment.DEFAULT_VALUE;
                 SettingsFragment fragment = (SettingsFragment) target;
-                NonNullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is detached, so this must run while it is
                 // attached.
                 Context context = fragment.requireContext();
-                NonNullChecks.checkNotNullExpressionValue(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = fragment.requireContext().getPackageName();
-                NonNullChecks.checkNotNullExpressionValue(packageName, "requireContext().packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                 t_2.c(context, packageName);
                 return;
         }

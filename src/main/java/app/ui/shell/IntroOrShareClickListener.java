@@ -11,14 +11,14 @@ import androidx.navigation.u_2;
 
 import databinding.IntroBinding;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.MainActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.settings.SettingsFragment;
 
-import prefs.SharedPreferenceStore;
+import storage.SharePref;
 
 /**
  * One listener serving two actions. Action 0 expects an IntroActivity target; any other value
@@ -37,10 +37,10 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                 // Advance the intro pager, or finish the intro after the last page
                 IntroActivity activity = (IntroActivity) this.target;
                 IntroActivity.Companion companion = IntroActivity.Companion;
-                NonNullChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 IntroBinding binding = activity.binding;
                 if (binding == null) {
-                    NonNullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int currentItem = binding.pager.getCurrentItem();
@@ -48,7 +48,7 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                 // The page count is the length of AdFormatMapper.values(5). With 3 pages, item 2
                 // yields nextItem 3 and ends the intro.
                 if (nextItem >= AdFormatMapper.values(5).length) {
-                    SharedPreferenceStore sharedPreferenceStore = activity.sharePref;
+                    SharePref sharedPreferenceStore = activity.sharePref;
                     if (sharedPreferenceStore != null) {
                         // The flag is stored before leaving, so the intro is marked as shown.
                         sharedPreferenceStore.putBoolean("pref_showed_intro", true);
@@ -58,7 +58,7 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                         activity.finish();
                         return;
                     }
-                    NonNullChecks.throwUninitialized("sharePref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePref");
                     throw null;
                 }
                 IntroBinding currentBinding = activity.binding;
@@ -67,29 +67,29 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                     currentBinding.pager.setCurrentItem(nextItem);
                     return;
                 } else {
-                    NonNullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 // Share the app via a text intent
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int settingsValue = SettingsFragment.DEFAULT_VALUE;
-                NonNullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is not attached, so this must run while it
                 // is attached.
                 Context context = fragment.requireContext();
-                NonNullChecks.checkExpressionNotNull(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String packageName = fragment.requireContext().getPackageName();
-                NonNullChecks.checkExpressionNotNull(packageName, "requireContext().packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "requireContext().packageName");
                 String string = fragment.getString(R.string.app_name);
-                NonNullChecks.checkExpressionNotNull(string, "getString(R.string.app_name)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
                 intent.addFlags(268435456);
                 if (!(string.length() == 0)) {
                     i = 0;
                 }
-                intent.putExtra("android.intent.extra.TEXT", i != 0 ? NonNullChecks.concat("Visit to: https://play.google.com/store/apps/details?id=", packageName) : string);
+                intent.putExtra("android.intent.extra.TEXT", i != 0 ? Intrinsics.stringPlus("Visit to: https://play.google.com/store/apps/details?id=", packageName) : string);
                 intent.setType("text/plain");
                 // Starting the chooser fails when no app handles the intent. The error is logged
                 // and a toast is shown instead of crashing.
@@ -97,7 +97,7 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    u_2.n(NonNullChecks.concat("ERROR SHARE APPS: ", e));
+                    u_2.n(Intrinsics.stringPlus("ERROR SHARE APPS: ", e));
                     Toast.makeText(context, "You don't have any matching application!", 0).show();
                     return;
                 }

@@ -6,5 +6,5 @@ import app.purchase.PurchaseManager
  * True while premium has not been bought, so ads are shown only to non-premium users.
  */
 object NotPremiumCheck : () -> Boolean {
-    override fun invoke(): Boolean = !PurchaseManager.isPremiumPurchased()
+    override fun invoke(): Boolean = !PurchaseManager.isPremiumPurchased
 }

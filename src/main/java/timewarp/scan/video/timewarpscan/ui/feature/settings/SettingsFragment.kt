@@ -30,15 +30,15 @@ import adunits.AdDefaults
 import adunits.AdUnits
 import app.dialog2.BaseFragment
 import app.config.AdsTypeConfig
-import json.JsonUtils
+import json.JsonHelper
 import policy.PolicyClickListener
 import premium.PremiumClickListener
 import app.purchase.PurchaseManager
-import rate.RateClickListener
+import ui.language.ActionClickListener
 import remoteconfig.RemoteFlags
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import results.ActivityResultHandler
-import share.ShareClickListener
+import app.ui.shell.IntroOrShareClickListener
 
 /**
  * Settings screen that loads its ads, wires each settings button to its listener and hides the
@@ -54,9 +54,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         provider = run {
             // A missing or unreadable remote config falls back to AdMob
             val adsTypeConfig = try {
-                val json = RemoteConfig.getInstance().getString("ads_type_config")
+                val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
                 val type = object : TypeToken<AdsTypeConfig>() {}.type
-                JsonUtils.fromJson(json, type)
+                JsonHelper.fromJson(json, type)
             } catch (e: Throwable) {
                 null
             } as AdsTypeConfig?
@@ -159,13 +159,13 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         buttonPremium.setOnClickListener(PremiumClickListener(this, 1))
 
         val buttonShare = requireView().findViewById<MaterialButton>(R.id.buttonShare)
-        buttonShare.setOnClickListener(ShareClickListener(this, 1))
+        buttonShare.setOnClickListener(IntroOrShareClickListener(this, 1))
 
         val buttonFeedback = requireView().findViewById<MaterialButton>(R.id.buttonFeedback)
         buttonFeedback.setOnClickListener(FeedbackClickListener(this))
 
         val buttonRate = requireView().findViewById<MaterialButton>(R.id.buttonRate)
-        buttonRate.setOnClickListener(RateClickListener(this, 1))
+        buttonRate.setOnClickListener(ActionClickListener(this, 1))
 
         val buttonPolicy = requireView().findViewById<MaterialButton>(R.id.buttonPolicy)
         buttonPolicy.setOnClickListener(PolicyClickListener(this, 1))
@@ -178,7 +178,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         // Premium users get the card shown as purchased and disabled. Everyone else observes
         // purchases so the screen can update when one completes.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             val imagePremium = requireView().findViewById<AppCompatImageView>(R.id.imagePremium)
             imagePremium.d(false)
             val llPurchaseSuccess = requireView().findViewById<LinearLayout>(R.id.llPurchaseSuccess)
@@ -186,12 +186,16 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
             buttonPremium.isEnabled = false
         } else {
-            collectFlow(PurchaseManager.purchasedSkus, PurchaseStateObserver(this, null))
+            observe(PurchaseManager.purchasedSkus, PurchaseStateObserver(this))
         }
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }
