@@ -14,18 +14,15 @@ import android.os.Build
 import android.text.Html
 import android.util.Log
 
-import androidx.activity.p_2
 import androidx.core.app.NotificationCompat
-import androidx.core.graphics.drawable.IconCompat
+import androidx.core.content.ContextCompat
 import androidx.navigation.u_2
 
 import java.util.Random
+import kotlin.math.roundToInt
 
 import permission.NotificationPermission
 
-import res.ContextResources
-
-import text.HtmlParser
 
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity
@@ -36,7 +33,7 @@ class DailyNotificationReceiver : BroadcastReceiver() {
         context ?: return
         when (intent?.action) {
             "android.intent.action.BOOT_COMPLETED" -> {
-                u_2.p(context)
+                u_2.scheduleDailyNotification(context)
             }
             "ACTION_DAILY_NOTIFICATION" -> {
                 // If notification permission is not granted, the daily broadcast is ignored and
@@ -49,9 +46,9 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                             // drawable's aspect ratio: a 400x200 drawable on a 1080-pixel screen
                             // gives about 1080x540.
                             val scale = context.resources.displayMetrics.widthPixels
-                            ContextResources.DrawableLoader.getDrawable(context, R.drawable.ic_feature_daily_notification)?.let {
+                            ContextCompat.getDrawable(context, R.drawable.ic_feature_daily_notification)?.let {
                                 Bitmap.createBitmap(
-                                    scale, p_2.i(it.intrinsicHeight.toFloat() / it.intrinsicWidth * scale),
+                                    scale, (it.intrinsicHeight.toFloat() / it.intrinsicWidth * scale).roundToInt(),
                                     Bitmap.Config.ARGB_8888
                                 ).apply {
                                     Canvas(this).let { canvas ->
@@ -66,12 +63,10 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                     }
 
                     // big stays null when no bitmap could be made.
-                    val big: NotificationCompat.b_2? = getBitmapFromVectorDrawable()?.let {
-                        NotificationCompat.b_2().also { whenPicture ->
-                            whenPicture.c = IconCompat(1).also { icon ->
-                                icon.b = it
-                            }
-                            whenPicture.b = NotificationCompat.e_2.b(context.getString(R.string.daily_notification_title))
+                    val big: NotificationCompat.BigPictureStyle? = getBitmapFromVectorDrawable()?.let {
+                        NotificationCompat.BigPictureStyle().also { whenPicture ->
+                            whenPicture.bigPicture(it)
+                            whenPicture.setBigContentTitle(context.getString(R.string.daily_notification_title))
                         }
                     }
                     fun buildNotification(
@@ -116,27 +111,22 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                             pendingFlag
                         )
                         val push =
-                            NotificationCompat.e_2(context, channelId).run {
-                                k = false
-                                r = false
-                                q.sound = defaultSoundUri
-                                q.audioStreamType = Notification.STREAM_DEFAULT
-                                q.audioAttributes = AudioAttributes.Builder()
-                                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                                    .build()
-                                q.icon = icon
-                                g = pendingIntent
+                            NotificationCompat.Builder(context, channelId).run {
+                                setUsesChronometer(false)
+                                setLocalOnly(false)
+                                setSound(defaultSoundUri)
+                                setSmallIcon(icon)
+                                setContentIntent(pendingIntent)
                                 // The ongoing bit is cleared so the user can swipe the
                                 // notification away.
-                                q.flags = q.flags and Notification.FLAG_ONGOING_EVENT.inv()
-                                c(true)
-                                e(title)
+                                setOngoing(false)
+                                setAutoCancel(true)
+                                setContentTitle(title)
                                 // The body is set only when content is not blank; it is parsed as
                                 // HTML, using the legacy overload below API 24.
                                 if (content.isNotBlank()) {
-                                    d(
-                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlParser.fromHtml(
+                                    setContentText(
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
                                             content,
                                             Html.FROM_HTML_MODE_COMPACT
                                         ) else Html.fromHtml(
@@ -144,9 +134,9 @@ class DailyNotificationReceiver : BroadcastReceiver() {
                                         )
                                     )
                                 }
-                                f(big)
-                                autoCancel?.let { h = it.toInt() }
-                                a()
+                                setStyle(big)
+                                autoCancel?.let { setPriority(it.toInt()) }
+                                build()
                             }
                         // The default id is random, so daily notifications stack instead of
                         // replacing each other.
