@@ -1,5 +1,3 @@
-@file:JvmName("b_2")
-
 package com.google.gson.internal
 
 import android.view.View
