@@ -1,6 +1,7 @@
 package app.trending
 
 import android.content.Context
+import app.config.ServerRoot
 import video.source.VideoApi
 import app.storage2.FileStorage as DataSource
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +42,18 @@ class TrendingRepository(
                     cachedItems.clear()
                     // Relative paths from the server are turned into full URLs before caching
                     cachedItems.addAll(items.onEach { it ->
-                        it.thumbnailUrl = context.getString(R.string.server_root) + "trending/" + it.thumbnailPath
-                        it.videoUrl = context.getString(R.string.server_root) + "trending/" + it.videoPath
+                        it.thumbnailUrl = ServerRoot.get(context) + "trending/" + it.thumbnailPath
+                        it.videoUrl = ServerRoot.get(context) + "trending/" + it.videoPath
                     }.sortedWith(ReverseOrderComparator<TrendingItem>()))
                 }
                 cachedItems
             }
         }
     }
+
+    /** The list for the screens' result flows: the sorted items, or the load's error thrown. */
+    suspend fun getTrendingList(): List<TrendingItem> =
+        getData().let { if (it is ResultWrapper.Error) throw it.throwable else it.data.orEmpty() }
 
     // Orders items by descending sort key
     class ReverseOrderComparator<T> : Comparator<TrendingItem> {
