@@ -7,7 +7,7 @@ import app.background2.BackgroundLayer
 import app.background2.BackgroundMask
 import app.background2.BackgroundPerspective
 import app.background2.BackgroundRotation
-import app.sticker.UiEvent
+import events.UiEvent
 
 /**
  * Each editor feature has its own variant. Every state field is nullable except Sticker's, which

@@ -3,7 +3,7 @@ package app.brush2
 import android.graphics.PointF
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Each subtype is its own Parcelable with its own CREATOR, so a reader must know the concrete

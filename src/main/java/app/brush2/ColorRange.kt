@@ -1,6 +1,6 @@
 package app.brush2
 
-import annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * start is inclusive and end exclusive, as the field names state, so 2 to 5 covers indices 2, 3

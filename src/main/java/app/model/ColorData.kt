@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ColorData @JvmOverloads constructor(
-        @we.b_2("value")
+        @com.google.gson.annotations.SerializedName("value")
         val value: Int
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import app.brush2.Background
 import app.brush2.MixSticker
 import app.scene.ShaderFactory
-import layer.UiEvent
+import events.UiEvent
 
 class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
 
@@ -55,7 +55,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         if (bornCorrection) {
             val dx = bounds.width() / 2f - newBounds.width() / 2f
             val dy = bounds.height() / 2f - newBounds.height() / 2f
-            matrix.postTranslate(dx * scale, dy * scale)
+            matrix.postTranslate(dx * currentScale(), dy * currentScale())
         }
 
         bounds.set(0f, 0f, newBounds.width(), newBounds.height())
@@ -161,17 +161,17 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         // Copies the sticker's view state back into the state object and stores the matrix into
         // matrixArray.
         state.apply {
-            flippedX = this@BitmapSticker.flippedX
-            flippedY = this@BitmapSticker.flippedY
-            isLocked = this@BitmapSticker.isLocked
-            isVisible = this@BitmapSticker.isVisible
-            this@BitmapSticker.applyMatrixArray(matrixArray)
+            flippedX = this@BitmapSticker.flippedHorizontally
+            flippedY = this@BitmapSticker.flippedVertically
+            isLocked = this@BitmapSticker.locked
+            isVisible = this@BitmapSticker.visible
+            this@BitmapSticker.getMatrixValues(matrixArray)
             this.layerPosition = layerPosition
         }
         return state
     }
 
-    override fun setAlpha2(value: Int): UiEvent {
+    override fun setAlpha(value: Int): UiEvent {
         applyAlpha(value)
         return this
     }
@@ -210,12 +210,12 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
             sticker.renderer.bitmap = tempBitmap
             
             sticker.apply {
-                flippedX = state.flippedX
-                flippedY = state.flippedY
-                isLocked = state.isLocked
-                isVisible = state.isVisible
+                flippedHorizontally = state.flippedX
+                flippedVertically = state.flippedY
+                locked = state.isLocked
+                visible = state.isVisible
                 // matrix
-                setMatrixArray(state.matrixArray)
+                setMatrixValues(state.matrixArray)
             }
             // No recentering here because the restored matrix already places the sticker.
             sticker.recalculateBounds(false)

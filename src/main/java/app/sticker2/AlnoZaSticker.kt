@@ -7,7 +7,7 @@ import app.brush2.BrushStroke
 import app.brush2.AlnoZaStickerState
 import app.draw.brush.Brush
 import app.media2.BoundsUtils
-import app.sticker.UiEvent
+import events.UiEvent
 import app.stroke.StrokeMetrics
 import binding.AppContextHolder
 import timewarp.scan.video.timewarpscan.R
@@ -50,7 +50,7 @@ class AlnoZaSticker : UiEvent() {
         get() = bounds.height()
 
 
-    override fun setOpacity(opacity: Int): UiEvent {
+    override fun setAlpha(opacity: Int): UiEvent {
         state.opacity = opacity
         layer.applyState()
         return this
@@ -77,7 +77,7 @@ class AlnoZaSticker : UiEvent() {
             flippedVertically = this@AlnoZaSticker.flippedVertically
             locked = this@AlnoZaSticker.locked
             visible = this@AlnoZaSticker.visible
-            saveMatrixTo(matrixArray)
+            getMatrixValues(matrixArray)
         }
         return state
     }
@@ -104,7 +104,7 @@ class AlnoZaSticker : UiEvent() {
                 // Runs the opacity setter on state with its own value before the brushes take it.
                 state.opacity = state.opacity
                 layer.applyState()
-                restoreMatrixFrom(state.matrixArray)
+                setMatrixValues(state.matrixArray)
                 updateBounds()
             }
         }

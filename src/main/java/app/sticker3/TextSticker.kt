@@ -15,7 +15,7 @@ import app.util.TextLayoutUtils
 import binding.AppContextHolder
 import cs.StickerTextSpans
 import mh.TextStickerPainter
-import qh.UiEvent
+import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 
 class TextSticker : UiEvent {
@@ -558,13 +558,13 @@ class TextSticker : UiEvent {
      */
     fun hasOutline() = this.state.borderSize > 0f && this.state.borderColor != Color.TRANSPARENT
 
-    override fun height(): Int = bounds.height().toInt()
+    override val height: Int get() = bounds.height().toInt()
 
     override fun paddingX(): Float = outerPadding
 
     override fun paddingY(): Float = outerPadding
 
-    override fun width(): Int = bounds.width().toInt()
+    override val width: Int get() = bounds.width().toInt()
 
     /**
      * The argument is the opacity value, despite its name.

@@ -13,7 +13,7 @@ import app.brush2.StateTextTemplate
 
 import app.fonts.TextTemplateType
 
-import app.sticker.UiEvent
+import events.UiEvent
 
 import timewarp.scan.video.timewarpscan.R
 
@@ -27,19 +27,19 @@ class StickerDrawable(val textState: StateTextTemplate, var bitmap: Bitmap) : Ui
     val paint = lazy(PaintFactory)
 
 
-    override fun getWidth(): Int {
+    override val width: Int get() {
         return contentRect.width().toInt()
     }
 
-    override fun getHeight(): Int {
+    override val height: Int get() {
         return contentRect.height().toInt()
     }
 
-    override fun getStartPadding(): Float {
+    override fun paddingX(): Float {
         return paddingPx
     }
 
-    override fun getEndPadding(): Float {
+    override fun paddingY(): Float {
         return paddingPx
     }
 
@@ -98,10 +98,10 @@ class StickerDrawable(val textState: StateTextTemplate, var bitmap: Bitmap) : Ui
             // matrix's scaled units; e.g. old width 200, fitted 100, scale 2 gives a 100
             // translate.
             val fWidth =
-                width * scaleFactor()
+                width * currentScale()
             val height =
                 (contentRect.height() / 2.0f) - (fitted.height() / 2.0f)
-            val fHeight = height * scaleFactor()
+            val fHeight = height * currentScale()
             matrix.postTranslate(fWidth, fHeight)
         }
         // Bounds are reset only after the shift, since the shift needs the old width and height.

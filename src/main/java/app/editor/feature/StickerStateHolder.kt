@@ -1,7 +1,7 @@
 package app.editor.feature
 
 import common.ResultChannel
-import stickers.UiEvent
+import events.UiEvent
 
 class StickerStateHolder {
     /**

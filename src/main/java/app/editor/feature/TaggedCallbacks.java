@@ -22,7 +22,7 @@ import app.mapping.ItemMapper;
 import app.media2.ListFactory;
 import app.model.FramePack;
 import app.reactive.Source;
-import app.sticker.UiEvent;
+import events.UiEvent;
 import app.tasks.Task2;
 import app.text.Strings;
 import app.util.ToastUtil;

@@ -7,7 +7,7 @@ import app.editor.state.StateWrapper;
 import app.fonts.TextTemplateType;
 import app.functional.Function;
 import app.scene.ThumbnailSource;
-import app.sticker.UiEvent;
+import events.UiEvent;
 import app.sticker3.TextSticker;
 import app.sticker4.StickerDrawable;
 

@@ -11,7 +11,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowF
 
 import lq.i_2;
 
-import qh.UiEvent;
+import events.UiEvent;
 
 /**
  * Shared observer; kind 0 expects a FitBorderFragment owner, any other kind a ShadowFragment,

@@ -6,7 +6,7 @@ import app.base2.SingleEventLiveData;
 import app.functional.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.welrerio.WelreRioViewModel;
-import sticker.Sticker;
+import events.UiEvent;
 
 import java.io.File;
 
@@ -44,9 +44,9 @@ public final class EditorResultConsumer implements Consumer
             }
             case 0: {
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
-                final Sticker sticker = (Sticker)o;
+                final UiEvent sticker = (UiEvent)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<Sticker> stickerEvents = editorViewModel.stickerEvents;
+                final SingleEventLiveData<UiEvent> stickerEvents = editorViewModel.stickerEvents;
                 Intrinsics.checkNotNullExpressionValue(sticker, "it");
                 stickerEvents.setEventValue(sticker);
                 return;

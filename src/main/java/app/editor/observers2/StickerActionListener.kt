@@ -4,7 +4,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import app.dialog.confirm.ConfirmDialogFragment
 import stickerevents.StickerActionBase
-import stickers.Sticker
+import events.UiEvent as Sticker
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
 

@@ -16,7 +16,7 @@ import app.feature.items.TextOverlayFeatureItem;
 import kotlin.jvm.internal.Intrinsics;
 import layer.BackgroundLayer;
 import layerlist.LayerViewModel;
-import sticker.Sticker;
+import events.UiEvent;
 import toast.ToastUtil;
 
 import timewarp.scan.video.timewarpscan.R;
@@ -60,7 +60,7 @@ public final class StickerLayerObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(featureItemFactory, "it");
                 // The sticker is built before the type checks, so every branch adds the same
                 // instance.
-                final Sticker create = featureItemFactory.create(editorActivity);
+                final UiEvent create = featureItemFactory.create(editorActivity);
                 // Text goes in with only the first flag set; brush goes in with all three flags
                 // false; image items take their editable and visible flags from the item; every
                 // other kind sets all three flags true.

@@ -2,7 +2,7 @@ package app.editor.observers2
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.confirm.ConfirmDialogFragment
-import stickers.Sticker
+import events.UiEvent as Sticker
 import tasks.StickerMaskCallable
 import threading.AppSchedulers
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Matrix
 import app.brush2.BrushStroke
 import app.draw.brush.Brush
-import app.sticker.UiEvent
+import events.UiEvent
 import app.sticker2.AlnoZaSticker
 
 /**

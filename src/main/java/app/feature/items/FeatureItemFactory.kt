@@ -1,7 +1,7 @@
 package app.feature.items
 
 import android.content.Context
-import app.sticker.UiEvent
+import events.UiEvent
 
 /**
  * Builds one sticker event; a Context is provided for implementations that need it.

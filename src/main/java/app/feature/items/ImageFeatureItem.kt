@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.brush2.StateBitmapSticker
 import app.brush2.StickerType
-import app.sticker.UiEvent
+import events.UiEvent
 import app.sticker1.BitmapSticker
 
 /**

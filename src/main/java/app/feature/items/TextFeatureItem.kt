@@ -1,7 +1,7 @@
 package app.feature.items
 
 import android.content.Context
-import app.sticker.UiEvent
+import events.UiEvent
 import app.sticker3.TextSticker
 
 /**

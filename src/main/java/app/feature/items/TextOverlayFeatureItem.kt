@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.brush2.StateTextTemplate
 import app.fonts.TextTemplateType
-import app.sticker.UiEvent
+import events.UiEvent
 import app.sticker4.StickerDrawable
 
 class TextOverlayFeatureItem(

@@ -37,7 +37,7 @@ import app.editor.feature.ProjectAppliedConsumer
 import app.editor.feature.TaggedCallbacks
 import app.editor.feature.ViewModelStateMapper
 import app.sticker3.TextSticker
-import qh.Sticker
+import events.UiEvent as Sticker
 import app.purchase.PurchaseManager
 import app.dialog.confirm.ConfirmDialogFragment
 import app.dialog.confirm.ProgressDialogFragment
