@@ -1,5 +1,7 @@
 package app.editor.observers2;
 
+import android.view.View;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.BaseActivity;
@@ -37,6 +39,22 @@ public abstract class EditorBaseActivity<VM extends BaseViewModel> extends BaseA
             }
         }
         return componentManager.g();
+    }
+
+    /**
+     * The names under which the editor's code looks up its views (Kotlin's former synthetic view
+     * cache); each is a plain findViewById.
+     */
+    public final View findCachedViewById(int id) {
+        return findViewById(id);
+    }
+
+    public final View findCachedView(int id) {
+        return findViewById(id);
+    }
+
+    public final View _$_findCachedViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

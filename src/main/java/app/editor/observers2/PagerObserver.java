@@ -42,7 +42,7 @@ public final class PagerObserver implements Observer {
                 Integer linkedtransformedpage = (Integer) t;
                 NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
                 NonNullChecks.checkNotNullExpressionValue(linkedtransformedpage, "position");
-                UiEvent event = ((ZoomStickerView) ((EditorActivity) this.target).findCachedView(R.id.stickerView)).getEvent(linkedtransformedpage);
+                UiEvent event = ((ZoomStickerView) ((EditorActivity) this.target).findCachedView(R.id.stickerView)).getStickerAt(linkedtransformedpage);
 
                 // If no event exists at that position, the selected sticker stays as it was.
                 if (event != null) {

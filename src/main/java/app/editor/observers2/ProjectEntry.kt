@@ -18,4 +18,8 @@ sealed class ProjectEntry : Parcelable {
 
     @Parcelize
     data class NewBackground(val backgroundType: Background) : ProjectEntry()
+
+    /** Reopens the draft the editor saved last. */
+    @Parcelize
+    object Restore : ProjectEntry()
 }

@@ -71,8 +71,8 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
             if (stickerView.stickers.contains(sticker)) {
                 stickerView.stickers.remove(sticker)
                 // The selection is cleared only when it points at this exact sticker.
-                if (stickerView.currentSticker === sticker) {
-                    stickerView.currentSticker = null
+                if (stickerView.selectedSticker === sticker) {
+                    stickerView.selectedSticker = null
                 }
                 stickerView.invalidate()
             }

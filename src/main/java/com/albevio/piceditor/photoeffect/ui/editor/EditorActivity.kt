@@ -364,7 +364,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         with(stickerView) {
             // Clearing the selection and invalidating redraws the canvas without a highlight. With
             // reset the view model's selected sticker is cleared too.
-            selection = null
+            selectedSticker = null
             invalidate()
 
             if (reset) {
@@ -386,7 +386,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         /**
          * data may be null, in which case the editor opens with an empty canvas.
          */
-        fun create(context: Context, data: ProjectEntry?) = Intent(context, EditorActivity::class.java).apply {
+        fun createIntent(context: Context, data: ProjectEntry?) = Intent(context, EditorActivity::class.java).apply {
             putExtra("extrasTransitionData", data)
         }
     }

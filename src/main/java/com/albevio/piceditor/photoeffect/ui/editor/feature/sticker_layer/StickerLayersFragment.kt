@@ -22,7 +22,7 @@ import layers.LayersObserver
 import layers.StickerCallable
 import reactive.Source
 import app.scene.Schedulers
-import stickers.StickerView
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView as StickerView
 import timewarp.scan.video.timewarpscan.R
 import app.effects.ViewStateObserver
 
@@ -82,7 +82,7 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
 
     fun loadStickers() {
         // If getStickers returns null, nothing is reloaded and the current layers stay.
-        val stickers = stickerView.getStickers() ?: return
+        val stickers = stickerView.stickers
         // Stickers are processed on io and delivered on ui. Errors are only printed.
         viewModel.addDisposable(
             Source.fromCallable(StickerCallable(stickers))
