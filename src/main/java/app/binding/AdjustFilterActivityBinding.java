@@ -47,7 +47,7 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
     public AdjustFilterActivityBinding(@NonNull View root) {
         // Ten slots are collected; slots 3 to 9 come from sViewIdMap and are views without binding
         // expressions.
-        this(root, ViewDataBinding.i(null, root, 10, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewIdMap));
     }
 
     private AdjustFilterActivityBinding(@NonNull View root, Object[] bindings) {
@@ -73,7 +73,15 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -96,8 +104,8 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             return false;
         }

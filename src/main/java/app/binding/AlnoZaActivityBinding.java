@@ -53,18 +53,18 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.Ids.contentView, 5);
-        viewIdMap.put(R.Ids.llBannerMain, 6);
-        viewIdMap.put(R.Ids.toolbar, 7);
-        viewIdMap.put(R.Ids.imageBackground, 8);
-        viewIdMap.put(R.Ids.alnoZaView, 9);
-        viewIdMap.put(R.Ids.brushSizeView, 10);
-        viewIdMap.put(R.Ids.navigatorView, 11);
-        viewIdMap.put(R.Ids.recyclerVFeature, 12);
+        sparseIntArray.put(R.id.contentView, 5);
+        viewIdMap.put(R.id.llBannerMain, 6);
+        viewIdMap.put(R.id.toolbar, 7);
+        viewIdMap.put(R.id.imageBackground, 8);
+        viewIdMap.put(R.id.alnoZaView, 9);
+        viewIdMap.put(R.id.brushSizeView, 10);
+        viewIdMap.put(R.id.navigatorView, 11);
+        viewIdMap.put(R.id.recyclerVFeature, 12);
     }
 
     public AlnoZaActivityBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.i(null, rootView, 13, AlnoZaActivityBinding.viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 13, null, AlnoZaActivityBinding.viewIdMap));
     }
 
     private AlnoZaActivityBinding(@NonNull View rootView, Object[] bindings) {
@@ -89,7 +89,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
         this.iconFirst.setTag(null);
         this.iconSecond.setTag(null);
         this.iconThird.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         this.firstListener = new ClickListener(this, 1);
         // Listener ids 1 to 3 are handled alike in onViewClicked; they only tell the source apart.
         this.thirdListener = new ClickListener(this, 3);
@@ -97,7 +97,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         LiveData backgroundColorLiveData;
         LiveData stepLiveData;
@@ -158,10 +158,10 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                 }
                 // Registers stepLiveData as observed slot 0; passing null drops any earlier
                 // registration.
-                this.q(0, stepLiveData);
+                this.updateLiveDataRegistration(0, stepLiveData);
 
                 if (stepLiveData != null) {
-                    stepData = (AlnoZaViewModel.StepAvailableData) stepLiveData.d();
+                    stepData = (AlnoZaViewModel.StepAvailableData) stepLiveData.getValue();
                 } else {
                     stepData = null;
                 }
@@ -181,16 +181,16 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                     rotationDataLiveData = null;
                     backgroundColorLiveData = null;
                 }
-                this.q(1, rotationDataLiveData);
-                this.q(2, backgroundColorLiveData);
+                this.updateLiveDataRegistration(1, rotationDataLiveData);
+                this.updateLiveDataRegistration(2, backgroundColorLiveData);
 
                 if (rotationDataLiveData != null) {
-                    rotationData = (RotationData) rotationDataLiveData.d();
+                    rotationData = (RotationData) rotationDataLiveData.getValue();
                 } else {
                     rotationData = null;
                 }
                 if (backgroundColorLiveData != null) {
-                    backgroundColor = (Background) backgroundColorLiveData.d();
+                    backgroundColor = (Background) backgroundColorLiveData.getValue();
                 } else {
                     backgroundColor = null;
                 }
@@ -208,10 +208,10 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                 // Only Color2, NoBackground and Image are handled; a null value or any other
                 // subtype leaves the banner as it was.
                 if (backgroundColor instanceof Background.Color2) {
-                    ((AppCompatImageView) bannerLayout.findViewById(R.Ids.imageBackground)).setBackgroundColor(((Background.Color2) backgroundColor).color);
+                    ((AppCompatImageView) bannerLayout.findViewById(R.id.imageBackground)).setBackgroundColor(((Background.Color2) backgroundColor).color);
                     androidx.navigation.t_2.g(bannerLayout, Integer.MAX_VALUE, bannerLayout.getMeasuredWidth());
                 } else if (backgroundColor instanceof Background.NoBackground) {
-                    ((AppCompatImageView) bannerLayout.findViewById(R.Ids.imageBackground)).setImageResource(R.drawable.transparent_background);
+                    ((AppCompatImageView) bannerLayout.findViewById(R.id.imageBackground)).setImageResource(R.drawable.transparent_background);
                     androidx.navigation.t_2.g(bannerLayout, Integer.MAX_VALUE, bannerLayout.getMeasuredWidth());
                 } else if (backgroundColor instanceof Background.Image) {
                     // The image path is loaded with a rotation transformation built from the
@@ -241,22 +241,30 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         if (11 == variableId) {
             this.viewModel = (AlnoZaViewModel) value;
 
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 != variableId) {
             return false;
         } else {
@@ -265,14 +273,14 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
         return true;
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         OneShotLiveData oneShotLiveData;
         boolean dirtyFlag = false;
         switch (num) {

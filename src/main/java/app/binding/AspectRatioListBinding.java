@@ -18,33 +18,36 @@ public final class AspectRatioListBinding extends AspectRatioListBaseBinding {
 
 
     public AspectRatioListBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 1, null);
+        this(root, mapBindings(null, root, 1, null, null));
+    }
 
+    private AspectRatioListBinding(View root, Object[] bindings) {
         super(root, (AspectRatioRecyclerView) bindings[0]);
+
 
         this.aspectRatioList.setTag(null);
 
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as accepted, even though nothing is stored.
         return true;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so executing a pass just clears the dirty bit set by the
             // constructor.
@@ -53,7 +56,15 @@ public final class AspectRatioListBinding extends AspectRatioListBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -43,7 +43,7 @@ public final class AutoSelectBinding extends ProgressViewBinding {
     public AutoSelectBinding(@NonNull View root) {
         // Five slots: index 0 is the root, 1 the progress view, and 2 to 4 the ids registered in
         // sViewsWithIds.
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private AutoSelectBinding(@NonNull View root, Object[] bindings) {
@@ -92,6 +92,14 @@ public final class AutoSelectBinding extends ProgressViewBinding {
             // A null model or an unset LiveData passes null here.
             AdUtils.setViewVisible(this.mProgress, modelVisibleFlagValue);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 
     @Override

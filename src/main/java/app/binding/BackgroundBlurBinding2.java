@@ -33,7 +33,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.Ids.tv, 4);
+        sparseIntArray.put(R.id.tv, 4);
     }
 
     @Nullable
@@ -41,7 +41,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     public long dirtyFlags;
 
     public BackgroundBlurBinding2(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.i(null, rootView, 5, BackgroundBlurBinding2.viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, BackgroundBlurBinding2.viewIdMap));
     }
 
     private BackgroundBlurBinding2(@NonNull View rootView, Object[] bindings) {
@@ -55,12 +55,12 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
         this.iconView.setTag(null);
         this.seekBar.setTag(null);
         this.valueView.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickListener(this, 1);
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         LiveData progressLiveData;
         long dirtyFlags;
         LiveData textLiveData;
@@ -102,10 +102,10 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
                 } else {
                     textLiveData = null;
                 }
-                this.q(0, textLiveData);
+                this.updateLiveDataRegistration(0, textLiveData);
 
                 if (textLiveData != null) {
-                    textData = (String) textLiveData.d();
+                    textData = (String) textLiveData.getValue();
                 }
             }
 
@@ -117,10 +117,10 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
                 } else {
                     progressLiveData = null;
                 }
-                this.q(1, progressLiveData);
+                this.updateLiveDataRegistration(1, progressLiveData);
 
                 if (progressLiveData != null) {
-                    progressData = (Integer) progressLiveData.d();
+                    progressData = (Integer) progressLiveData.getValue();
                 } else {
                     progressData = null;
                 }
@@ -155,22 +155,30 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         if (11 == variableId) {
             this.viewModel = (BackgroundBlurViewModel) value;
 
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
 
         } else if (3 != variableId) {
             return false;
@@ -181,15 +189,15 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         }
 
         return true;
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         OneShotLiveData liveData;
         boolean dirtyFlag = false;
         switch (num) {

@@ -53,7 +53,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
     @Nullable
     public final ClickListener secondClickListener;
     public BackgroundCropBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 5, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -177,6 +177,14 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                     break;
                 }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override

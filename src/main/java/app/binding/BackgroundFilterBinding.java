@@ -36,7 +36,7 @@ public final class BackgroundFilterBinding extends FrameBaseBinding2 {
     }
 
     public BackgroundFilterBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     private BackgroundFilterBinding(View root, Object[] bindings) {
@@ -48,25 +48,33 @@ public final class BackgroundFilterBinding extends FrameBaseBinding2 {
             // Bit 0x4 marks the initial pending bind, so the first redraw still runs.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (BackgroundFilterBinding.this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (BackgroundFilterBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         // Both variables are accepted but not stored, so setting them never marks anything dirty.
         switch (variable) {
             case 11:
@@ -80,7 +88,7 @@ public final class BackgroundFilterBinding extends FrameBaseBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,10 +26,10 @@ public final class BackgroundFrameBinding extends FragmentHolderBinding implemen
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tabLayout, 2);
-        sViewsWithIds.put(R.Ids.line, 3);
-        sViewsWithIds.put(R.Ids.vLine, 4);
-        sViewsWithIds.put(R.Ids.viewPager, 5);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.vLine, 4);
+        sViewsWithIds.put(R.id.viewPager, 5);
     }
 
     public long dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class BackgroundFrameBinding extends FragmentHolderBinding implemen
     public final BindingClickListener clickHandler;
 
     public BackgroundFrameBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private BackgroundFrameBinding(@NonNull View root, Object[] bindings) {
@@ -56,9 +56,17 @@ public final class BackgroundFrameBinding extends FragmentHolderBinding implemen
 
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Source id 1 is sent back to _internalCallbackOnItemClick, which ignores it.
         clickHandler = new BindingClickListener(this, 1);
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }

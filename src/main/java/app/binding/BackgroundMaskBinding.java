@@ -44,7 +44,7 @@ public final class BackgroundMaskBinding extends BaseItemBinding implements Clic
 
     public BackgroundMaskBinding(@NonNull View rootView) {
         super(null, rootView);
-        Object[] bindings = ViewDataBinding.i(null, rootView, 6, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 6, null, null);
         ((LinearLayout)bindings[0]).setTag(null);
         this.noneItem = (ItemView)bindings[1];
         this.noneItem.setTag(null);
@@ -70,7 +70,15 @@ public final class BackgroundMaskBinding extends BaseItemBinding implements Clic
             this.dirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -89,8 +97,8 @@ public final class BackgroundMaskBinding extends BaseItemBinding implements Clic
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
         } else {
             variableSet = false;
         }

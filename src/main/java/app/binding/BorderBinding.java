@@ -41,7 +41,7 @@ public final class BorderBinding extends SeekBarSwitchBinding {
     public BorderBinding(@NonNull View root) {
         // Seven slots are collected; slots 3 to 6 come from sViewIdMap and are views without
         // binding expressions.
-        this(root, ViewDataBinding.i(null, root, 7, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewIdMap));
     }
 
     private BorderBinding(@NonNull View root, Object[] bindings) {
@@ -62,7 +62,15 @@ public final class BorderBinding extends SeekBarSwitchBinding {
             // three values are read and applied.
             mDirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -82,8 +90,8 @@ public final class BorderBinding extends SeekBarSwitchBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x8;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             // The fragment is accepted but not stored.
             final BorderFragment fragment = (BorderFragment) value;
@@ -116,10 +124,10 @@ public final class BorderBinding extends SeekBarSwitchBinding {
                 }
 
                 // Local field ids 0, 1 and 2 must match the cases in onFieldChange.
-                q(0, modelChecked);
+                updateLiveDataRegistration(0, modelChecked);
 
                 if (modelChecked != null) {
-                    progressModelChecked = (java.lang.Boolean) modelChecked.d();
+                    progressModelChecked = (java.lang.Boolean) modelChecked.getValue();
                 } else {
                     progressModelChecked = null;
                 }
@@ -143,10 +151,10 @@ public final class BorderBinding extends SeekBarSwitchBinding {
                     modelProgress = model.progress;
                 }
 
-                q(1, modelProgress);
+                updateLiveDataRegistration(1, modelProgress);
 
                 if (modelProgress != null) {
-                    progressModelValue = (java.lang.Integer) modelProgress.d();
+                    progressModelValue = (java.lang.Integer) modelProgress.getValue();
                 } else {
                     progressModelValue = null;
                 }
@@ -169,10 +177,10 @@ public final class BorderBinding extends SeekBarSwitchBinding {
                     modelSwitchVisible = model.switchVisible;
                 }
 
-                q(2, modelSwitchVisible);
+                updateLiveDataRegistration(2, modelSwitchVisible);
 
                 if (modelSwitchVisible != null) {
-                    progressModelSwitchVisible = (java.lang.Boolean) modelSwitchVisible.d();
+                    progressModelSwitchVisible = (java.lang.Boolean) modelSwitchVisible.getValue();
                 } else {
                     progressModelSwitchVisible = null;
                 }

@@ -33,7 +33,10 @@ public final class CardBinding extends ListBinding2 {
      * order.
      */
     public CardBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 3, null);
+        this(root, mapBindings(null, root, 3, null, null));
+    }
+
+    private CardBinding(View root, Object[] bindings) {
         super(root);
 
         ((FitWidthCardView) bindings[0]).setTag(null);
@@ -41,18 +44,18 @@ public final class CardBinding extends ListBinding2 {
         this.iconView.setTag(null);
         this.lockView = (AppCompatImageView) bindings[2];
         this.lockView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
             // Flag 4 is the initial full-bind bit; it selects both the lock and the icon branches
             // in c().
             dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
 
         // Variable 9 carries the tier list and sets bit 1; variable 1 carries the decoration item
@@ -62,16 +65,16 @@ public final class CardBinding extends ListBinding2 {
             synchronized(this) {
                 dirtyFlags |= 1;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
             variableSet = true;
         } else if (1 == variableId) {
             this.model = (DecorationItem) variable;
             synchronized(this) {
                 dirtyFlags |= 2;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
             variableSet = true;
         }
 
@@ -79,12 +82,12 @@ public final class CardBinding extends ListBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         boolean isUnlocked = false;
 
         long dirtyFlags;
@@ -121,7 +124,15 @@ public final class CardBinding extends ListBinding2 {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -24,7 +24,7 @@ public final class CardFrameBinding extends PanelBindingBase {
     public long dirtyFlags;
 
     public CardFrameBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 2, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
     }
 
     private CardFrameBinding(View view, Object[] bindings) {
@@ -72,6 +72,14 @@ public final class CardFrameBinding extends PanelBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -26,16 +26,24 @@ public final class CardFrameBinding2
 
     public CardFrameBinding2(@NonNull View rootView) {
         super(rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, null, null);
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
         this.card = (CardView) objArr[1];
         this.card.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is the "bind everything" bit; it is outside both variable masks (1 and 2), and
             // the masks 5 and 6 both include it, so the first pass binds every view.
             this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
         }
         requestRebind();
     }

@@ -25,16 +25,24 @@ public final class CardImageBinding
 
     public CardImageBinding(@NonNull View rootView) {
         super(rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 3, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 3, null, null);
         ((CardView) objArr[0]).setTag(null);
         this.image = (AppCompatImageView) objArr[1];
         this.image.setTag(null);
         this.divider = (View) objArr[2];
         this.divider.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is the initial pass; bit 1 is visible and bit 2 the text.
             this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
         }
         requestRebind();
     }

@@ -27,7 +27,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
     public long dirtyFlags;
 
     public CardTextItemBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.i(null, rootView, 4, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, null));
     }
 
     private CardTextItemBinding(@NonNull View rootView, Object[] bindings) {
@@ -41,15 +41,15 @@ public final class CardTextItemBinding extends ModelItemBinding {
         this.overlay = (View) bindings[2];
         this.overlay.setTag(null);
         this.titleView.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         int value = 0;
         synchronized (this) {
@@ -64,7 +64,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         // and white otherwise.
         long tmp = dirtyFlags & 9;
         if (tmp != 0) {
-            boolean viewVisible = ViewDataBinding.n(selected);
+            boolean viewVisible = ViewDataBinding.safeUnbox(selected);
             if (tmp != 0) {
                 dirtyFlags |= viewVisible ? 32 : 16;
             }
@@ -75,7 +75,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
             } else {
                 colorId = R.color.white;
             }
-            value = ViewDataBinding.e(titleTextView, colorId);
+            value = ViewDataBinding.getColorFromResource(titleTextView, colorId);
         }
         long tmp2 = dirtyFlags & 10;
         long tmp3 = dirtyFlags & 12;
@@ -105,14 +105,22 @@ public final class CardTextItemBinding extends ModelItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean dirtyFlag = true;
 
         if (2 == variableId) {
@@ -121,8 +129,8 @@ public final class CardTextItemBinding extends ModelItemBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
 
         } else if (8 == variableId) {
             this.subtitle = (String) value;
@@ -130,8 +138,8 @@ public final class CardTextItemBinding extends ModelItemBinding {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            b(8);
-            l();
+            notifyPropertyChanged(8);
+            requestRebind();
 
         } else if (1 == variableId) {
             this.model = (ColorData) value;
@@ -139,8 +147,8 @@ public final class CardTextItemBinding extends ModelItemBinding {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
 
         } else {
             dirtyFlag = false;
@@ -150,7 +158,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public final class CardViewBinding extends BaseRecyclerBinding {
 
     public CardViewBinding(@NonNull View root) {
         // The single slot is the root, which must be a CardView for the cast to succeed.
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private CardViewBinding(@NonNull View root, Object[] bindings) {
@@ -37,6 +37,14 @@ public final class CardViewBinding extends BaseRecyclerBinding {
             // Clearing the flag is the whole bind, since nothing depends on data.
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -27,17 +27,25 @@ public final class CardViewBinding2 extends PanelBindingBase {
   public CardViewBinding2(@NonNull View _root) {
     super(_root);
     final Object[] bindings =
-        ViewDataBinding.i(null, _root, 2, null);
+        ViewDataBinding.mapBindings(null, _root, 2, null, null);
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
     this.selector = (View) bindings[1];
     this.selector.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Initial-bind bit; the masks 5 and 6 in c() include it so the first pass binds every view.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -51,7 +59,7 @@ public final class CardViewBinding2 extends PanelBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -87,7 +95,7 @@ public final class CardViewBinding2 extends PanelBindingBase {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(2);
-      l();
+      requestRebind();
     }
     else if (1 == variableId) {
       this.mItem = (ColorData) variable;
@@ -95,7 +103,7 @@ public final class CardViewBinding2 extends PanelBindingBase {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(1);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;

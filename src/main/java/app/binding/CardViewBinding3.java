@@ -23,7 +23,7 @@ public final class CardViewBinding3 extends BaseItemBinding {
 
     public CardViewBinding3(@NonNull View rootView) {
         super(null, rootView);
-        Object[] bindings = ViewDataBinding.i(null, rootView, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.cardView = (FitWidthCardView)bindings[0];
         this.cardView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -33,7 +33,15 @@ public final class CardViewBinding3 extends BaseItemBinding {
             this.dirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -52,8 +60,8 @@ public final class CardViewBinding3 extends BaseItemBinding {
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(1);
-            this.l();
+            this.notifyPropertyChanged(1);
+            this.requestRebind();
         } else {
             variableSet = false;
         }

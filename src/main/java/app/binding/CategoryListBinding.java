@@ -29,7 +29,7 @@ public final class CategoryListBinding extends BaseRecyclerBinding {
 
     public CategoryListBinding(@NonNull View root) {
         // Two slots: the root at 0 and recyclerViewCategory at 1.
-        this(root, ViewDataBinding.i(null, root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private CategoryListBinding(@NonNull View root, Object[] bindings) {
@@ -50,6 +50,14 @@ public final class CategoryListBinding extends BaseRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

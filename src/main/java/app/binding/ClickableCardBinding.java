@@ -40,7 +40,7 @@ public final class ClickableCardBinding extends CardBaseBinding implements Click
     }
 
     public ClickableCardBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 9, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private ClickableCardBinding(View view, Object[] bindings) {
@@ -103,6 +103,14 @@ public final class ClickableCardBinding extends CardBaseBinding implements Click
                 ConfirmDialogFragment.ConfirmDialogListener confirmDialogListener2 = confirmDialogFragment2.listener;
             }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -41,7 +41,10 @@ public final class ColorCardBinding extends BaseListBinding {
     public final AppCompatImageView checkImage;
 
     public ColorCardBinding(@NonNull View bindingComponent) {
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 5, null);
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 5, null, null));
+    }
+
+    private ColorCardBinding(View bindingComponent, Object[] bindings) {
         super(bindingComponent);
         ((FitWidthCardView) bindings[0]).setTag(null);
         this.divider = (View) bindings[1];
@@ -52,13 +55,13 @@ public final class ColorCardBinding extends BaseListBinding {
         this.label.setTag(null);
         this.checkImage = (AppCompatImageView) bindings[4];
         this.checkImage.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 is the initial bit, present in the masks 0x9, 0xa and 0xc, so the first pass
             // binds every view.
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +75,7 @@ public final class ColorCardBinding extends BaseListBinding {
         List<Tier> items = this.items;
         FontResponse.FontItem viewModel = this.viewModel;
         // n() turns a null Boolean into false, so a null flag picks the gray background.
-        boolean androidJavaLangBooleanFragmentJavaLangObjectNull = (dirtyFlags & 0x9L) != 0 && ViewDataBinding.n(fragment);
+        boolean androidJavaLangBooleanFragmentJavaLangObjectNull = (dirtyFlags & 0x9L) != 0 && ViewDataBinding.safeUnbox(fragment);
         boolean viewModelIsPremiumVal19 = false;
         int ThisLabelAndroidXDatabindingViewDataBindingNIntArray = 0;
         if ((dirtyFlags & 0x9L) != 0) {
@@ -84,7 +87,7 @@ public final class ColorCardBinding extends BaseListBinding {
             }
             // True gives the transparent colour and false gray; e() resolves the colour for the
             // label's context.
-            ThisLabelAndroidXDatabindingViewDataBindingNIntArray = ViewDataBinding.e(this.label,
+            ThisLabelAndroidXDatabindingViewDataBindingNIntArray = ViewDataBinding.getColorFromResource(this.label,
                     androidJavaLangBooleanFragmentJavaLangObjectNull ? R.color.trans : R.color.colorGray9);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -119,6 +122,14 @@ public final class ColorCardBinding extends BaseListBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -136,22 +147,22 @@ public final class ColorCardBinding extends BaseListBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (9 == variableId) {
             items = (List<Tier>) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (1 == variableId) {
             viewModel = (FontResponse.FontItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -26,7 +26,7 @@ public final class ColorPaletteBinding extends ColorPaletteBindingBase {
     public final ColorPalettePreview palettePreview;
 
     public ColorPaletteBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ColorPaletteBinding(@NonNull View root, Object[] bindings) {
@@ -36,9 +36,17 @@ public final class ColorPaletteBinding extends ColorPaletteBindingBase {
         this.frame.setTag(null);
         this.palettePreview = (ColorPalettePreview) bindings[1];
         this.palettePreview.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0x4 is the initial bind.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 0x4L;
         }
         requestRebind();

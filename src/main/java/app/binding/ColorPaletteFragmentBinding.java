@@ -48,8 +48,8 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
     sViewsWithIds = new SparseIntArray();
     // Slots 2 and 3 hold the custom palette view and the list; slot 0 is the scroll root and slot
     // 1 the frame.
-    sViewsWithIds.put(R.Ids.customPaletteView, 2);
-    sViewsWithIds.put(R.Ids.recyclerView, 3);
+    sViewsWithIds.put(R.id.customPaletteView, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
   }
 
   public long mDirtyFlags = -1L;
@@ -57,7 +57,7 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
   @Nullable public final ClickListener mCallback2;
 
   public ColorPaletteFragmentBinding(@NonNull View _root) {
-    this(_root, ViewDataBinding.i(null, _root, 4, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, sViewsWithIds));
   }
 
   private ColorPaletteFragmentBinding(View _root, Object[] bindings) {
@@ -67,13 +67,21 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
     RecyclerView recyclerView = (RecyclerView) bindings[3];
     this.root.setTag(null);
     ((NestedScrollView) bindings[0]).setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     // Source id 1 identifies this click listener in the callback.
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -87,7 +95,7 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,7 +120,7 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(3);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -134,7 +142,7 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
     auxVm = (paletteFragment) != (null);
     if (auxVm) {
       // Each entry is one palette slot, where 0 is an unpicked colour.
-      List<Integer> data = ((CreateColorPaletteView) paletteFragment.findCachedView(R.Ids.customPaletteView)).getData();
+      List<Integer> data = ((CreateColorPaletteView) paletteFragment.findCachedView(R.id.customPaletteView)).getData();
       // true when no colour of the palette has been picked (every entry is 0)
       boolean allEmpty = true;
       for (Integer color : data) {

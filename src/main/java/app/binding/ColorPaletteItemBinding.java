@@ -30,7 +30,7 @@ public final class ColorPaletteItemBinding extends PaletteBindingBase {
     public ColorPaletteItemBinding(@NonNull View view) {
         super(view);
 
-        final Object[] bindings = i(null, view, 3, null);
+        final Object[] bindings = mapBindings(null, view, 3, null, null);
 
         ((FitWidthCardView)bindings[0]).setTag(null);
 
@@ -48,11 +48,11 @@ public final class ColorPaletteItemBinding extends PaletteBindingBase {
             mDirtyFlags = 0x4L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
 
         // Flags are captured and cleared under the lock so a set during this pass waits for the
@@ -84,14 +84,22 @@ public final class ColorPaletteItemBinding extends PaletteBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Id 2 maps to visible and id 1 to the palette; other ids return false.
@@ -100,16 +108,16 @@ public final class ColorPaletteItemBinding extends PaletteBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             palette = (ColorPalette) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -119,7 +127,7 @@ public final class ColorPaletteItemBinding extends PaletteBindingBase {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

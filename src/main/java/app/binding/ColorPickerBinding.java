@@ -44,7 +44,7 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
     }
 
     public ColorPickerBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.i(null, rootView, 6, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, sViewsWithIds));
     }
 
     private ColorPickerBinding(View rootView, Object[] bindings) {
@@ -66,7 +66,15 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
             this.dirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -85,8 +93,8 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
         } else {
             variableSet = false;
         }

@@ -60,7 +60,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
     }
 
     public CustomSizeBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 12, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIds));
     }
 
     private CustomSizeBinding(View root, Object[] bindings) {
@@ -89,11 +89,11 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
             // the host (0x1) redraws nothing.
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (CustomSizeBinding.this) {
             dirtyFlags = mDirtyFlags;
@@ -116,29 +116,37 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (CustomSizeBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 3:
                 this.mViewModel = (CustomSizeDialogHost) value;
                 synchronized (CustomSizeBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(3);
-                l();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -29,14 +29,14 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 3 and 4 are the two labels; slots 1 and 2 are the seek bars and slot 0 is the scroll
     // root.
-    sViewsWithIds.put(R.Ids.tv, 3);
-    sViewsWithIds.put(R.Ids.tv2, 4);
+    sViewsWithIds.put(R.id.tv, 3);
+    sViewsWithIds.put(R.id.tv2, 4);
   }
 
   public long mDirtyFlags = -1L;
 
   public DualSeekBarTextBinding(@NonNull View _root) {
-    this(_root, ViewDataBinding.i(null, _root, 5, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, sViewsWithIds));
   }
 
   private DualSeekBarTextBinding(View _root, Object[] bindings) {
@@ -48,13 +48,21 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
     ((NestedScrollView) bindings[0]).setTag(null);
     this.firstSeekBar.setTag(null);
     this.secondSeekBar.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // 0x8 is the initial-bind bit here, because 0x1, 0x2 and 0x4 are the second progress, the
       // first progress and the vm.
       mDirtyFlags = 0x8L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x8L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -68,7 +76,7 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -215,7 +223,7 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
         mDirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(11);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;

@@ -33,14 +33,14 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     // Maps view ids to their slots in the bindings array; slots 0 and 1 are the root and the clear
     // button.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.contentView, 2);
-    sViewsWithIds.put(R.Ids.appBarLayout, 3);
-    sViewsWithIds.put(R.Ids.toolbar, 4);
-    sViewsWithIds.put(R.Ids.toolbarTitle, 5);
-    sViewsWithIds.put(R.Ids.editText, 6);
-    sViewsWithIds.put(R.Ids.tvTitle, 7);
-    sViewsWithIds.put(R.Ids.tabLayout, 8);
-    sViewsWithIds.put(R.Ids.viewPager, 9);
+    sViewsWithIds.put(R.id.contentView, 2);
+    sViewsWithIds.put(R.id.appBarLayout, 3);
+    sViewsWithIds.put(R.id.toolbar, 4);
+    sViewsWithIds.put(R.id.toolbarTitle, 5);
+    sViewsWithIds.put(R.id.editText, 6);
+    sViewsWithIds.put(R.id.tvTitle, 7);
+    sViewsWithIds.put(R.id.tabLayout, 8);
+    sViewsWithIds.put(R.id.viewPager, 9);
   }
 
   public long mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
 
   public EditTextBinding(@NonNull View _root) {
     // Ten slots: the root, the clear button and the eight ids listed above.
-    this(_root, ViewDataBinding.i(null, _root, 10, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 10, null, sViewsWithIds));
   }
 
   private EditTextBinding(View _root, Object[] bindings) {
@@ -68,14 +68,22 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     this.clearButton.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     // Source id 1 is passed back to the click callback for this listener.
     mCallback2 = new ClickListener(this, 1);
     synchronized(this) {
       // Only the initial-bind bit is set, so the listener is attached on the first pass.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -89,7 +97,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -116,7 +124,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(3);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -137,7 +145,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     // Before the activity is set, a click does nothing.
     auxVm = (activity) != (null);
     if (auxVm) {
-      ((IEditText) activity.findCachedView(R.Ids.editText)).setText("");
+      ((IEditText) activity.findCachedView(R.id.editText)).setText("");
     }
   }
 }

@@ -62,17 +62,22 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
         viewIds = new SparseIntArray();
         // Ids mapped to indices 3 to 9 are looked up so the constructor can reach them; only
         // indices 0 to 2 are kept as fields.
-        viewIds.put(R.Ids.contentView, 3);
-        viewIds.put(R.Ids.appBarLayout, 4);
-        viewIds.put(R.Ids.toolbar, 5);
-        viewIds.put(R.Ids.toolbarTitle, 6);
-        viewIds.put(R.Ids.editorView, 7);
-        viewIds.put(R.Ids.backgroundView, 8);
-        viewIds.put(R.Ids.navigatorView, 9);
+        viewIds.put(R.id.contentView, 3);
+        viewIds.put(R.id.appBarLayout, 4);
+        viewIds.put(R.id.toolbar, 5);
+        viewIds.put(R.id.toolbarTitle, 6);
+        viewIds.put(R.id.editorView, 7);
+        viewIds.put(R.id.backgroundView, 8);
+        viewIds.put(R.id.navigatorView, 9);
     }
 
     public EditorBackgroundBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 10, viewIds);
+        this(root, mapBindings(null, root, 10, null, viewIds));
+    }
+
+    private EditorBackgroundBinding(View root, Object[] bindings) {
+        super(root, (ZoomableLayout) bindings[2],
+                (AppCompatImageView) bindings[1]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         ElriTecView backgroundView = (ElriTecView) bindings[8];
         ConstraintLayout contentView = (ConstraintLayout) bindings[3];
@@ -81,14 +86,12 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
         Toolbar toolbar = (Toolbar) bindings[5];
         TextView toolbarTitle = (TextView) bindings[6];
 
-        super(root, (ZoomableLayout) bindings[2],
-                (AppCompatImageView) bindings[1]);
 
         this.zoomableLayout.setTag(null);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.imageView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         this.clickCallback = new ClickListener(this, 1);
         this.touchCallback = new TouchListener(this);
@@ -98,11 +101,11 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
             // once; bit 1, from a new activity, triggers no view update.
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = false;
         if (3 == variableId) {
@@ -113,8 +116,8 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
                 dirtyFlags |= 1;
             }
 
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
             variableSet = true;
         }
 
@@ -122,12 +125,12 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -146,7 +149,15 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }
@@ -163,9 +174,9 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
             // getValue() is cast and used without a null check, so the editor model must hold an
             // exporter before the first click.
             BackgroundExporter widget = (BackgroundExporter) presenter.editorModel.getValue();
-            ElriTecEditorView median = (ElriTecEditorView) presenter.findCachedViewById(R.Ids.editorView);
+            ElriTecEditorView median = (ElriTecEditorView) presenter.findCachedViewById(R.id.editorView);
             NonNullChecks.checkValue(median, "editorView");
-            ElriTecView backgroundView = (ElriTecView) presenter.findCachedViewById(R.Ids.backgroundView);
+            ElriTecView backgroundView = (ElriTecView) presenter.findCachedViewById(R.id.backgroundView);
             NonNullChecks.checkValue(backgroundView, "backgroundView");
 
             Observable<File> observable = widget.export(median, backgroundView);

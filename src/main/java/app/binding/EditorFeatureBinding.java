@@ -30,7 +30,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
 
     static {
         // Maps the recycler view id to bindings index 3, so that index holds the recycler view.
-        viewIds.put(R.Ids.recyclerViewEditorFeature, 3);
+        viewIds.put(R.id.recyclerViewEditorFeature, 3);
     }
 
     /**
@@ -38,14 +38,17 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
      * index 0 is the root layout.
      */
     public EditorFeatureBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 4, viewIds);
-        RecyclerView recyclerView = (RecyclerView) bindings[3];
+        this(root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private EditorFeatureBinding(View root, Object[] bindings) {
         super(root, (AppCompatImageView) bindings[2],
                 (LinearLayout) bindings[1]);
+        RecyclerView recyclerView = (RecyclerView) bindings[3];
         this.backButton.setTag(null);
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         // Its onClick is routed to this binding's onClick, which asks the fragment to handle a
         // back press.
@@ -56,11 +59,11 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
             // and the click-listener branch.
             dirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable 11 is the view model and sets bit 2; variable 3 is the fragment and sets bit 4.
         // Bit 4 is outside mask 0xb, so a fragment change alone rebinds nothing.
@@ -69,8 +72,8 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
             synchronized(this) {
                 dirtyFlags |= 2;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
             variableSet = true;
 
         } else if (3 == variableId) {
@@ -78,8 +81,8 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
             synchronized(this) {
                 dirtyFlags |= 4;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
             variableSet = true;
         }
         return variableSet;
@@ -98,7 +101,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         // Local field 0 is the backItem LiveData registered in c(). Only field 0 changes mark it
         // dirty, using bit 1.
         if (localFieldId == 0) {
@@ -109,7 +112,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,10 +129,10 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
             backItemGetLiveData = (viewModel != null) ? viewModel.backItem : null;
             // Registers backItem as observed slot 0 even when it is null, which drops any earlier
             // registration of that slot.
-            q(0, backItemGetLiveData);
+            updateLiveDataRegistration(0, backItemGetLiveData);
 
             if (backItemGetLiveData != null) {
-                backFeature = (Feature) backItemGetLiveData.d();
+                backFeature = (Feature) backItemGetLiveData.getValue();
             }
         }
 
@@ -152,7 +155,15 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -84,7 +84,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
 
     public EditorMainBinding(@NonNull View root) {
         // Eighteen slots: 0-10 hold the bound views, 11-17 the ids registered in viewIdMap.
-        this(root, ViewDataBinding.i(null, root, 18, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdMap));
     }
 
     private EditorMainBinding(@NonNull View root, Object[] bindings) {
@@ -143,6 +143,14 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
         synchronized (this) {
             // Only the 0x400 bit is set, so the first executeBindings reads every LiveData and
             // attaches every click listener once.
+            dirtyFlags = 1024L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 1024L;
         }
         requestRebind();

@@ -48,7 +48,7 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
     }
 
     public ElriTecAdjustBinding2(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.i(null, rootView, 8, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds));
     }
 
     private ElriTecAdjustBinding2(View rootView, Object[] bindings) {
@@ -72,7 +72,15 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
             this.dirtyFlags = 16L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -91,16 +99,16 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
                 this.dirtyFlags |= 4L;
             }
 
-            this.b(11);
-            this.l();
+            this.notifyPropertyChanged(11);
+            this.requestRebind();
         } else if (3 == variableId) {
             this.fragment = (ElriTecAdjustFragment)variable;
             synchronized(this) {
                 this.dirtyFlags |= 8L;
             }
 
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -167,7 +175,7 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
             // onFieldChange.
             this.updateLiveDataRegistration(0, viewModelText);
             if (viewModelText != null) {
-                textValue = (String)viewModelText.d();
+                textValue = (String)viewModelText.getValue();
             } else {
                 textValue = null;
             }
@@ -181,7 +189,7 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
             this.updateLiveDataRegistration(1, viewModelSize);
             // A null view model or null value unboxes to 0, so the seek bar shows 0 and the label
             // shows "0".
-            sizeValue = ViewDataBinding.safeUnbox(viewModelSize != null ? (Integer)viewModelSize.d() : null);
+            sizeValue = ViewDataBinding.safeUnbox(viewModelSize != null ? (Integer)viewModelSize.getValue() : null);
             size = String.valueOf(sizeValue);
         } else {
             // sizeValue is only used when bits 1, 2 or 4 are set, and in those cases it was

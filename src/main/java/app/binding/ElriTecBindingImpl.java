@@ -58,7 +58,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
 
     public ElriTecBindingImpl(@NonNull android.view.View root) {
         // Five slots: 0 is the scroll root, 1 to 3 are the items, 4 is the recycler view.
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ElriTecBindingImpl(android.view.View root, Object[] bindings) {
@@ -87,7 +87,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
             // stay clear until a variable or the observed mode changes.
             dirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                     // blur, the same tap posts the adjust action; otherwise blur is applied with
                     // strength 12.
                     ElriTecEffect effect = fragment.getBackgroundViewModel().
-                            backgroundState.d();
+                            backgroundState.getValue();
                     if (effect instanceof ElriTecEffect.ImageEffect) {
                         ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect) effect;
                         if (imageEffect.effect instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
@@ -156,7 +156,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
 
                     // Same flow as case 1, for mosaic, using previewAdjust with strength 40.
                     ElriTecEffect effect = fragment.getBackgroundViewModel().
-                            backgroundState.d();
+                            backgroundState.getValue();
                     if (effect instanceof ElriTecEffect.ImageEffect) {
                         ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect) effect;
                         if (imageEffect.effect instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
@@ -211,7 +211,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -231,9 +231,9 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
             }
             // Registers the mode LiveData as observed field 0; passing null drops the old observer
             // when the view model is cleared.
-            q(0, viewModelModeLiveData);
+            updateLiveDataRegistration(0, viewModelModeLiveData);
             if (viewModelModeLiveData != null) {
-                viewModelMode = (ElriTecViewModel.BackgroundMode) viewModelModeLiveData.d();
+                viewModelMode = (ElriTecViewModel.BackgroundMode) viewModelModeLiveData.getValue();
             }
         }
         if ((dirtyFlags & 11) != 0) {
@@ -252,7 +252,15 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         // Any pending bit means a rebind is still due.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -263,7 +271,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelMode((BindableLiveData) object, fieldId);
@@ -285,7 +293,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 11: view model, 3: fragment
         if (11 == variableId) {
@@ -294,15 +302,15 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                 dirtyFlags |= 0x2L;
             }
             // Notifies bound observers of the variable change and then schedules a rebind.
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             this.fragment = (ElriTecFragment) variable;
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

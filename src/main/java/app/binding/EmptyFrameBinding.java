@@ -20,7 +20,7 @@ public final class EmptyFrameBinding extends BaseRecyclerBinding {
     public final FrameLayout root;
 
     public EmptyFrameBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyFrameBinding(View root, Object[] bindings) {
@@ -32,30 +32,38 @@ public final class EmptyFrameBinding extends BaseRecyclerBinding {
             // Bit 1 marks the initial bind pending so the first pass runs.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Any variable id is reported as set even though nothing is stored.
         boolean variableSet = true;
 

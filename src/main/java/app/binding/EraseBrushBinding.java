@@ -35,7 +35,7 @@ public final class EraseBrushBinding extends SeekBarBinding {
     public EraseBrushBinding(@NonNull View root) {
         // Three slots are collected; slot 2 is the size label from sViewIdMap, left without
         // bindings.
-        this(root, ViewDataBinding.i(null, root, 3, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewIdMap));
     }
 
     private EraseBrushBinding(@NonNull View root, Object[] bindings) {
@@ -53,7 +53,15 @@ public final class EraseBrushBinding extends SeekBarBinding {
             // bits.
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -73,8 +81,8 @@ public final class EraseBrushBinding extends SeekBarBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             // The fragment is accepted but not stored.
             final EraseBrushFragment fragment = (EraseBrushFragment) value;
@@ -104,10 +112,10 @@ public final class EraseBrushBinding extends SeekBarBinding {
 
             // Registers observation on local field 0 and replaces any earlier LiveData, so a new
             // model moves the listener to its progress; null stops observation.
-            q(0, progressModelProgress);
+            updateLiveDataRegistration(0, progressModelProgress);
 
             if (progressModelProgress != null) {
-                progressModelValue = (java.lang.Integer) progressModelProgress.d();
+                progressModelValue = (java.lang.Integer) progressModelProgress.getValue();
             }
 
             progressModelNull = progressModelValue == null;

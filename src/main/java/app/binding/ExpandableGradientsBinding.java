@@ -56,7 +56,7 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
     public ExpandableGradientsBinding(@NonNull View root) {
         // Seven slots: 0 the root, 1 to 3 the bound card and buttons, 4 to 6 the views registered
         // in sViewsWithIds.
-        this(root, ViewDataBinding.i(null, root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ExpandableGradientsBinding(@NonNull View root, Object[] bindings) {
@@ -142,6 +142,14 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
             this.buttonSave.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class FitCardImageBinding extends FitCardBinding {
 
   public FitCardImageBinding(@NonNull View _root) {
     // Two slots: slot 0 is the card, which is also the root, and slot 1 is the image.
-    this(_root, ViewDataBinding.i(null, _root, 2, null));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, null));
   }
 
   private FitCardImageBinding(View _root, Object[] bindings) {
@@ -34,13 +34,21 @@ public final class FitCardImageBinding extends FitCardBinding {
     this.cardView.setTag(null);
     this.imageView = (AppCompatImageView) bindings[1];
     this.imageView.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // The initial-bind bit; the masks 5 and 6 each include it so the first pass binds both
       // views.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -54,7 +62,7 @@ public final class FitCardImageBinding extends FitCardBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -91,7 +99,7 @@ public final class FitCardImageBinding extends FitCardBinding {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(2);
-      l();
+      requestRebind();
     }
     else if (1 == variableId) {
       this.mItem = (ColorData) variable;
@@ -99,7 +107,7 @@ public final class FitCardImageBinding extends FitCardBinding {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(1);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;

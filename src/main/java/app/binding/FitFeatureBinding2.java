@@ -32,7 +32,7 @@ public final class FitFeatureBinding2 extends FitFeatureBinding implements Click
     }
 
     public FitFeatureBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private FitFeatureBinding2(@NonNull View root, Object[] bindings) {
@@ -46,6 +46,14 @@ public final class FitFeatureBinding2 extends FitFeatureBinding implements Click
         synchronized (this) {
             // Bit 2 is the full-rebind bit that attaches the click listener; bit 1 marks the
             // fragment, which no binding reads.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 2;
         }
         requestRebind();

@@ -32,22 +32,30 @@ public final class FitWidthCardBinding extends ListBinding2 {
         super(root);
         // Three views are looked up from the root, indexes 0 to 2; clearing their tags stops them
         // being taken for nested binding roots.
-        Object[] bindings = i(null, root, 3, null);
+        Object[] bindings = mapBindings(null, root, 3, null, null);
         ((FitWidthCardView) bindings[0]).setTag(null);
         this.thumbnailView = (AppCompatImageView) bindings[1];
         this.thumbnailView.setTag(null);
         this.badgeView = (AppCompatImageView) bindings[2];
         this.badgeView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // request a full rebind
             this.mDirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,22 +65,22 @@ public final class FitWidthCardBinding extends ListBinding2 {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
             this.list = (List) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (1 == variableId) {
             this.model = (DecorationItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -80,12 +88,12 @@ public final class FitWidthCardBinding extends ListBinding2 {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change made during binding sets fresh
         // bits and schedules another pass rather than being lost.
         long dirtyFlags;

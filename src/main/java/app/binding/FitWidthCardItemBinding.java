@@ -37,7 +37,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
         this.dirtyFlags = -1;
         // Four views are looked up from the root, with no id map, so slots 0 to 3 follow layout
         // order.
-        Object[] bindings = ViewDataBinding.i(null, rootView, 4, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 4, null, null);
         FitWidthCardView fitWidthCardView = (FitWidthCardView) bindings[0];
         fitWidthCardView.setTag(null);
         this.overlay = (View) bindings[1];
@@ -46,15 +46,15 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
         this.captionView.setTag(null);
         this.counterView = (TextView) bindings[3];
         this.counterView.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
         // recomputed on either.
         long tmp = dirtyFlags & 10;
         if (tmp != 0) {
-            boolean viewVisible = ViewDataBinding.n(selected);
+            boolean viewVisible = ViewDataBinding.safeUnbox(selected);
             if (tmp != 0) {
                 // Bits 32 and 16 only record which branch was taken and are never read again in
                 // this method.
@@ -86,7 +86,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
             } else {
                 colorId = R.color.colorGray9;
             }
-            value = ViewDataBinding.e(counterView, colorId);
+            value = ViewDataBinding.getColorFromResource(counterView, colorId);
         }
         // Mask 12 is payload (4) plus initial bind (8); a null payload leaves assetUri null and
         // still calls bindTypeface.
@@ -111,22 +111,30 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean dirtyFlag = true;
         if (6 == variableId) {
             this.title = (String) value;
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            b(6);
-            l();
+            notifyPropertyChanged(6);
+            requestRebind();
 
         } else {
             if (2 == variableId) {
@@ -135,8 +143,8 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                 }
-                b(2);
-                l();
+                notifyPropertyChanged(2);
+                requestRebind();
 
             } else if (1 == variableId) {
                 this.payload = (AssetFontInfo) value;
@@ -144,8 +152,8 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                 }
-                b(1);
-                l();
+                notifyPropertyChanged(1);
+                requestRebind();
 
             } else {
                 dirtyFlag = false;
@@ -155,7 +163,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         return false;
     }
 }

@@ -45,27 +45,30 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.buttonExpand, 2);
-        sViewsWithIds.put(R.Ids.recyclerView, 3);
+        sViewsWithIds.put(R.id.buttonExpand, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public FontsExpandBinding(@NonNull View bindingComponent) {
         // Slots 0 and 1 are the tagged root and card; slots 2 and 3 come from the id map.
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 4, sViewsWithIds);
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 4, null, sViewsWithIds));
+    }
+
+    private FontsExpandBinding(View bindingComponent, Object[] bindings) {
+        super(bindingComponent, (FrameLayout) bindings[2]);
         FrameLayout buttonExpand = (FrameLayout) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
-        super(bindingComponent, buttonExpand);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.card = (CardView) bindings[1];
         this.card.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         callback = new ClickListener(this, 1);
         synchronized (this) {
             // The initial bit 0x2 is the only bit executeBindings reads, so the listener is
             // installed once; setting the fragment (0x1) triggers a pass that changes nothing.
             dirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -124,6 +127,14 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -141,8 +152,8 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -21,7 +21,7 @@ public final class FrameBinding extends BaseRecyclerBinding {
     public final FrameLayout root;
 
     public FrameBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private FrameBinding(@NonNull View root, Object[] bindings) {
@@ -29,7 +29,15 @@ public final class FrameBinding extends BaseRecyclerBinding {
 
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

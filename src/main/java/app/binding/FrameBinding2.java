@@ -19,7 +19,7 @@ public final class FrameBinding2 extends BaseRecyclerBinding {
     public final FrameLayout root;
 
     public FrameBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private FrameBinding2(View root, Object[] bindings) {
@@ -31,30 +31,38 @@ public final class FrameBinding2 extends BaseRecyclerBinding {
             // Bit 1 marks the initial bind pending, so f() reports work until the first c() runs.
             mDirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted without being stored, so callers always see true.
         boolean variableSet = true;
 

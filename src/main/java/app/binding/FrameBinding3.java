@@ -21,13 +21,21 @@ public final class FrameBinding3
     public FrameBinding3(@NonNull View rootView) {
         // This base constructor takes a null first argument, unlike the sibling frame bindings.
         super(null, rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 1, null);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 1, null, null);
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // One bit for the initial pass; nothing else sets dirty bits.
             this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
         }
         requestRebind();
     }

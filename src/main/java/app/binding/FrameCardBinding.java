@@ -32,18 +32,26 @@ public final class FrameCardBinding extends PanelBindingBase {
   public FrameCardBinding(@NonNull View _root) {
     super(_root);
     final Object[] bindings =
-        ViewDataBinding.i(null, _root, 2, null);
+        ViewDataBinding.mapBindings(null, _root, 2, null, null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.cardView = (CardView) bindings[1];
     this.cardView.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // 0x4 is the initial-bind bit; 0x1 marks enabled and 0x2 marks item. Because 5 = 0x1|0x4 and
       // 6 = 0x2|0x4, the first pass applies both.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -57,7 +65,7 @@ public final class FrameCardBinding extends PanelBindingBase {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -94,7 +102,7 @@ public final class FrameCardBinding extends PanelBindingBase {
         mDirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(2);
-      l();
+      requestRebind();
     }
     else if (1 == variableId) {
       this.mItem = (ColorData) variable;
@@ -102,7 +110,7 @@ public final class FrameCardBinding extends PanelBindingBase {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(1);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;

@@ -28,7 +28,7 @@ public final class FrameCardBinding2 extends PanelBindingBase   {
     @NonNull
     public final CardView mboundView1;
     public FrameCardBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -42,6 +42,14 @@ public final class FrameCardBinding2 extends PanelBindingBase   {
         synchronized(this) {
             // Bit 0x4 marks the first bind; it overlaps both 0x5 and 0x6, so the first
             // executeBindings applies both views.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();

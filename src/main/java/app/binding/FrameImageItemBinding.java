@@ -28,20 +28,20 @@ public final class FrameImageItemBinding extends ObservableBinding {
     public FrameImageItemBinding(@NonNull View rootView) {
         super(rootView);
         this.dirtyFlags = -1;
-        Object[] bindings = ViewDataBinding.i(null, rootView, 2, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 2, null, null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.iconView = (AppCompatImageView) bindings[1];
         this.iconView.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class FrameImageItemBinding extends ObservableBinding {
         // background drawable.
         long tmp = dirtyFlags & 5;
         if (tmp != 0) {
-            boolean viewVisible = ViewDataBinding.n(selected);
+            boolean viewVisible = ViewDataBinding.safeUnbox(selected);
             if (tmp != 0) {
                 // Bits 16 and 8 only record which branch was taken and have no later reader here.
                 dirtyFlags |= viewVisible ? 16 : 8;
@@ -88,14 +88,22 @@ public final class FrameImageItemBinding extends ObservableBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         boolean dirtyFlag = true;
 
         if (2 == variableId) {
@@ -104,8 +112,8 @@ public final class FrameImageItemBinding extends ObservableBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
 
         } else if (1 == variableId) {
             this.item = (AssetItem) value;
@@ -113,8 +121,8 @@ public final class FrameImageItemBinding extends ObservableBinding {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
 
         } else {
             dirtyFlag = false;
@@ -124,7 +132,7 @@ public final class FrameImageItemBinding extends ObservableBinding {
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public final class FrameOnlyBinding extends FrameBaseBinding3 {
     public long dirtyFlags;
 
     public FrameOnlyBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 1, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private FrameOnlyBinding(View view, Object[] bindings) {
@@ -45,6 +45,14 @@ public final class FrameOnlyBinding extends FrameBaseBinding3 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observes no fields, so a field change never requests a rebind.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

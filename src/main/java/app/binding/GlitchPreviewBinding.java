@@ -37,7 +37,7 @@ public final class GlitchPreviewBinding extends TextViewBinding {
     }
 
     public GlitchPreviewBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private GlitchPreviewBinding(@NonNull View root, Object[] bindings) {
@@ -114,6 +114,14 @@ public final class GlitchPreviewBinding extends TextViewBinding {
         if (dirtyModel != 0L) {
             BackgroundBindingAdapters.bindBackground(this.mTextView, modelColor);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class GradientColorsItemBinding extends OtherPanelBindingBase {
     public GradientColorsItemBinding(@NonNull View view) {
         super(view);
 
-        final Object[] bindings = i(null, view, 2, null);
+        final Object[] bindings = mapBindings(null, view, 2, null, null);
 
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
@@ -44,11 +44,11 @@ public final class GradientColorsItemBinding extends OtherPanelBindingBase {
             mDirtyFlags = 0x4L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
 
         // The flags are read and cleared under the lock so that a set during the pass stays dirty
@@ -77,14 +77,22 @@ public final class GradientColorsItemBinding extends OtherPanelBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Variable id 2 is enabled and id 1 is the view model; any other id returns false so the
@@ -94,16 +102,16 @@ public final class GradientColorsItemBinding extends OtherPanelBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             viewModel = (ColorGradient) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -113,7 +121,7 @@ public final class GradientColorsItemBinding extends OtherPanelBindingBase {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

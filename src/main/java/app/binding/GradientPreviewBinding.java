@@ -26,7 +26,7 @@ public final class GradientPreviewBinding extends OtherPanelBindingBase {
     public long dirtyFlags;
 
     public GradientPreviewBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private GradientPreviewBinding(View view, Object[] bindings) {
@@ -71,6 +71,14 @@ public final class GradientPreviewBinding extends OtherPanelBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -25,21 +25,29 @@ public final class GradientPreviewBinding2 extends OtherPanelBindingBase {
 
     public GradientPreviewBinding2(@NonNull View root) {
         super(root);
-        Object[] bindings = i(null, root, 2, null);
+        Object[] bindings = mapBindings(null, root, 2, null, null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.previewView = (GradientColorsPreviewView) bindings[1];
         this.previewView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // request a full rebind
             this.mDirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -49,22 +57,22 @@ public final class GradientPreviewBinding2 extends OtherPanelBindingBase {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             this.enabled = (Boolean) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             this.viewModel = (ColorGradient) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -72,12 +80,12 @@ public final class GradientPreviewBinding2 extends OtherPanelBindingBase {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -47,7 +47,7 @@ public final class GradientsBinding extends GradientsBaseBinding implements Bind
     }
 
     public GradientsBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 4, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     private GradientsBinding(View root, Object[] bindings) {
@@ -64,11 +64,11 @@ public final class GradientsBinding extends GradientsBaseBinding implements Bind
             // set once.
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (GradientsBinding.this) {
             dirtyFlags = mDirtyFlags;
@@ -82,29 +82,37 @@ public final class GradientsBinding extends GradientsBaseBinding implements Bind
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (GradientsBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 3:
                 this.mFragment = (GradientsFragment) value;
                 synchronized (GradientsBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(3);
-                l();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,7 +27,7 @@ public final class ImageCardBinding extends TextItemBinding2 {
     @NonNull
     public final AppCompatImageView mboundView3;
     public ImageCardBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -41,6 +41,14 @@ public final class ImageCardBinding extends TextItemBinding2 {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x8 marks the first bind; both masks 0xa and 0xc include it.
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         requestRebind();

@@ -27,7 +27,7 @@ public final class ImageCardBinding2 extends ObservableBinding {
     public final AppCompatImageView rightImage;
 
     public ImageCardBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private ImageCardBinding2(@NonNull View root, Object[] bindings) {
@@ -38,9 +38,17 @@ public final class ImageCardBinding2 extends ObservableBinding {
         this.leftImage.setTag(null);
         this.rightImage = (AppCompatImageView) bindings[2];
         this.rightImage.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0x4 is only in the initial mask, which triggers the first full bind.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -26,7 +26,7 @@ public final class ImageCardBinding3 extends BaseObjectBinding {
     public final AppCompatImageView secondaryImage;
 
     public ImageCardBinding3(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private ImageCardBinding3(View root, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class ImageCardBinding3 extends BaseObjectBinding {
             // pass loads no image until a variable is set.
             mDirtyFlags = 4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change set during the bind starts a
@@ -74,14 +74,22 @@ public final class ImageCardBinding3 extends BaseObjectBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 9 sets the tag list (bit 1), id 1 sets the image path (bit 2); other ids return
         // false.
@@ -90,15 +98,15 @@ public final class ImageCardBinding3 extends BaseObjectBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (1 == variableId) {
             fragment = (java.lang.String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -106,7 +114,7 @@ public final class ImageCardBinding3 extends BaseObjectBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -28,7 +28,7 @@ public final class ImageCardItemBinding extends TextBindingBase {
     public ImageCardItemBinding(@NonNull View view) {
         super(view);
 
-        final Object[] bindings = i(null, view, 3, null);
+        final Object[] bindings = mapBindings(null, view, 3, null, null);
 
         ((CardView)bindings[0]).setTag(null);
 
@@ -46,11 +46,11 @@ public final class ImageCardItemBinding extends TextBindingBase {
             mDirtyFlags = 0x4L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
 
         // Swapping the flags to zero under the lock keeps changes made during this pass for the
@@ -78,14 +78,22 @@ public final class ImageCardItemBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Id 2 maps to visible and id 1 to text; other ids are refused.
@@ -94,16 +102,16 @@ public final class ImageCardItemBinding extends TextBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             text = (String) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -113,7 +121,7 @@ public final class ImageCardItemBinding extends TextBindingBase {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class ImageIconBinding extends FrameBaseBinding3   {
     @NonNull
     public final FrameLayout mboundView0;
     public ImageIconBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -39,6 +39,14 @@ public final class ImageIconBinding extends FrameBaseBinding3   {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x1 marks the first bind.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -31,7 +31,10 @@ public final class ImageItemBinding extends BaseObjectBinding {
     public final AppCompatImageView imageView;
 
     public ImageItemBinding(@NonNull View bindingComponent) {
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 3, null);
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 3, null, null));
+    }
+
+    private ImageItemBinding(View bindingComponent, Object[] bindings) {
         super(bindingComponent);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
@@ -39,13 +42,13 @@ public final class ImageItemBinding extends BaseObjectBinding {
         this.divider.setTag(null);
         this.imageView = (AppCompatImageView) bindings[2];
         this.imageView.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Initial bit 0x4 is in both masks 0x5 and 0x6, so the first pass binds divider and
             // image.
             dirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -70,6 +73,14 @@ public final class ImageItemBinding extends BaseObjectBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -87,15 +98,15 @@ public final class ImageItemBinding extends BaseObjectBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             viewModel = (BrushType) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }

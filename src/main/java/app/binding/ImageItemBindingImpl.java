@@ -24,7 +24,7 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
     public final AppCompatImageView imageView;
 
     public ImageItemBindingImpl(@NonNull android.view.View root) {
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ImageItemBindingImpl(android.view.View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
             // Bit 2 marks the first bind so the image is loaded even before a value is set.
             dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,7 +60,15 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +78,7 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 5: value
         if (5 == variableId) {
@@ -78,8 +86,8 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(5);
-            l();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -87,7 +95,7 @@ public final class ImageItemBindingImpl extends BaseItemBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are bound, so no change is ever handled.
         return false;
     }

@@ -30,7 +30,7 @@ public final class ImagePreviewBinding
   public ImagePreviewBinding(@NonNull View view)
   {
     // Two slots with no id map: the root at 0 and the image at 1, both bound.
-    this(view, ViewDataBinding.i(null, view, 2, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
   
   private ImagePreviewBinding(@NonNull View view, Object[] bindings)
@@ -77,6 +77,14 @@ public final class ImagePreviewBinding
     }
   }
   
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 4L;
+      }
+      requestRebind();
+  }
+
   @Override
   public final boolean hasPendingBindings()
   {

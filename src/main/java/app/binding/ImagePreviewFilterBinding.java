@@ -34,7 +34,7 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
     public ImagePreviewFilterBinding(@NonNull View root) {
         // Four slots are collected from the layout; slot 3 is the image view listed in sViewIdMap,
         // the others come from tagged views.
-        this(root, ViewDataBinding.i(null, root, 4, sViewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewIdMap));
     }
 
     private ImagePreviewFilterBinding(@NonNull View root, Object[] bindings) {
@@ -53,7 +53,15 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
             // executeBindings because 0x4 is part of both 0x5 and 0x6.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -76,15 +84,15 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             this.itemState = (Effect.EffectNormal) value;
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -106,13 +114,13 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
         int type = 0;
         final int backgroundColor;
         if ((dirtyFlags & 0x5L) != 0) {
-            final boolean enabledSelected = ViewDataBinding.n(enabled);
+            final boolean enabledSelected = ViewDataBinding.safeUnbox(enabled);
             // These bits only record which branch was taken and are never read afterwards in this
             // method.
             dirtyFlags |= enabledSelected ? 0x10L : 0x8L;
             backgroundColor = enabledSelected ?
-                    ViewDataBinding.e(this.textView, R.color.trans) :
-                    ViewDataBinding.e(this.textView, R.color.colorGray80);
+                    ViewDataBinding.getColorFromResource(this.textView, R.color.trans) :
+                    ViewDataBinding.getColorFromResource(this.textView, R.color.colorGray80);
         } else {
             // Zero is never applied, because the background is only set under the same 0x5 mask
             // that computes the color.

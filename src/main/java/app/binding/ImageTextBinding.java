@@ -30,22 +30,30 @@ public final class ImageTextBinding
 
     static {
         // Index 2 is the selected image, mapped only for its type; mapBindings is sized 3.
-        sViewsWithIds.put(R.Ids.imageSelectedCustom, 2);
+        sViewsWithIds.put(R.id.imageSelectedCustom, 2);
     }
 
     public ImageTextBinding(@NonNull View rootView) {
         super(rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 3, sViewsWithIds);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 3, null, sViewsWithIds);
         // Checked for its type only; the view has no field.
         AppCompatImageView selectedImage = (AppCompatImageView) objArr[2];
         this.container = (LinearLayout) objArr[0];
         this.container.setTag(null);
         this.label = (TextView) objArr[1];
         this.label.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 4 is the initial pass; bit 1 is visible and bit 2 the item.
             this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
         }
         requestRebind();
     }

@@ -31,7 +31,7 @@ public final class ImageTextItemBinding extends ObservableBinding {
     public ImageTextItemBinding(@NonNull View view) {
         super(view);
 
-        final Object[] bindings = i(null, view, 2, null);
+        final Object[] bindings = mapBindings(null, view, 2, null, null);
 
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -47,11 +47,11 @@ public final class ImageTextItemBinding extends ObservableBinding {
             mDirtyFlags = 0x4L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
 
         // The lock makes the read and clear one step against concurrent sets.
@@ -80,14 +80,22 @@ public final class ImageTextItemBinding extends ObservableBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Id 2 maps to visible and id 1 to the item; other ids are refused.
@@ -96,16 +104,16 @@ public final class ImageTextItemBinding extends ObservableBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         }
         else if (1 == variableId) {
             item = (AssetItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -115,7 +123,7 @@ public final class ImageTextItemBinding extends ObservableBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

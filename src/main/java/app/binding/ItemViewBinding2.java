@@ -27,7 +27,7 @@ public final class ItemViewBinding2 extends ItemViewBinding {
 
     public ItemViewBinding2(@NonNull View root) {
         // Two slots are collected: the root frame and the item view.
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ItemViewBinding2(@NonNull View root, Object[] bindings) {
@@ -44,7 +44,15 @@ public final class ItemViewBinding2 extends ItemViewBinding {
             // its selected state.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -65,15 +73,15 @@ public final class ItemViewBinding2 extends ItemViewBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             this.itemState = (Feature) value;
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }

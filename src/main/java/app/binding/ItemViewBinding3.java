@@ -23,11 +23,11 @@ public final class ItemViewBinding3 extends BaseItemBinding {
     public ItemViewBinding3(@NonNull View root) {
         super(null, root);
 
-        Object[] bindings = i(null, root, 1, null);
+        Object[] bindings = mapBindings(null, root, 1, null, null);
 
         this.itemView = (ItemView) bindings[0];
         this.itemView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
             // Bit 2 forces the first pass; bit 1 marks a new value. Mask 3 in c() accepts either
@@ -35,11 +35,11 @@ public final class ItemViewBinding3 extends BaseItemBinding {
             dirtyFlags = 2;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = false;
 
@@ -48,8 +48,8 @@ public final class ItemViewBinding3 extends BaseItemBinding {
             synchronized(this) {
                 dirtyFlags |= 1;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
             variableSet = true;
         }
 
@@ -57,12 +57,12 @@ public final class ItemViewBinding3 extends BaseItemBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         int iconRes = 0;
         int labelRes = 0;
 
@@ -89,7 +89,15 @@ public final class ItemViewBinding3 extends BaseItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -28,18 +28,21 @@ public final class ItemViewBinding5 extends ItemViewBinding4 {
     public ItemViewBinding5(@NonNull View bindingComponent) {
         // Views are looked up before the super call because the ItemView at slot 1 is passed to
         // the base class.
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 2, null);
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 2, null, null));
+    }
+
+    private ItemViewBinding5(View bindingComponent, Object[] bindings) {
         super(bindingComponent, (ItemView) bindings[1]);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         this.itemView.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 0x8 is the initial-pass bit; it lies outside neither mask below, so the first pass
             // runs both adapters (0x8 & 0xc and 0x8 & 0x9 are both non-zero).
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -64,6 +67,14 @@ public final class ItemViewBinding5 extends ItemViewBinding4 {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -82,8 +93,8 @@ public final class ItemViewBinding5 extends ItemViewBinding4 {
                 dirtyFlags |= 0x1L;
             }
             // Each setter notifies the property change for its id and then requests a rebind.
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (9 == variableId) {
             // The item list does not take part in the bindings, so no rebind is requested.
             items = (List) variable;
@@ -92,8 +103,8 @@ public final class ItemViewBinding5 extends ItemViewBinding4 {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -30,7 +30,7 @@ public final class ItemViewBinding6 extends BaseRecyclerBinding {
 
     public ItemViewBinding6(@NonNull View rootView) {
         super(rootView);
-        Object[] bindings = ViewDataBinding.i(null, rootView, 2, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 2, null, sViewsWithIds);
         ItemView itemView = (ItemView)bindings[1];
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
@@ -39,7 +39,15 @@ public final class ItemViewBinding6 extends BaseRecyclerBinding {
             this.dirtyFlags = 1L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

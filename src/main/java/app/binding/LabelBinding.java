@@ -27,7 +27,7 @@ public final class LabelBinding extends StateItemBinding {
     public long dirtyFlags;
 
     public LabelBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private LabelBinding(View view, Object[] bindings) {
@@ -80,6 +80,14 @@ public final class LabelBinding extends StateItemBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class LabelItemBinding extends ObjectBindingBase {
     public LabelItemBinding(@NonNull View view) {
         super(null, view);
 
-        final Object[] bindings = i(null, view, 2, null);
+        final Object[] bindings = mapBindings(null, view, 2, null, null);
 
         ((LinearLayout)bindings[0]).setTag(null);
 
@@ -39,11 +39,11 @@ public final class LabelItemBinding extends ObjectBindingBase {
             mDirtyFlags = 0x2L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         final long dirtyFlags;
 
         synchronized (this) {
@@ -65,14 +65,22 @@ public final class LabelItemBinding extends ObjectBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Only id 1 is accepted.
@@ -81,8 +89,8 @@ public final class LabelItemBinding extends ObjectBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -92,7 +100,7 @@ public final class LabelItemBinding extends ObjectBindingBase {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public final class ListBinding extends ListBindingBase {
     public long dirtyFlags;
 
     public ListBinding(@NonNull View view) {
-        super(view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -37,6 +37,14 @@ public final class ListBinding extends ListBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

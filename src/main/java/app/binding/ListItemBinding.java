@@ -17,7 +17,7 @@ public final class ListItemBinding extends RecyclerBinding {
     public long dirtyFlags;
 
     public ListItemBinding(@NonNull View view) {
-        super(view, (RecyclerView) ViewDataBinding.i(null, view, 1, null)[0]);
+        super(view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -38,6 +38,14 @@ public final class ListItemBinding extends RecyclerBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Observes no fields, so no field change ever triggers a rebind.
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

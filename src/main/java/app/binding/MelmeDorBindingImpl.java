@@ -39,7 +39,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     public long dirtyFlags = -1L;
 
     public MelmeDorBindingImpl(@NonNull android.view.View root) {
-        this(root, ViewDataBinding.i(null, root, 10, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private MelmeDorBindingImpl(android.view.View root, Object[] bindings) {
@@ -57,11 +57,11 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
             // Bit 0x20 is the first bind; each mask 0x29, 0x2a and 0x2c includes it.
             dirtyFlags = 0x20L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,9 +93,9 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
                     alphaProgress = viewModel.alphaProgress;
                 }
                 // Observed field ids 0, 1 and 2 must match the switch in j().
-                q(0, alphaProgress);
+                updateLiveDataRegistration(0, alphaProgress);
                 if (alphaProgress != null) {
-                    viewModelAlphaProgress = (Integer) alphaProgress.d();
+                    viewModelAlphaProgress = (Integer) alphaProgress.getValue();
                 }
                 viewModelAlphaProgressNull = viewModelAlphaProgress == null;
                 if (viewModelAlphaProgressNull) {
@@ -111,9 +111,9 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
                 if (viewModel != null) {
                     spaceProgress = viewModel.spaceProgress;
                 }
-                q(1, spaceProgress);
+                updateLiveDataRegistration(1, spaceProgress);
                 if (spaceProgress != null) {
-                    viewModelSpaceProgress = (Integer) spaceProgress.d();
+                    viewModelSpaceProgress = (Integer) spaceProgress.getValue();
                 }
                 viewModelSpaceProgressNull = viewModelSpaceProgress == null;
                 if (viewModelSpaceProgressNull) {
@@ -127,9 +127,9 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
                 if (viewModel != null) {
                     sizeProgress = viewModel.sizeProgress;
                 }
-                q(2, sizeProgress);
+                updateLiveDataRegistration(2, sizeProgress);
                 if (sizeProgress != null) {
-                    viewModelSizeProgress = (Integer) sizeProgress.d();
+                    viewModelSizeProgress = (Integer) sizeProgress.getValue();
                 }
                 viewModelSizeProgressNull = viewModelSizeProgress == null;
                 if (viewModelSizeProgressNull) {
@@ -159,7 +159,15 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -169,7 +177,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelAlphaProgress((BindableLiveData) object, fieldId);
@@ -215,7 +223,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 11: view model, 3: fragment (not used by the layout)
         if (11 == variableId) {
@@ -223,8 +231,8 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             // The fragment variable is accepted so setting it reports success, but nothing is
             // stored.

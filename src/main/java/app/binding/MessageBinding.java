@@ -27,7 +27,7 @@ public final class MessageBinding extends TextItemBinding2 {
     public long dirtyFlags;
 
     public MessageBinding(@NonNull View view) {
-        this(view, ViewDataBinding.i(null, view, 3, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private MessageBinding(View view, Object[] bindings) {
@@ -81,6 +81,14 @@ public final class MessageBinding extends TextItemBinding2 {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 
     @Override

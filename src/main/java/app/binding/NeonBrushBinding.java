@@ -40,7 +40,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
     public long mDirtyFlags = -1L;
 
     public NeonBrushBinding(@NonNull View view) {
-        this(view, i(null, view, 7, sViewsWithIds));
+        this(view, mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private NeonBrushBinding(@NonNull View view, final Object[] bindings) {
@@ -64,11 +64,11 @@ public final class NeonBrushBinding extends NeonBindingBase {
             mDirtyFlags = 0x10L;
         }
 
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -89,9 +89,9 @@ public final class NeonBrushBinding extends NeonBindingBase {
                 final LiveData<?> sizeLiveData = viewModel != null ? viewModel.sizeProgress : null;
                 // Registers the LiveData as local field 0 so its changes come back through j with
                 // that id; a null clears the observer.
-                q(0, sizeLiveData);
+                updateLiveDataRegistration(0, sizeLiveData);
                 if (sizeLiveData != null) {
-                    sizeValue = (Integer) sizeLiveData.d();
+                    sizeValue = (Integer) sizeLiveData.getValue();
                 }
                 sizeIsNull = sizeValue == null;
                 // These bits only mark the null result; they are never read after this pass.
@@ -100,9 +100,9 @@ public final class NeonBrushBinding extends NeonBindingBase {
             if ((dirtyFlags & 0x16L) != 0L) {
                 final LiveData<?> blurLiveData = viewModel != null ? viewModel.blurProgress : null;
                 // The blur LiveData is observed as local field 1, matching the switch in j.
-                q(1, blurLiveData);
+                updateLiveDataRegistration(1, blurLiveData);
                 if (blurLiveData != null) {
-                    blurValue = (Integer) blurLiveData.d();
+                    blurValue = (Integer) blurLiveData.getValue();
                 }
                 blurIsNull = blurValue == null;
                 dirtyFlags |= blurIsNull ? 0x100L : 0x80L;
@@ -125,14 +125,22 @@ public final class NeonBrushBinding extends NeonBindingBase {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is the size LiveData, local field 1 the blur LiveData
         switch (localFieldId) {
             case 1: {
@@ -174,7 +182,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Setting the view model dirties both LiveData masks through bit 0x4, so both observers
@@ -184,8 +192,8 @@ public final class NeonBrushBinding extends NeonBindingBase {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else if (3 == variableId) {
             // The fragment is accepted but not stored, and no flag is set.

@@ -36,7 +36,7 @@ public final class NeonSeekBarBinding extends SeekBarBindingBase {
     }
 
     public NeonSeekBarBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private NeonSeekBarBinding(View root, Object[] bindings) {
@@ -86,6 +86,14 @@ public final class NeonSeekBarBinding extends SeekBarBindingBase {
             }
         }
         return changed;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
     }
 
     @Override

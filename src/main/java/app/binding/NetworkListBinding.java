@@ -42,23 +42,26 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
     static {
         // Indices 2 to 4 are reached through these ids. Index 2 becomes the superclass container,
         // and indices 3 and 4 are read but not kept.
-        viewIds.put(R.Ids.buttonExpand, 2);
-        viewIds.put(R.Ids.recyclerView, 3);
-        viewIds.put(R.Ids.errorNetworkView, 4);
+        viewIds.put(R.id.buttonExpand, 2);
+        viewIds.put(R.id.recyclerView, 3);
+        viewIds.put(R.id.errorNetworkView, 4);
     }
 
     public NetworkListBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 5, viewIds);
+        this(root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private NetworkListBinding(View root, Object[] bindings) {
+        super(root, (FrameLayout) bindings[2]);
         StateNetworkView errorNetworkView = (StateNetworkView) bindings[4];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
 
-        super(root, (FrameLayout) bindings[2]);
         // container
         ((ConstraintLayout) bindings[0]).setTag(null);
         // expand
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         this.clickCallback = new ClickListener(this, 1);
 
@@ -67,11 +70,11 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
             // attached once.
             dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = false;
         if (11 == variableId) {
@@ -84,8 +87,8 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
             synchronized(this) {
                 dirtyFlags |= 2;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
             variableSet = true;
         }
 
@@ -124,12 +127,12 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -142,7 +145,15 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -30,7 +30,7 @@ public final class NetworkStateBindingImpl extends BaseRecyclerBinding {
     public final FrameLayout mboundView0;
 
     public NetworkStateBindingImpl(@NonNull android.view.View root) {
-        this(root, ViewDataBinding.i(null, root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private NetworkStateBindingImpl(android.view.View root, Object[] bindings) {
@@ -43,18 +43,26 @@ public final class NetworkStateBindingImpl extends BaseRecyclerBinding {
             // A single first-bind bit, cleared by the first c() call.
             dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +72,7 @@ public final class NetworkStateBindingImpl extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // both variables are accepted but not used by the layout
         if (11 == variableId) {
@@ -79,7 +87,7 @@ public final class NetworkStateBindingImpl extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tv, 4);
+        sViewsWithIds.put(R.id.tv, 4);
     }
 
     public long dirtyFlags = -1L;
@@ -38,7 +38,7 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
     public final BindingClickListener clickHandler;
 
     public OpacityBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private OpacityBinding2(@NonNull View root, Object[] bindings) {
@@ -51,10 +51,18 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
         this.iconView.setTag(null);
         this.opacitySeekBar.setTag(null);
         this.valueView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         clickHandler = new BindingClickListener(this, 1);
         synchronized (this) {
             // Bit 0x10 is the initial bind and is part of every mask below.
+            dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 0x10L;
         }
         requestRebind();
@@ -194,11 +202,11 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
             OpacityModel fragmentModel = fragment.getModel();
             // Takes max from the slider itself, not from the model; for example a max of 255
             // writes 255 and "255" to the model.
-            int max = ((ISeekBar) fragment.findView(R.Ids.skOpacity)).getMax();
+            int max = ((ISeekBar) fragment.findView(R.id.skOpacity)).getMax();
             fragmentModel.maxValue.setValue(max);
             fragmentModel.maxText.setValue(String.valueOf(max));
             // The model is updated first, so apply sees the new value.
-            fragment.setOpacity(((ISeekBar) fragment.findView(R.Ids.skOpacity)).getProgress());
+            fragment.setOpacity(((ISeekBar) fragment.findView(R.id.skOpacity)).getProgress());
             fragment.apply();
         }
     }

@@ -17,11 +17,19 @@ public final class PagerItemBinding extends PagerBinding   {
     public long mDirtyFlags = -1;
     public PagerItemBinding(@NonNull View root) {
         // The array holds one slot, the pager at index 0, passed straight to the base.
-        super(root, (ViewPager2) ViewDataBinding.i(null, root, 1, null)[0]);
+        super(root, (ViewPager2) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x1 marks the first bind.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();

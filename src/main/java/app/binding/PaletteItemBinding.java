@@ -29,7 +29,7 @@ public final class PaletteItemBinding extends ImageCardBindingBase {
     public final AppCompatImageView imageView;
 
     public PaletteItemBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private PaletteItemBinding(@NonNull View root, Object[] bindings) {
@@ -41,9 +41,17 @@ public final class PaletteItemBinding extends ImageCardBindingBase {
         this.iconView.setTag(null);
         this.imageView = (AppCompatImageView) bindings[1];
         this.imageView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0x4 is the initial bind; 0x1 is visible and 0x2 is text.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 0x4L;
         }
         requestRebind();

@@ -50,14 +50,14 @@ public final class PositionManualBinding
     static {
         // Indexes 7 to 10 are views with no expressions; mapBindings is sized 11 for indexes 0 to
         // 10.
-        sViewsWithIds.put(R.Ids.tvManualTitle, 7);
+        sViewsWithIds.put(R.id.tvManualTitle, 7);
         sViewsWithIds.put(com.applovin.sdk.R.id.none, 8);
-        sViewsWithIds.put(R.Ids.guideline, 9);
-        sViewsWithIds.put(R.Ids.guidelineRight, 10);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.guidelineRight, 10);
     }
 
     public PositionManualBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.mapBindings(null, rootView, 11, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 11, null, sViewsWithIds));
     }
 
     private PositionManualBinding(View rootView, Object[] objArr) {
@@ -78,7 +78,7 @@ public final class PositionManualBinding
         this.button7.setTag(null);
         this.seekBar.setTag(null);
         this.label.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // Click ids 1 to 4 select the direction in onViewClicked; the field names do not match the
         // ids.
         this.mCallback9 = new ClickListener(this, 2);
@@ -89,6 +89,14 @@ public final class PositionManualBinding
             // Bit 8 is the initial pass; bit 1 is the position LiveData, 2 the view model and 4
             // the fragment.
             this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
         }
         requestRebind();
     }

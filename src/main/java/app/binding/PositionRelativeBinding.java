@@ -47,7 +47,7 @@ public final class PositionRelativeBinding extends BaseItemBinding implements Cl
 
     public PositionRelativeBinding(@NonNull View rootView) {
         super(null, rootView);
-        Object[] bindings = ViewDataBinding.i(null, rootView, 7, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 7, null, null);
         ((LinearLayout)bindings[0]).setTag(null);
         this.positionButton1 = (AppCompatImageView)bindings[1];
         this.positionButton1.setTag(null);
@@ -76,7 +76,15 @@ public final class PositionRelativeBinding extends BaseItemBinding implements Cl
             this.dirtyFlags = 2L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -95,8 +103,8 @@ public final class PositionRelativeBinding extends BaseItemBinding implements Cl
                 this.dirtyFlags |= 1L;
             }
 
-            this.b(3);
-            this.l();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
         } else {
             variableSet = false;
         }

@@ -35,7 +35,7 @@ public final class ProItemBinding extends ItemBinding {
     public final TextView text;
 
     public ProItemBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 4, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private ProItemBinding(View root, Object[] bindings) {
@@ -54,11 +54,11 @@ public final class ProItemBinding extends ItemBinding {
             // applies every value.
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Take and clear flags atomically so updates arriving mid-bind are not lost.
@@ -102,14 +102,22 @@ public final class ProItemBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Bits: free 1, tags 2, item 4; each setter marks its bit, notifies its id and requests a
         // rebind.
@@ -118,22 +126,22 @@ public final class ProItemBinding extends ItemBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (9 == variableId) {
             tags = (java.util.List) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(9);
-            l();
+            notifyPropertyChanged(9);
+            requestRebind();
         } else if (1 == variableId) {
             item = (FontResponse.FontItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -141,7 +149,7 @@ public final class ProItemBinding extends ItemBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     static {
         sViewsWithIds = new SparseIntArray();
         // The guideline is looked up at index 5 but keeps no field of its own.
-        sViewsWithIds.put(R.Ids.guideline, 5);
+        sViewsWithIds.put(R.id.guideline, 5);
     }
 
     @Nullable
@@ -46,7 +46,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     public ProgressBinding2(@NonNull View root) {
         // Six views are mapped once and handed to the private constructor, so the superclass
         // fields can be filled before anything else runs.
-        this(root, i(null, root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the superclass
@@ -60,18 +60,26 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
         this.seekBar.setTag(null);
         this.startLabel.setTag(null);
         this.endLabel.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // A single handler with source id 1 sends icon clicks to onClick.
         clickListener = new app.listener.ClickListener(this, 1);
         synchronized (this) {
             // request a full rebind
             this.mDirtyFlags = 16L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,22 +89,22 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             this.progressModel = (ProgressModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             this.progressFragment = (ProgressFragment) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -104,7 +112,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return IntegerLiveDataLocalFieldLabelDataInt(
@@ -147,7 +155,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -174,12 +182,12 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
                 }
                 // Registers field 0 even when the live data is null, so a new model swaps out the
                 // old observer.
-                q(0, progressModelLabelData);
+                updateLiveDataRegistration(0, progressModelLabelData);
 
 
                 if (progressModelLabelData != null) {
-                    // read progressModel.labelData.d()
-                    progressModelLabelDataD = (String) progressModelLabelData.d();
+                    // read progressModel.labelData.getValue()
+                    progressModelLabelDataD = (String) progressModelLabelData.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
@@ -188,16 +196,16 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
                     // read progressModel.progressData
                     progressModelProgressData = progressModel_.progressData;
                 }
-                q(1, progressModelProgressData);
+                updateLiveDataRegistration(1, progressModelProgressData);
 
 
                 if (progressModelProgressData != null) {
-                    // read progressModel.progressData.d()
-                    integerLiveDataProgressDataDJavaLangInteger = (Integer) progressModelProgressData.d();
+                    // read progressModel.progressData.getValue()
+                    integerLiveDataProgressDataDJavaLangInteger = (Integer) progressModelProgressData.getValue();
                 }
                 // A null progress becomes 0, so the seek bar and end label show 0 instead of
                 // throwing on unboxing.
-                integerLiveDataProgressDataD = ViewDataBinding.m(integerLiveDataProgressDataDJavaLangInteger);
+                integerLiveDataProgressDataD = ViewDataBinding.safeUnbox(integerLiveDataProgressDataDJavaLangInteger);
                 integerLiveDataProgressDataToStringJavaLangString = java.lang.String.valueOf(integerLiveDataProgressDataD);
             }
         }
@@ -229,19 +237,19 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
             int adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = 0;
 
             AdjustFilterViewModel adjustFilterViewModel = progressFragment.getFilterViewModel();
-            // read filterViewModel.selectedFilter.d()
-            adjustFilterViewModelSelectedFilterD = adjustFilterViewModel.selectedFilter.d();
+            // read filterViewModel.selectedFilter.getValue()
+            adjustFilterViewModelSelectedFilterD = adjustFilterViewModel.selectedFilter.getValue();
 
             if (adjustFilterViewModelSelectedFilterD != null) {
-                // read {filterViewModel.selectedFilter.d()}.filter
+                // read {filterViewModel.selectedFilter.getValue()}.filter
                 adjustFilterViewModelSelectedFilterDFilter = adjustFilterViewModelSelectedFilterD.filter;
             }
 
 
             if (adjustFilterViewModelSelectedFilterDFilter != null) {
-                // read {filterViewModel.selectedFilter.d().filter}.type
+                // read {filterViewModel.selectedFilter.getValue().filter}.type
                 AdjustType adjustFilterViewModelSelectedFilterDFilterType = adjustFilterViewModelSelectedFilterDFilter.type;
-                // read {filterViewModel.selectedFilter.d().filter.type}.defaultValue
+                // read {filterViewModel.selectedFilter.getValue().filter.type}.defaultValue
                 adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = adjustFilterViewModelSelectedFilterDFilterType.defaultValue;
 
                 // reset the filter to its default value

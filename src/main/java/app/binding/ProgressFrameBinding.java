@@ -27,20 +27,28 @@ public final class ProgressFrameBinding
     static {
         // Index 1 in the mapped array receives the animation view; the array size 2 passed to
         // mapBindings must cover it.
-        sViewsWithIds.put(R.Ids.animation_view, 1);
+        sViewsWithIds.put(R.id.animation_view, 1);
     }
 
     public ProgressFrameBinding(@NonNull View rootView) {
         super(rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, sViewsWithIds);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, null, sViewsWithIds);
         // Checked for its type only; the view has no field.
         ProgressView progressView = (ProgressView) objArr[1];
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // One bit is enough because nothing else can mark this binding dirty.
             this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -32,7 +32,7 @@ public final class RecyclerFrameBinding
   public RecyclerFrameBinding(@NonNull View view)
   {
     // Slot 0 is the root and slot 1 is R.id.recyclerView.
-    this(view, ViewDataBinding.i(null, view, 2, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
   }
   
   private RecyclerFrameBinding(@NonNull View view, Object[] bindings)
@@ -60,6 +60,14 @@ public final class RecyclerFrameBinding
     }
   }
   
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
   @Override
   public final boolean hasPendingBindings()
   {

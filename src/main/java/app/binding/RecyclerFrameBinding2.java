@@ -26,20 +26,28 @@ public final class RecyclerFrameBinding2
 
     static {
         // Index 1 receives the recycler view; mapBindings is sized 2 to hold it.
-        sViewsWithIds.put(R.Ids.recyclerView, 1);
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
     public RecyclerFrameBinding2(@NonNull View rootView) {
         super(rootView);
-        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, sViewsWithIds);
+        Object[] objArr = ViewDataBinding.mapBindings(null, rootView, 2, null, sViewsWithIds);
         // Checked for its type only; the view has no field.
         RecyclerView recyclerView = (RecyclerView) objArr[1];
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only the initial pass sets a dirty bit; setVariable never marks the binding dirty.
             this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
         }
         requestRebind();
     }

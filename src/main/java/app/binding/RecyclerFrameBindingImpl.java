@@ -28,7 +28,7 @@ public final class RecyclerFrameBindingImpl extends BaseRecyclerBinding {
     public final FrameLayout mboundView0;
 
     public RecyclerFrameBindingImpl(@NonNull android.view.View root) {
-        this(root, ViewDataBinding.i(null, root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private RecyclerFrameBindingImpl(android.view.View root, Object[] bindings) {
@@ -41,18 +41,26 @@ public final class RecyclerFrameBindingImpl extends BaseRecyclerBinding {
             // There is nothing to bind, so c() only clears the pending bit.
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,12 +70,12 @@ public final class RecyclerFrameBindingImpl extends BaseRecyclerBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

@@ -17,31 +17,34 @@ public final class RecyclerListBinding extends RecyclerBaseBinding2 {
 
 
     public RecyclerListBinding(@NonNull View root) {
-        Object[] bindings = i(null, root, 1, null);
+        this(root, mapBindings(null, root, 1, null, null));
+    }
 
+    private RecyclerListBinding(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[0]);
+
         this.recyclerView.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         synchronized(this) {
             dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as accepted, although none is stored.
         return true;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized(this) {
             // There is nothing to update, so executing a pass only clears the dirty state.
             dirtyFlags = 0;
@@ -49,7 +52,15 @@ public final class RecyclerListBinding extends RecyclerBaseBinding2 {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return (dirtyFlags != 0);
         }

@@ -17,14 +17,22 @@ public final class RecyclerListBinding2 extends RecyclerBinding2 {
 
     public RecyclerListBinding2(@NonNull View rootView) {
         // The binding is created before super runs, and slot 0 is the root RecyclerView.
-        super(rootView, (RecyclerView)ViewDataBinding.i(null, rootView, 1, null)[0]);
+        super(rootView, (RecyclerView)ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.l();
+        this.requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

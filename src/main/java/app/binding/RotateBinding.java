@@ -47,7 +47,7 @@ public final class RotateBinding extends PositionBinding implements BindingClick
 
     public RotateBinding(@NonNull View root) {
         // Eight slots: 0 to 3 are tagged views, 4 to 7 the ids in the table.
-        this(root, ViewDataBinding.i(null, root, 8, VIEW_ID_INDICES));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, VIEW_ID_INDICES));
     }
 
     private RotateBinding(View root, Object[] bindings) {
@@ -68,11 +68,11 @@ public final class RotateBinding extends PositionBinding implements BindingClick
             // first rotation read.
             this.mDirtyFlags = 8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only field 0, the rotation LiveData, is observed; it sets bit 1.
         if (localFieldId != 0) {
@@ -89,7 +89,7 @@ public final class RotateBinding extends PositionBinding implements BindingClick
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,10 +104,10 @@ public final class RotateBinding extends PositionBinding implements BindingClick
         // 0xb covers rotation (1), view model (2) and initial (8).
         if ((dirtyFlags & 0xbL) != 0) {
             LiveData positionViewModelRotation = ((positionViewModel) != null) ? positionViewModel.rotation : null;
-            q(0, positionViewModelRotation);
+            updateLiveDataRegistration(0, positionViewModelRotation);
 
             if (positionViewModelRotation != null) {
-                positionViewModelRotationD = (java.lang.Integer) positionViewModelRotation.d();
+                positionViewModelRotationD = (java.lang.Integer) positionViewModelRotation.getValue();
             } else {
                 positionViewModelRotationD = null;
             }
@@ -148,14 +148,22 @@ public final class RotateBinding extends PositionBinding implements BindingClick
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 11 sets the view model (bit 2), id 3 the fragment (bit 4).
         if (11 == variableId) {
@@ -163,15 +171,15 @@ public final class RotateBinding extends PositionBinding implements BindingClick
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             fragment = (PositionFragment) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

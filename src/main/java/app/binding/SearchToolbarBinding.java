@@ -41,7 +41,7 @@ public final class SearchToolbarBinding extends ContainerBindingBase {
 
     public SearchToolbarBinding(@NonNull View root) {
         // Seven slots: the root at 0 plus the six ids in the table.
-        this(root, ViewDataBinding.i(null, root, 7, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIds));
     }
 
     private SearchToolbarBinding(View root, Object[] bindings) {
@@ -59,30 +59,38 @@ public final class SearchToolbarBinding extends ContainerBindingBase {
             // Bit 2 marks the initial bind pending; no other flag bit is used by this class.
             mDirtyFlags = 2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 3 is accepted, and its value is cast but never stored; any other id
         // returns false.
         if (3 == variableId) {

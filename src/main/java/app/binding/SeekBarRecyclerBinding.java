@@ -31,16 +31,16 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 5 are the views without fields; slot 1 is the seek bar and slot 0 the scroll
     // root.
-    sViewsWithIds.put(R.Ids.tvSize, 2);
-    sViewsWithIds.put(R.Ids.tvx, 3);
-    sViewsWithIds.put(R.Ids.recyclerView, 4);
-    sViewsWithIds.put(R.Ids.guideline, 5);
+    sViewsWithIds.put(R.id.tvSize, 2);
+    sViewsWithIds.put(R.id.tvx, 3);
+    sViewsWithIds.put(R.id.recyclerView, 4);
+    sViewsWithIds.put(R.id.guideline, 5);
   }
 
   public long mDirtyFlags = -1L;
 
   public SeekBarRecyclerBinding(@NonNull View _root) {
-    this(_root, ViewDataBinding.i(null, _root, 6, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 6, null, sViewsWithIds));
   }
 
   private SeekBarRecyclerBinding(View _root, Object[] bindings) {
@@ -52,12 +52,20 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
     TextView tvx = (TextView) bindings[3];
     ((NestedScrollView) bindings[0]).setTag(null);
     this.seekBar.setTag(null);
-    _root.setTag(R.Ids.dataBinding, this);
+    _root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // The initial-bind bit; 0x1 is the position LiveData and 0x2 the vm.
       mDirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
   }
 
   @Override
@@ -71,7 +79,7 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -159,7 +167,7 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
         mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(11);
-      l();
+      requestRebind();
     }
     else {
       variableSet = false;

@@ -41,7 +41,7 @@ public final class SeekBarTabsBinding extends SeekBarBaseBinding {
 
     public SeekBarTabsBinding(@NonNull View root) {
         // Slot 1 is the seek bar passed to the base class. Slots 2 to 5 are fetched but not kept.
-        this(root, ViewDataBinding.i(null, root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private SeekBarTabsBinding(@NonNull View root, Object[] bindings) {
@@ -101,6 +101,14 @@ public final class SeekBarTabsBinding extends SeekBarBaseBinding {
         if (dirtyProgress != 0L) {
             BindingAdapters.setProgress(this.seekBar, progress);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 
     @Override

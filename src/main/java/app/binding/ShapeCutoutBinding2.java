@@ -72,17 +72,21 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
         sViewsWithIds = new SparseIntArray();
         // Each id maps to its slot in the bindings array; views without a data-binding tag are
         // found this way, from slot 3 to slot 8.
-        sViewsWithIds.put(R.Ids.contentView, 3);
-        sViewsWithIds.put(R.Ids.appBarLayout, 4);
-        sViewsWithIds.put(R.Ids.toolbar, 5);
-        sViewsWithIds.put(R.Ids.toolbarTitle, 6);
-        sViewsWithIds.put(R.Ids.shapeView, 7);
-        sViewsWithIds.put(R.Ids.recyclerViewShape, 8);
+        sViewsWithIds.put(R.id.contentView, 3);
+        sViewsWithIds.put(R.id.appBarLayout, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.toolbarTitle, 6);
+        sViewsWithIds.put(R.id.shapeView, 7);
+        sViewsWithIds.put(R.id.recyclerViewShape, 8);
     }
 
     public ShapeCutoutBinding2(@NonNull View bindingComponent) {
         // Nine slots: 0 to 2 come from binding tags and 3 to 8 from the id map above.
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 9, sViewsWithIds);
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 9, null, sViewsWithIds));
+    }
+
+    private ShapeCutoutBinding2(View bindingComponent, Object[] bindings) {
+        super(bindingComponent, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         ConstraintLayout contentView = (ConstraintLayout) bindings[3];
         AppCompatImageView imageView = (AppCompatImageView) bindings[2];
@@ -91,12 +95,11 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
         ShapeView shapeView = (ShapeView) bindings[7];
         Toolbar toolbar = (Toolbar) bindings[5];
         TextView toolbarTitle = (TextView) bindings[6];
-        super(bindingComponent, imageView, doneButton);
         this.imageView.setTag(null);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
         this.doneButton.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         callback = new ClickListener(this, 1);
         synchronized (this) {
             // 0x8 is the initial bit; it is left out of mask 0xb, so the first pass only installs
@@ -104,7 +107,7 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
             // (0x1) is set.
             dirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +115,7 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the imagePath live data that executeBindings registers with
-                // q(0, ...).
+                // updateLiveDataRegistration(0, ...).
                 return onChangeCutoutStateImagePath((OneShotLiveData) object, fieldId);
         }
         return false;
@@ -146,9 +149,9 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
                 cutoutStateImagePath = cutoutState != null ? cutoutState.imagePath : null;
                 // The live data is registered on every pass with field 0, including when it is
                 // null, so a replaced view model drops the old observer.
-                q(0, cutoutStateImagePath);
+                updateLiveDataRegistration(0, cutoutStateImagePath);
                 {
-                    dVarCutoutStateImagePathd = cutoutStateImagePath != null ? (String) cutoutStateImagePath.d() : null;
+                    dVarCutoutStateImagePathd = cutoutStateImagePath != null ? (String) cutoutStateImagePath.getValue() : null;
                 }
             }
         }
@@ -168,13 +171,13 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
         if (activity != null) {
             // The readiness signal from the background view delays the job until that view can be
             // drawn.
-            AppCompatImageView imageBackground = (AppCompatImageView) activity.findCachedViewById(R.Ids.imageBackground);
+            AppCompatImageView imageBackground = (AppCompatImageView) activity.findCachedViewById(R.id.imageBackground);
             NonNullChecks.checkNotNullExpressionValue(imageBackground, "imageBackground");
             Completion backgroundReady = androidx.navigation.t_2.f(imageBackground);
             ShapeBuilderState state = (ShapeBuilderState) activity.shapeState.getValue();
-            Size size = new Size(((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getWidth(),
-                    ((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getHeight());
-            Drawable drawable = ((AppCompatImageView) activity.findCachedViewById(R.Ids.imageBackground)).getDrawable();
+            Size size = new Size(((ShapeView) activity.findCachedViewById(R.id.shapeView)).getWidth(),
+                    ((ShapeView) activity.findCachedViewById(R.id.shapeView)).getHeight());
+            Drawable drawable = ((AppCompatImageView) activity.findCachedViewById(R.id.imageBackground)).getDrawable();
             // With no drawable there is nothing to cut, so the click does nothing.
             if (drawable != null) {
                 int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -211,7 +214,7 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
                     drawable.setBounds(left, top, right, bottom);
                     NonNullChecks.checkNotNullExpressionValue(bitmap, "bitmap");
                 }
-                ShapeItem shapeItem = ((ShapeView) activity.findCachedViewById(R.Ids.shapeView)).getShapeItem();
+                ShapeItem shapeItem = ((ShapeView) activity.findCachedViewById(R.id.shapeView)).getShapeItem();
                 // Without a selected shape the click has no effect.
                 if (shapeItem != null) {
                     Objects.requireNonNull(state);
@@ -259,6 +262,14 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -277,8 +288,8 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
                 // 0x2 is in mask 0xb, so a new view model reloads its image path.
                 dirtyFlags |= 0x2L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             activity = (ShapeCutoutActivity) variable;
             synchronized (this) {
@@ -286,8 +297,8 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
                 // read only when clicked.
                 dirtyFlags |= 0x4L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

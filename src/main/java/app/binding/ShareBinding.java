@@ -34,7 +34,7 @@ public final class ShareBinding extends ItemBaseBinding {
     }
 
     public ShareBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     private ShareBinding(View root, Object[] bindings) {
@@ -49,11 +49,11 @@ public final class ShareBinding extends ItemBaseBinding {
             // Bit 0x2 is the initial bind; bit 0x1 is set when the item changes.
             mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (ShareBinding.this) {
             dirtyFlags = mDirtyFlags;
@@ -71,29 +71,37 @@ public final class ShareBinding extends ItemBaseBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (ShareBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 1:
                 this.mItem = (ShareViewModel) value;
                 synchronized (ShareBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(1);
-                l();
+                notifyPropertyChanged(1);
+                requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,7 +21,7 @@ public final class SingleFrameBinding extends BaseRecyclerBinding {
 
     public SingleFrameBinding(@NonNull View root) {
         // One slot is collected, holding only the root frame.
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SingleFrameBinding(@NonNull View root, Object[] bindings) {
@@ -35,7 +35,15 @@ public final class SingleFrameBinding extends BaseRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SingleFrameBinding2 extends FrameBaseBinding3   {
     @NonNull
     public final FrameLayout mboundView0;
     public SingleFrameBinding2(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -29,6 +29,14 @@ public final class SingleFrameBinding2 extends FrameBaseBinding3   {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x1 is the only flag; it marks the first bind.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();

@@ -22,15 +22,15 @@ public final class SingleFrameBinding3 extends FrameBaseBinding3 {
     public SingleFrameBinding3(@NonNull View bindingComponent) {
         super(null, bindingComponent);
         // The root frame is slot 0 of the one-element array of tagged views.
-        final Object[] bindings = ViewDataBinding.i(null, bindingComponent, 1, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, bindingComponent, 1, null, null);
         this.frame = (FrameLayout) bindings[0];
         this.frame.setTag(null);
-        bindingComponent.setTag(R.Ids.dataBinding, this);
+        bindingComponent.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // The single bit marks the first binding pass as pending, so l() schedules it.
             dirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -38,6 +38,14 @@ public final class SingleFrameBinding3 extends FrameBaseBinding3 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SingleRecyclerBinding
   public SingleRecyclerBinding(@NonNull View view)
   {
     // With one slot and no id map, slot 0 is the root view, so it must be a RecyclerView.
-    super(view, (RecyclerView)ViewDataBinding.i(null, view, 1, null)[0]);
+    super(view, (RecyclerView)ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.recyclerView.setTag(null);
     view.setTag(R.id.dataBinding, this);
     synchronized (this)
@@ -40,6 +40,14 @@ public final class SingleRecyclerBinding
     }
   }
   
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
   @Override
   public final boolean hasPendingBindings()
   {

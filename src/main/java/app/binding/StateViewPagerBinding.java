@@ -25,8 +25,8 @@ public final class StateViewPagerBinding extends FrameBaseBinding3 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.Ids.viewPager, 1);
-        viewIdMap.put(R.Ids.errorNetworkView, 2);
+        sparseIntArray.put(R.id.viewPager, 1);
+        viewIdMap.put(R.id.errorNetworkView, 2);
     }
 
     @NonNull
@@ -36,41 +36,49 @@ public final class StateViewPagerBinding extends FrameBaseBinding3 {
     public StateViewPagerBinding(@NonNull View rootView) {
         super(rootView);
         this.dirtyFlags = -1;
-        Object[] bindings = ViewDataBinding.i(null, rootView, 3, StateViewPagerBinding.viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, rootView, 3, null, StateViewPagerBinding.viewIdMap);
         StateNetworkView errorNetworkView = (StateNetworkView) bindings[2];
         ViewPager viewPager = (ViewPager) bindings[1];
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is the single initial-bind bit; c() just clears it because there is nothing to
             // write to the views.
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object value) {
+    public final boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
     @Override
-    public final boolean j(int num, Object obj, int i) {
+    public final boolean onFieldChange(int num, Object obj, int i) {
         return false;
     }
 }

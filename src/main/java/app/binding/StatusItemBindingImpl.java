@@ -27,7 +27,7 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
     public final AppCompatImageView mboundView1;
 
     public StatusItemBindingImpl(@NonNull android.view.View root) {
-        this(root, ViewDataBinding.i(null, root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private StatusItemBindingImpl(android.view.View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
             // that pass.
             dirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +80,15 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +98,7 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2: visible, 1: item
         if (2 == variableId) {
@@ -98,15 +106,15 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            b(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else if (1 == variableId) {
             this.item = (AssetItem) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
-            b(1);
-            l();
+            notifyPropertyChanged(1);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -114,7 +122,7 @@ public final class StatusItemBindingImpl extends BaseImageBinding {
     }
 
     @Override
-    public final boolean j(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observed fields, so change callbacks are always rejected.
         return false;
     }

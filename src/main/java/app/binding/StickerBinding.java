@@ -41,7 +41,7 @@ public final class StickerBinding extends StickerPreviewBinding {
     }
 
     public StickerBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 8, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
 
     private StickerBinding(View root, Object[] bindings) {
@@ -62,11 +62,11 @@ public final class StickerBinding extends StickerPreviewBinding {
             // Bit 0x8 is the initial bind; 0x1 is text, 0x2 visibility, 0x4 the model.
             mDirtyFlags = 0x8L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (StickerBinding.this) {
             dirtyFlags = mDirtyFlags;
@@ -82,7 +82,7 @@ public final class StickerBinding extends StickerPreviewBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // The overlay flag is the inverse of visible, so a null visible counts as false and
             // shows the overlay.
-            boolean_visible = !ViewDataBinding.n(visible);
+            boolean_visible = !ViewDataBinding.safeUnbox(visible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // A null model leaves both flags false, so after inversion both buttons end up
@@ -120,45 +120,53 @@ public final class StickerBinding extends StickerPreviewBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (StickerBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 6:
                 this.mText = (String) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
-                b(6);
-                l();
+                notifyPropertyChanged(6);
+                requestRebind();
                 return true;
             case 2:
                 this.mVisible = (Boolean) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x2L;
                 }
-                b(2);
-                l();
+                notifyPropertyChanged(2);
+                requestRebind();
                 return true;
             case 1:
                 this.mModel = (StickerInfo) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x4L;
                 }
-                b(1);
-                l();
+                notifyPropertyChanged(1);
+                requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -65,7 +65,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
 
     public TabEditorBinding(@NonNull View root) {
         // Thirteen slots: indices 0 to 5 hold tagged views, 6 to 12 the ids in the table.
-        this(root, ViewDataBinding.i(null, root, 13, VIEW_ID_INDICES));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, VIEW_ID_INDICES));
     }
 
     private TabEditorBinding(View root, Object[] bindings) {
@@ -94,11 +94,11 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
             // once.
             mDirtyFlags = 0x10L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Field 0 is the loading LiveData (bit 1), field 1 the progress LiveData (bit 2); other
         // fields report no change.
@@ -126,7 +126,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,22 +145,22 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
                 LiveData layerViewModelLoading = layerViewModel != null ? layerViewModel.loading : null;
                 // Registering field 0 swaps the observer to the current loading LiveData, or drops
                 // it on null.
-                q(0, layerViewModelLoading);
+                updateLiveDataRegistration(0, layerViewModelLoading);
 
                 if (layerViewModelLoading != null) {
-                    layerViewModelLoadingValue = (java.lang.Boolean) layerViewModelLoading.d();
+                    layerViewModelLoadingValue = (java.lang.Boolean) layerViewModelLoading.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 LiveData layerViewModelProgress = layerViewModel != null ? layerViewModel.progress : null;
-                q(1, layerViewModelProgress);
+                updateLiveDataRegistration(1, layerViewModelProgress);
 
                 if (layerViewModelProgress != null) {
-                    layerViewModelProgressD = (java.lang.Integer) layerViewModelProgress.d();
+                    layerViewModelProgressD = (java.lang.Integer) layerViewModelProgress.getValue();
                 }
 
                 // A null progress unboxes to 0, so the seek bar and label show 0, e.g. text "0".
-                layerViewModelProgressPrimitiveD = ViewDataBinding.m(layerViewModelProgressD);
+                layerViewModelProgressPrimitiveD = ViewDataBinding.safeUnbox(layerViewModelProgressD);
 
                 javaLangStringLayerViewModelProgressD = java.lang.String.valueOf(layerViewModelProgressPrimitiveD);
             }
@@ -179,14 +179,22 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 11 sets the view model (bit 4), id 3 the fragment (bit 8); no c() branch tests bit 8
         // alone.
@@ -195,15 +203,15 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
-            b(11);
-            l();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (3 == variableId) {
             fragment = (BackgroundLayerFragment) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
-            b(3);
-            l();
+            notifyPropertyChanged(3);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -29,7 +29,7 @@ public final class TabLayoutBinding extends FrameBaseBinding   {
     }
     public long mDirtyFlags = -1;
     public TabLayoutBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -40,6 +40,14 @@ public final class TabLayoutBinding extends FrameBaseBinding   {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();

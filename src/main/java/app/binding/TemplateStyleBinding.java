@@ -50,14 +50,14 @@ public final class TemplateStyleBinding
     static {
         // Indexes 4 to 7 are the views without binding expressions; mapBindings is sized 8 to
         // cover indexes 0 to 7.
-        sViewsWithIds.put(R.Ids.swInvert, 4);
-        sViewsWithIds.put(R.Ids.tvLineSpacing, 5);
-        sViewsWithIds.put(R.Ids.buttonExpand, 6);
-        sViewsWithIds.put(R.Ids.recyclerViewType, 7);
+        sViewsWithIds.put(R.id.swInvert, 4);
+        sViewsWithIds.put(R.id.tvLineSpacing, 5);
+        sViewsWithIds.put(R.id.buttonExpand, 6);
+        sViewsWithIds.put(R.id.recyclerViewType, 7);
     }
 
     public TemplateStyleBinding(@NonNull View rootView) {
-        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, sViewsWithIds));
     }
 
     private TemplateStyleBinding(View rootView, Object[] objArr) {
@@ -74,13 +74,21 @@ public final class TemplateStyleBinding
         this.progress = (ProgressView) objArr[3];
         this.progress.setTag(null);
         this.seekBar.setTag(null);
-        rootView.setTag(R.Ids.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         // Click id 1 is what onViewClicked receives from this listener.
         this.mCallback3 = new ClickListener(this, 1);
         synchronized (this) {
             // Bit 16 is the initial pass; bits 1 and 2 are the two LiveData fields, 4 the view
             // model and 8 the fragment.
             this.dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16L;
         }
         requestRebind();
     }

@@ -39,7 +39,7 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
     }
 
     public TextCurveBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 7, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdMap));
     }
 
     private TextCurveBinding(@NonNull View root, Object[] bindings) {
@@ -60,6 +60,14 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
         synchronized (this) {
             // Bit 16 is the full-rebind bit; bits 1 and 2 are progress and label, 4 the view model
             // and 8 the fragment.
+            dirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 16L;
         }
         requestRebind();
@@ -173,7 +181,7 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
     public final void onViewClicked(int id, View view) {
         final TextCurveFragmentEditor _fragment = fragment;
         if (_fragment != null) {
-            Object selected = _fragment.getEditorViewModel().selectedSticker.d();
+            Object selected = _fragment.getEditorViewModel().selectedSticker.getValue();
             TextSticker text = selected instanceof TextSticker ? (TextSticker) selected : null;
             if (text != null) {
                 // The angle is cleared and the path reset before the layout update, so the sticker

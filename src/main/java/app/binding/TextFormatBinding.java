@@ -42,7 +42,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
 
     public TextFormatBinding(@NonNull View root) {
         // No static id table, so all eight views come from bound slots 0 to 7.
-        this(root, ViewDataBinding.i(null, root, 8, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, null));
     }
 
     private TextFormatBinding(View root, Object[] bindings) {
@@ -72,7 +72,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
             // editor.
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (TextFormatBinding.this) {
             dirtyFlags = mDirtyFlags;
@@ -160,14 +160,22 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (TextFormatBinding.this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean p(int variable, @Nullable Object value) {
+    public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 11:
                 // The item variable is accepted but not stored, so it has no effect on the views.
@@ -178,15 +186,15 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
                 synchronized (TextFormatBinding.this) {
                     mDirtyFlags |= 0x2L;
                 }
-                b(3);
-                l();
+                notifyPropertyChanged(3);
+                requestRebind();
                 return true;
         }
         return false;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,7 @@ public final class TextInfoBinding extends StateItemBinding   {
     @NonNull
     public final TextView mboundView3;
     public TextInfoBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 4, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -45,6 +45,14 @@ public final class TextInfoBinding extends StateItemBinding   {
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x8 marks the first bind and is part of every mask used in executeBindings.
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         requestRebind();

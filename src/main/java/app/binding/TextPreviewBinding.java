@@ -43,7 +43,7 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
     @Nullable
     public final ClickListener mCallback1;
     public TextPreviewBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -73,6 +73,14 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
         if (modelFragment != null) {
             Objects.requireNonNull(modelFragment);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 
     @Override

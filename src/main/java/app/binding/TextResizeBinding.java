@@ -30,12 +30,12 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
         // Maps the views that have ids but no binding expressions to their slots in the bindings
         // array, from 6 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tvWidth, 6);
-        sViewsWithIds.put(R.Ids.tvHeight, 7);
-        sViewsWithIds.put(R.Ids.tvSize, 8);
-        sViewsWithIds.put(R.Ids.tvLineSpacing, 9);
-        sViewsWithIds.put(R.Ids.tvLetterSpacing, 10);
-        sViewsWithIds.put(R.Ids.guideline, 11);
+        sViewsWithIds.put(R.id.tvWidth, 6);
+        sViewsWithIds.put(R.id.tvHeight, 7);
+        sViewsWithIds.put(R.id.tvSize, 8);
+        sViewsWithIds.put(R.id.tvLineSpacing, 9);
+        sViewsWithIds.put(R.id.tvLetterSpacing, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
     public TextResizeBinding(@NonNull View root) {
         // Twelve slots: root at 0, seek bars at 1 to 5, and the views listed in sViewsWithIds at 6
         // to 11.
-        this(root, ViewDataBinding.i(null, root, 12, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private TextResizeBinding(@NonNull View root, Object[] bindings) {
@@ -68,10 +68,18 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
         this.thirdSeekBar.setTag(null);
         this.fourthSeekBar.setTag(null);
         this.fifthSeekBar.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0x200 is included in every group mask below, so the first executeBindings reads
             // and applies every value.
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 0x200L;
         }
         requestRebind();

@@ -28,7 +28,7 @@ public final class TitleTextBinding extends BaseObjectBinding {
 
     public TitleTextBinding(@NonNull View root) {
         // Three slots are collected: the row, the icon and the title.
-        this(root, ViewDataBinding.i(null, root, 3, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private TitleTextBinding(@NonNull View root, Object[] bindings) {
@@ -46,7 +46,15 @@ public final class TitleTextBinding extends BaseObjectBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -68,16 +76,16 @@ public final class TitleTextBinding extends BaseObjectBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1;
             }
-            b(5);
-            l();
+            notifyPropertyChanged(5);
+            requestRebind();
         } else if (4 == variableId) {
             // Despite its name, this field holds the title text.
             this.fragment = (String) value;
             synchronized (this) {
                 mDirtyFlags |= 0x2;
             }
-            b(4);
-            l();
+            notifyPropertyChanged(4);
+            requestRebind();
         } else {
             return false;
         }

@@ -34,7 +34,7 @@ public final class ViewPagerStateBinding
   public ViewPagerStateBinding(@NonNull View view)
   {
     // Three slots: the root, the viewPager at 1, and the errorNetworkView at 2.
-    this(view, ViewDataBinding.i(null, view, 3, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
   }
   
   private ViewPagerStateBinding(@NonNull View view, Object[] bindings)
@@ -62,6 +62,14 @@ public final class ViewPagerStateBinding
     }
   }
   
+  @Override
+  public final void invalidateAll() {
+      synchronized (this) {
+          mDirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
   @Override
   public final boolean hasPendingBindings()
   {

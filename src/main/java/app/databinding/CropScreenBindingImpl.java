@@ -38,7 +38,7 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
      * and triggers another pass.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -100,7 +100,15 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -110,7 +118,7 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 10, the state, is accepted. Any other id returns false so the caller
         // knows it was not handled.
         if (10 != variableId) {
@@ -127,18 +135,18 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
             this.dirtyFlags |= 1;
         }
         // Notifies listeners of property 10 before scheduling the rebind through l().
-        b(10);
+        notifyPropertyChanged(10);
         super.l();
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public CropScreenBindingImpl(@NonNull View root) {
         // Eight views: indices 0 to 2 are found by tag, and 3 to 7 by the ids in viewIdsToIndex.
-        this(root, ViewDataBinding.i(null, root, 8, viewIdsToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdsToIndex));
     }
 
     private CropScreenBindingImpl(View root, Object[] bindings) {
@@ -152,20 +160,20 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
         this.heightText.setTag(null);
         this.widthText.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 2 forces the first rebind to write the labels even before any state is set.
             this.dirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     static {
         // Ids missing from this map are not bound, and their slots in the array stay null.
-        viewIdsToIndex.put(R.Ids.appBarLayout, 3);
-        viewIdsToIndex.put(R.Ids.imageViewCancel, 4);
-        viewIdsToIndex.put(R.Ids.imageViewApply, 5);
-        viewIdsToIndex.put(R.Ids.cropView, 6);
-        viewIdsToIndex.put(R.Ids.recyclerViewAspectRatios, 7);
+        viewIdsToIndex.put(R.id.appBarLayout, 3);
+        viewIdsToIndex.put(R.id.imageViewCancel, 4);
+        viewIdsToIndex.put(R.id.imageViewApply, 5);
+        viewIdsToIndex.put(R.id.cropView, 6);
+        viewIdsToIndex.put(R.id.recyclerViewAspectRatios, 7);
     }
 }

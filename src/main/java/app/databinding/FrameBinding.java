@@ -20,14 +20,22 @@ public final class FrameBinding extends BaseFrameBinding {
      * There are no variables or expressions to apply, so a rebind only clears the flags.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -40,24 +48,24 @@ public final class FrameBinding extends BaseFrameBinding {
      * Accepts every variable id and reports it as handled, although nothing is stored.
      */
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public FrameBinding(@NonNull View root) {
         // Maps one view by tag and none by id, so index 0 is the frame.
-        super(root, (FrameLayout) ViewDataBinding.i(null, root, 1, null)[0]);
+        super(root, (FrameLayout) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.frame.setTag(null);
-        root.setTag(R.Ids.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty, and l() then requests the first rebind.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 }

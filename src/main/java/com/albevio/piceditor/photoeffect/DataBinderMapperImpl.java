@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.applovin.exoplayer2.common.a.f0_2;
@@ -313,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the exact string expected for that layout.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         ViewDataBinding viewDataBinding = null;
         // SparseIntArray.get returns 0 for a key that was never put. Index 0 is never assigned, so
         // 0 reliably means "not a layout of this module". The method then returns null, which lets
@@ -1066,7 +1067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * here; it only enforces that a known layout's first root carries a tag.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only the first view's tag is checked, and only when the array is non-empty and the
         // layout id is in layoutIds. An empty array or an unknown layout id returns null without
         // touching any view. A known layout whose first view carries a tag also returns null,
@@ -1074,6 +1075,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views.length != 0 && layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    /**
+     * The layout id for a root tag "layout/<name>_0", looked up in R.layout; 0 when the tag names
+     * no layout of this module.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** This module keeps no table of variable names. */
+    @Override
+    public final String convertBrIdToString(int id) {
         return null;
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     ;
 
     @Override
-    public List<DataBinderMapper> a()
+    public List<DataBinderMapper> collectDependencies()
     {
         // Capacity 4 matches the four mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
 
     @Override
-    public ViewDataBinding b(View view, int layoutId)
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId)
     {
         // A registered layout with an untagged view is rejected before null is returned.
         if(layoutIds.get(layoutId) > 0)
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
 
     @Override
-    public ViewDataBinding c(View[] views, int layoutId)
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId)
     {
         // An empty view array yields null without checking the layout.
         if(views.length == 0)
@@ -61,6 +62,19 @@ public class DataBinderMapperImpl extends DataBinderMapper
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** This module's own layouts carry no binding; the listed mappers resolve the tags. */
+    @Override
+    public int getLayoutId(String tag)
+    {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id)
+    {
         return null;
     }
 
