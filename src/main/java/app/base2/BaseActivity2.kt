@@ -30,7 +30,7 @@ abstract class BaseActivity2<VM : BaseViewModel>(
         super.onCreate(savedInstanceState)
         // The view model is created before the layout is inflated so it is ready when it is bound
         // to the layout.
-        val model = getViewModel()
+        val model = viewModel
         binding = DataBindingUtil.setContentView(this, layoutId)
         // Variable 11 takes the view model, variable 3 the activity itself
         binding.run {
@@ -57,7 +57,7 @@ abstract class BaseActivity2<VM : BaseViewModel>(
      */
     abstract fun getContentView(): View?
 
-    fun getViewModel(): VM = viewModelLazy.value
+    val viewModel: VM get() = viewModelLazy.value
 
     /**
      * The binding is released before the activity's own teardown runs.

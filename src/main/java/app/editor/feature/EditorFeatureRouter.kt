@@ -99,7 +99,7 @@ class EditorFeatureRouter(
         clearBackStack: Boolean = false,
         ignoreArchiveState: Boolean = false
     ) {
-        target.editorViewModel.navigationRequests.m(
+        target.editorViewModel.featureRequests.m(
             FeatureRequest(
                 featureId,
                 bundle,
@@ -244,7 +244,7 @@ class EditorFeatureRouter(
         val string = target.getString(R.string.error_feature_background_color)
         // Shows the snackbar with no action label and an empty action, so it only informs the
         // user.
-        editorViewModel.snackbarMessages.m(SnackBarData(string, null, {}, 2))
+        editorViewModel.snackBars.m(SnackBarData(string, null, {}, 2))
     }
 
     fun isTopOfType(cls: KClass<*>): Boolean {

@@ -46,7 +46,7 @@ public final class EditorResultConsumer implements Consumer
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final UiEvent sticker = (UiEvent)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<UiEvent> stickerEvents = editorViewModel.stickerEvents;
+                final SingleEventLiveData<UiEvent> stickerEvents = editorViewModel.selectedStickers;
                 Intrinsics.checkNotNullExpressionValue(sticker, "it");
                 stickerEvents.setEventValue(sticker);
                 return;

@@ -18,8 +18,8 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
      * A reset is saved to history before the sticker list is refreshed, so it can be undone.
      */
     override fun onStickerReset() {
-        activity.viewModel().saveHistory()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.saveHistory()
+        activity.viewModel.refreshStickers()
     }
 
     /**
@@ -32,16 +32,16 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
     }
 
     override fun onStickerMoved(sticker: Sticker) {
-        activity.viewModel().saveHistory()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.saveHistory()
+        activity.viewModel.refreshStickers()
     }
 
     /**
      * An edit notifies its observers but does not save history, unlike a move or a reset.
      */
     override fun onStickerEdited(sticker: Sticker) {
-        activity.viewModel().stickerEdited.notifyChange()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.stickerEdited.notifyChange()
+        activity.viewModel.refreshStickers()
     }
 
     /**
@@ -60,7 +60,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
     }
 
     override fun onStickerChanged(sticker: Sticker) {
-        activity.viewModel().refreshStickers()
+        activity.viewModel.refreshStickers()
     }
 
     class DeleteStickerAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
@@ -78,8 +78,8 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
             }
             // These run even when the sticker was already gone, so the view model and the
             // selection stay in step.
-            activity.viewModel().refreshStickers()
-            activity.viewModel().stickerRemoved.notifyChange()
+            activity.viewModel.refreshStickers()
+            activity.viewModel.stickerRemoved.notifyChange()
             activity.selectSticker(null)
         }
     }

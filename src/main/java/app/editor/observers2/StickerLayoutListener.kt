@@ -84,6 +84,6 @@ class StickerLayoutListener(val activity: EditorActivity) : CustomSizeDialog.OnS
             throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e)
         }
         // Disposed together with the view model, so a pending export does not outlive the editor.
-        activity.viewModel().disposables.a(observer)
+        activity.viewModel.disposables.a(observer)
     }
 }

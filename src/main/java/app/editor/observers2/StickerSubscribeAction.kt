@@ -8,7 +8,7 @@ import threading.AppSchedulers
 
 class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
     override fun execute() {
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val maskStore = viewModel.maskStoreLazy.value
         val single = zo.k_2(StickerMaskCallable(sticker, maskStore, 1))
         val schedulers = AppSchedulers

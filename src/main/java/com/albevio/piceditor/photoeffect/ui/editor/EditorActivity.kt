@@ -188,7 +188,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     }
 
     fun openEditText() {
-        (viewModel.sticker.value as? TextSticker)?.run {
+        (viewModel.selectedSticker.value as? TextSticker)?.run {
             startActivityForResult(
                 Intent(
                     this@EditorActivity,
@@ -219,18 +219,18 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             }
         }
         viewModel.uiEvent.observe(this, UiEventObserver(this, 0))
-        viewModel.stateEvent.observe(this, StickerLayerObserver(this, 0))
-        viewModel.sticker.observe(this, SelectedStickerObserver(this, 0))
+        viewModel.featureItemFactories.observe(this, StickerLayerObserver(this, 0))
+        viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
         viewModel.stickers.observe(this, StickerUpdateConsumer(this, 0))
         viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
         viewModel.layers.observe(this, LayersObserver(this, 0))
-        viewModel.navigation.observe(this, NavigationObserver(this, 0))
-        viewModel.snackbar.observe(this, SnackbarObserver(this, 0))
+        viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
+        viewModel.snackBars.observe(this, SnackbarObserver(this, 0))
         viewModel.navState.observe(this, NavStateObserver(this, 0))
         viewModel.viewState.observe(this, ViewStateObserver(this, 0))
-        viewModel.stickerMode.observe(this, TaggedCallbacks(this, 0))
+        viewModel.selectedStickers.observe(this, TaggedCallbacks(this, 0))
         viewModel.fonts.observe(this, FontsObserver(this, 0))
-        viewModel.result.observe(this, ResultObserver(this, 0))
+        viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
         viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
         viewModel.update.observe(this, EditorEnableRunnable(this, 0))
     }
@@ -260,7 +260,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     // happens only if that sticker is a TextSticker. Otherwise the text is stored
                     // as pending, to be turned into a new text sticker later.
                     if (editMode) {
-                        (viewModel.sticker.value as? TextSticker)?.text = text
+                        (viewModel.selectedSticker.value as? TextSticker)?.text = text
                         viewModel.clearPending()
                     } else {
                         // Pending data is created on first use. update() republishes the mutated
@@ -278,7 +278,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     fun onIconToolbarClicked(v: View) {
         when (v.id) {
             R.id.menuClone -> {
-                viewModel.sticker.value?.run {
+                viewModel.selectedSticker.value?.run {
                     ConfirmDialogFragment.builder(this@EditorActivity)
                         .apply {
                             setTitle(R.string.title_clone_sticker)
@@ -350,7 +350,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     }
 
     fun setSelectedSticker(sticker: Sticker?) {
-        viewModel.sticker.value = sticker
+        viewModel.selectedSticker.value = sticker
     }
 
     fun showPremiumDialog(fuc: Boolean) {
