@@ -20,7 +20,7 @@ class PaletteAddItemClickListener(private val editor: TextColorPaletteFragmentEd
         when (item) {
             is AddPaletteItem -> {
                 // Free users may only create palettes up to the limit
-                val isAvailable = PurchaseManager.isPremiumPurchased() ||
+                val isAvailable = PurchaseManager.isPremiumPurchased ||
                     ColorPaletteRepository.paletteBuffer.size < UnlockPolicy.freeDecoratorLimit
 
                 if (isAvailable) {

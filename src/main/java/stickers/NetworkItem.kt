@@ -42,7 +42,7 @@ class NetworkItem :
 
     override fun onProductIdsChanged(productIds: List<String>) {
         // Reloads only for premium buyers. The flag says whether productIds include premium.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             loadStickerPacks(PremiumProducts.containsPremium(productIds))
         }
     }

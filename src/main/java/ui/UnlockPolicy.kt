@@ -28,6 +28,6 @@ object UnlockPolicy {
         val time = Prefs.getLong(key)
         // With a 24 hour expiry, an unlock stored 23 hours ago is still current and one stored 25
         // hours ago is not. Premium overrides every expiry.
-        return PurchaseManager.isPremiumPurchased() || System.currentTimeMillis() - time < expiryMillis
+        return PurchaseManager.isPremiumPurchased || System.currentTimeMillis() - time < expiryMillis
     }
 }

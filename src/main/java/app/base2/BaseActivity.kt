@@ -14,7 +14,7 @@ abstract class BaseActivity<VM : BaseViewModel> constructor(
    * Ads apply to anyone without the premium purchase.
    */
   fun shouldShowAds(): Boolean {
-    return !PurchaseManager.isPremiumPurchased()
+    return !PurchaseManager.isPremiumPurchased
   }
 
   final override fun onPause() {

@@ -10,7 +10,7 @@ class ItemMapper {
     fun map(item: FontResponse.FontItem): RemoteFontItem {
         // Same tier rule as PremiumItemMapper: pro items are PREMIUM only until premium is
         // purchased.
-        val tier = if (!PurchaseManager.isPremiumPurchased() && item.isPro) {
+        val tier = if (!PurchaseManager.isPremiumPurchased && item.isPro) {
             listOf(Tier.PREMIUM)
         } else {
             listOf(Tier.FREE)

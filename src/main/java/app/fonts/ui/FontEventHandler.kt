@@ -27,7 +27,7 @@ class FontEventHandler(
             is FontItem -> {
                 // Outside a premium purchase in a restricted region, pro fonts get the PREMIUM
                 // tier; everything else gets FREE.
-                val restricted = !PurchaseManager.isPremiumPurchased() && RegionChecker.isRestrictedRegion(editor.requireContext())
+                val restricted = !PurchaseManager.isPremiumPurchased && RegionChecker.isRestrictedRegion(editor.requireContext())
                 val catalog = au.h(
                     if (restricted && item.isPro()) Tier.PREMIUM else Tier.FREE
                 )

@@ -206,12 +206,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         }
     }
 
-    override fun observeEvents() {
+    override fun onBindingReady() {
         lifecycleScope.launch {
             // collectLatest re-checks premium status on every change to the purchased SKUs. The
             // banner is then either hidden or shown again.
             PurchaseManager.purchasedSkus.collectLatest {
-                if (PurchaseManager.isPremiumPurchased()) {
+                if (PurchaseManager.isPremiumPurchased) {
                     bannerController.hideAd()
                 } else {
                     bannerController.adLoader.updateVisibility(0)
@@ -235,7 +235,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.update.observe(this, EditorEnableRunnable(this, 0))
     }
 
-    override fun getRootView(): View = rootView
+    override fun getContentView(): View = rootView
 
     override fun onDestroy() {
         // Auto-save and ad controllers are released before the base class tears down.

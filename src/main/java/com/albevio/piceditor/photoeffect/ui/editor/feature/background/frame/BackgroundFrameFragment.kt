@@ -128,7 +128,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     override fun onProductsLoaded(productIds: List<String>) {
         // Nothing is reloaded unless a premium purchase is already recorded. The flag passed on
         // says whether the loaded products include premium.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             loadFrames(PremiumProducts.containsPremium(productIds))
         }
     }

@@ -134,7 +134,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
     override fun onProductsLoaded(productIds: List<String>) {
         // Backgrounds are reloaded only once premium is purchased. The flag passed on says whether
         // the products include premium.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             loadBackgrounds(PremiumProducts.containsPremium(productIds))
         }
     }

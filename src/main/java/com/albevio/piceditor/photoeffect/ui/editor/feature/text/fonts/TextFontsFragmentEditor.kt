@@ -219,7 +219,7 @@ class TextFontsFragmentEditor :
     override fun onProductsLoaded(productIds: List<String>) {
         // Premium fonts are refreshed only when premium is purchased; otherwise product updates
         // are ignored.
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             PremiumProducts.update(productIds)
             val source = k_2(PremiumFontsCallable(this))
             val scheduled = source.p(Schedulers.io()).l(Schedulers.ui())

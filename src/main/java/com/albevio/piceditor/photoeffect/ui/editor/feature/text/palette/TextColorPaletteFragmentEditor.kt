@@ -157,7 +157,7 @@ class TextColorPaletteFragmentEditor :
     }
 
     override fun onProductsLoaded(productIds: List<String>) {
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             PremiumProducts.containsPremium(productIds)
 
             openCreatePalette()

@@ -45,7 +45,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
 
     private var glFilter: f_2? = null
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = findCachedViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.m()
@@ -91,7 +91,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
         super.onDestroy()
     }
 
-    override fun setupListeners() {
+    override fun onBindingReady() {
         (findCachedViewById(R.id.skAdjust) as ISeekBar).setOnSeekBarChangeListener(object :
             SimpleSeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -105,7 +105,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
         })
     }
 
-    override fun contentView(): View {
+    override fun getContentView(): View {
         return findCachedViewById(R.id.contentView) as ConstraintLayout
     }
 

@@ -42,7 +42,7 @@ class WelreRioFragment :
     override fun onProductsLoaded(productIds: List<String>) {
         // Premium state is only updated here when a premium purchase is already recorded;
         // otherwise the loaded product list is ignored.
-        if (!PurchaseManager.isPremiumPurchased()) return
+        if (!PurchaseManager.isPremiumPurchased) return
         val hasPremium = PremiumProducts.containsPremium(productIds)
         updatePremiumState(hasPremium)
     }
