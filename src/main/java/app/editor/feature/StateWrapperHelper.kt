@@ -57,14 +57,14 @@ class StateWrapperHelper(val editorActivity: EditorActivity) {
                     // Writes into the sticker's own textState object, so the saved entry and the
                     // live state are the same instance.
                     val stickerState = sticker.textState.apply {
-                        this.isFlippedVertically = sticker.isFlippedVertically
-                        this.isFlippedHorizontally = sticker.isFlippedHorizontally
-                        this.isLocked = sticker.isLocked
-                        this.isVisible = sticker.isVisible
+                        this.isFlippedVertically = sticker.flippedVertically
+                        this.isFlippedHorizontally = sticker.flippedHorizontally
+                        this.isLocked = sticker.locked
+                        this.isVisible = sticker.visible
                     }.also {
                         // Copies the transform matrix into the state's array in place, rather than
                         // making a new one.
-                        sticker.copyMatrixTo(it.matrixArray)
+                        sticker.getMatrixValues(it.matrixArray)
                         it.layerPosition = position
                     }
 

@@ -24,7 +24,7 @@ public final class ContextListener implements OnContextAvailableListener {
         if (owner.injected) return;
 
         owner.injected = true;
-        InjectCallback injector = (InjectCallback) owner.g();
+        InjectCallback injector = (InjectCallback) owner.generatedComponent();
         EditorActivity activity = (EditorActivity) owner;
         injector.inject();
     }

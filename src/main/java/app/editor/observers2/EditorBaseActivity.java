@@ -10,13 +10,13 @@ import app.base2.BaseViewModel;
 import timewarp.scan.video.timewarpscan.R;
 
 public abstract class EditorBaseActivity<VM extends BaseViewModel> extends BaseActivity<VM>
-        implements gn.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the double-checked creation in g publishes a fully built manager to other
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -29,16 +29,16 @@ public abstract class EditorBaseActivity<VM extends BaseViewModel> extends BaseA
 
     // lazily creates the component manager with double-checked locking
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -59,6 +59,6 @@ public abstract class EditorBaseActivity<VM extends BaseViewModel> extends BaseA
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return en.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -29,7 +29,7 @@ public final class ResultObserver implements Observer {
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
                 Void it = (Void) t;
                 NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
-                ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().snapshot());
+                ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().captureState());
                 break;
             case 1:
                 int PROGRESS_ID = ProgressFragment.PROGRESS_ID;

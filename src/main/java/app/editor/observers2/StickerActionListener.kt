@@ -11,14 +11,14 @@ import timewarp.scan.video.timewarpscan.R
 class StickerActionListener(val activity: EditorActivity) : StickerActionBase() {
 
     override fun onStickerSelected(sticker: Sticker) {
-        activity.selectSticker(sticker)
+        activity.setSelectedSticker(sticker)
     }
 
     /**
      * A reset is saved to history before the sticker list is refreshed, so it can be undone.
      */
     override fun onStickerReset() {
-        activity.viewModel.saveHistory()
+        activity.viewModel.flushStickerState()
         activity.viewModel.refreshStickers()
     }
 
@@ -27,12 +27,12 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
      */
     override fun onStickerLongPress(sticker: Sticker) {
         if (sticker is TextSticker) {
-            activity.editTextSticker()
+            activity.openEditText()
         }
     }
 
     override fun onStickerMoved(sticker: Sticker) {
-        activity.viewModel.saveHistory()
+        activity.viewModel.flushStickerState()
         activity.viewModel.refreshStickers()
     }
 
@@ -80,7 +80,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
             // selection stay in step.
             activity.viewModel.refreshStickers()
             activity.viewModel.stickerRemoved.notifyChange()
-            activity.selectSticker(null)
+            activity.setSelectedSticker(null)
         }
     }
 }

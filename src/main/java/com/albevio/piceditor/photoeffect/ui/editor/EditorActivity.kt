@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.scene.AppSchedulers
 import lm.BackgroundProjectFactory
-import app.editor.feature.AutoSaveHelper
-import app.editor.feature.EditorSessionHolder
+import app.editor.feature.StateSaver
+import app.editor.feature.StateWrapperHelper
 import app.editor.feature.EditorStateMapper
 import app.editor.feature.EditorViews
 import app.editor.feature.ProjectAppliedConsumer
@@ -74,13 +74,13 @@ import edittext.EditTextTransitionData
 class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     val diViewModel: DiViewModel by viewModels()
     val editorSession by lazy {
-        EditorSessionHolder(this)
+        StateWrapperHelper(this)
     }
     private val viewStateMapper by lazy {
         ViewModelStateMapper()
     }
     private val autoSaver by lazy {
-        AutoSaveHelper(editorSession)
+        StateSaver(editorSession)
     }
     var editorDialog: ProgressDialogFragment? = null
     val toolbarHandler: EditorViews by lazy {
@@ -311,18 +311,18 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             R.id.menuEditText -> {
                 openEditText()
             }
-            // Undo and redo share saveState and differ only in the flag: true for undo, false for
+            // Undo and redo share loadLayers and differ only in the flag: true for undo, false for
             // redo. Both pass the current background and stickers.
             R.id.menuUndoStep -> {
-                viewModel.saveState(
-                    editorSession.stateBackground,
+                viewModel.loadLayers(
+                    editorSession.captureState(),
                     stickerView.stickers,
                     true
                 )
             }
             R.id.menuRedoStep -> {
-                viewModel.saveState(
-                    editorSession.stateBackground,
+                viewModel.loadLayers(
+                    editorSession.captureState(),
                     stickerView.stickers,
                     false
                 )
@@ -345,7 +345,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         super.onResume()
         // Auto-save starts only in edit mode, and again on every resume.
         if (editMode) {
-            autoSaver.start()
+            autoSaver.save()
         }
     }
 
