@@ -6,9 +6,9 @@ import app.model.ColorData
 sealed class Background {
     /**
      * Only spansInfo is in the constructor, so equals, hashCode and copy ignore minPosition and
-     * maxPosition; two Words differing only in those positions compare equal.
+     * maxPosition; two WordBackgrounds differing only in those positions compare equal.
      */
-    data class Word(
+    data class WordBackground(
         @FieldKey("spansInfo")
         var spansInfo: List<ColorRange> = listOf(),
     ): Background() {
@@ -26,24 +26,24 @@ sealed class Background {
 
     }
 
-    data class GradientCode(
+    data class GradientCodeBackground(
         @FieldKey("angle")
         val angle: Int,
         @FieldKey("colors")
         val colors: List<Int>,
     ): Background()
 
-    data class Color(
+    data class SolidColor(
         @FieldKey("color")
         val color: Int = android.graphics.Color.BLACK
     ): Background()
-    data class Palette(
+    data class PaletteBackground(
         @FieldKey("colorDataPalette")
         val colorDataPalette: List<ColorData> = listOf()
     ): Background()
 
     //gradient
-    data class GradientImage(
+    data class GradientImageBackground(
         @FieldKey("gradientPath")
         val gradientPath: String
     ): Background()

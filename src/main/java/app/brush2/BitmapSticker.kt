@@ -1,7 +1,7 @@
 package app.brush2
 
 import android.graphics.Color
-import annotations.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * equals and hashCode are written by hand because matrixArray is an array and must be compared by

@@ -1,6 +1,6 @@
 package app.brush2
 
-import annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 data class StateAlnoZaSticker(
     @FieldKey("opacity")

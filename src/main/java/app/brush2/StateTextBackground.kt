@@ -1,7 +1,7 @@
 package app.brush2
 
 import android.graphics.Color
-import annotations.FieldKey
+import com.google.gson.annotations.SerializedName as FieldKey
 
 /**
  * The defaults draw no visible box: a transparent fill and border, zero border width, padding and
@@ -9,7 +9,7 @@ import annotations.FieldKey
  */
 data class StateTextBackground(
     @FieldKey("backgroundColor")
-    var backgroundColor: Background = Background.Color(Color.TRANSPARENT),
+    var backgroundColor: Background = Background.SolidColor(Color.TRANSPARENT),
     @FieldKey("borderColor")
     var borderColor: Int = Color.TRANSPARENT,
     @FieldKey("borderSize")

@@ -1,6 +1,6 @@
 package app.model
 
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 /**
  * Equality and hash use id, name, icon and relativePath only; items is left out, so two packs with

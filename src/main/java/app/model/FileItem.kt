@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 /**
  * Equality covers both the path and the modification time, so the same path with a newer timestamp

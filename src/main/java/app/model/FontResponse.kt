@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 class FontResponse {
 

@@ -1,6 +1,6 @@
 package app.model
 
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 /**
  * Unlike EmojiPack, equality and hash here include the items list, so the same pack with one

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 /**
  * Immutable, with every field set in the constructor, so it can be parceled whole, including its

@@ -1,6 +1,6 @@
 package app.model
 
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 class Quote {
     @SerialField("category")

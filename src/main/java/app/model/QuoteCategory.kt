@@ -1,6 +1,6 @@
 package app.model
 
-import annotations.SerialField
+import com.google.gson.annotations.SerializedName as SerialField
 
 /**
  * Equality and hash depend on the contained quotes, so quotes whose fields are unset throw when

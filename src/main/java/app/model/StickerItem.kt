@@ -1,6 +1,6 @@
 package app.model
 
-import annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class StickerItem(
     @b_2("id")

@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable URI record; also a BaseItem so it can sit in the same lists as other items.

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import app.brush2.Background
-import app.brush2.MixSticker
+import app.brush2.BitmapSticker as MixSticker
 import app.scene.ShaderFactory
 import events.UiEvent
 
@@ -146,7 +146,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         this.drawBounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         
         // Update shader/filter with new bitmap size
-        if (state.useColorFilter) {
+        if (state.isUseColorFilter) {
             updatePaintShader()
         }
 
@@ -161,8 +161,8 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         // Copies the sticker's view state back into the state object and stores the matrix into
         // matrixArray.
         state.apply {
-            flippedX = this@BitmapSticker.flippedHorizontally
-            flippedY = this@BitmapSticker.flippedVertically
+            isFlippedHorizontally = this@BitmapSticker.flippedHorizontally
+            isFlippedVertically = this@BitmapSticker.flippedVertically
             isLocked = this@BitmapSticker.locked
             isVisible = this@BitmapSticker.visible
             this@BitmapSticker.getMatrixValues(matrixArray)
@@ -200,7 +200,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
             val sticker = BitmapSticker(state, bitmap)
             
             // Apply color filter if needed
-            if (state.useColorFilter) {
+            if (state.isUseColorFilter) {
                 // The shader is built before bounds are recalculated, so it is sized to the
                 // unpadded bitmap.
                 sticker.updatePaintShader()
@@ -210,8 +210,8 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
             sticker.renderer.bitmap = tempBitmap
             
             sticker.apply {
-                flippedHorizontally = state.flippedX
-                flippedVertically = state.flippedY
+                flippedHorizontally = state.isFlippedHorizontally
+                flippedVertically = state.isFlippedVertically
                 locked = state.isLocked
                 visible = state.isVisible
                 // matrix

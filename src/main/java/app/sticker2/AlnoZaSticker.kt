@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
 import app.brush2.BrushStroke
-import app.brush2.AlnoZaStickerState
+import app.brush2.StateAlnoZaSticker as AlnoZaStickerState
 import app.draw.brush.Brush
 import app.media2.BoundsUtils
 import events.UiEvent
@@ -73,10 +73,10 @@ class AlnoZaSticker : UiEvent() {
     fun createState(position: Int): AlnoZaStickerState {
         state.apply {
             layerPosition = position
-            flippedHorizontally = this@AlnoZaSticker.flippedHorizontally
-            flippedVertically = this@AlnoZaSticker.flippedVertically
-            locked = this@AlnoZaSticker.locked
-            visible = this@AlnoZaSticker.visible
+            isFlippedHorizontally = this@AlnoZaSticker.flippedHorizontally
+            isFlippedVertically = this@AlnoZaSticker.flippedVertically
+            isLocked = this@AlnoZaSticker.locked
+            isVisible = this@AlnoZaSticker.visible
             getMatrixValues(matrixArray)
         }
         return state
@@ -94,10 +94,10 @@ class AlnoZaSticker : UiEvent() {
             // because each step reads what the previous one set.
             return AlnoZaSticker().apply {
                 this.state = state
-                flippedHorizontally = state.flippedHorizontally
-                flippedVertically = state.flippedVertically
-                locked = state.locked
-                visible = state.visible
+                flippedHorizontally = state.isFlippedHorizontally
+                flippedVertically = state.isFlippedVertically
+                locked = state.isLocked
+                visible = state.isVisible
 
                 layer.brushes.clear()
                 layer.brushes.addAll(brushes)

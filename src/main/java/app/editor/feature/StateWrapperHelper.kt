@@ -1,6 +1,6 @@
 package app.editor.feature
 
-import app.brush2.StateBitmapSticker
+import app.brush2.BitmapSticker as StateBitmapSticker
 import app.brush2.StateAlnoZaSticker
 import app.brush2.StateTextSticker
 import app.brush2.StateTextTemplate

@@ -2,22 +2,22 @@ package app.feature.items
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.brush2.StateBitmapSticker
+import app.brush2.BitmapSticker as StateBitmapSticker
 import app.brush2.StickerType
 import events.UiEvent
-import app.sticker1.BitmapSticker
+import app.sticker.BitmapSticker
 
 /**
  * Builds a bitmap sticker whose stored size is taken from the bitmap it wraps.
  */
 class ImageFeatureItem(
-    private val isEditable: Boolean,
+    @JvmField val isEditable: Boolean,
     private val filePath: String,
     private val isRotated: Boolean,
     private val bitmap: Bitmap,
     private val type: StickerType,
 ) : FeatureItemFactory<UiEvent> {
-    private val isVisible: Boolean = true
+    @JvmField val isVisible: Boolean = true
 
     /**
      * Width and height are read here, so a 1080x1920 bitmap records 1080 and 1920.
@@ -26,10 +26,10 @@ class ImageFeatureItem(
         BitmapSticker(
             StateBitmapSticker(
                 path = filePath,
-                isRotated = isRotated,
+                isUseColorFilter = isRotated,
                 bitmapWidth = bitmap.width,
                 bitmapHeight = bitmap.height,
-                type = type,
+                bitmapStickerType = type,
             ),
             bitmap
         )
