@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized state of one template layer; defaults give white, fully opaque, visible and unlocked
  * content with seed 1.
  */
-internal data class StateTextTemplate(
+data class StateTextTemplate(
     @SerializedName("text") var text: String = "",
     @SerializedName("seed") var seed: Long = 1,
     @SerializedName("color") var color: Int = Color.WHITE,

@@ -64,7 +64,7 @@ class StickerDrawable(val textState: StateTextTemplate, var bitmap: Bitmap) : Ui
      */
     override fun setAlpha(alpha: Int): UiEvent {
         paint.value.setAlpha(alpha)
-        textState.setAlpha(alpha)
+        textState.alpha = alpha
         return this
     }
 
@@ -76,12 +76,12 @@ class StickerDrawable(val textState: StateTextTemplate, var bitmap: Bitmap) : Ui
         invert: Boolean,
         lineSpace: Float
     ) {
-        textState.setText(text)
-        textState.setSeed(seed)
-        textState.setColor(color)
-        textState.setType(type.type)
-        textState.setInvert(invert)
-        textState.setLineSpace(lineSpace)
+        textState.text = text
+        textState.seed = seed
+        textState.color = color
+        textState.type = type.type
+        textState.invert = invert
+        textState.lineSpace = lineSpace
     }
 
 
