@@ -20,7 +20,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import adjustfilter.AdjustFilterDoneListener;
 import adjustfilter.AdjustFilterViewModel;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import timewarp.scan.video.timewarpscan.R;
 

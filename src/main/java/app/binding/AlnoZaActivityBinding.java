@@ -26,7 +26,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView;
 import executors.LoadExecutors;
-import listener.ClickListener;
+import callback.ClickListener;
 import timewarp.scan.video.timewarpscan.R;
 import transformations.RotationTransformation;
 
@@ -101,7 +101,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
     }
 
     @Override
-    public final void onViewClicked(int viewId, View layout) {
+    public final void onClick(int viewId, View layout) {
         switch (viewId) {
             case 1:
                 AlnoZaActivity alnoZaActivity = this.activity;

@@ -18,7 +18,7 @@ import app.editor.observers2.EditorViewModel;
 import blur.BackgroundBlurViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
-import listener.ClickListener;
+import callback.ClickListener;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -64,7 +64,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     }
 
     @Override
-    public final void onViewClicked(int viewId, View layout) {
+    public final void onClick(int viewId, View layout) {
         // With no fragment bound the click does nothing.
         BackgroundBlurFragment backgroundBlurFragment = this.blurFragment;
         if ((backgroundBlurFragment != null ? 1 : 0) != 0) {

@@ -23,7 +23,7 @@ import com.jibase.view.ItemView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
 import crop.BackgroundImageSaver;
 import files.UriUtils;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int __viewId, View __view) {
+    public final void onClick(int __viewId, View __view) {
         switch (__viewId) {
             case 1:
                 {

@@ -119,7 +119,7 @@ public final class BackgroundFrameBinding extends FragmentHolderBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The fragment is read at click time, so a null fragment makes the click do nothing.
         BaseEditorFragment fragment = this.fragment;
         if (fragment != null) {

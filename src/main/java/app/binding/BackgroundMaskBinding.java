@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.background2.Edge;
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 import com.jibase.view.ItemView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.mask.BackgroundMaskFragment;

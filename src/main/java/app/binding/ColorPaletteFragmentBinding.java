@@ -133,7 +133,7 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
     return false;
   }
   @Override
-  public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     CreateColorPaletteFragment paletteFragment = mPaletteFragment;
 

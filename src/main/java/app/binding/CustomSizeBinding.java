@@ -21,7 +21,7 @@ import d2.TextBindingAdapter;
 import app.editor.ExportSize;
 import app.editor.ImageFormat;
 import ui.items.GradientItemData;
-import ki.BindingClickListener;
+import callback.BindingClickListener;
 import sq.IntParser;
 import app.editor.dialog.CustomSizeDialogHost;
 import adapter2.SelectionAdapter;
@@ -151,7 +151,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         Size size;
         switch (sourceId) {
             case 1: {

@@ -137,7 +137,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     return false;
   }
   @Override
-  public final void _internalCallbackOnViewClicked(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     EditTextActivity activity = mActivity;
 

@@ -26,7 +26,7 @@ import app.background.ResetLoadingAction;
 import checks.NonNullChecks;
 import exporting.BackgroundExporter;
 import functions.Functions;
-import listener.ClickListener;
+import callback.ClickListener;
 import listener.TouchListener;
 import mapping.ExportMapper;
 import app.editor.observers2.EditorResultConsumer;

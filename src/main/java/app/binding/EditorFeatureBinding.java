@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 
 import checks.NonNullChecks;
 import app.feature.Feature;
-import listener.ClickListener;
+import callback.ClickListener;
 import app.base2.OneShotLiveData;
 import timewarp.scan.video.timewarpscan.R;
 import utils.FileUtils;

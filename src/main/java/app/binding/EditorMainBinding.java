@@ -480,7 +480,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
     }
 
     @Override
-    public final void onViewClicked(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 7:
                 final var _undoRedo = activity;

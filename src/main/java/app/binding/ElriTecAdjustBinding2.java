@@ -17,7 +17,7 @@ import app.adjust.AdjustViewModel;
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 import app.base2.OneShotLiveData;
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.adjust.ElriTecAdjustFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;

@@ -85,7 +85,7 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
     }
 
     @Override
-    public final void handleCallback(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         switch (callbackId) {
             case 1: {
                 ElriTecGradientsFragment fragment = mFragment;

@@ -97,7 +97,7 @@ public final class FitFeatureBinding2 extends FitFeatureBinding implements Click
     }
 
     @Override
-    public final void onViewClicked(int id, View view) {
+    public final void onClick(int id, View view) {
         final Fragment _fragment = fragment;
         if (_fragment != null) {
             final ComponentActivity activity = _fragment.requireActivity();

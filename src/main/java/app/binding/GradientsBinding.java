@@ -19,7 +19,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.Grad
 
 import app.editor.ExportConfig;
 import ui.items.GradientItem;
-import ki.BindingClickListener;
+import callback.BindingClickListener;
 import app.editor.dialog.BottomSheetBuilder;
 import zp.CollectionUtils;
 
@@ -117,7 +117,7 @@ public final class GradientsBinding extends GradientsBaseBinding implements Bind
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         GradientsFragment fragment = this.mFragment;
         boolean hasFragment = (fragment != null ? true : false);
         // Without a fragment the click is ignored.

@@ -19,7 +19,7 @@ import app.decorator.DecoratorViewModel;
 import app.decorator.UrlResultCallback;
 import app.editor.dialog.ExpandItemsDialog;
 import editor.ExpandType;
-import listener.ClickListener;
+import callback.ClickListener;
 import app.model.DecorationsPack;
 import timewarp.scan.video.timewarpscan.R;
 

@@ -196,7 +196,7 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         OpacityFragment fragment = this.fragment;
         if (fragment != null) {
             OpacityModel fragmentModel = fragment.getModel();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.base2.OneShotLiveData;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.position.PositionManualViewModel;
 import app.widget.BackgroundBindingAdapters;
 import app.widget.SeekBarAdapters;
@@ -203,7 +203,7 @@ public final class PositionManualBinding
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onClick(int i, View view) {
         boolean z = false;
         // Click ids 1, 2, 3 and 4 map to directions 2, 4, 3 and 1; other ids and a missing
         // fragment do nothing.

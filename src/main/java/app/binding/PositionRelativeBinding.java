@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ClickListener;
+import callback.ClickListener;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.relative.PositionRelativeFragment;
 

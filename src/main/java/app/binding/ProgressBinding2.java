@@ -18,6 +18,7 @@ import adjustfilter.AdjustFilterViewModel;
 import app.adapter.BackgroundBindingAdapters;
 import app.adapter.BindingAdapters;
 import app.base2.OneShotLiveData;
+import callback.ClickListener;
 import app.effect.AdjustType;
 import app.model.Effect;
 import app.progress.ProgressModel;
@@ -28,7 +29,7 @@ import timewarp.scan.video.timewarpscan.R;
  * 0x4 by the model, 0x8 by the fragment, and 0x10 forces a full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class ProgressBinding2 extends ProgressBinding implements app.listener.ClickListener.ClickHandler {
+public final class ProgressBinding2 extends ProgressBinding implements ClickListener.ClickHandler {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +40,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
     }
 
     @Nullable
-    public final app.listener.ClickListener clickListener;
+    public final ClickListener clickListener;
     // bits of the bindings waiting to be rebound
     public long mDirtyFlags = -1L;
 
@@ -62,7 +63,7 @@ public final class ProgressBinding2 extends ProgressBinding implements app.liste
         this.endLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // A single handler with source id 1 sends icon clicks to onClick.
-        clickListener = new app.listener.ClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         synchronized (this) {
             // request a full rebind
             this.mDirtyFlags = 16L;

@@ -19,7 +19,7 @@ import com.albevio.piceditor.photoeffect.view.ITabLayout;
 import app.adapters.SeekBarDataBinding;
 import app.adapters.TextDataBinding;
 import app.base2.OneShotLiveData;
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import observers.PositionViewModel;
 
 import timewarp.scan.video.timewarpscan.R;
@@ -187,7 +187,7 @@ public final class RotateBinding extends PositionBinding implements BindingClick
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         PositionFragment fragment = this.fragment;
 
         if (fragment != null) {

@@ -23,7 +23,7 @@ import ads.AdUtils;
 import app.adapters.SeekBarDataBinding;
 import app.adapters.TextDataBinding;
 import app.base2.OneShotLiveData;
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 import app.constants.Permissions;
 import app.layer.LayerViewModel;
 import app.scene.GalleryPickerAction;
@@ -219,7 +219,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
     }
 
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 BaseEditorFragment editorFragment = this.fragment;

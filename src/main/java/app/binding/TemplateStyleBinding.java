@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdUtils;
 import app.base2.OneShotLiveData;
 import app.brush2.StateTextTemplate;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.editor.Style;
 import app.editor.dialog.ExpandItemsDialog;
 import app.editor.template.TemplateScrollListener;
@@ -214,7 +214,7 @@ public final class TemplateStyleBinding
     }
 
     @Override
-    public final void onViewClicked(int i, View view) {
+    public final void onClick(int i, View view) {
         // Does nothing when no fragment is set, when the selected item is not a sticker, or when
         // it has no text state or type.
         TextTemplateStyleFragment textTemplateStyleFragment = this.fragment;

@@ -178,7 +178,7 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
     }
 
     @Override
-    public final void onViewClicked(int id, View view) {
+    public final void onClick(int id, View view) {
         final TextCurveFragmentEditor _fragment = fragment;
         if (_fragment != null) {
             Object selected = _fragment.getEditorViewModel().selectedSticker.getValue();

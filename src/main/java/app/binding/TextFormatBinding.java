@@ -12,7 +12,7 @@ import placeholder2.TextStyleItem;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.format.TextFormatFragmentEditor;
 
-import ki.BindingClickListener;
+import callback.BindingClickListener;
 import app.brush2.TextAlign;
 import app.brush2.TextStyle;
 
@@ -76,7 +76,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The editor is read at click time, so a later setEditor takes effect without rebinding;
         // clicks before it are ignored.
         TextFormatFragmentEditor go_ahead;

@@ -15,7 +15,7 @@ import ads.AdUtils;
 import app.base2.OneShotLiveData;
 import app.ui.page.PageViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int __viewId, View __view) {
+    public final void onClick(int __viewId, View __view) {
         // The click only reads the fragment and checks it for null; no other action follows.
         final TextColorWordFragmentEditor modelFragment = fragment;
         // fragment != null
