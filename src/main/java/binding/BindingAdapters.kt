@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package binding
 
 import android.util.Base64

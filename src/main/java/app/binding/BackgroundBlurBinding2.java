@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.BackgroundBindingAdapters;
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.base2.OneShotLiveData;
 import app.editor.observers2.EditorViewModel;
 import blur.BackgroundBlurViewModel;

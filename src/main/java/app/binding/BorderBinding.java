@@ -21,7 +21,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import app.base2.OneShotLiveData;
 
 import ads.AdUtils;
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import binding.BindingAdapters;
 import app.model.PanelViewModel;
 import timewarp.scan.video.timewarpscan.R;
 

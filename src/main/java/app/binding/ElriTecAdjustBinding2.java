@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.BackgroundBindingAdapters;
-import app.adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.adjust.AdjustViewModel;
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;

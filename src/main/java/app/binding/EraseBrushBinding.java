@@ -17,7 +17,7 @@ import app.brush.BrushSliderViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.erase.EraseBrushFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BindingAdapters;
+import binding.BindingAdapters;
 import app.editor.ResolutionPreset;
 import app.widget.BackgroundBindingAdapters;
 import timewarp.scan.video.timewarpscan.R;

@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import adjustfilter.AdjustFilterViewModel;
 import app.adapter.BackgroundBindingAdapters;
-import app.adapter.BindingAdapters;
+import binding.BindingAdapters;
 import app.base2.OneShotLiveData;
 import callback.ClickListener;
 import app.effect.AdjustType;

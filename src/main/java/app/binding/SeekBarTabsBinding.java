@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.BindingAdapters;
+import binding.BindingAdapters;
 import app.brush.BrushSliderViewModel;
 import app.base2.OneShotLiveData;
 import seekbar.SeekBarModel;
