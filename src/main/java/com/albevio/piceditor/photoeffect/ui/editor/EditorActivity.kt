@@ -182,7 +182,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             .observeOn(AppSchedulers.main())
             .doOnSubscribe(ShowProgressConsumer(this, 1))
             .doFinally(HideProgressAction(this))
-            .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler(this, 1))
+            .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler.printErrorHandler)
         // The load is held by the view model's disposables, not by the activity.
         viewModel.disposables.add(disposable)
     }
@@ -261,13 +261,13 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     // as pending, to be turned into a new text sticker later.
                     if (editMode) {
                         (viewModel.selectedSticker.value as? TextSticker)?.text = text
-                        viewModel.clearPending()
+                        viewModel.clearPendingEvent()
                     } else {
                         // Pending data is created on first use. update() republishes the mutated
                         // object so observers see the new text.
-                        viewModel.pending.valueOrDefault(PendingData()).run {
+                        viewModel.pendingState.valueOrDefault(PendingData()).run {
                             pendingTextSticker = text
-                            viewModel.pending.update(this)
+                            viewModel.pendingState.update(this)
                         }
                     }
                 }
