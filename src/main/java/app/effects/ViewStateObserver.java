@@ -15,7 +15,7 @@ import app.layers.LayerStateHolder;
 import app.sticker3.TextSticker;
 import background.LayerViewModel;
 import stickers.NetworkStateItem;
-import ui.UiEvent;
+import events.UiEvent;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment;

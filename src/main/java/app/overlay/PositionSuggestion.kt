@@ -3,7 +3,7 @@ package app.overlay
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Point
-import event.UiEvent
+import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 
 class PositionSuggestion(private val context: Context) {

@@ -2,7 +2,7 @@ package app.overlay
 
 import android.content.Context
 import android.graphics.Paint
-import event.UiEvent
+import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 
 class RotationSuggestion(private val context: Context) {

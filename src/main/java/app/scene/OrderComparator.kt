@@ -1,6 +1,6 @@
 package app.scene
 
-import ui.UiEvent
+import events.UiEvent
 
 /**
  * Orders entries by layer position; null positions sort before all numbers.

@@ -23,7 +23,7 @@ import binding.AppContextHolder
 import effects.BorderRenderer
 import effects.BorderTask
 import effects.TextTask
-import ui.UiEvent
+import events.UiEvent
 
 /**
  * Builds the ordered list of stickers for a scene, creating each sticker from its state and

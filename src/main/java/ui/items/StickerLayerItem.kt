@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import viewholder.ItemViewHolder
-import sticker.UiEvent
+import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 
 internal class StickerLayerItem(val previewName: String, val sticker: UiEvent) :

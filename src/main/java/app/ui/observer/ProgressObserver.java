@@ -21,7 +21,7 @@ import app.decorator.DecoratorItemsFragment;
 
 import app.sticker2.AlnoZaSticker;
 
-import event.UiEvent;
+import events.UiEvent;
 
 import app.ui.fragment.BaseEditorFragment;
 

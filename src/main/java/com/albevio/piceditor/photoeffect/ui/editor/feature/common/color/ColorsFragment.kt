@@ -11,7 +11,7 @@ import app.fonts.choice.ParcelableChoice
 import app.colors.ui.ColorItemClickListener
 import app.colors.ui.ColorsViewModel
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import scroll.ScrollHelper
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R

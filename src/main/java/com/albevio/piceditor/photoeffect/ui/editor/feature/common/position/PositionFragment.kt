@@ -11,7 +11,7 @@ import observers.PositionObserver
 import observers.PositionViewModel
 import observers.StateObserver
 import observers.TabObserver
-import sticker.UiEvent
+import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 import app.widget.SimpleSeekBarListener
 

@@ -27,7 +27,7 @@ import shadow.ShadowItemsObserver
 import shadow.ShadowViewModel
 import subscribers.CallbackObserver
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import sources.CallableSource
 import extensions.scrollToPosition
 import timewarp.scan.video.timewarpscan.R

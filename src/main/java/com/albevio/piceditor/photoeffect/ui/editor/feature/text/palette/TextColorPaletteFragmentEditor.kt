@@ -15,7 +15,7 @@ import app.model.ColorData
 import app.model.ColorPalette
 import app.ui.fragment.BaseEditorFragment
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import layers.FreeStyleColorsObserver
 import app.brush2.Background
 import app.purchase.PremiumProducts

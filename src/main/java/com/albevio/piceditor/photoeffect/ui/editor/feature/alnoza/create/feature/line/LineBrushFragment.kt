@@ -15,7 +15,7 @@ import catalog.LineBrushCatalog
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.editor.BrushType
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import items.TabItem
 import items.TextureItem
 import linebrush.LineBrushItemClickListener
