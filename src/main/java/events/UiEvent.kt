@@ -2,7 +2,9 @@ package events
 
 import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.PointF
 import android.graphics.RectF
+import kotlin.math.atan2
 import kotlin.math.sqrt
 
 /**
@@ -43,7 +45,24 @@ abstract class UiEvent {
     }
 
     /** The content rectangle mapped through the matrix (the axis-aligned box around it). */
-    fun mappedBounds(): RectF = RectF(0f, 0f, width.toFloat(), height.toFloat()).also { matrix.mapRect(it) }
+    fun bounds(): RectF = RectF(0f, 0f, width.toFloat(), height.toFloat()).also { matrix.mapRect(it) }
+
+    /** Rotation of the matrix in degrees, in (-180, 180]. */
+    fun getRotation(): Float {
+        matrix.getValues(values)
+        return Math.toDegrees(atan2(values[Matrix.MSKEW_Y].toDouble(), values[Matrix.MSCALE_X].toDouble())).toFloat()
+    }
+
+    /** Sets [point] to the centre of the content, in the sticker's own coordinates. */
+    fun fillCenter(point: PointF) = point.set(width / 2f, height / 2f)
+
+    /** Maps [point] through the matrix: [unmapped] gets it as given, [mapped] and [point] the result. */
+    fun mapPoints(point: PointF, mapped: FloatArray, unmapped: FloatArray) {
+        unmapped[0] = point.x
+        unmapped[1] = point.y
+        matrix.mapPoints(mapped, unmapped)
+        point.set(mapped[0], mapped[1])
+    }
 
     /** Whether the view point (x, y) falls inside the content. */
     fun contains(x: Float, y: Float): Boolean {

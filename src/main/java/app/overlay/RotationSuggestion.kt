@@ -52,7 +52,7 @@ class RotationSuggestion(private val context: Context) {
         snapped = false
         var matchAngleDiff: Float? = null // 与匹配的比较角度的差值
         if (uiEvent != null) {
-            val rotation: Float = uiEvent.rotation()
+            val rotation: Float = uiEvent.getRotation()
             // Normalize rotation to [0, 360).
             val normalizedRotation: Float = (rotation + 360) % 360
             var matchAngle: Float? = null

@@ -77,7 +77,7 @@ class ZoomStickerView @JvmOverloads constructor(
         for (sticker in stickers) sticker.render(canvas)
         val selected = selectedSticker
         if (iconsEnabled && selected != null && selected.visible && stickers.contains(selected)) {
-            canvas.drawRect(selected.mappedBounds(), framePaint)
+            canvas.drawRect(selected.bounds(), framePaint)
         }
     }
 

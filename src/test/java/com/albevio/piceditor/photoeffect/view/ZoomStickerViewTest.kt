@@ -2,6 +2,7 @@ package com.albevio.piceditor.photoeffect.view
 
 import android.app.Application
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -53,7 +54,7 @@ class ZoomStickerViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
-    private fun bounds(sticker: UiEvent) = sticker.mappedBounds().let { listOf(it.left, it.top, it.right, it.bottom) }
+    private fun bounds(sticker: UiEvent) = sticker.bounds().let { listOf(it.left, it.top, it.right, it.bottom) }
 
     @Test
     fun addStickerCentersAndFitsIt() {
@@ -107,5 +108,18 @@ class ZoomStickerViewTest {
         touch(MotionEvent.ACTION_MOVE, 600f, 400f)
         assertEquals(listOf(450f, 350f, 550f, 450f), bounds(sticker))
         assertEquals(emptyList<String>(), events.log)
+    }
+
+    @Test
+    fun stickerReportsItsRotationAndMappedCentre() {
+        val sticker = Box(100, 100)
+        view.addSticker(sticker, center = true, scaleToFit = false, select = true)
+        sticker.matrix.postRotate(30f, 500f, 400f)
+        assertEquals(30f, sticker.getRotation(), 0.01f)
+        val centre = PointF()
+        sticker.fillCenter(centre)
+        sticker.mapPoints(centre, FloatArray(2), FloatArray(2))
+        assertEquals(500f, centre.x, 0.01f)
+        assertEquals(400f, centre.y, 0.01f)
     }
 }
