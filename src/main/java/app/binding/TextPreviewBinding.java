@@ -15,7 +15,7 @@ import ads.AdUtils;
 import app.base2.OneShotLiveData;
 import app.ui.page.PageViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
     @Nullable
     public final ClickListener mCallback1;
     public TextPreviewBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -66,13 +66,21 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int __viewId, View __view) {
+    public final void onClick(int __viewId, View __view) {
         // The click only reads the fragment and checks it for null; no other action follows.
         final TextColorWordFragmentEditor modelFragment = fragment;
         // fragment != null
         if (modelFragment != null) {
             Objects.requireNonNull(modelFragment);
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.model.ColorData
 import app.model.ColorPalette
 import app.ui.fragment.BaseEditorFragment
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import layers.FreeStyleColorsObserver
 import app.brush2.Background
 import app.purchase.PremiumProducts
@@ -157,7 +157,7 @@ class TextColorPaletteFragmentEditor :
     }
 
     override fun onProductsLoaded(productIds: List<String>) {
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             PremiumProducts.containsPremium(productIds)
 
             openCreatePalette()
