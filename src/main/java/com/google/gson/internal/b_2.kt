@@ -23,3 +23,8 @@ fun View.visible(animate: Boolean) = b_2.i(this, animate)
 
 /** Removes this view from layout (the app's gone extension). */
 fun View.gone(animate: Boolean) = b_2.d(this, animate)
+
+/** The same helpers as extensions, as the Kotlin callers write them. */
+fun View.i(animate: Boolean) = b_2.i(this, animate)
+
+fun View.d(animate: Boolean) = b_2.d(this, animate)
