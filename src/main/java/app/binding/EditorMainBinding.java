@@ -84,7 +84,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
 
     public EditorMainBinding(@NonNull View root) {
         // Eighteen slots: 0-10 hold the bound views, 11-17 the ids registered in viewIdMap.
-        this(root, ViewDataBinding.i(null, root, 18, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdMap));
     }
 
     private EditorMainBinding(@NonNull View root, Object[] bindings) {
@@ -143,6 +143,14 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
         synchronized (this) {
             // Only the 0x400 bit is set, so the first executeBindings reads every LiveData and
             // attaches every click listener once.
+            dirtyFlags = 1024L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
             dirtyFlags = 1024L;
         }
         requestRebind();
@@ -472,7 +480,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
     }
 
     @Override
-    public final void onViewClicked(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 7:
                 final var _undoRedo = activity;
@@ -508,7 +516,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
                     // Tapping the zoomable area only clears a selection, and does nothing when no
                     // sticker is active.
                     final ZoomStickerView stickerView = (ZoomStickerView) _zoomable.findCachedViewById(R.id.stickerView);
-                    if (stickerView.hasActiveSticker) _zoomable.deselectSticker(true);
+                    if (stickerView.selectedSticker != null) _zoomable.deselectSticker(true);
                 }
                 return;
         }

@@ -4,10 +4,10 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Rect
 import app.brush2.BrushStroke
-import app.brush2.AlnoZaStickerState
+import app.brush2.StateAlnoZaSticker as AlnoZaStickerState
 import app.draw.brush.Brush
 import app.media2.BoundsUtils
-import app.sticker.UiEvent
+import events.UiEvent
 import app.stroke.StrokeMetrics
 import binding.AppContextHolder
 import timewarp.scan.video.timewarpscan.R
@@ -50,7 +50,7 @@ class AlnoZaSticker : UiEvent() {
         get() = bounds.height()
 
 
-    override fun setOpacity(opacity: Int): UiEvent {
+    override fun setAlpha(opacity: Int): UiEvent {
         state.opacity = opacity
         layer.applyState()
         return this
@@ -73,11 +73,11 @@ class AlnoZaSticker : UiEvent() {
     fun createState(position: Int): AlnoZaStickerState {
         state.apply {
             layerPosition = position
-            flippedHorizontally = this@AlnoZaSticker.flippedHorizontally
-            flippedVertically = this@AlnoZaSticker.flippedVertically
-            locked = this@AlnoZaSticker.locked
-            visible = this@AlnoZaSticker.visible
-            saveMatrixTo(matrixArray)
+            isFlippedHorizontally = this@AlnoZaSticker.flippedHorizontally
+            isFlippedVertically = this@AlnoZaSticker.flippedVertically
+            isLocked = this@AlnoZaSticker.locked
+            isVisible = this@AlnoZaSticker.visible
+            getMatrixValues(matrixArray)
         }
         return state
     }
@@ -94,17 +94,17 @@ class AlnoZaSticker : UiEvent() {
             // because each step reads what the previous one set.
             return AlnoZaSticker().apply {
                 this.state = state
-                flippedHorizontally = state.flippedHorizontally
-                flippedVertically = state.flippedVertically
-                locked = state.locked
-                visible = state.visible
+                flippedHorizontally = state.isFlippedHorizontally
+                flippedVertically = state.isFlippedVertically
+                locked = state.isLocked
+                visible = state.isVisible
 
                 layer.brushes.clear()
                 layer.brushes.addAll(brushes)
                 // Runs the opacity setter on state with its own value before the brushes take it.
                 state.opacity = state.opacity
                 layer.applyState()
-                restoreMatrixFrom(state.matrixArray)
+                setMatrixValues(state.matrixArray)
                 updateBounds()
             }
         }

@@ -29,15 +29,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.scene.AppSchedulers
 import lm.BackgroundProjectFactory
-import app.editor.feature.AutoSaveHelper
-import app.editor.feature.EditorSessionHolder
+import app.editor.feature.StateSaver
+import app.editor.feature.StateWrapperHelper
 import app.editor.feature.EditorStateMapper
 import app.editor.feature.EditorViews
 import app.editor.feature.ProjectAppliedConsumer
 import app.editor.feature.TaggedCallbacks
 import app.editor.feature.ViewModelStateMapper
 import app.sticker3.TextSticker
-import qh.Sticker
+import events.UiEvent as Sticker
 import app.purchase.PurchaseManager
 import app.dialog.confirm.ConfirmDialogFragment
 import app.dialog.confirm.ProgressDialogFragment
@@ -74,13 +74,13 @@ import edittext.EditTextTransitionData
 class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     val diViewModel: DiViewModel by viewModels()
     val editorSession by lazy {
-        EditorSessionHolder(this)
+        StateWrapperHelper(this)
     }
     private val viewStateMapper by lazy {
         ViewModelStateMapper()
     }
     private val autoSaver by lazy {
-        AutoSaveHelper(editorSession)
+        StateSaver(editorSession)
     }
     var editorDialog: ProgressDialogFragment? = null
     val toolbarHandler: EditorViews by lazy {
@@ -182,13 +182,13 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             .observeOn(AppSchedulers.main())
             .doOnSubscribe(ShowProgressConsumer(this, 1))
             .doFinally(HideProgressAction(this))
-            .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler(this, 1))
+            .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler.printErrorHandler)
         // The load is held by the view model's disposables, not by the activity.
         viewModel.disposables.add(disposable)
     }
 
     fun openEditText() {
-        (viewModel.sticker.value as? TextSticker)?.run {
+        (viewModel.selectedSticker.value as? TextSticker)?.run {
             startActivityForResult(
                 Intent(
                     this@EditorActivity,
@@ -206,12 +206,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         }
     }
 
-    override fun observeEvents() {
+    override fun onBindingReady() {
         lifecycleScope.launch {
             // collectLatest re-checks premium status on every change to the purchased SKUs. The
             // banner is then either hidden or shown again.
             PurchaseManager.purchasedSkus.collectLatest {
-                if (PurchaseManager.isPremiumPurchased()) {
+                if (PurchaseManager.isPremiumPurchased) {
                     bannerController.hideAd()
                 } else {
                     bannerController.adLoader.updateVisibility(0)
@@ -219,23 +219,23 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             }
         }
         viewModel.uiEvent.observe(this, UiEventObserver(this, 0))
-        viewModel.stateEvent.observe(this, StickerLayerObserver(this, 0))
-        viewModel.sticker.observe(this, SelectedStickerObserver(this, 0))
+        viewModel.featureItemFactories.observe(this, StickerLayerObserver(this, 0))
+        viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
         viewModel.stickers.observe(this, StickerUpdateConsumer(this, 0))
         viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
         viewModel.layers.observe(this, LayersObserver(this, 0))
-        viewModel.navigation.observe(this, NavigationObserver(this, 0))
-        viewModel.snackbar.observe(this, SnackbarObserver(this, 0))
+        viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
+        viewModel.snackBars.observe(this, SnackbarObserver(this, 0))
         viewModel.navState.observe(this, NavStateObserver(this, 0))
         viewModel.viewState.observe(this, ViewStateObserver(this, 0))
-        viewModel.stickerMode.observe(this, TaggedCallbacks(this, 0))
+        viewModel.selectedStickers.observe(this, TaggedCallbacks(this, 0))
         viewModel.fonts.observe(this, FontsObserver(this, 0))
-        viewModel.result.observe(this, ResultObserver(this, 0))
+        viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
         viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
         viewModel.update.observe(this, EditorEnableRunnable(this, 0))
     }
 
-    override fun getRootView(): View = rootView
+    override fun getContentView(): View = rootView
 
     override fun onDestroy() {
         // Auto-save and ad controllers are released before the base class tears down.
@@ -260,14 +260,14 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     // happens only if that sticker is a TextSticker. Otherwise the text is stored
                     // as pending, to be turned into a new text sticker later.
                     if (editMode) {
-                        (viewModel.sticker.value as? TextSticker)?.text = text
-                        viewModel.clearPending()
+                        (viewModel.selectedSticker.value as? TextSticker)?.text = text
+                        viewModel.clearPendingEvent()
                     } else {
                         // Pending data is created on first use. update() republishes the mutated
                         // object so observers see the new text.
-                        viewModel.pending.valueOrDefault(PendingData()).run {
+                        viewModel.pendingState.valueOrDefault(PendingData()).run {
                             pendingTextSticker = text
-                            viewModel.pending.update(this)
+                            viewModel.pendingState.update(this)
                         }
                     }
                 }
@@ -278,7 +278,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     fun onIconToolbarClicked(v: View) {
         when (v.id) {
             R.id.menuClone -> {
-                viewModel.sticker.value?.run {
+                viewModel.selectedSticker.value?.run {
                     ConfirmDialogFragment.builder(this@EditorActivity)
                         .apply {
                             setTitle(R.string.title_clone_sticker)
@@ -311,18 +311,18 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             R.id.menuEditText -> {
                 openEditText()
             }
-            // Undo and redo share saveState and differ only in the flag: true for undo, false for
+            // Undo and redo share loadLayers and differ only in the flag: true for undo, false for
             // redo. Both pass the current background and stickers.
             R.id.menuUndoStep -> {
-                viewModel.saveState(
-                    editorSession.stateBackground,
+                viewModel.loadLayers(
+                    editorSession.captureState(),
                     stickerView.stickers,
                     true
                 )
             }
             R.id.menuRedoStep -> {
-                viewModel.saveState(
-                    editorSession.stateBackground,
+                viewModel.loadLayers(
+                    editorSession.captureState(),
                     stickerView.stickers,
                     false
                 )
@@ -345,12 +345,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         super.onResume()
         // Auto-save starts only in edit mode, and again on every resume.
         if (editMode) {
-            autoSaver.start()
+            autoSaver.save()
         }
     }
 
     fun setSelectedSticker(sticker: Sticker?) {
-        viewModel.sticker.value = sticker
+        viewModel.selectedSticker.value = sticker
     }
 
     fun showPremiumDialog(fuc: Boolean) {
@@ -364,7 +364,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         with(stickerView) {
             // Clearing the selection and invalidating redraws the canvas without a highlight. With
             // reset the view model's selected sticker is cleared too.
-            selection = null
+            selectedSticker = null
             invalidate()
 
             if (reset) {
@@ -386,7 +386,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         /**
          * data may be null, in which case the editor opens with an empty canvas.
          */
-        fun create(context: Context, data: ProjectEntry?) = Intent(context, EditorActivity::class.java).apply {
+        fun createIntent(context: Context, data: ProjectEntry?) = Intent(context, EditorActivity::class.java).apply {
             putExtra("extrasTransitionData", data)
         }
     }
