@@ -1,8 +1,8 @@
 package app.trending.play
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.common.view.hide
-import app.common.view.show
+import com.google.gson.internal.gone as hide
+import com.google.gson.internal.visible as show
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import timewarp.scan.video.timewarpscan.R

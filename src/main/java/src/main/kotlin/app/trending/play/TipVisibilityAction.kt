@@ -1,7 +1,7 @@
 package app.trending.play
 
 import android.widget.LinearLayout
-import app.common.view.hide
+import com.google.gson.internal.gone as hide
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingFragment
 

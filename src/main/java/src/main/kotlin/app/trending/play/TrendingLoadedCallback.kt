@@ -3,8 +3,8 @@ package app.trending.play
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import app.common.view.hide
-import app.common.view.show
+import com.google.gson.internal.gone as hide
+import com.google.gson.internal.visible as show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.TrendingItem
