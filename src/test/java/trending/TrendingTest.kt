@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -106,6 +107,9 @@ class TrendingTest {
         val list = current(openTrending()) as TrendingFragment
         idle { shownClips(list).size == 4 }
         assertEquals(listOf("Green scan", "Yellow scan", "Blue scan", "Red scan"), shownClips(list))
+        // the thumbnails come through Glide from the server
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.imageGridView)?.drawable != null }
     }
 
     @Test
