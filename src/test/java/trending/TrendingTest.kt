@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import storage.SharePref
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 import model.TrendingItem
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingFragment
@@ -57,10 +58,11 @@ class TrendingTest {
         System.clearProperty("server.root")
     }
 
-    private fun idle(timeoutMs: Long = 10_000, until: () -> Boolean) {
+    /** Runs the main looper until [until]; [tick] also moves the clock on (the player's thread waits on it). */
+    private fun idle(timeoutMs: Long = 10_000, tick: Boolean = false, until: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (tick) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) else shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)
         }
@@ -143,8 +145,9 @@ class TrendingTest {
         assertFalse(prefs.getBoolean("pref_show_tip_trending", true))
 
         // Robolectric has no video decoder, so the H.264 track is left unselected; the source is
-        // still fetched through the player's cache and prepared, which makes the player READY.
-        idle(30_000) { page.getPlayer().playbackState == Player.STATE_READY }
+        // still fetched through the player's cache and prepared, which makes the player READY. The
+        // player's thread schedules its work by the (paused) clock, hence the ticking wait.
+        idle(30_000, tick = true) { page.getPlayer().playbackState == Player.STATE_READY }
         assertEquals(0f, page.getPlayer().getPlayer().volume)
         assertEquals(1000L, page.getPlayer().getPlayer().duration)
     }
