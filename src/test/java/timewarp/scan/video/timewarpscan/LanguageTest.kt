@@ -23,6 +23,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageViewModel
+import ui.language.LanguageConfirmListener
 
 /**
  * The language screen the splash hands on to, under the App and its graph: the chosen language
@@ -53,6 +54,16 @@ class LanguageTest {
     }
 
     @Test
+    fun tapOnTheScreensAdAppliesTheChosenLanguageToo() {
+        val language = launch(SelectLanguageActivity::class.java)
+        select(language, 2)
+        LanguageConfirmListener(language).onAdClicked()
+        next(language, IntroActivity::class.java)
+        assertEquals("fr", Locale.getDefault().language)
+        assertTrue(language.settings.store.get("PREF_SELECTED_LANGUAGE", false))
+    }
+
+    @Test
     fun screensShareTheGraphsSettingsStore() {
         val language = launch(SelectLanguageActivity::class.java)
         val home = ViewModelProvider(language)[HomeViewModel::class.java]
@@ -74,6 +85,12 @@ class LanguageTest {
 
     /** Taps the language with [id] in the list, then the toolbar's done item. */
     private fun chooseLanguage(language: SelectLanguageActivity, id: Int): Intent {
+        select(language, id)
+        language.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
+        return next(language, IntroActivity::class.java)
+    }
+
+    private fun select(language: SelectLanguageActivity, id: Int) {
         val list = language.findViewById<RecyclerView>(R.id.rvLanguage)
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -82,7 +99,5 @@ class LanguageTest {
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(id)!!.itemView.performClick()
         assertTrue(language.languageAdapter!!.isSelected(id))
-        language.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuDone, 0)
-        return next(language, IntroActivity::class.java)
     }
 }

@@ -1,16 +1,23 @@
 package timewarp.scan.video.timewarpscan.ui.feature.language
 
 import adapter2.ItemAdapter
+import adrequest.NativeRequest
+import adunits.AdUnits
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.LocaleManager
+import app.purchase.PurchaseManager
+import app.splash.AdManager
+import app.sticker5.AdTypeConfigResolver
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity
 import ui.language.BaseActivity
+import ui.language.LanguageConfirmListener
 import ui.language.LanguageItem
 import ui.language.LanguageUtils
 import ui.language.SelectionClickListener
@@ -18,12 +25,15 @@ import ui.language.ToolbarMenuListener
 
 /**
  * Language choice, after the splash or from the app (extra IN_APP): a list of languages with the
- * current one selected; the toolbar's done item applies the chosen one (ToolbarMenuListener).
+ * current one selected and a native ad under it; the toolbar's done item (ToolbarMenuListener),
+ * or a tap on the ad (LanguageConfirmListener), applies the chosen one.
  * Once a language has been chosen, a later start goes straight on to the intro.
  */
 class SelectLanguageActivity : BaseActivity() {
 
     val settings: SelectLanguageViewModel by viewModels()
+
+    private val adManager = AdManager({ !PurchaseManager.isPremiumPurchased }, AdTypeConfigResolver().run(), lifecycle)
 
     @JvmField
     var languageAdapter: ItemAdapter<LanguageItem>? = null
@@ -45,6 +55,8 @@ class SelectLanguageActivity : BaseActivity() {
             this.adapter = adapter
         }
         findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener(ToolbarMenuListener(this))
+        val nativeAd = adManager.addNativeAd(ActivityCompat.requireViewById(this, R.id.llNativeAd), NativeRequest().apply { adId = AdUnits.nativeMain })
+        adManager.setNativeListener(nativeAd, LanguageConfirmListener(this))
     }
 
     companion object
