@@ -28,7 +28,6 @@ import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
  * with (the request's action and id when allowed, ACTION_CANCEL_PERMISSION when refused or left).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalleryTestApp::class)
 class ConsentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

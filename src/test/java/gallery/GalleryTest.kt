@@ -28,7 +28,6 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
  * first; delete goes through the consent screen and removes the rows only when it is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalleryTestApp::class)
 class GalleryTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
