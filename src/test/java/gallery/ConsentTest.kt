@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
 
@@ -28,7 +27,6 @@ import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
  * with (the request's action and id when allowed, ACTION_CANCEL_PERMISSION when refused or left).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalleryTestApp::class)
 class ConsentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
@@ -28,7 +27,6 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
  * first; delete goes through the consent screen and removes the rows only when it is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GalleryTestApp::class)
 class GalleryTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
