@@ -23,7 +23,7 @@ import com.jibase.view.ItemView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
 import crop.BackgroundImageSaver;
 import files.UriUtils;
-import listener.ClickListener;
+import callback.ClickListener;
 
 import java.io.File;
 
@@ -53,7 +53,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
     @Nullable
     public final ClickListener secondClickListener;
     public BackgroundCropBinding(@NonNull View root) {
-        this(root, ViewDataBinding.i(null, root, 5, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     // The bound views are resolved before the super constructor runs.
@@ -81,7 +81,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int __viewId, View __view) {
+    public final void onClick(int __viewId, View __view) {
         switch (__viewId) {
             case 1:
                 {
@@ -177,6 +177,14 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                     break;
                 }
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 
     @Override

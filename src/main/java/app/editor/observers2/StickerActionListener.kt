@@ -4,22 +4,22 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import app.dialog.confirm.ConfirmDialogFragment
 import stickerevents.StickerActionBase
-import stickers.Sticker
+import events.UiEvent as Sticker
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
 
 class StickerActionListener(val activity: EditorActivity) : StickerActionBase() {
 
     override fun onStickerSelected(sticker: Sticker) {
-        activity.selectSticker(sticker)
+        activity.setSelectedSticker(sticker)
     }
 
     /**
      * A reset is saved to history before the sticker list is refreshed, so it can be undone.
      */
     override fun onStickerReset() {
-        activity.viewModel().saveHistory()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.flushStickerState()
+        activity.viewModel.refreshStickers()
     }
 
     /**
@@ -27,21 +27,21 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
      */
     override fun onStickerLongPress(sticker: Sticker) {
         if (sticker is TextSticker) {
-            activity.editTextSticker()
+            activity.openEditText()
         }
     }
 
     override fun onStickerMoved(sticker: Sticker) {
-        activity.viewModel().saveHistory()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.flushStickerState()
+        activity.viewModel.refreshStickers()
     }
 
     /**
      * An edit notifies its observers but does not save history, unlike a move or a reset.
      */
     override fun onStickerEdited(sticker: Sticker) {
-        activity.viewModel().stickerEdited.notifyChange()
-        activity.viewModel().refreshStickers()
+        activity.viewModel.stickerEdited.notifyChange()
+        activity.viewModel.refreshStickers()
     }
 
     /**
@@ -60,7 +60,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
     }
 
     override fun onStickerChanged(sticker: Sticker) {
-        activity.viewModel().refreshStickers()
+        activity.viewModel.refreshStickers()
     }
 
     class DeleteStickerAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
@@ -71,16 +71,16 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
             if (stickerView.stickers.contains(sticker)) {
                 stickerView.stickers.remove(sticker)
                 // The selection is cleared only when it points at this exact sticker.
-                if (stickerView.currentSticker === sticker) {
-                    stickerView.currentSticker = null
+                if (stickerView.selectedSticker === sticker) {
+                    stickerView.selectedSticker = null
                 }
                 stickerView.invalidate()
             }
             // These run even when the sticker was already gone, so the view model and the
             // selection stay in step.
-            activity.viewModel().refreshStickers()
-            activity.viewModel().stickerRemoved.notifyChange()
-            activity.selectSticker(null)
+            activity.viewModel.refreshStickers()
+            activity.viewModel.stickerRemoved.notifyChange()
+            activity.setSelectedSticker(null)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.editor.observers2
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.confirm.ConfirmDialogFragment
-import stickers.Sticker
+import events.UiEvent as Sticker
 import tasks.StickerMaskCallable
 import threading.AppSchedulers
 
 class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
     override fun execute() {
-        val viewModel = activity.viewModel()
+        val viewModel = activity.viewModel
         val maskStore = viewModel.maskStoreLazy.value
         val single = zo.k_2(StickerMaskCallable(sticker, maskStore, 1))
         val schedulers = AppSchedulers
