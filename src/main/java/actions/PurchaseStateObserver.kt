@@ -3,8 +3,7 @@ package actions
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.purchase.PurchaseManager
-import com.google.gson.internal.d
-import com.google.gson.internal.i
+import com.google.gson.internal.b_2
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -15,8 +14,8 @@ class PurchaseStateObserver(private val fragment: Fragment) : suspend (List<Stri
     override suspend fun invoke(skus: List<String>) {
         val view = fragment.view ?: return
         if (PurchaseManager.isPremiumPurchased) {
-            view.findViewById<View>(R.id.imagePremium).d(false)
-            view.findViewById<View>(R.id.llPurchaseSuccess).i(false)
+            b_2.d(view.findViewById<View>(R.id.imagePremium), false)
+            b_2.i(view.findViewById<View>(R.id.llPurchaseSuccess), false)
             view.findViewById<View>(R.id.buttonPremium).isEnabled = false
         }
     }
