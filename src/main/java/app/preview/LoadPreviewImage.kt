@@ -2,6 +2,7 @@ package app.preview
 
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
@@ -12,7 +13,7 @@ class LoadPreviewImage(
     override fun invoke(preview: TransitionPreview) {
         Glide.with(fragment.requireContext().applicationContext)
             .load(preview.bitmap ?: preview.tempFile)
-            .e(u4.l.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transition(
                 DrawableTransitionOptions.withCrossFade(300)
             )

@@ -3,8 +3,8 @@ package app.preview
 import android.app.Application
 import android.graphics.Bitmap
 import android.net.Uri
-import flow.Resource
-import flow.awaitValue
+import app.common.flow.ApiResult as Resource
+import app.common.flow.awaitValue
 import java.io.FileOutputStream
 import kotlin.math.floor
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ suspend fun savePreview(viewModel: PreviewViewModel): Resource<Uri> {
 
     // A missing preview returns an Error, while later failures throw instead.
     val preview = viewModel.navController.awaitValue<TransitionPreview?>()
-        ?: return Resource.Error(NullPointerException(""))
+        ?: return Resource.Failure(NullPointerException(""))
 
     when (preview.typeScan) {
         MediaType.IMAGE -> {
@@ -70,7 +70,7 @@ suspend fun savePreview(viewModel: PreviewViewModel): Resource<Uri> {
         else -> Unit
     }
 
-    val fileName = viewModel.fileManager.createFile(
+    val fileName = viewModel.fileManager.createScanFile(
         preview.typeScan.extension
     )
 
@@ -80,7 +80,7 @@ suspend fun savePreview(viewModel: PreviewViewModel): Resource<Uri> {
             fileName.name,
             preview.tempFile,
             preview.typeScan.mimeType,
-            viewModel.fileManager.relativePath(),
+            viewModel.fileManager.getScanDirectoryPath(),
             MediaStoreSaver.isScopedStorage(),
             MediaStoreSaver.isScopedStorage(),
             fileName,

@@ -10,6 +10,6 @@ class SetUriAction(
 ) : AdCallback {
     override fun onAdDismissed() {
         // Emitted only once the ad has been dismissed.
-        fragment.viewModel.uriEvents.emit(uri)
+        fragment.viewModel.uriEvents.tryEmit(uri)
     }
 }

@@ -12,10 +12,10 @@ class UriSelectedHandler(
 
         // The uri reaches the view model only through SetUriAction, after the interstitial is
         // dismissed.
-        fragment.interstitialAdManager.adNetworkType(
-            activity = fragment.activity ?: return,
-            isAdmob = !RemoteFlags.enabled("use_native_inter"),
-            callback = SetUriAction(fragment, uri),
+        fragment.interstitialAdManager.showInterstitial(
+            fragment.activity ?: return,
+            !RemoteFlags.isEnabled("use_native_inter"),
+            SetUriAction(fragment, uri),
         )
     }
 }

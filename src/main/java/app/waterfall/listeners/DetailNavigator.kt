@@ -2,7 +2,7 @@ package app.waterfall.listeners
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import navigation.safeNavigate
+import navigation.navigateSafe
 import app.ui.SheetEntryPoint
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
@@ -14,7 +14,7 @@ class DetailNavigator(
      * Ads are always disabled for the detail screen opened from here.
      */
     override fun navigateToDetail(transitionData: Int) {
-        waterfall.findNavController().safeNavigate(
+        waterfall.findNavController().navigateSafe(
             R.id.toDetailTrending,
             bundleOf(
                 "extrasTransitionData" to transitionData,

@@ -1,7 +1,7 @@
 package app.waterfall.listeners
 
 import android.widget.TextView
-import text.DurationFormatter
+import timeformat.formatDuration
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
 
@@ -14,6 +14,6 @@ class DurationUpdater(
     override fun invoke(duration: Long, isFinished: Boolean) {
         waterfall.requireView().findViewById<TextView>(
             R.id.tvDuration
-        ).text = DurationFormatter.format(duration)
+        ).text = formatDuration(duration)
     }
 }

@@ -2,7 +2,7 @@ package app.waterfall.listeners
 
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
 
@@ -25,7 +25,7 @@ class LineSpeedSeekBarListener(
             .findViewById<TextView>(R.id.tvLineSpeedValue)
             .text = waterfall.getString(
                 R.string.format_timer,
-                p_2.i(waterfall.scanViewModel.lineSpeed / 1000)
+                (waterfall.scanViewModel.lineSpeed / 1000).roundToInt()
             )
     }
 

@@ -13,12 +13,12 @@ class PremiumStateObserver(
      * The list contents are ignored; every emission just rechecks the purchase status.
      */
     suspend fun observe(value: List<*>) {
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             waterfall.requireView()
                 .findViewById<MaterialButton>(R.id.buttonPremium).d(false)
             // The banner is hidden before it is destroyed, and only for premium users.
-            waterfall.bannerAdManager.hide()
-            waterfall.bannerAdManager.destroy()
+            waterfall.bannerAdManager.removeBanner()
+            waterfall.bannerAdManager.onDestroy()
         }
     }
 }

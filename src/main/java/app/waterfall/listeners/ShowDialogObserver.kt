@@ -13,7 +13,7 @@ class ShowDialogObserver(
                 // Opening a detail from the sheet navigates through this fragment's nav
                 // controller.
                 listener = DetailNavigator(waterfall = waterfall)
-            }.show(waterfall.childFragmentManager)
+            }.showIfNotShown(waterfall.childFragmentManager)
         }
     }
 }

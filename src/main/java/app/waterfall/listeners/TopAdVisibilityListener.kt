@@ -15,7 +15,7 @@ class TopAdVisibilityListener(
     /**
      * The mapping is inverted: visible=true hides the container, visible=false shows it.
      */
-    override fun setTopAdVisible(visible: Boolean) {
+    override fun onResult(visible: Boolean) {
         waterfall.requireView()
             .findViewById<LinearLayout>(R.id.llTopAdView)
             .visibility = if (visible) View.GONE else View.VISIBLE

@@ -3,7 +3,7 @@ package app.waterfall.listeners
 import camera.WaterfallCameraHelper
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
-import widget.waterfall.view.WaterfallCameraView
+import ji.waterfall.view.WaterfallCameraView
 
 class WaterfallCameraInit(
     private val waterfall: WaterfallFragment

@@ -20,7 +20,7 @@ class WaterfallItemClickListener(
             (adapter.getItem(pos) as? ResolutionItem)?.let { item ->
                 item.resolution.takeIf { it != 0 }?.let { resolution ->
                     waterfall.scanViewModel.resolution = resolution
-                    adapter.select(pos)
+                    adapter.toggleSelection(pos)
                     // Without a recorder only the stored resolution changes; the next camera setup
                     // picks it up.
                     waterfall.recorder?.let {
@@ -28,7 +28,7 @@ class WaterfallItemClickListener(
                             it.targetOutputSize = Size(f0_2.c(outputSize), f0_2.a(outputSize))
                         }
                     }
-                    waterfall.setResolutionVisible(visible = false, animate = false)
+                    waterfall.setResolutionVisible(visible = false, animatedView = false)
                 }
             }
         }

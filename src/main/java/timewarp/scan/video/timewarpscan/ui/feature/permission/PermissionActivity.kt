@@ -16,6 +16,14 @@ import permissions.PermissionFragment
 class PermissionActivity : AppCompatActivity() {
 
     companion object {
+        /** True when the camera may be used. */
+        fun hasPermission(fragment: Fragment) = ContextCompat.checkSelfPermission(
+            fragment.requireContext(), Manifest.permission.CAMERA
+        ) == PackageManager.PERMISSION_GRANTED
+
+        /** Asks for the scan's permissions from [fragment]'s screen. */
+        fun start(fragment: Fragment) = requestAllPermissions(fragment, {}, 0)
+
         private val allPermissions: Array<String>
             get() = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) +
                 if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)

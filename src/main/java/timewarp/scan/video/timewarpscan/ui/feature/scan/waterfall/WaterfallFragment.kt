@@ -12,52 +12,52 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.internal.b_2
 import com.google.gson.internal.e_2
-import actions.BackPressedAction
-import actions.CameraStarter
+import app.waterfall.listeners.WaterfallRetryAction as BackPressedAction
+import app.waterfall.listeners.WaterfallCameraInit as CameraStarter
 import app.waterfall.listeners.DurationUpdater
 import app.waterfall.listeners.LineSpeedSeekBarListener
 import app.waterfall.listeners.PremiumStateObserver
 import actions.RecordingFinishedAction
-import actions.RecordingTimerAction
-import actions.ResolutionSelectedListener
-import actions.ScanEventObserver
-import actions.ScanStateCollector
+import app.waterfall.listeners.DurationUpdater as RecordingTimerAction
+import actions.CaptureClickListener
+import actions.OrientationClickListener
 import app.waterfall.listeners.ShowDialogObserver
 import app.waterfall.listeners.SpeedSeekBarListener
 import app.waterfall.listeners.TopAdVisibilityListener
+import app.waterfall.listeners.ShowDialogObserver as ScanEventObserver
+import app.waterfall.listeners.WaterfallItemClickListener as ResolutionSelectedListener
 import app.waterfall.listeners.WaterfallCameraInit
 import app.waterfall.listeners.WaterfallItemClickListener
 import app.waterfall.listeners.WaterfallPermissionHandler
 import app.waterfall.listeners.WaterfallRetryAction
 import app.waterfall.listeners.WaterfallStateObserver
 import adapter2.ItemAdapter
-import adconfig.AdConfig
-import adconfig.AdUnitIds
+import adunits.AdUnits as AdUnitIds
 import adrequest.BannerRequest
-import adrequest.InterstitialRequest
+import adconfig.AdConfig as InterstitialRequest
 import adrequest.NativeRequest
-import app.splash.AdEventData
-import ads.AdManager
-import ads.AdUtils
+import app.splash.AdCallback
+import app.splash.AdFormat
+import app.splash.AdManager
+import app.sticker5.AdTypeConfigResolver
+import app.sticker5.AdTypeSecondaryConfigResolver
 import app.dialog2.BaseFragment
 import app.dialog2.ConfirmDialog
 import app.purchase.PurchaseManager
 import brightness.BrightClickListener
 import capture.PhotoCaptureTask
 import direction.Orientation
-import app.listeners.ClickDispatcher
 import dispatch.LineSpeedClickListener
 import dispatch.PlayClickListener
 import dispatch.Timer10ClickListener
 import flash.FlashClickListener
-import app.adapter.listener.ItemLongClickListener
 import listeners.TimerClickListener
 import model.MediaType
 import model.ScanState
@@ -65,12 +65,12 @@ import modes.ChangePhotoClickListener
 import modes.ResolutionClickListener
 import navigation.navigateBack
 import navigation.setOnBackPressed
-import observe.collectNotNull
+import app.common.flow.collectNotNull
 import premium.PremiumClickListener
 import previewjob.PreviewJob
-import recorder.Recorder
+import camera.WaterfallCameraHelper as Recorder
 import remoteconfig.RemoteFlags
-import routing.navigateSafely
+import navigation.navigateSafe
 import switches.ChangeVideoClickListener
 import timeformat.formatDuration
 import kotlinx.coroutines.Job
@@ -100,14 +100,14 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
      * stops further ads.
      */
     val bannerAdManager = AdManager(
-        premiumCheck = { !PurchaseManager.isPremiumPurchased() },
-        adFormats = AdUtils.loadAdsType(),
+        canShowAds = { !PurchaseManager.isPremiumPurchased },
+        adNetworkType = AdTypeConfigResolver().run(),
         lifecycle = lifecycle
     )
 
     val interstitialAdManager = AdManager(
-        premiumCheck = { !PurchaseManager.isPremiumPurchased() },
-        adFormats = AdUtils.defaultInstance(),
+        canShowAds = { !PurchaseManager.isPremiumPurchased },
+        adNetworkType = AdTypeSecondaryConfigResolver().run(),
         lifecycle = lifecycle
     )
 
@@ -143,38 +143,35 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
             if (RemoteFlags.isEnabled("use_collapsible")) {
                 val bannerRoot = findViewCached<LinearLayout>(R.id.llBannerMainAdView)
                 val bannerRequest = BannerRequest().apply {
-                    setPlacement(AdConfig.ADS_PLACEMENT)
-                    type = 4
+                    bannerType = 4
                     hostActivity = activity
-                    adUnitIds = AdUnitIds.collapsibleBanner().toIdList()
-                    remoteConfigKey = "collapsible_editor_config"
+                    config = AdUnitIds.collapsibleBanner
+                    configKey = "collapsible_editor_config"
                 }
-                val bannerToken = bannerAdManager.adLoader().loadBanner(bannerRoot, bannerRequest)
+                val bannerToken = bannerAdManager.addBanner(bannerRoot, bannerRequest)
                 if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                     // The visibility listener is attached only when the top native ad is also
                     // requested, so it reacts to the banner that shares the screen with it.
                     bannerAdManager.setBannerListener(bannerToken, TopAdVisibilityListener(this))
                     val topNativeRoot = findViewCached<LinearLayout>(R.id.llTopAdView)
                     val topNativeRequest = NativeRequest().apply {
-                        setPlacement(AdConfig.TOP_PLACEMENT)
-                        type = 1
-                        adUnitIds = AdUnitIds.nativeBanner.ids()
+                        adType = 1
+                        adId = AdUnitIds.nativeMain
                     }
-                    bannerAdManager.adLoader().loadNative(
-                        root = topNativeRoot,
-                        request = topNativeRequest
+                    bannerAdManager.addNativeAd(
+                        topNativeRoot,
+                        topNativeRequest
                     )
                 }
             } else {
                 val bottomNativeRoot = findViewCached<LinearLayout>(R.id.llBannerMainNative)
                 val bottomNativeRequest = NativeRequest().apply {
-                    setPlacement(AdConfig.TOP_PLACEMENT)
-                    type = 1
-                    adUnitIds = AdUnitIds.nativeBanner.ids()
+                    adType = 1
+                    adId = AdUnitIds.nativeMain
                 }
-                bannerAdManager.adLoader().loadNative(
-                    root = bottomNativeRoot,
-                    request = bottomNativeRequest
+                bannerAdManager.addNativeAd(
+                    bottomNativeRoot,
+                    bottomNativeRequest
                 )
             }
         }
@@ -185,28 +182,27 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
             val activity = activity
             if (activity != null) {
                 val config = InterstitialRequest().apply {
-                    setPlacement(AdConfig.INTERSTITIAL_PLACEMENT)
                     // The ad type picked here must match the flag read again in
                     // showExitConfirmDialog, or the shown format will differ from the loaded one.
-                    type = if (RemoteFlags.isEnabled("use_native_inter")) {
-                        AdEventData.NATIVE_INTER
+                    format = if (RemoteFlags.isEnabled("use_native_inter")) {
+                        AdFormat.NATIVE_INTER
                     } else {
-                        AdEventData.INTERSTITIAL
+                        AdFormat.INTERSTITIAL
                     }
                 }
-                interstitialAdManager.loadInterstitial(activity, config)
+                interstitialAdManager.init(activity, config)
             }
         }
 
         findViewCached<MaterialButton>(R.id.buttonCapture).setOnClickListener(
-            ItemLongClickListener(this, 1)
+            CaptureClickListener(this, 1)
         )
 
         findViewCached<TextView>(R.id.tvHorizontal).setOnClickListener(
-            ClickDispatcher(this, 1)
+            OrientationClickListener(this, 0)
         )
         findViewCached<TextView>(R.id.tvVertical).setOnClickListener(
-            WaterfallItemClickListener(this)
+            OrientationClickListener(this, 1)
         )
 
         findViewCached<MaterialButton>(R.id.buttonChangePhoto).setOnClickListener(
@@ -221,14 +217,14 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         )
 
         findViewCached<MaterialButton>(R.id.buttonSwCamera).setOnClickListener(
-            WaterfallCameraInit(this)
+            { WaterfallCameraInit(this)() }
         )
         findViewCached<MaterialButton>(R.id.buttonFlash).setOnClickListener(
             FlashClickListener(this, 1)
         )
 
         findViewCached<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(
-            WaterfallRetryAction(this)
+            { WaterfallRetryAction(this)() }
         )
 
         setOnBackPressed(this, BackPressedAction(this))
@@ -244,13 +240,13 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
             TimerClickListener(this, 1)
         )
         findViewCached<MaterialButton>(R.id.buttonTimer3).setOnClickListener(
-            ShowDialogObserver(this)
+            Timer10ClickListener(this, 3)
         )
         findViewCached<MaterialButton>(R.id.buttonTimer5).setOnClickListener(
-            DurationUpdater(this)
+            Timer10ClickListener(this, 5)
         )
         findViewCached<MaterialButton>(R.id.buttonTimer10).setOnClickListener(
-            Timer10ClickListener(this, 1)
+            Timer10ClickListener(this, 10)
         )
 
         findViewCached<MaterialButton>(R.id.buttonLineSpeed).setOnClickListener(
@@ -261,7 +257,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         )
 
         findViewCached<ConstraintLayout>(R.id.layoutControl).setOnTouchListener(
-            WaterfallStateObserver(this)
+            { _, _ -> true }
         )
 
         findViewCached<MaterialButton>(R.id.buttonPremium).setOnClickListener(
@@ -272,17 +268,17 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
             PlayClickListener(this, 1)
         )
 
-        observeFlow(scanViewModelDelegate.scanState, ScanStateCollector(this))
+        observe(scanViewModelDelegate.scanState, WaterfallStateObserver(this)::observe)
         // Purchase changes are observed only while premium is not owned; once it is owned, there
         // is nothing left to react to.
-        if (!PurchaseManager.isPremiumPurchased()) {
-            observeFlow(PurchaseManager.purchasedSkus, PremiumStateObserver(this))
+        if (!PurchaseManager.isPremiumPurchased) {
+            observe(PurchaseManager.purchasedSkus, PremiumStateObserver(this)::observe)
         }
-        collectNotNull(this, scanViewModelDelegate.scanEvent, ScanEventObserver(this))
+        collectNotNull(scanViewModelDelegate.scanEvent, ScanEventObserver(this))
 
         updateCaptureButtons()
         updateOrientationSelection()
-        if (!PurchaseManager.isPremiumPurchased()) {
+        if (!PurchaseManager.isPremiumPurchased) {
             b_2.i(findViewCached<MaterialButton>(R.id.buttonPremium), false)
         }
         moreOptionView = findViewCached<LinearLayout>(R.id.llMoreOption)
@@ -295,14 +291,13 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
 
         findViewCached<RecyclerView>(R.id.recyclerViewResolution).adapter =
             ItemAdapter(
-                initialData = scanViewModelDelegate.getResolutions(),
-                addAll = 2
+                scanViewModelDelegate.getResolutions().toMutableList(),
+                1
             ).apply {
-                selectionMode = 1
-                setOnItemClickListener(ResolutionSelectedListener(this@WaterfallFragment))
+                setItemLongClickListener(ResolutionSelectedListener(this@WaterfallFragment))
                 // The resolution enum ordinal is used as the list position, so the list from
                 // getResolutions must follow the enum order.
-                setSelectedPosition(scanViewModelDelegate.resolution.ordinal)
+                toggleSelection(ScanViewModel.RESOLUTIONS.indexOf(scanViewModelDelegate.resolution))
             }
 
         val startCamera = CameraStarter(this)
@@ -313,7 +308,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
                 setTitle(R.string.request_permission)
                 setMessage(R.string.request_permission_message)
                 listener = WaterfallPermissionHandler(this@WaterfallFragment)
-                setPositiveButton(R.string.allow)
+                setConfirmText(R.string.allow)
             }.build()
             // showOnce on the child manager keeps a second copy of the dialog from stacking up,
             // for example after the view is recreated.
@@ -404,7 +399,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         // Opening any panel other than the main options hides the options row and shows the
         // requested panel. Returning to the options row hides whichever panel was open before.
         if (view.id != R.id.llMoreOption) {
-            a_2.e(
+            animateView(
                 findViewCached<LinearLayout>(R.id.llMoreOption),
                 R.anim.hide_to_right,
                 null,
@@ -412,7 +407,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
                     b_2.d(findViewCached<LinearLayout>(R.id.llMoreOption), false)
                 }
             )
-            a_2.e(
+            animateView(
                 view,
                 R.anim.show_from_right,
                 {
@@ -422,7 +417,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
             )
         } else {
             if (oldView != null) {
-                a_2.e(
+                animateView(
                     oldView,
                     R.anim.hide_to_right,
                     null,
@@ -431,7 +426,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
                     }
                 )
             }
-            a_2.e(
+            animateView(
                 findViewCached<LinearLayout>(R.id.llMoreOption),
                 R.anim.show_from_right,
                 {
@@ -456,8 +451,8 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         val confirmDialog = ConfirmDialog.Builder(requireContext()).apply {
             setTitle(R.string.confirm_title)
             setMessage(R.string.message_exit_scan)
-            setPositiveButton(R.string.sure_exit)
-            listener = object : ConfirmDialog.Listener {
+            setConfirmText(R.string.sure_exit)
+            listener = object : ConfirmDialog.Listener() {
                 override fun onClose() {
                     // When the extra interstitial flag is on, leaving the screen waits for the ad
                     // to finish. If the fragment has no activity, the exit is skipped altogether.
@@ -465,12 +460,13 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
                         val activity = this@WaterfallFragment.activity ?: return
                         interstitialAdManager.showInterstitial(
                             activity,
-                            !RemoteFlags.isEnabled("use_native_inter")
-                        ) {
-                            navigateBack(this@WaterfallFragment)
-                        }
+                            !RemoteFlags.isEnabled("use_native_inter"),
+                            object : AdCallback { override fun onAdDismissed() {
+                            this@WaterfallFragment.navigateBack()
+                        } }
+                        )
                     } else {
-                        navigateBack(this@WaterfallFragment)
+                        this@WaterfallFragment.navigateBack()
                     }
                 }
             }
@@ -500,7 +496,7 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         // Failures thrown while navigating are caught and ignored, so a second tap or a changed
         // destination cannot crash the app.
         runCatching {
-            navigateSafely(a_2.c(this), R.id.toPreview)
+            findNavController().navigateSafe(R.id.toPreview)
         }
     }
 
@@ -548,7 +544,6 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
         return cached as T
     }
 
-    fun getScanViewModel(): ScanViewModel {
-        return scanViewModelDelegate
-    }
+    val scanViewModel: ScanViewModel
+        get() = scanViewModelDelegate
 }

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * What a waterfall scan produces: a photo or a video.
+ */
+enum class MediaType { PHOTO, VIDEO }
