@@ -41,10 +41,10 @@ class ScanViewModel(application: Application, val fileManager: FileStorage, val 
     /** The resolution list, in the order of [RESOLUTIONS]. */
     fun getResolutions(): List<ResolutionItem> = RESOLUTIONS.map { ResolutionItem(it) }
 
-    /** The file of the current capture, made on first use. */
-    fun getOutputFile(): File =
-        outputFile ?: fileManager.createScanFile(if (mediaType == MediaType.VIDEO) "mp4" else "jpg")
-            .also { outputFile = it }
+    /** The capture's working file (app cache), made on first use; the preview saves it on. */
+    fun getOutputFile(): File = outputFile
+        ?: File(getApplication<Application>().cacheDir, "capture_${System.currentTimeMillis()}." +
+            if (mediaType == MediaType.VIDEO) "mp4" else "jpg").also { outputFile = it }
 
     /** Forgets the capture file, so the next capture gets a new one. */
     fun reset() {

@@ -1,0 +1,96 @@
+package scanflow
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import android.widget.SeekBar
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import stubs.camera.FrameSource
+import stubs.media.MediaStoreProvider
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewViewModel
+import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
+
+/**
+ * The waterfall photo scan from its screen: the stand-in frames go to the screen's camera, the
+ * capture builds its image line by line in the chosen direction, the preview shows it and saves
+ * it into the media store under Documents/TimeWarpScanner/ with FileStorage's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WaterfallScanTest {
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    }
+
+    /** Scans with [direction] (tvHorizontal / tvVertical) at the fastest line speed. */
+    private fun scan(direction: Int, source: FrameSource): Pair<WaterfallFragment, Bitmap> {
+        val host = openGraph(R.id.waterfallFragment)
+        val fragment = current(host) as WaterfallFragment
+        fragment.find<android.view.View>(direction).performClick()
+        fragment.scanViewModel.lineSpeed = 5000f
+        fragment.find<android.view.View>(R.id.buttonCapture).performClick()
+        idle { fragment.recorder?.recording == true }
+        while (fragment.recorder!!.recording) source.feed(fragment.recorder!!.analyzer, 1)
+        idle { current(host) is PreviewFragment }
+        val preview = ViewModelProvider(fragment.requireActivity())[PreviewViewModel::class.java]
+        return fragment to preview.navController.replayCache.last()!!.bitmap!!
+    }
+
+    /** Index of the frame whose line first passed [line] ([size] lines crossed in 5000 ms). */
+    private fun frameOf(line: Int, size: Int, source: FrameSource): Int =
+        generateSequence(0) { it + 1 }.first { minOf(size.toLong(), it * source.frameIntervalMs * size / 5000) > line }
+
+    @Test
+    fun horizontalPhotoScanIsBuiltColumnByColumnFromTheFrames() {
+        val source = FrameSource(60, 40)
+        val (_, image) = scan(R.id.tvHorizontal, source)
+        assertEquals(60, image.width)
+        assertEquals(40, image.height)
+        for (x in 0 until 60) for (y in 0 until 40) {
+            assertEquals("pixel $x,$y", FrameSource.colorOf(frameOf(x, 60, source)), image.getPixel(x, y))
+        }
+        assertTrue(FrameSource.colorOf(frameOf(0, 60, source)) != FrameSource.colorOf(frameOf(59, 60, source)))
+    }
+
+    @Test
+    fun verticalPhotoScanIsBuiltRowByRowAndSavedUnderTheScanFolder() {
+        val source = FrameSource(30, 50)
+        val (fragment, image) = scan(R.id.tvVertical, source)
+        for (y in 0 until 50) for (x in 0 until 30) {
+            assertEquals("pixel $x,$y", FrameSource.colorOf(frameOf(y, 50, source)), image.getPixel(x, y))
+        }
+
+        // the preview's save button: one media store row, named as FileStorage says
+        val preview = fragment.parentFragmentManager.primaryNavigationFragment as PreviewFragment
+        preview.find<android.view.View>(R.id.buttonSave).performClick()
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val files = MediaStore.Files.getContentUri("external")
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH)
+        idle { resolver.query(files, columns, null, null, null)!!.use { it.count } > 0 }
+        resolver.query(files, columns, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertTrue(it.getString(1), Regex("scan_\\d+\\.jpg").matches(it.getString(1)))
+            assertEquals("Documents/TimeWarpScanner/", it.getString(2))
+            val uri = android.content.ContentUris.withAppendedId(files, it.getLong(0))
+            val saved = resolver.openInputStream(uri)!!.use(BitmapFactory::decodeStream)
+            assertNotNull(saved)
+            assertEquals(30, saved.width)
+            assertEquals(50, saved.height)
+        }
+    }
+}
