@@ -9,9 +9,10 @@ class FeatureItemClickListener(private val activity: ScanFeaturesActivity) :
     ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // A null adapter, item or feature skips the ad and leaves the screen open.
-        activity.featureAdapter?.getItem(position)?.feature?.let { feature ->
-            activity.adUnit.showAd(
+        activity.featureAdapter?.getItem(position)?.data?.feature?.let { feature ->
+            activity.adUnit.showInterstitial(
                 activity,
+                true,
                 FeatureResultAction(activity, feature)
             )
         }

@@ -7,7 +7,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.scan.features.ScanFeaturesAct
 class LoadingVisibilityListener(private val activity: ScanFeaturesActivity) :
     AdEventData {
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onResult(isLoading: Boolean) {
         // The loading view is shown when isLoading is false and hidden while it is true.
         activity.binding.loadingView.isVisible = !isLoading
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import utils.inflate
 import app.dialog2.BaseRecyclerAdapter
 import adapter2.ItemAdapter
-import viewholder.ItemHolder
+import viewholder.ItemViewHolder as ItemHolder
 import timewarp.scan.video.timewarpscan.R
 import media.ScanFeature
 
@@ -26,7 +26,7 @@ class ScanFeatureItem(val data: ScanFeature) : BaseRecyclerAdapter() {
      * Payloads are ignored; every bind sets background, icon and name in full, so a recycled tile
      * shows no stale content.
      */
-    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun bindPayloads(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         val view = holder.itemView
         view.findViewById<AppCompatImageView>(R.id.imageScanFeatureBg).setImageResource(data.background)
         view.findViewById<AppCompatImageView>(R.id.imageScanFeatureIcon).setImageResource(data.icon)
