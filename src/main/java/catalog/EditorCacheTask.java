@@ -33,7 +33,7 @@ public final class EditorCacheTask implements Callable {
    // Deletes the saved editing state and the editor's working folders; returns the result of the last deletion.
    private static Object clearCache() {
       EditStateStore store = EditStateStore.INSTANCE;
-      SafeFileWriter writer = (SafeFileWriter) EditStateStore.fileWriter.getValue();
+      SafeFileWriter writer = EditStateStore.INSTANCE.getFileStore();
       // The main file and the backup file are checked separately, so either one is removed even
       // when the other is already gone.
       if (writer.baseFile.exists()) {

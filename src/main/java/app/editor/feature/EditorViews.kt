@@ -21,7 +21,7 @@ import timewarp.scan.video.timewarpscan.R
 class EditorViews(
     val editorActivity: EditorActivity,
     val obtainStateWrapperHelper: StateWrapperHelper,
-    val resultProvider: (presetId: String, sourceImagePath: String, stickerMask: String?) -> Uri)
+    val resultProvider: (sourceImagePath: String, extension: String, mimeType: String) -> Uri?)
  {
 
      fun setStickerEditable(isLocked: Boolean) {

@@ -4,7 +4,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.confirm.ConfirmDialogFragment
 
 class FinishAction(val activity: EditorActivity) : ConfirmDialogFragment.ConfirmDialogListener() {
-    override fun execute() {
+    override fun onConfirm() {
         // Confirming this dialog closes the editor activity.
         activity.finish()
     }

@@ -64,7 +64,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
     }
 
     class DeleteStickerAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
-        override fun execute() {
+        override fun onConfirm() {
             val stickerView = activity.`_$_findCachedViewById`(R.id.stickerView) as ZoomStickerView
             val sticker = sticker
             // The sticker may already be gone, so it is removed only if it is still present.

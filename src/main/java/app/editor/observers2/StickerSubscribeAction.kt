@@ -7,7 +7,7 @@ import tasks.StickerMaskCallable
 import threading.AppSchedulers
 
 class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
-    override fun execute() {
+    override fun onConfirm() {
         val viewModel = activity.viewModel
         val maskStore = viewModel.maskStoreLazy.value
         val single = zo.k_2(StickerMaskCallable(sticker, maskStore, 1))

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class CanShowAdsRef(p: Any?) : FunctionReferenceImpl(0, p, EditorActivity::class.java,"canShowAds", "canShowAds()Z", 0),
     () -> Boolean {
     override fun invoke(): Boolean {
-        return (receiver as EditorActivity).canShowAds();
+        return (receiver as EditorActivity).shouldShowAds();
     }
 }

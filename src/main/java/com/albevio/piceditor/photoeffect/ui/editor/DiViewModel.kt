@@ -12,21 +12,21 @@ import contract.MediaUriProvider as SaveGalleryFunc
 
 /**
  * nativeAdsRequest and bannerId are constructor-only parameters, so they are not kept as
- * properties. Only saveGalleryFuc and showPremiumFuc are public.
+ * properties. The editor reads the others (ad types, banner request, ad unit ids, interstitial format).
  */
 class DiViewModel(
 
-    private val bannerType: AdsType,
-    private val interstitialType: AdsType,
-    private val rewardAdsType: AdsType,
+    val bannerType: AdsType,
+    val interstitialType: AdsType,
+    val rewardAdsType: AdsType,
     nativeAdsRequest: BannerRequest?,
-    private  val nativeAdsType: BannerRequest?,
+    val nativeAdsType: BannerRequest?,
     val saveGalleryFuc: SaveGalleryFunc,
     val showPremiumFuc: ShowPremiumFunc,
     bannerId: ConfigBundle,
-    private val rewardId: AdUnitConfig,
-    private val interstitialId: ListConfig,
-    private  val listener: AdFormat?
+    val rewardId: AdUnitConfig,
+    val interstitialId: ListConfig,
+    val listener: AdFormat?
 ) : ViewModel() {
 
 }

@@ -16,59 +16,59 @@ import com.applovin.exoplayer2.u1_2
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import app.editor.observers2.ErrorHandler
 import app.editor.observers2.FontsObserver
-import app.effects.SelectedStickerObserver
-import app.effects.ShowProgressConsumer
+import app.effects.ViewStateObserver as SelectedStickerObserver
+import app.effects.EmojiLoadHandler as ShowProgressConsumer
+import app.effects.MultiEventObserver
 import app.editor.observers2.StickerLayoutListener
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.storage.SavedProjectReader
-import app.storage.SavedProjectStore
+import app.storage.SavedStateLoader
+import app.storage.EditStateStore
 import app.splash.AdManager
 import kotlinx.android.synthetic.main.activity_editor.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.scene.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import lm.BackgroundProjectFactory
 import app.editor.feature.StateSaver
 import app.editor.feature.StateWrapperHelper
-import app.editor.feature.EditorStateMapper
+import app.editor.feature.ViewModelStateMapper as EditorStateMapper
 import app.editor.feature.EditorViews
-import app.editor.feature.ProjectAppliedConsumer
+import app.editor.feature.ViewModelStateConsumer as ProjectAppliedConsumer
+import app.editor.feature.StickerStateHolder
+import app.editor.feature.LoggingConsumer
 import app.editor.feature.TaggedCallbacks
-import app.editor.feature.ViewModelStateMapper
 import app.sticker3.TextSticker
 import events.UiEvent as Sticker
 import app.purchase.PurchaseManager
 import app.dialog.confirm.ConfirmDialogFragment
 import app.dialog.confirm.ProgressDialogFragment
-import catalog.AssetsInitAction
+import catalog.EditorCacheTask
 import timewarp.scan.video.timewarpscan.R
 import app.editor.dialog.CustomSizeDialog
 import app.editor.observers2.EditorBaseActivity
-import app.editor.observers2.EditorEnableRunnable
 import app.editor.observers2.EditorViewModel
-import app.editor.observers2.HideProgressAction
-import app.editor.observers2.LayersObserver
-import app.editor.observers2.LoadErrorLogger
+import app.editor.observers2.EditorEnableRunnable as HideProgressAction
+import app.editor.observers2.FragmentResultObserver
+import app.editor.observers2.NavVisibilityObserver as LayersObserver
 import app.editor.observers2.NavStateObserver
 import app.editor.observers2.NavigationContentListener
 import app.editor.observers2.NavigationObserver
 import app.editor.observers2.PagerObserver
 import app.editor.observers2.PendingData
 import app.editor.observers2.ProjectEntry
-import app.editor.observers2.ProjectLoadedConsumer
+import app.editor.observers2.StickerUpdateConsumer as ProjectLoadedConsumer
 import app.editor.observers2.ResultObserver
-import app.editor.observers2.ShapeCutOutHolder
 import app.editor.observers2.SnackbarObserver
 import app.editor.observers2.StickerActionListener
 import app.editor.observers2.StickerLayerObserver
 import app.editor.observers2.StickerSubscribeAction
-import app.editor.observers2.StickerUpdateConsumer
 import app.editor.observers2.UiEventObserver
 import app.editor.observers2.ViewStateObserver
-import un.AdsCenter
-import app.editor.shape.ProjectCallable
-import app.editor.shape.ProjectPreparer
+import adconfig.AdConfig as AdsCenter
+import app.splash.AdFormat
+import app.editor.shape.ShapeOrStateLoader as ProjectCallable
+import app.editor.shape.StateWrapperSaver
 import edittext.EditTextTransitionData
 
 class EditorActivity : EditorBaseActivity<EditorViewModel>() {
@@ -77,34 +77,34 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         StateWrapperHelper(this)
     }
     private val viewStateMapper by lazy {
-        ViewModelStateMapper()
+        StickerStateHolder()
     }
     private val autoSaver by lazy {
         StateSaver(editorSession)
     }
     var editorDialog: ProgressDialogFragment? = null
-    val toolbarHandler: EditorViews by lazy {
+    val editorViews: EditorViews by lazy {
         EditorViews(
-            activity = this,
-            editorSession = editorSession,
-            listener = EditorListenerWrapper(diViewModel.listener)
+            editorActivity = this,
+            obtainStateWrapperHelper = editorSession,
+            resultProvider = SaveGalleryRef(diViewModel.saveGalleryFuc)
         )
     }
     private val bannerController: AdManager by lazy {
         AdManager(
-            BannerAdCondition(this),
+            CanShowAdsRef(this),
             diViewModel.bannerType.run(), lifecycle
         )
     }
     private val interstitialController: AdManager by lazy {
         AdManager(
-            InterstitialAdCondition(this),
+            CanShowAdsRef2(this),
             diViewModel.interstitialType.run(), lifecycle
         )
     }
     private val nativeController: AdManager by lazy {
         AdManager(
-            NativeAdCondition(this),
+            CanShowAdsRef3(this),
             diViewModel.rewardAdsType.run(), lifecycle
         )
     }
@@ -132,12 +132,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         expandableNavigationView.offset = Helpers.getFragmentDimen(R.id.featureFragment)
         expandableNavigationView.setOnContentChangedListener(NavigationContentListener(this))
         // The banner request is given this activity before loading.
-        bannerController.adLoader.loadBanner(llBannerMain, diViewModel.bannerRequest.also { it.activity = this })
-        interstitialController.loadInterstitial(this, AdsCenter().apply {
-            firstId = diViewModel.adUnitIdA
-            secondId = diViewModel.adUnitIdB
+        bannerController.addBanner(llBannerMain, diViewModel.nativeAdsType!!.also { it.hostActivity = this })
+        interstitialController.init(this, AdsCenter().apply {
+            adUnits = diViewModel.interstitialId
+            format = diViewModel.listener ?: AdFormat.INTERSTITIAL
         })
-        nativeController.adLoader.loadNative(this, diViewModel.rewardId)
+        nativeController.loadRewarded(this, diViewModel.rewardId)
         // The extra key must match the one written by create().
         transitionData = intent?.getParcelableExtra("extrasTransitionData")
         stickerView.stickerMutationListener = StickerActionListener(this)
@@ -153,19 +153,19 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         val editorViewModel = viewModel
 
         // A saved draft is used when asked for, or when the activity is recreated while one is on disk
-        val loader = if (data is ProjectEntry.Restore || (savedInstanceState != null && SavedProjectStore.files.let {
-                it.projectFile.exists() || it.stateFile.exists()
+        val loader = if (data is ProjectEntry.Restore || (savedInstanceState != null && EditStateStore.fileStore.let {
+                it.baseFile.exists() || it.backupFile.exists()
             })) {
-            Single.fromCallable(SavedProjectReader)
+            Single.fromCallable(SavedStateLoader.instance)
         } else when (data) {
             is ProjectEntry.NewFromProject -> Single.fromCallable(ProjectCallable(data.project, 1))
                 .doOnSuccess(u1_2.b)
-                .doOnSuccess(ProjectPreparer)
-            is ProjectEntry.NewBackground -> Completable.fromAction(AssetsInitAction)
+                .doOnSuccess(StateWrapperSaver.stateImporter)
+            is ProjectEntry.NewBackground -> Completable.fromCallable(EditorCacheTask.CLEAR_CACHE)
                 .toSingleDefault(true)
                 .flatMap(BackgroundProjectFactory(data.backgroundType))
                 .map(l0_2.b)
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.ui())
             else -> throw IllegalStateException()
         }
 
@@ -173,13 +173,13 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         // EditorStateMapper goes back to io, and the final result and errors arrive on the main
         // thread.
         val disposable = loader
-            .observeOn(AppSchedulers.main())
+            .observeOn(AppSchedulers.ui())
             .doOnSuccess(ProjectAppliedConsumer(editorViewModel, stateMapper))
             .observeOn(AppSchedulers.io())
             .map(EditorStateMapper(stateMapper, editorViewModel))
-            .doOnError(LoadErrorLogger)
+            .doOnError(LoggingConsumer.logger)
             .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.main())
+            .observeOn(AppSchedulers.ui())
             .doOnSubscribe(ShowProgressConsumer(this, 1))
             .doFinally(HideProgressAction(this))
             .subscribe(ProjectLoadedConsumer(this, 0), ErrorHandler.printErrorHandler)
@@ -212,27 +212,27 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             // banner is then either hidden or shown again.
             PurchaseManager.purchasedSkus.collectLatest {
                 if (PurchaseManager.isPremiumPurchased) {
-                    bannerController.hideAd()
+                    bannerController.removeBanner()
                 } else {
-                    bannerController.adLoader.updateVisibility(0)
+                    bannerController.refreshBanner(0)
                 }
             }
         }
         viewModel.uiEvent.observe(this, UiEventObserver(this, 0))
         viewModel.featureItemFactories.observe(this, StickerLayerObserver(this, 0))
         viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
-        viewModel.stickers.observe(this, StickerUpdateConsumer(this, 0))
+        viewModel.stickerItems.observe(this, FragmentResultObserver(this, 0))
         viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
         viewModel.layers.observe(this, LayersObserver(this, 0))
         viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
         viewModel.snackBars.observe(this, SnackbarObserver(this, 0))
         viewModel.navState.observe(this, NavStateObserver(this, 0))
-        viewModel.viewState.observe(this, ViewStateObserver(this, 0))
+        viewModel.editingEnabled.observe(this, ViewStateObserver(this, 0))
         viewModel.selectedStickers.observe(this, TaggedCallbacks(this, 0))
-        viewModel.fonts.observe(this, FontsObserver(this, 0))
+        viewModel.loadingBackground.observe(this, FontsObserver(this, 0))
         viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
         viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
-        viewModel.update.observe(this, EditorEnableRunnable(this, 0))
+        viewModel.update.observe(this, MultiEventObserver(this, 0))
     }
 
     override fun getContentView(): View = rootView
@@ -279,20 +279,20 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         when (v.id) {
             R.id.menuClone -> {
                 viewModel.selectedSticker.value?.run {
-                    ConfirmDialogFragment.builder(this@EditorActivity)
+                    ConfirmDialogFragment.createBuilder(this@EditorActivity)
                         .apply {
                             setTitle(R.string.title_clone_sticker)
                             setMessage(R.string.message_clone_sticker)
                             setConfirmText(R.string.yes)
                             setCancelText(R.string.dlg_sure)
                             listener = StickerSubscribeAction(this@EditorActivity, this@run)
-                        }.run(ConfirmDialogFragment.Builder::build)
+                        }.run(ConfirmDialogFragment.ConfirmDialogBuilder::build)
                         .showOnce(supportFragmentManager)
                 }
             }
             R.id.menuDone -> {
                 val size = getStickerViewSize()
-                val sizeHelper = ShapeCutOutHolder(this)
+                val sizeHelper = StickerLayoutListener(this)
                 val dialog = CustomSizeDialog()
                 dialog.customSize = size
                 dialog.sizeHelper = sizeHelper
@@ -333,7 +333,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         transitionData = intent?.getParcelableExtra("extrasTransitionData")
         // Passing null means a new intent never falls back to an on-disk draft unless its entry is
@@ -354,7 +354,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     }
 
     fun showPremiumDialog(fuc: Boolean) {
-        diViewModel.premiumHelper.show(supportFragmentManager) {
+        diViewModel.showPremiumFuc.showDialog(supportFragmentManager) {
             viewModel.showPremium(false)
             viewModel.showPremiumFuc.value = fuc
         }

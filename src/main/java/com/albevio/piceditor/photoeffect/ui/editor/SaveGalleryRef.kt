@@ -1,7 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor
 
 import android.net.Uri
-import inject.SaveGalleryFunc
+import contract.MediaUriProvider as SaveGalleryFunc
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -11,6 +11,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class SaveGalleryRef(p: Any?) : FunctionReferenceImpl(3, p, SaveGalleryFunc::class.java, "save", "save(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Landroid/net/Uri;", 0),
     (String, String, String) -> Uri? {
     override fun invoke(p0: String, p1: String, p2: String): Uri? {
-        return (receiver as SaveGalleryFunc).save(p0,p1,p2);
+        return (receiver as SaveGalleryFunc).buildFileUri(p0,p1,p2);
     }
 }
