@@ -2,14 +2,14 @@ package app.base2
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OneShotLiveData<T>(
   value: T? = null,
   pending: Boolean = true
-) : LiveData<T>() {
+) : MutableLiveData<T>() {
 
   init {
     // The initial value is posted, so it arrives asynchronously, and only when pending is true.

@@ -2,7 +2,7 @@ package app.base2
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Establish a LiveData that can notify to all observers that an event has occurred and that event should only be
  * used once even if multiple observers use.
  */
-class SingleEventLiveData<T> : LiveData<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
   /**
    * Per-observer consume flags, keyed by the hashCode of each wrapper observer.
