@@ -1,6 +1,6 @@
 package backgrounds;
 
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import java.lang.reflect.Type;
 import java.util.List;
 

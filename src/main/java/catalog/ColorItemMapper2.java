@@ -1,9 +1,9 @@
 package catalog;
 
 import app.evlezo.UriStreams;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import ui.items.ColorWordItem;
 import app.model.ColorData;
 
@@ -20,13 +20,13 @@ public final class ColorItemMapper2 implements Function {
     public final Object apply(Object obj) {
         UriStreams uriStreams = this.mapper;
         Iterable<ColorData> colorList = (List) obj;
-        NonNullChecks.checkNotNullParameter(uriStreams, "$mapper");
-        NonNullChecks.checkNotNullParameter(colorList, "list");
+        Intrinsics.checkNotNullParameter(uriStreams, "$mapper");
+        Intrinsics.checkNotNullParameter(colorList, "list");
 
         ArrayList<ColorWordItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
         for (ColorData colorData: colorList) {
             // A null colour in the list fails this check and aborts the whole mapping.
-            NonNullChecks.checkNotNullParameter(colorData, "colorData");
+            Intrinsics.checkNotNullParameter(colorData, "colorData");
             colorItems.add(new ColorWordItem(colorData));
         }
         return colorItems;

@@ -1,9 +1,9 @@
 package catalog;
 
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.model.ColorData;
 import collections.CollectionUtils;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.items.ColorItem;
 import ui.items.ColorNoneItem;
 import ui.items.ColorPickItem;
@@ -24,7 +24,7 @@ public final class ColorListBuilder implements Function {
         List list = (List) obj;
         boolean defaultvalue = this.includeDefault;
 
-        NonNullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ArrayList items = new ArrayList();
         if(defaultvalue) {
             ColorNoneItem noneitem = ColorNoneItem.instance;
@@ -40,7 +40,7 @@ public final class ColorListBuilder implements Function {
         while(reader.hasNext()){
             ColorData colorData = (ColorData) reader.next();
             // A null colour throws here instead of producing a row.
-            NonNullChecks.checkNotNullParameter(colorData, "colorData");
+            Intrinsics.checkNotNullParameter(colorData, "colorData");
             ColorItem coloritem = new ColorItem(colorData);
             destination3.add(coloritem);
         }

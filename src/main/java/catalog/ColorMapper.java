@@ -1,9 +1,9 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import app.media2.MediaHelper;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import ui.items.BorderColorItem;
 import app.model.ColorData;
 
@@ -17,12 +17,12 @@ public final class ColorMapper implements Function {
     public final Object apply(Object obj) {
         MediaHelper mediaHelper = this.mapper;
         Iterable<ColorData> colorList = (List) obj;
-        NonNullChecks.checkNotNullParameter(mediaHelper, "$mapper");
-        NonNullChecks.checkNotNullParameter(colorList, "list");
+        Intrinsics.checkNotNullParameter(mediaHelper, "$mapper");
+        Intrinsics.checkNotNullParameter(colorList, "list");
 
         ArrayList<BorderColorItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
         for (ColorData colorData: colorList) {
-            NonNullChecks.checkNotNullParameter(colorData, "colorData");
+            Intrinsics.checkNotNullParameter(colorData, "colorData");
             colorItems.add(new BorderColorItem(colorData));
         }
         return colorItems;

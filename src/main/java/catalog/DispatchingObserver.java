@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapter2.ItemAdapter;
 import app.base2.BaseViewModelFragment;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.curve.TextCurveF
 import curve.CurveViewModel;
 import app.editor.observers2.RefreshingFeature;
 import events.UiEvent;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import ui.items.BrushItem;
 import ui.items.EmojiCategory;
 import ui.items.ExpandFontAssetItem;
@@ -49,8 +49,8 @@ public final class DispatchingObserver implements Function, Observer {
             case 0: {
                 PremiumItemMapper mapper = (PremiumItemMapper) argument;
                 Iterable iterable = (List) obj;
-                NonNullChecks.checkNotNullParameter(mapper, "$mapper");
-                NonNullChecks.checkNotNullParameter(iterable, "it");
+                Intrinsics.checkNotNullParameter(mapper, "$mapper");
+                Intrinsics.checkNotNullParameter(iterable, "it");
                 // The capacity comes from the input's size, or 10 when that size cannot be read up
                 // front.
                 ArrayList list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
@@ -62,8 +62,8 @@ public final class DispatchingObserver implements Function, Observer {
             default: {
                 String fontPath = (String) argument;
                 List list = (List) obj;
-                NonNullChecks.checkNotNullParameter(fontPath, "$fontPath");
-                NonNullChecks.checkNotNullParameter(list, "newList");
+                Intrinsics.checkNotNullParameter(fontPath, "$fontPath");
+                Intrinsics.checkNotNullParameter(list, "newList");
                 return new ValuePair<>(fontPath, list);
             }
         }
@@ -78,7 +78,7 @@ public final class DispatchingObserver implements Function, Observer {
             case 0: {
                 EmojiFragment fragment = (EmojiFragment) argument;
                 RefreshingFeature event = (RefreshingFeature) obj;
-                NonNullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only events aimed at the emoji screen that carry a transition id move the pager.
                 // All other events are ignored.
                 if (event.destinationId == R.id.emojiFragment) {
@@ -93,7 +93,7 @@ public final class DispatchingObserver implements Function, Observer {
                                     index = -1;
                                     break;
                                 }
-                                if (NonNullChecks.areEqual(iterator.next().id, transitionId)) {
+                                if (Intrinsics.areEqual(iterator.next().id, transitionId)) {
                                     break;
                                 }
                                 index++;
@@ -115,11 +115,11 @@ public final class DispatchingObserver implements Function, Observer {
             case 1: {
                 AlnoZaActivity activity = (AlnoZaActivity) argument;
                 List list = (List) obj;
-                NonNullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lists that arrive before the brush adapter exists are dropped, not queued.
                 ItemAdapter<BrushItem> adapter = activity.brushAdapter;
                 if (adapter != null) {
-                    NonNullChecks.checkNotNullExpressionValue(list, "it");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     ItemAdapter.updateItems$default(adapter, list, false, 2, null);
                 }
                 return;
@@ -127,7 +127,7 @@ public final class DispatchingObserver implements Function, Observer {
             default: {
                 BaseViewModelFragment fragment = (TextCurveFragmentEditor) argument;
                 UiEvent event = (UiEvent) obj;
-                NonNullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Events that are not text stickers are ignored.
                 if (event instanceof TextSticker) {
                     CurveViewModel viewModel = (CurveViewModel) fragment.getViewModel();

@@ -8,7 +8,7 @@ import app.shape.ShapeDataRepository;
 import app.storage.EditStateStore;
 import binding.AppContextHolder;
 import files.FileUtils;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.items.ExportSizeItem;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public final class EditorCacheTask implements Callable {
       // AppContextHolder.context is read again before each use below. A null at any of these
       // points ends in an exception, after the earlier deletions have already happened.
       if (context == null) {
-         NonNullChecks.throwUninitialized("context");
+         Intrinsics.throwUninitializedPropertyAccessException("context");
          throw null;
       } else {
          File editingDir = new File(context.getFilesDir(), "CurrentEditing");
@@ -59,13 +59,13 @@ public final class EditorCacheTask implements Callable {
          FileUtils.deleteRecursively(editingDir);
          context = AppContextHolder.context;
          if (context == null) {
-            NonNullChecks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
          } else {
             FileUtils.deleteRecursively(new File(context.getFilesDir(), "temp_background_for_edit"));
             context = AppContextHolder.context;
             if (context == null) {
-               NonNullChecks.throwUninitialized("context");
+               Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             } else {
                // Only this last deletion's result is returned; the results of the earlier
@@ -90,7 +90,7 @@ public final class EditorCacheTask implements Callable {
 
       // values() yields the constants in declaration order, so the items follow that order.
       for (ResolutionPreset preset : presets) {
-         NonNullChecks.checkNotNullParameter(preset, "item");
+         Intrinsics.checkNotNullParameter(preset, "item");
          items.add(new ExportSizeItem(preset));
       }
 
@@ -103,7 +103,7 @@ public final class EditorCacheTask implements Callable {
       // shared list. Later calls return that list unchanged.
       if (shapes.isEmpty()) {
          Object data = ((ShapeDataRepository) ShapeCutOutHolder.shapeCutOutLocalDataRetriever.getValue()).getData().blockingGet();
-         NonNullChecks.checkNotNullExpressionValue(data, "shapeCutOutLocalDataRetr…r.getData().blockingGet()");
+         Intrinsics.checkNotNullExpressionValue(data, "shapeCutOutLocalDataRetr…r.getData().blockingGet()");
          shapes.addAll((Collection) data);
       }
 

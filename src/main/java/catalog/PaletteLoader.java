@@ -8,7 +8,7 @@ import app.model.Quote;
 import app.model.QuoteCategory;
 import binding.AppContextHolder;
 import feed.ItemListProvider;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import timewarp.scan.video.timewarpscan.R;
 
 import java.util.ArrayList;
@@ -38,12 +38,12 @@ public final class PaletteLoader implements Callable {
             case 0:{
                 Context context = AppContextHolder.context;
                 if (context == null) {
-                    NonNullChecks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 
                 String[] colorStrings = context.getResources().getStringArray(R.array.colors);
-                NonNullChecks.checkNotNullExpressionValue(colorStrings, "EditorApp.context.resour…ringArray(R.array.colors)");
+                Intrinsics.checkNotNullExpressionValue(colorStrings, "EditorApp.context.resour…ringArray(R.array.colors)");
 
                 Collection colors = new ArrayList(colorStrings.length);
                 for (String it : colorStrings) {
@@ -64,7 +64,7 @@ public final class PaletteLoader implements Callable {
                     ItemListProvider dataSource = (ItemListProvider) ThemeSourceHolder.themeDataSource.getValue();
                     List list1 = (List) dataSource.getData().blockingGet();
 
-                    NonNullChecks.checkNotNullExpressionValue(list1, "data");
+                    Intrinsics.checkNotNullExpressionValue(list1, "data");
                     Map groups = new LinkedHashMap();
                     Iterator keyit = list1.iterator();
 

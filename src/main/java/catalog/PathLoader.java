@@ -1,11 +1,11 @@
 package catalog;
 
 import app.editor.Tier;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.media2.ListFactory;
 import app.model.DecorationItem;
 import app.model.DecorationsPack;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.UnlockPolicy;
 import ui.items.PhotoItem;
 import collections.CollectionUtils;
@@ -24,8 +24,8 @@ public final class PathLoader implements Function {
     @Override
     public final Object apply(Object observable) {
         Iterable photoItems = (List) observable;
-        NonNullChecks.checkNotNullParameter(decorationsPack, "$decorationsPack");
-        NonNullChecks.checkNotNullParameter(photoItems, "it");
+        Intrinsics.checkNotNullParameter(decorationsPack, "$decorationsPack");
+        Intrinsics.checkNotNullParameter(photoItems, "it");
         Tier tier = Tier.FREE;
         Collection result = new ArrayList(CollectionUtils.sizeOrDefault(photoItems, 10));
         int index = 0;

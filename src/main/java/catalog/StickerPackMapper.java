@@ -1,12 +1,12 @@
 package catalog;
 
 import app.editor.Tier;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.media2.ListFactory;
 import app.model.StickerAsset;
 import app.model.StickerPack;
 import app.sticker5.StickerRepository;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.items.StickerItem;
 import collections.CollectionUtils;
 
@@ -26,8 +26,8 @@ public final class StickerPackMapper implements Function {
     @Override
     public final Object apply(Object obj){
         List assets = (List) obj;
-        NonNullChecks.checkNotNullParameter(stickerPack, "$stickerPack");
-        NonNullChecks.checkNotNullParameter(assets, "it");
+        Intrinsics.checkNotNullParameter(stickerPack, "$stickerPack");
+        Intrinsics.checkNotNullParameter(assets, "it");
         StickerRepository repo = new StickerRepository();
         Collection result = new ArrayList(CollectionUtils.sizeOrDefault(assets, 10));
         int index = 0;

@@ -2,7 +2,7 @@ package editorundo;
 
 import java.util.ArrayList;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import app.itembuffer.ItemBuffer;
 
@@ -10,9 +10,9 @@ import app.editor.state.StateWrapper;
 
 import app.storage.StateSerializer;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushStateAction implements Action {
     public final UndoHistory history;
@@ -23,16 +23,16 @@ public final class PushStateAction implements Action {
         UndoHistory undoHistory = history;
         StateWrapper stateWrapper = copiedState;
 
-        NonNullChecks.checkNotNullParameter(undoHistory, "this$0");
-        NonNullChecks.checkNotNullParameter(stateWrapper, "$copiedStateWrapper");
+        Intrinsics.checkNotNullParameter(undoHistory, "this$0");
+        Intrinsics.checkNotNullParameter(stateWrapper, "$copiedStateWrapper");
         ItemBuffer itemBuffer = undoHistory.undoDataHelper;
-        String str = (String) ListUtils.getOrNull(itemBuffer.items, itemBuffer.selectedIndex);
+        String str = (String) CollectionsKt.getOrNull(itemBuffer.items, itemBuffer.selectedIndex);
         StateWrapper dataFromItem = str != null ? (StateWrapper) itemBuffer.parse(str) : null;
 
         StateSerializer serializer = StateSerializer.instance;
         // Skips the push when the new state serializes the same as the selected entry, so repeated
         // identical saves add no history.
-        if (!NonNullChecks.areEqual(StateSerializer.serializeState(dataFromItem), StateSerializer.serializeState(stateWrapper))) {
+        if (!Intrinsics.areEqual(StateSerializer.serializeState(dataFromItem), StateSerializer.serializeState(stateWrapper))) {
             ItemBuffer undoDataHelper = undoHistory.undoDataHelper;
             synchronized (undoDataHelper) {
                 int i = undoDataHelper.selectedIndex;

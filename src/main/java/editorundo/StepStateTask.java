@@ -6,7 +6,7 @@ import app.editor.state.StateWrapper;
 
 import app.itembuffer.ItemBuffer;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the selection one step back (undo) or forward (redo). Returns the state parsed at the new
@@ -18,7 +18,7 @@ public final class StepStateTask implements Callable {
 
     @Override
     public final Object call() {
-        NonNullChecks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         StateWrapper stateWrapper;
         StateWrapper stateWrapper2 = null;
         if (undo) {

@@ -3,7 +3,7 @@ package elritec;
 import java.util.List;
 
 import app.base2.BaseViewModel;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import items.ItemListViewModel;
 
 /**

@@ -14,7 +14,7 @@ import java.util.List;
 import ads2.AdsFacade;
 import app.listeners.ViewSubscriber;
 import lo.Single;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import un.AdRequestConfig;
 import un.FrequencyLimit;
 
@@ -62,20 +62,20 @@ public final class MediaUrl implements h5.InstanceProvider, ConfigSupplier {
     }
 
     public static final void openMarketPage(final Context context, final String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(NonNullChecks.concat("market://details?id=", packageName)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName)));
         intent.addFlags(1476395008);
         // If no activity accepts the market URI, the web store page is opened instead. An
         // exception from that second call is not caught.
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(NonNullChecks.concat("http://play.google.com/store/apps/details?id=", packageName))));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("http://play.google.com/store/apps/details?id=", packageName))));
         }
     }
 
     // Returns true while the spam limit is not reached and any of the tracked events is still inside its interval.
     public static final boolean shouldAllow(long now, AdRequestConfig adRequestConfig) {
-        NonNullChecks.checkParameterNotNull(adRequestConfig, "spamConfig");
+        Intrinsics.checkNotNullParameter(adRequestConfig, "spamConfig");
         if (spamCount < adRequestConfig.maxSpamCount) {
             long shortInterval = adRequestConfig.shortInterval;
             if (now - lastInteractionTime >= shortInterval && now - lastAdInteractionTime >= shortInterval) {
@@ -102,7 +102,7 @@ public final class MediaUrl implements h5.InstanceProvider, ConfigSupplier {
     }
 
     public static final void setLayoutSize(View view, int width, int height) {
-        NonNullChecks.checkParameterNotNull(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Integer.MAX_VALUE keeps the current value for that dimension. With no layout params
         // nothing changes, and layout is requested only when a value actually changed.
         boolean changed = false;

@@ -1,6 +1,6 @@
 package app.background2
 
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * Effects are separate subclasses, so blur, filter and adjust values stay independent.

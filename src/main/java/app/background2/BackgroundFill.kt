@@ -1,13 +1,13 @@
 package app.background2
 
 import android.graphics.Bitmap
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * Either an image file or a solid color; the two subclasses are exclusive.
  */
 sealed class BackgroundFill {
-    data class Image(
+    data class ImageFill(
         @CanShowAdsReferenceB(value = "imageFilePath")
         var imageFilePath: String = ""
     ) : BackgroundFill() {
@@ -22,7 +22,7 @@ sealed class BackgroundFill {
         var previewBitmap: Bitmap? = null
     }
 
-    data class Color(
+    data class ColorFill(
         @CanShowAdsReferenceB(value = "color")
         var color: Int = -1
     ) : BackgroundFill()

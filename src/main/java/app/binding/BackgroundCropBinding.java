@@ -99,10 +99,10 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                             activityViewModel.snackBarEvent.m(snackBarData);
                         } else {
                             Object background = fragment.getActivityViewModel().backgroundState.getValue();
-                            BackgroundFill.Image image;
+                            BackgroundFill.ImageFill image;
                             // Only an image background can be cropped; other fills do nothing.
-                            if (background instanceof BackgroundFill.Image) {
-                                image = (BackgroundFill.Image) background;
+                            if (background instanceof BackgroundFill.ImageFill) {
+                                image = (BackgroundFill.ImageFill) background;
                             } else {
                                 image = null;
                             }

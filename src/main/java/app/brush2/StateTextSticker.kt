@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Serialized state of one text layer; the SerializedName keys are the stored field names, so
  * renaming a property does not change saved data but changing a key string does.
  */
-internal data class StateTextSticker(
+data class StateTextSticker(
     @SerializedName("text") var text: String = "",
     @SerializedName("alignment") var alignment: TextAlignment = TextAlignment.ALIGN_CENTER,
     @SerializedName("fontPath") var fontPath: String = "file:///android_asset/fonts/fetridge.ttf",

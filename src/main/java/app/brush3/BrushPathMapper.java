@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.collections.CollectionUtils;
 
@@ -27,7 +27,7 @@ public final class BrushPathMapper implements Callable<List> {
     @Override
     public List call() {
         List listBrushData = this.brushData;
-        NonNullChecks.checkNotNullParameter(listBrushData, "$listBrushData");
+        Intrinsics.checkNotNullParameter(listBrushData, "$listBrushData");
         List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listBrushData, 10));
         for (BrushStroke stroke : (Iterable<BrushStroke>) listBrushData) {
             arrayList.add(ShapeUtils.toDrawItem(stroke));

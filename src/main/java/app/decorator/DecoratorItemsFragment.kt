@@ -16,8 +16,8 @@ import com.albevio.piceditor.photoeffect.view.StateNetworkView
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
-import app.functional.Action
-import app.functional.Consumer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 import progress.ProgressObserver
 import timewarp.scan.video.timewarpscan.R
 import ui.items.BaseItem

@@ -15,7 +15,7 @@ import java.util.List;
  * Posts async results to a view model picked by kind; kinds above 1 are treated as a word
  * background.
  */
-public final class ResultConsumer implements po.b_2<Object> {
+public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final int kind;
     public final BaseViewModel target;

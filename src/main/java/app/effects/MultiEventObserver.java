@@ -21,7 +21,7 @@ import timewarp.scan.video.timewarpscan.R;
  * 0 is an ImpressionStore in accept and an EditorActivity in d, so an instance fits only one of
  * the two callbacks.
  */
-public final class MultiEventObserver implements po.b_2, androidx.lifecycle.z_2 {
+public final class MultiEventObserver implements io.reactivex.rxjava3.functions.Consumer, androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -57,7 +57,7 @@ public final class MultiEventObserver implements po.b_2, androidx.lifecycle.z_2 
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
                 EditorActivity editorActivity = (EditorActivity) this.target;

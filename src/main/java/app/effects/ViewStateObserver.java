@@ -32,7 +32,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel;
  * accept and d each switch on kind, with a different target type per kind in each method. A given
  * instance is valid only for the callback its target was built for.
  */
-public final class ViewStateObserver implements po.b_2, androidx.lifecycle.z_2 {
+public final class ViewStateObserver implements io.reactivex.rxjava3.functions.Consumer, androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
@@ -85,7 +85,7 @@ public final class ViewStateObserver implements po.b_2, androidx.lifecycle.z_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         int kind = this.kind;
         // A null background layer falls back to this 0 below.
         int defaultOpacity = 0;

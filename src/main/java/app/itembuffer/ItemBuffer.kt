@@ -1,6 +1,6 @@
 package app.itembuffer
 
-import app.storage.RawDataParser
+import app.storage.StateSerializer
 
 /**
  * Holds up to limit items with selectedIndex -1 meaning nothing selected.
@@ -11,6 +11,6 @@ class ItemBuffer {
     var selectedIndex = -1
 
     fun parse(raw: String): Any? {
-        return RawDataParser.parse(raw)
+        return StateSerializer.parseWrapper(raw)
     }
 }

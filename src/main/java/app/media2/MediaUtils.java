@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import files.FileUtils;
 import flags.FlagHolder;
 import flags.FlagRegistry;
@@ -24,8 +24,8 @@ public class MediaUtils implements FlagSupplier {
     public static final MediaUtils secondaryInstance = new MediaUtils();
 
     public static final long convertTime(long value, duration.DurationScale sourceUnit, duration.DurationScale targetUnit) {
-        NonNullChecks.checkParameterNotNull(sourceUnit, "sourceUnit");
-        NonNullChecks.checkParameterNotNull(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.timeUnit.convert(value, sourceUnit.timeUnit);
     }
 
@@ -137,7 +137,7 @@ public class MediaUtils implements FlagSupplier {
 
     public Bitmap loadScaledBitmap(Context context, String path, int reqWidth, int reqHeight) {
         try {
-            NonNullChecks.checkParameterNotNull(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             InputStream exifStream = FileUtils.openStream(context, path);
             int sampleSize = 1;
             int orientation;

@@ -5,8 +5,8 @@ import android.graphics.Paint
 import ads.AdUtils
 import app.brush2.Background
 import app.brush2.BrushStroke
-import app.brush2.AlnoZaState
-import app.brush2.PictureState
+import app.brush2.StateAlnoZaSticker as AlnoZaState
+import app.brush2.BitmapSticker as PictureState
 import app.brush2.StateTextSticker
 import app.draw.brush.Brush
 import app.drawsticker.AlnoZaSticker
@@ -15,7 +15,7 @@ import app.imagesticker.BitmapSticker
 import app.loader.BrushLoader
 import app.loader.DefaultBrushLoader
 import app.media2.BitmapDecoder
-import app.model.SceneState
+import app.editor.state.StateWrapper as SceneState
 import app.state.StateKeys
 import app.sticker3.TextSticker
 import app.templatesticker.TemplateSticker
@@ -75,7 +75,7 @@ internal class SceneBuilder : ThumbnailSource {
      * Reuses a saved sticker when its state has the same key, otherwise creates a new one; the
      * result is sorted by layer position.
      */
-    private fun buildItems(state: SceneState, saved: List<UiEvent>): List<UiEvent> {
+    fun buildItems(state: SceneState, saved: List<UiEvent>): List<UiEvent> {
         val orderedEntries = ArrayList<Pair<Int?, UiEvent>>()
 
         // text

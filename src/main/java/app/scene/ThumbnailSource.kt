@@ -1,7 +1,7 @@
 package app.scene
 
 import events.UiEvent
-import request.ThumbnailRequest
+import app.editor.state.StateWrapper as ThumbnailRequest
 
 /**
  * Returns the UI events produced for one thumbnail request.

@@ -7,7 +7,7 @@ import java.io.File
 import utils.FileUtils
 
 object EditStateStore {
-    private var lastSavedState: String = ""
+    var lastSavedState: String = ""
     /**
      * Lazy, so the directory creation and migration run once, on first access.
      */

@@ -3,7 +3,7 @@ package app.background.frame;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Error consumers chosen by kind: 0 drops the throwable, any other kind prints its stack trace.

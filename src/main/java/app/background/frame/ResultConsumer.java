@@ -13,7 +13,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.S
 
 import app.editor.shape.ShapeCutoutResult;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.editor.callbacks.AlnoZaViewModel;
 

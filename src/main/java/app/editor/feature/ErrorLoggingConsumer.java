@@ -1,6 +1,6 @@
 package app.editor.feature;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import stickers.NetworkItem;
 

@@ -13,7 +13,7 @@ import app.sticker4.StickerDrawable
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 
-import state.StateWrapper
+import app.editor.state.StateWrapper
 
 import timewarp.scan.video.timewarpscan.R
 
@@ -22,12 +22,12 @@ class StateWrapperHelper(val editorActivity: EditorActivity) {
     fun captureState(): StateWrapper {
 
         val backgroundState = (editorActivity.viewModel as EditorViewModel).backgroundState.value
-        val backgroundBlur = (editorActivity.viewModel as EditorViewModel).backgroundBlur.value
+        val backgroundBlur = (editorActivity.viewModel as EditorViewModel).effectState.value
         val layerState = (editorActivity.viewModel as EditorViewModel).layerState.value
-        val templatePage = (editorActivity.viewModel as EditorViewModel).templatePage.value
+        val templatePage = (editorActivity.viewModel as EditorViewModel).frameState.value
         val stickerState = (editorActivity.viewModel as EditorViewModel).stickerState.value
-        val layout = (editorActivity.viewModel as EditorViewModel).layout.value
-        val layoutState = (editorActivity.viewModel as EditorViewModel).layoutState.value
+        val layout = (editorActivity.viewModel as EditorViewModel).maskState.value
+        val layoutState = (editorActivity.viewModel as EditorViewModel).rotationState.value
         // Read from the same view as the sticker list, so the index lines up with the positions
         // saved below.
         val selectedPosition = (editorActivity.findCachedViewById(R.id.stickerView) as ZoomStickerView).selectedStickerIndex

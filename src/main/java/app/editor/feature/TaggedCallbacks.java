@@ -14,8 +14,8 @@ import app.editor.Tier;
 import app.editor.observers2.EditorViewModel;
 import app.editor.observers3.FeatureData;
 import app.fonts.ui.FontsViewModel;
-import app.functional.Consumer;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import app.history.BitmapTransformTask;
 import app.history.HistoryRepository;
 import app.mapping.ItemMapper;
@@ -32,7 +32,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsF
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import stickers.NetworkStateItem;
 import timewarp.scan.video.timewarpscan.R;
 import ui.UnlockPolicy;
@@ -67,13 +67,13 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
             case 1:
                 BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
                 Disposable disposable = (Disposable) obj;
-                NonNullChecks.checkParameter(backgroundViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundViewModel, "this$0");
                 backgroundViewModel.isReady.m(Boolean.TRUE);
                 return;
             default:
                 NetworkStateItem networkStateItem = (NetworkStateItem) this.target;
                 List list = (List) obj;
-                NonNullChecks.checkParameter(networkStateItem, "this$0");
+                Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 networkStateItem.itemsState.i(list);
                 networkStateItem.networkState.i(StateNetworkView.NetworkState.SUCCESS);
                 return;
@@ -90,7 +90,7 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 UiEvent eventSticker = (UiEvent) obj;
                 EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
-                NonNullChecks.checkParameter(editorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(eventSticker, true, true, true);
                 editorActivity.setSelectedSticker(eventSticker);
                 editorActivity.getNativeController().refresh();
@@ -99,7 +99,7 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
                 TextFontsFragmentEditor textFontsFragmentEditor = (TextFontsFragmentEditor) this.target;
                 FontsViewModel.FontSelectResult fontSelectResult = (FontsViewModel.FontSelectResult) obj;
                 int columnCount = TextFontsFragmentEditor.columnCount;
-                NonNullChecks.checkParameter(textFontsFragmentEditor, "this$0");
+                Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
                 // Only a successful result changes the font, and scrolling comes after the path is
                 // applied so it finds the new font. Every other result shows the download error
                 // toast.
@@ -109,9 +109,9 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
                     return;
                 }
                 Context context = textFontsFragmentEditor.requireContext();
-                NonNullChecks.checkExpression(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String string = textFontsFragmentEditor.getString(R.string.error_download_font);
-                NonNullChecks.checkExpression(string, "getString(R.string.error_download_font)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_download_font)");
                 ToastUtil.show(context, string);
                 return;
         }
@@ -128,13 +128,13 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
             case 0:
                 ItemMapper itemMapper = (ItemMapper) this.target;
                 List<FramePack> list = (List) obj;
-                NonNullChecks.checkParameter(itemMapper, "$mapper");
-                NonNullChecks.checkParameter(list, "list");
+                Intrinsics.checkNotNullParameter(itemMapper, "$mapper");
+                Intrinsics.checkNotNullParameter(list, "list");
                 ArrayList categoryItems = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
                 for (FramePack framePack : list) {
-                    NonNullChecks.checkParameter(framePack, "framePack");
+                    Intrinsics.checkNotNullParameter(framePack, "framePack");
                     String id = framePack.getId();
-                    NonNullChecks.checkParameter(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     String path = framePack.getPath();
                     // A recorded unlock for the key "unlock_frames_" + id within
                     // projectExpiryMillis makes the pack free; otherwise the tiers come from the
@@ -142,7 +142,7 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
                     List tiers = UnlockPolicy.INSTANCE.isUnlockedWithin("unlock_frames_" + id, UnlockPolicy.projectExpiryMillis) ? ListFactory.listOf(Tier.FREE) : null;
                     if (tiers == null) {
                         String unlockType = framePack.getUnlockType();
-                        NonNullChecks.checkParameter(unlockType, "unlockType");
+                        Intrinsics.checkNotNullParameter(unlockType, "unlockType");
                         Tier[] allTiers = Tier.values();
                         ArrayList matchingTiers = new ArrayList();
                         // Every tier whose key occurs in unlockType is kept, so one string can
@@ -156,9 +156,9 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
                     }
                     ArrayList frameItems = new ArrayList(CollectionUtils.sizeOrDefault(framePack.getData(), 10));
                     for (String name : framePack.getData()) {
-                        NonNullChecks.checkParameter(id, "categoryId");
-                        NonNullChecks.checkParameter(path, "categoryPath");
-                        NonNullChecks.checkParameter(name, "name");
+                        Intrinsics.checkNotNullParameter(id, "categoryId");
+                        Intrinsics.checkNotNullParameter(path, "categoryPath");
+                        Intrinsics.checkNotNullParameter(name, "name");
                         // Item ids join the pack id and the file name: pack "p1" with name "a.png"
                         // gives "p1_a.png".
                         frameItems.add(new FrameItem(id, id + "_" + name, w.f("http://assets.example:1113/", path, name)));
@@ -169,8 +169,8 @@ public final class TaggedCallbacks implements Consumer, Function, Observer {
             default:
                 EditorViewModel editorViewModel = (EditorViewModel) this.target;
                 Bitmap it = (Bitmap) obj;
-                NonNullChecks.checkParameter(editorViewModel, "this$0");
-                NonNullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 BackgroundRotation rotation = editorViewModel.backgroundRotation.d();
                 // Without a rotation the bitmap passes through untouched.
                 if (rotation == null) {

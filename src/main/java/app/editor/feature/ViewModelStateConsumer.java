@@ -4,9 +4,9 @@ import app.background2.BackgroundFill;
 import app.editor.observers2.EditorViewModel;
 import app.editor.observers2.PendingData;
 import app.editor.state.StateWrapper;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStateConsumer implements Consumer {
     public final EditorViewModel viewModel;
@@ -21,23 +21,23 @@ public final class ViewModelStateConsumer implements Consumer {
         EditorViewModel viewModel = this.viewModel;
         StickerStateHolder holder = this.owner;
         StateWrapper state = (StateWrapper) obj;
-        NonNullChecks.checkParameter(viewModel, "$viewModel");
-        NonNullChecks.checkParameter(holder, "this$0");
-        NonNullChecks.checkExpression(state, "state");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullExpressionValue(state, "state");
         // The state is saved even when it has no background; in that case nothing else is
         // restored.
         viewModel.saveState(state);
-        BackgroundFill background = state.getBackground();
+        BackgroundFill background = state.getStateBackground();
         if (background == null) {
             return;
         }
         // Transform, rotation, mask and stickers are set before background, project and layer
         // load.
-        viewModel.transformState.m(state.getTransform());
-        viewModel.backgroundRotation.m(state.getRotation());
-        viewModel.maskState.m(state.getMask());
-        viewModel.stickerState.m(state.getStickers());
-        PendingData pendingData = viewModel.pendingState.d();
+        viewModel.effectState.setValue(state.getStateTransform());
+        viewModel.rotationState.setValue(state.getStateBackgroundRotation());
+        viewModel.maskState.setValue(state.getStateBackgroundMask());
+        viewModel.stickerState.setValue(state.getStateBackgroundPerspective());
+        PendingData pendingData = viewModel.pendingState.getValue();
         if (pendingData != null) {
             // A pending background replaces the saved one once, then is cleared.
             BackgroundFill pendingBackground = pendingData.pendingBackground;
@@ -47,8 +47,8 @@ public final class ViewModelStateConsumer implements Consumer {
             }
         }
         viewModel.loadBackground(background, false);
-        viewModel.loadProject(state.getProject(), false);
-        viewModel.loadLayer(state.getLayer(), false);
+        viewModel.loadProject(state.getStateBackgroundFrame(), false);
+        viewModel.loadLayer(state.getStateBackgroundLayer(), false);
     }
 
     public ViewModelStateConsumer(EditorViewModel viewModel, StickerStateHolder owner) {

@@ -1,11 +1,11 @@
 package app.editor.feature;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.editor.observers2.EditorViewModel;
 import app.editor.observers2.PendingData;
 import app.editor.state.StateWrapper;
 import app.fonts.TextTemplateType;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.scene.ThumbnailSource;
 import events.UiEvent;
 import app.sticker3.TextSticker;
@@ -13,7 +13,7 @@ import app.sticker4.StickerDrawable;
 
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStateMapper implements Function {
     public final StickerStateHolder owner;
@@ -24,14 +24,14 @@ public final class ViewModelStateMapper implements Function {
         StickerStateHolder holder = this.owner;
         EditorViewModel viewModel = this.viewModel;
         StateWrapper state = (StateWrapper) obj;
-        NonNullChecks.checkParameter(holder, "this$0");
-        NonNullChecks.checkParameter(viewModel, "$viewModel");
-        NonNullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(state, "state");
         List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.stickerState.getValue()).loadThumbnails(state);
         // An index outside the thumbnail list gives a null selection, which skips both reason
         // checks, but the raw index is still returned.
         int selectedIndex = state.getSelectedIndex();
-        UiEvent selected = ListUtils.getOrNull(loadThumbnails, selectedIndex);
+        UiEvent selected = CollectionsKt.getOrNull(loadThumbnails, selectedIndex);
         PendingData pendingData = viewModel.pendingState.l(new PendingData(null, null, null, 7, null));
         // A text sticker gets the pending change reason once; the reason is cleared even when none
         // was pending.

@@ -7,7 +7,7 @@ import app.background2.BackgroundFill;
 /**
  * Stores a loaded bitmap into the pending image fill and publishes it as the background state.
  */
-public final class BackgroundBitmapConsumer implements po.b_2<Bitmap> {
+public final class BackgroundBitmapConsumer implements io.reactivex.rxjava3.functions.Consumer<Bitmap> {
 
     public final BackgroundFill.ImageFill tempState;
     public final EditorViewModel viewModel;

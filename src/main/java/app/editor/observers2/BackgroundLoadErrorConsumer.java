@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import rx.Disposable;

@@ -7,7 +7,7 @@ import app.background2.BackgroundFrame;
 /**
  * Stores a loaded drawable into the pending frame and publishes it as the frame state.
  */
-public final class DrawableConsumer implements po.b_2<Drawable> {
+public final class DrawableConsumer implements io.reactivex.rxjava3.functions.Consumer<Drawable> {
 
     public final BackgroundFrame tempState;
     public final EditorViewModel viewModel;

@@ -19,19 +19,22 @@ import app.feature.items.FeatureRequest
 import app.itembuffer.ItemBuffer
 import app.model.SnackBarData
 import app.scene.Schedulers
-import app.storage.StateWrapperStorage
+import app.storage.StateSerializer
 import backgrounds.BackgroundLayersLoader
 import com.applovin.exoplayer2.u1_2
 import editing.EffectRepository
-import edithistory.HistoryCommands
-import edithistory.HistoryRepository
-import edithistory.LayerListSource
+import editorundo.UndoRecorder as HistoryCommands
+import editorundo.UndoHistory as HistoryRepository
+import editorundo.StateDiffFunction as LayerListSource
+import editorundo.EditorState
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import edithistory.StickerItem
 import effects.BackgroundProcessor
 import effects.ImageRepository
 import effects.StickerRepository
 import events.UiEvent
-import state.StateWrapper
+import app.editor.state.StateWrapper
 import java.util.Objects
 
 class EditorViewModel : BaseViewModel() {
@@ -321,31 +324,17 @@ class EditorViewModel : BaseViewModel() {
 
         // Encoding and decoding gives an independent copy, so the preparation for saving does not
         // change the caller's state.
-        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(stateWrapper))
+        val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(stateWrapper))
         storedWrapper.prepareForSave()
 
         val historyObservable =
-            historyRepository.saveState(storedWrapper).l(Schedulers.singleThread())
+            historyRepository.saveState(storedWrapper).subscribeOn(Schedulers.singleThread())
 
-        val observer = to.f_2(SaveErrorReporter.instance, HistorySavedAction(this))
+        val observer = CallbackCompletableObserver(ErrorPrinter.zeroModePrinter, ViewModelCleanupRunnable(this))
 
-        // Subscribes on the ui scheduler; failures while subscribing are reported and rethrown
-        Objects.requireNonNull(observer, "observer is null")
-        // Failures while subscribing are reported and then wrapped in a NullPointerException, the
-        // only type rethrown unwrapped.
-        try {
-            historyObservable.a(uo.g_2.a_2(observer, Schedulers.ui()))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            cd.e_2.d(e)
-            fp.a_2.b(e)
-            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-            npe.initCause(e)
-            throw npe
-        }
+        historyObservable.observeOn(Schedulers.ui()).subscribe(observer)
 
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     fun setEditorMode(mode: LockData) {
@@ -366,21 +355,19 @@ class EditorViewModel : BaseViewModel() {
 
         // The work runs on a copy of the wrapper, so later edits by the caller do not change what
         // gets loaded.
-        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(wrapper))
+        val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(wrapper))
 
-        val commandObservable = zo.o_2(
-            zo.m_2(historyCommand.execute(isApplying), LayerListSource(storedWrapper, items)),
-            BackgroundLayersLoader.DEFAULT
-        )
-            .p(Schedulers.singleThread())
-            .l(Schedulers.ui())
+        val commandObservable = historyCommand.execute(isApplying).map(LayerListSource(storedWrapper, items))
+            .onErrorReturn(BackgroundLayersLoader.FALLBACK)
+            .subscribeOn(Schedulers.singleThread())
+            .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             ListLoadConsumer(this, 0),
             ErrorReporter.zeroModeReporter
         )
-        commandObservable.a(observer)
-        disposables.a(observer)
+        commandObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- STICKERS ----------------
@@ -412,6 +399,7 @@ class EditorViewModel : BaseViewModel() {
     val featureRequests = SingleEventLiveData<FeatureRequest>()
 
     val snackBars = SingleEventLiveData<SnackBarData>()
+    val layersEvent = SingleEventLiveData<List<EditorState>>()
 
     val clearPending = SingleEventLiveData<Unit>()
 

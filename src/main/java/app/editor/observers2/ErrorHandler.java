@@ -2,7 +2,7 @@ package app.editor.observers2;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 swallows the error silently; any other mode prints the stack trace.

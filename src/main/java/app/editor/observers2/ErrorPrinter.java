@@ -1,6 +1,6 @@
 package app.editor.observers2;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both modes print the stack trace, so mode changes nothing in behaviour; the two shared instances

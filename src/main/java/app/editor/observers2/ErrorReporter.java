@@ -1,6 +1,6 @@
 package app.editor.observers2;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both branches print the stack trace, so mode has no effect on behaviour. The value must be a

@@ -6,7 +6,7 @@ import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.layers.LayerStateHolder;
 import rx.Disposable;

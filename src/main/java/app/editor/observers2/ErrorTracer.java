@@ -1,6 +1,6 @@
 package app.editor.observers2;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both modes print the stack trace; mode only tells the two shared instances apart. A value that

@@ -8,7 +8,7 @@ import binding.AppContextHolder;
 import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper$FontExtensionNotMatchException;
 import com.albevio.piceditor.photoeffect.view.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import layerlist.LayerViewModel;
 import listitem.ListItem;

@@ -5,7 +5,7 @@ import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView
 import com.zoomable.layout.zoomablelayout.ZoomableLayout
 import timewarp.scan.video.timewarpscan.R
 
-class NavigationContentListener(val activity: EditorActivity) : ExpandableNavigationView.ContentListener {
+class NavigationContentListener(val activity: EditorActivity) : ExpandableNavigationView.OnContentChangedListener {
     /**
      * When the navigation content changes, the zoom controller is refreshed so the layout matches
      * the new space.

@@ -26,7 +26,7 @@ import timewarp.scan.video.timewarpscan.R;
 
 import adapter2.ItemAdapter;
 import androidx.lifecycle.Observer;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.feature.items.FeatureRequest;
 import app.model.StickerPack;
 import stickers.StickersViewModel;
@@ -44,7 +44,7 @@ public final class NavigationObserver implements Observer {
             case 0:
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
                 FeatureRequest request = (FeatureRequest) t;
-                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 NavDestination currentEntry = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                 // i becomes 1 only when the requested action is already the current destination. A
@@ -66,7 +66,7 @@ public final class NavigationObserver implements Observer {
                     ((ExpandableNavigationView) ((EditorActivity) this.target).findCachedView(R.id.expandableNavigationView))
                             .animateToHeight(Helpers.getFragmentDimen(request.action), 100L, 100L);
                     NavController controller = ((EditorActivity) this.target).getNavController();
-                    NonNullChecks.checkNotNullExpressionValue(controller, "navFeatureController");
+                    Intrinsics.checkNotNullExpressionValue(controller, "navFeatureController");
                     // If the action is already in the back stack, the stack pops back to it and
                     // keeps it, because inclusive is false. No second copy is pushed.
                     if(NavHelpers.hasDestination(controller, request.action)) {
@@ -99,7 +99,7 @@ public final class NavigationObserver implements Observer {
             case 1:
                 int INITIAL_TAB = StickersFragment.INITIAL_TAB;
                 RefreshingFeature feature = (RefreshingFeature) t;
-                NonNullChecks.checkNotNullParameter((StickersFragment) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((StickersFragment) this.target, "this$0");
 
                 // Only refreshes aimed at the stickers screen are handled; all others are ignored.
                 if(feature.actionId == R.id.stickersFragment) {
@@ -126,7 +126,7 @@ public final class NavigationObserver implements Observer {
                                     }
 
                                     StickerPack next = iterator.next();
-                                    if(NonNullChecks.areEqual(next.getPackId(), string_))
+                                    if(Intrinsics.areEqual(next.getPackId(), string_))
                                         break;
 
                                     index++;
@@ -147,8 +147,8 @@ public final class NavigationObserver implements Observer {
             default:
                 float minBrush = LineBrushFragment.minBrush;
                 List<BaseItem> itemList = (List<BaseItem>) t;
-                NonNullChecks.checkNotNullParameter((LineBrushFragment) this.target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(itemList, "it");
+                Intrinsics.checkNotNullParameter((LineBrushFragment) this.target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(itemList, "it");
                 // The items are replaced first, then the brush is updated for the page the pager
                 // is already on.
                 ItemAdapter.setItems(((LineBrushFragment) this.target).getAdapter(), itemList, false, 2, null);

@@ -23,7 +23,7 @@ import timewarp.scan.video.timewarpscan.R;
 import adapter2.ItemAdapter;
 import androidx.lifecycle.Observer;
 import ui.background.filter.BackgroundFilterFragment;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import events.UiEvent;
 import background.WelreRioPagerAdapter;
 import app.editor.Tier;
@@ -40,8 +40,8 @@ public final class PagerObserver implements Observer {
             case 0:
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
                 Integer linkedtransformedpage = (Integer) t;
-                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(linkedtransformedpage, "position");
+                Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(linkedtransformedpage, "position");
                 UiEvent event = ((ZoomStickerView) ((EditorActivity) this.target).findCachedView(R.id.stickerView)).getStickerAt(linkedtransformedpage);
 
                 // If no event exists at that position, the selected sticker stays as it was.
@@ -53,18 +53,18 @@ public final class PagerObserver implements Observer {
             case 1:
                 BackgroundFilterFragment.Companion companion = BackgroundFilterFragment.Companion;
                 List<BaseItem> itemList = (List<BaseItem>) t;
-                NonNullChecks.checkNotNullParameter((BackgroundFilterFragment) target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(itemList, "it");
+                Intrinsics.checkNotNullParameter((BackgroundFilterFragment) target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(itemList, "it");
                 ItemAdapter.setItems(((BackgroundFilterFragment)target).getAdapter(), itemList, false, 2, null);
                 ((BackgroundFilterFragment)target).updateSelection();
                 break;
             default:
                 int DEFAULT_VALUE = BackgroundLayerFragment.DEFAULT_VALUE;
-                NonNullChecks.checkNotNullParameter((BackgroundLayerFragment)this.target,"this$0");
-                NonNullChecks.checkNotNullExpressionValue(t,"it");
+                Intrinsics.checkNotNullParameter((BackgroundLayerFragment)this.target,"this$0");
+                Intrinsics.checkNotNullExpressionValue(t,"it");
                 ControllerSwipeViewPager controllerSwipeViewPager = (ControllerSwipeViewPager) ((BackgroundLayerFragment)this.target).findCachedView(R.id.viewPager);
                 FragmentManager childFragmentManager = ((BackgroundLayerFragment)this.target).getChildFragmentManager();
-                NonNullChecks.checkNotNullExpressionValue(childFragmentManager,"childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager,"childFragmentManager");
                 // Each emission builds a new adapter, and the loop below rebuilds a custom view
                 // for every tab.
                 controllerSwipeViewPager.setAdapter(new WelreRioPagerAdapter(childFragmentManager,(List<LayerGroupItem>) t));
@@ -79,17 +79,17 @@ public final class PagerObserver implements Observer {
                     // get the premium lock image. All other items take the else branch.
                     if(item.unlockTypes.contains(Tier.ADS)) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
-                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView,"");
                         com.google.gson.internal.b_2.i(appCompatImageView,false);
                         appCompatImageView.setImageResource(R.drawable.ic_lock_premium);
                     } else if(item.unlockTypes.size() == 1 && item.unlockTypes.contains(Tier.PREMIUM)) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
-                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView,"");
                         com.google.gson.internal.b_2.i(appCompatImageView,false);
                         appCompatImageView.setImageResource(R.drawable.ic_lock_premium);
                     } else {
                         AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
-                        NonNullChecks.checkNotNullExpressionValue(appCompatImageView,"view.imageLock");
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView,"view.imageLock");
                         com.google.gson.internal.b_2.d(appCompatImageView,false);
                     }
 

@@ -11,7 +11,7 @@ import timewarp.scan.video.timewarpscan.R;
 
 import adjust.AdjustAction;
 import androidx.lifecycle.Observer;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import cutout.CutoutEvent;
 import model.AdjustFilter;
 import progress.ProgressViewModel;
@@ -28,17 +28,17 @@ public final class ResultObserver implements Observer {
             case 0:
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
                 Void it = (Void) t;
-                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().captureState());
                 break;
             case 1:
                 int PROGRESS_ID = ProgressFragment.PROGRESS_ID;
                 AdjustAction.AdjustFilterSelected filter = (AdjustAction.AdjustFilterSelected) t;
-                NonNullChecks.checkNotNullParameter((ProgressFragment) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((ProgressFragment) this.target, "this$0");
                 ProgressViewModel viewModel = (ProgressViewModel) ((ProgressFragment) this.target).getViewModel();
                 AdjustFilter.Item adjustFilter = filter.filter;
                 Objects.requireNonNull(viewModel);
-                NonNullChecks.checkNotNullParameter(adjustFilter, "filter");
+                Intrinsics.checkNotNullParameter(adjustFilter, "filter");
                 // Both values come from the selected filter item, type first and then progress.
                 viewModel.selectedType.i(adjustFilter.type.value);
                 viewModel.adjustProgress.i(adjustFilter.adjustProgress);
@@ -46,7 +46,7 @@ public final class ResultObserver implements Observer {
             default:
                 ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;
                 CutoutEvent.ShapeSelected data = (CutoutEvent.ShapeSelected) t;
-                NonNullChecks.checkNotNullParameter((ShapeCutoutActivity) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((ShapeCutoutActivity) this.target, "this$0");
                 ((ShapeView) ((ShapeCutoutActivity) this.target).findCachedView(R.id.shapeView)).setShape(data.bitmap);
                 break;
         }

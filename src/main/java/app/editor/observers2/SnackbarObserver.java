@@ -29,7 +29,7 @@ import java.util.List;
 import timewarp.scan.video.timewarpscan.R;
 
 import androidx.lifecycle.Observer;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ContextHelper;
 import app.listeners.ClickDispatcher;
 import app.model.SnackBarData;
@@ -49,17 +49,17 @@ public final class SnackbarObserver implements Observer {
             case 0:
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
                 SnackBarData snakbar = (SnackBarData) t;
-                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 View view = (ExpandableNavigationView) ((EditorActivity) target).findCachedView(R.id.expandableNavigationView);
-                NonNullChecks.checkNotNullExpressionValue(view, "expandableNavigationView");
+                Intrinsics.checkNotNullExpressionValue(view, "expandableNavigationView");
                 String message = snakbar.message;
                 String actionText = snakbar.actionText;
                 int actionColor = ContextHelper.getColor((EditorActivity) target, R.color.colorAccent);
                 int backgroundColor = ContextHelper.getColor((EditorActivity) target, R.color.colorGray2);
                 SnackBarAction action = new SnackBarAction(snakbar);
                 View anchorView = (FrameLayout) ((EditorActivity) target).findCachedView(R.id.flListFeature);
-                NonNullChecks.checkNotNullParameter(message, "message");
-                NonNullChecks.checkNotNullParameter(actionText, "actionName");
+                Intrinsics.checkNotNullParameter(message, "message");
+                Intrinsics.checkNotNullParameter(actionText, "actionName");
                 int[] styleAttrs = Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS;
                 // Walk up to the nearest coordinator layout or content frame to host the snackbar.
                 ViewGroup group = null;
@@ -180,11 +180,11 @@ public final class SnackbarObserver implements Observer {
             case 1:
                 int INITIAL_TAB = StickersFragment.INITIAL_TAB;
                 List<StickerPack> stickers = (List<StickerPack>) t;
-                NonNullChecks.checkNotNullParameter((StickersFragment) target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(stickers, "it");
+                Intrinsics.checkNotNullParameter((StickersFragment) target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(stickers, "it");
                 ViewPager pager = (ViewPager) ((StickersFragment) target).findCachedView(R.id.viewPager);
                 FragmentManager childFragmentManager = ((StickersFragment) target).getChildFragmentManager();
-                NonNullChecks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 // Each emission installs a new adapter, which rebuilds every sticker page from the
                 // list.
                 pager.setAdapter(new StickersPagerAdapter(childFragmentManager, stickers));
@@ -192,8 +192,8 @@ public final class SnackbarObserver implements Observer {
             default:
                 float minBrush = LineBrushFragment.minBrush;
                 String imagePath = (String) t;
-                NonNullChecks.checkNotNullParameter((LineBrushFragment) target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(imagePath, "imagePath");
+                Intrinsics.checkNotNullParameter((LineBrushFragment) target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
                 LineBrushFragment.updateTextureBrush((LineBrushFragment) target, imagePath);
                 break;
         }

@@ -6,7 +6,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.S
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
 import app.editor.feature.StickerStateHolder;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Disposable;
 import app.editor.shape.ShapeCutoutViewModel;

@@ -1,6 +1,6 @@
 package app.editor.observers2;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

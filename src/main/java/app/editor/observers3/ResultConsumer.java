@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import app.decorator.DecoratorViewModel;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import background.gradients.ui.GradientViewModel;
 

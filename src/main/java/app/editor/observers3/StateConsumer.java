@@ -2,7 +2,7 @@ package app.editor.observers3;
 
 import app.background2.BackgroundFill;
 import app.base2.SingleEventLiveData;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

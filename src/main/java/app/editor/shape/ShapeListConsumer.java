@@ -6,7 +6,7 @@ import java.util.List;
 
 import lq.Intrinsics;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import zp.p_2;
 

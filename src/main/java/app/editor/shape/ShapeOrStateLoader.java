@@ -20,7 +20,7 @@ import media.MediaDecoder;
 
 import app.model.PhotoProject;
 
-import state.StateWrapper;
+import app.editor.state.StateWrapper;
 
 import app.storage.JsonNormalizer;
 import storage.StateWrapperStorage;

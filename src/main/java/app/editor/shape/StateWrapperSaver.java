@@ -28,9 +28,9 @@ import lq.Intrinsics;
 
 import app.model.AssetFontInfo;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import state.StateWrapper;
+import app.editor.state.StateWrapper;
 
 import uo.f_2;
 
@@ -69,7 +69,7 @@ public final class StateWrapperSaver implements Consumer {
             default:
                 StateWrapper stateWrapper = (StateWrapper) value;
                 Intrinsics.checkNotNullExpressionValue(stateWrapper, "stateWrapper");
-                BackgroundFill background = stateWrapper.getBackground();
+                BackgroundFill background = stateWrapper.getStateBackground();
                 // Only an image background has a file to copy; other fill types are left as they
                 // are.
                 if (!(background instanceof BackgroundFill.ImageFill)) {
@@ -99,7 +99,7 @@ public final class StateWrapperSaver implements Consumer {
                         throw new IllegalStateException("Failed when getStreamFromFile");
                     }
                 }
-                for (BitmapSticker sticker : stateWrapper.getStickers()) {
+                for (BitmapSticker sticker : stateWrapper.getImages()) {
                     Context context2 = AppContextHolder.context;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -121,7 +121,7 @@ public final class StateWrapperSaver implements Consumer {
                 }
                 // The overlay groups are fetched once and reused to match every text sticker.
                 Iterable assetFontList = (List) OverlayRepository.INSTANCE.getOverlayGroups().c();
-                for (StateTextSticker sticker2 : stateWrapper.getTextStickers()) {
+                for (StateTextSticker sticker2 : stateWrapper.getTexts()) {
                     // Each font is resolved in its own try block, so one bad font never stops the
                     // rest of the import.
                     try {

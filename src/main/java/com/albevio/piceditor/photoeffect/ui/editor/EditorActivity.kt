@@ -50,7 +50,7 @@ import app.editor.observers2.EditorBaseActivity
 import app.editor.observers2.EditorViewModel
 import app.editor.observers2.EditorEnableRunnable as HideProgressAction
 import app.editor.observers2.FragmentResultObserver
-import app.editor.observers2.NavVisibilityObserver as LayersObserver
+import app.editor.observers2.LayersObserver
 import app.editor.observers2.NavStateObserver
 import app.editor.observers2.NavigationContentListener
 import app.editor.observers2.NavigationObserver
@@ -130,7 +130,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         expandableNavigationView.offset = Helpers.getFragmentDimen(R.id.featureFragment)
-        expandableNavigationView.setOnContentChangedListener(NavigationContentListener(this))
+        expandableNavigationView.onContentChangedListener = NavigationContentListener(this)
         // The banner request is given this activity before loading.
         bannerController.addBanner(llBannerMain, diViewModel.nativeAdsType!!.also { it.hostActivity = this })
         interstitialController.init(this, AdsCenter().apply {
@@ -198,7 +198,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     // activity reads its own entry from.
                     putExtra(
                         "extrasTransitionData",
-                        EditTextTransitionData(this@run.textModel.text)
+                        EditTextTransitionData(this@run.state.text)
                     )
                 },
                 113
@@ -223,7 +223,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
         viewModel.stickerItems.observe(this, FragmentResultObserver(this, 0))
         viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
-        viewModel.layers.observe(this, LayersObserver(this, 0))
+        viewModel.layersEvent.observe(this, LayersObserver(this, 0))
         viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
         viewModel.snackBars.observe(this, SnackbarObserver(this, 0))
         viewModel.navState.observe(this, NavStateObserver(this, 0))
@@ -260,7 +260,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                     // happens only if that sticker is a TextSticker. Otherwise the text is stored
                     // as pending, to be turned into a new text sticker later.
                     if (editMode) {
-                        (viewModel.selectedSticker.value as? TextSticker)?.text = text
+                        (viewModel.selectedSticker.value as? TextSticker)?.setText(text)
                         viewModel.clearPendingEvent()
                     } else {
                         // Pending data is created on first use. update() republishes the mutated
@@ -295,7 +295,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                 val sizeHelper = StickerLayoutListener(this)
                 val dialog = CustomSizeDialog()
                 dialog.customSize = size
-                dialog.sizeHelper = sizeHelper
+                dialog.callback = sizeHelper
                 try {
                     // The tag check keeps repeated taps from stacking a second size dialog.
                     if (supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) == null) {

@@ -1,11 +1,11 @@
 package app.background2
 
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * Both axes default to zero.
  */
-data class StateBackgroundPerspective(
+data class BackgroundPerspective(
     @CanShowAdsReferenceB(value = "vertical")
     var vertical: Float = 0f,
 

@@ -1,14 +1,14 @@
 package app.background2
 
 import android.graphics.drawable.Drawable
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * The id identifies the frame, while filePath can be replaced later.
  */
-data class StateBackgroundFrame(
+data class BackgroundFrame(
     @CanShowAdsReferenceB(value = "id")
-    val id: String,
+    val frameId: String,
 
     @CanShowAdsReferenceB(value = "filePath")
     var filePath: String

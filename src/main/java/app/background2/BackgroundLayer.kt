@@ -1,12 +1,12 @@
 package app.background2
 
 import android.graphics.drawable.Drawable
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * A null layerType means no content is set, and opacity defaults to zero.
  */
-data class StateBackgroundLayer(
+data class BackgroundLayer(
     @CanShowAdsReferenceB(value = "layerType")
     var layerType: LayerContent? = null,
 

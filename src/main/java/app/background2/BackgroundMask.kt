@@ -1,11 +1,11 @@
 package app.background2
 
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * Holds a single edge, so only one side can be masked at a time.
  */
-data class StateBackgroundMask(
+data class BackgroundMask(
     @CanShowAdsReferenceB(value = "type")
     var type: Edge = Edge.NONE
 )

@@ -1,11 +1,11 @@
 package app.background2
 
-import annotations.CanShowAdsReferenceB
+import com.google.gson.annotations.SerializedName as CanShowAdsReferenceB
 
 /**
  * flipH and flipV default to 1, unlike rotation, which starts at zero.
  */
-data class StateBackgroundRotation(
+data class BackgroundRotation(
     @CanShowAdsReferenceB(value = "rotation")
     var rotation: Int = 0,
 
