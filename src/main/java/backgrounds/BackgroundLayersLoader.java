@@ -12,7 +12,7 @@ import binding.AppContextHolder;
 /**
  * Kind 0 loads the list from the asset file; any other kind yields an empty list.
  */
-public final class BackgroundLayersLoader implements Function {
+public final class BackgroundLayersLoader implements Function<Object, Object> {
 	public static final BackgroundLayersLoader LOAD = new BackgroundLayersLoader(0);
 	public static final BackgroundLayersLoader FALLBACK = new BackgroundLayersLoader(1);
 	public final int kind;

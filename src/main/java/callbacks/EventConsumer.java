@@ -12,7 +12,7 @@ import app.editor.callbacks.AlnoZaViewModel;
 import ui.items.BaseItem;
 import app.editor.shape.ShapeCutoutViewModel;
 
-public final class EventConsumer implements io.reactivex.rxjava3.functions.Consumer {
+public final class EventConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
     public EventConsumer(Object owner, int kind){this.kind = kind; this.owner = owner;}

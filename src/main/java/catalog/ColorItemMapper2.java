@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Produces one word item per colour, keeping the input order.
  */
-public final class ColorItemMapper2 implements Function {
+public final class ColorItemMapper2 implements Function<Object, Object> {
     public final UriStreams mapper;
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Builds colour picker rows: an optional "none" item, then the pick item, then one ColorItem per
  * colour. E.g. includeDefault with 4 colours gives 6 rows; without it, 5.
  */
-public final class ColorListBuilder implements Function {
+public final class ColorListBuilder implements Function<Object, Object> {
     public final boolean includeDefault;
 
     @Override

@@ -10,7 +10,7 @@ import app.model.ColorData;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ColorMapper implements Function {
+public final class ColorMapper implements Function<Object, Object> {
     public final MediaHelper mapper;
 
     @Override

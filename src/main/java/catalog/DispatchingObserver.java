@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // $id selects which of the bundled callbacks runs
-public final class DispatchingObserver implements Function, Observer {
+public final class DispatchingObserver implements Function<Object, Object>, Observer<Object> {
     /**
      * Selects which callback runs. Any value not matched by a case falls through to the default
      * branch.

@@ -18,7 +18,7 @@ import java.util.List;
  * Builds one PhotoItem per decoration. The first getFreeSize() entries are FREE; the rest are FREE
  * only when the pack is unlocked, otherwise PREMIUM. E.g. free size 3: indices 0-2 are FREE.
  */
-public final class PathLoader implements Function {
+public final class PathLoader implements Function<Object, Object> {
     public final DecorationsPack decorationsPack;
 
     @Override

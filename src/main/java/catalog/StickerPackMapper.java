@@ -19,7 +19,7 @@ import java.util.List;
  * FREE and the rest take the repository's unlock types; a free number of 0 sends every item
  * through resolveUnlockTypes.
  */
-public final class StickerPackMapper implements Function {
+public final class StickerPackMapper implements Function<Object, Object> {
     public final StickerPack stickerPack;
 
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Compares a previously copied state with a new one, part by part. For each part whose serialized
  * form differs, it adds a change carrying the new value.
  */
-public final class StateDiffFunction implements Function {
+public final class StateDiffFunction implements Function<Object, Object> {
     public final StateWrapper copiedState;
     public final List currentStickers;
 

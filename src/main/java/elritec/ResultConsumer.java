@@ -10,7 +10,7 @@ import items.ItemListViewModel;
  * Kind 0 handles a failure for ElriTecViewModel; any other kind publishes a list to
  * ItemListViewModel.
  */
-public final class ResultConsumer implements Consumer {
+public final class ResultConsumer implements Consumer<Object> {
 	public final int kind;
 	public final BaseViewModel source;
 

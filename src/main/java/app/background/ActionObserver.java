@@ -40,7 +40,7 @@ import stickers.NetworkStateItem;
 import stickers.NetworkItem;
 
 // Shared callback; declaredField selects which object declaredField2 is.
-public final class ActionObserver implements CallbackFuture.Resolver, ListenerGroup.Event, Observer {
+public final class ActionObserver implements CallbackFuture.Resolver, ListenerGroup.Event, Observer<Object> {
     public final int declaredField;
     public final Object declaredField2;
 

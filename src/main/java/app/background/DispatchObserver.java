@@ -12,7 +12,7 @@ import stickers.NetworkItem;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer; declaredField selects which screen declaredField2 is.
-public final class DispatchObserver implements Observer {
+public final class DispatchObserver implements Observer<Object> {
     public final int declaredField;
     public final Object declaredField2;
 

@@ -25,7 +25,7 @@ import app.neon2.NeonBrushState;
 import stickers.NetworkItem;
 
 // Shared observer; declaredField selects which screen declaredField2 is.
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<Object> {
     public final int declaredField;
     public final Object declaredField2;
 

@@ -17,7 +17,7 @@ import runtime.NonNullChecks;
 import stickers.NetworkItem;
 
 // Shared observer; declaredField selects which screen declaredField2 is.
-public final class StateObserver implements Observer {
+public final class StateObserver implements Observer<Object> {
     public final int declaredField;
     public final Object declaredField2;
 

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * kind selects the owner type, and any kind other than 0, 1 or 2 is treated as the emoji case. The
  * cast of owner and of the argument must match the branch.
  */
-public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Consumer {
+public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
 

@@ -21,7 +21,7 @@ import timewarp.scan.video.timewarpscan.R;
  * 0 is an ImpressionStore in accept and an EditorActivity in d, so an instance fits only one of
  * the two callbacks.
  */
-public final class MultiEventObserver implements io.reactivex.rxjava3.functions.Consumer, androidx.lifecycle.Observer {
+public final class MultiEventObserver implements io.reactivex.rxjava3.functions.Consumer<Object>, androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final Object target;
 
@@ -61,7 +61,7 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
         switch (this.kind) {
             case 0: {
                 EditorActivity editorActivity = (EditorActivity) this.target;
-                Void unused = (Void) obj;
+                kotlin.Unit unused = (kotlin.Unit) obj;
                 EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
                 lq.i_2.f(editorActivity, "this$0");
                 ((ZoomStickerView) editorActivity.findCachedView(R.id_2.stickerView)).invalidate();

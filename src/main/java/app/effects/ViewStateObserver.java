@@ -32,7 +32,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel;
  * accept and d each switch on kind, with a different target type per kind in each method. A given
  * instance is valid only for the callback its target was built for.
  */
-public final class ViewStateObserver implements io.reactivex.rxjava3.functions.Consumer, androidx.lifecycle.Observer {
+public final class ViewStateObserver implements io.reactivex.rxjava3.functions.Consumer<Object>, androidx.lifecycle.Observer<Object> {
     public final int kind;
     public final Object target;
 

@@ -2,7 +2,7 @@ package app.neon2;
 
 import java.util.List;
 
-public final class ListForwarder implements io.reactivex.rxjava3.functions.Consumer {
+public final class ListForwarder implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final NeonBrushState this$0;
 
     public ListForwarder(NeonBrushState neonBrushState) {

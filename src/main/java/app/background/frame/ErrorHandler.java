@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer;
  * Error consumers chosen by kind: 0 drops the throwable, any other kind prints its stack trace.
  * The two shared instances cover both.
  */
-public final class ErrorHandler implements Consumer {
+public final class ErrorHandler implements Consumer<Object> {
     public static final ErrorHandler IGNORE_ERRORS;
     public static final ErrorHandler PRINT_ERRORS;
     public final int kind;

@@ -21,7 +21,7 @@ import java.util.List;
  * Observer dispatching on kind: 0 reacts to frame selection, any other kind refreshes the font
  * list. The target must be the fragment type matching its kind.
  */
-public final class FontListObserver implements Observer {
+public final class FontListObserver implements Observer<Object> {
     public final int kind;
     public final BaseEditorFragment target;
 

@@ -16,7 +16,7 @@ import checks.NonNullChecks;
  * rescrolls a TextFontsFragmentEditor. The target's real type must match the kind or the cast
  * fails.
  */
-public final class FragmentObserver implements Observer {
+public final class FragmentObserver implements Observer<Object> {
     public final int kind;
     public final BaseEditorFragment target;
 

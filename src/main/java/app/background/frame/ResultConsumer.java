@@ -31,7 +31,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Consumer shared by three callers: kind 0 hides tab lock icons, kind 1 finishes the shape cutout
  * screen, any other kind flags undo and redo as available.
  */
-public final class ResultConsumer implements Consumer {
+public final class ResultConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 

@@ -23,7 +23,7 @@ import timewarp.scan.video.timewarpscan.R;
  * BackgroundFrameFragment and the value as a download state, any other kind treats target as a
  * AlnoZaActivity and the value as a stroke.
  */
-public final class ViewObserver implements Observer {
+public final class ViewObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
 

@@ -31,7 +31,7 @@ import adapter2.ItemAdapter;
  * One observer class serving two screens: kind 0 pushes a list into the background frame adapter,
  * any other kind shows a brush size preview on the hand draw screen.
  */
-public final class ViewStateObserver implements Observer {
+public final class ViewStateObserver implements Observer<Object> {
     public final int kind;
     public final Object target;
 

@@ -14,7 +14,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Saves a successful hand-draw result through the action runner; any other result only shows a
  * generic error toast.
  */
-public final class AlnoZaResultObserver implements Observer {
+public final class AlnoZaResultObserver implements Observer<Object> {
     public final AlnoZaActivity activity;
 
     public AlnoZaResultObserver(AlnoZaActivity activity) {

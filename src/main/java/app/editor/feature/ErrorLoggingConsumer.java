@@ -8,7 +8,7 @@ import stickers.NetworkItem;
  * Mode 0 prints the Throwable's stack trace; any other mode, as in noOpHandler, drops the error
  * without output.
  */
-public final class ErrorLoggingConsumer implements Consumer {
+public final class ErrorLoggingConsumer implements Consumer<Object> {
     public final int mode;
     public static final ErrorLoggingConsumer errorLogger = new ErrorLoggingConsumer(0);
     public static final ErrorLoggingConsumer noOpHandler = new ErrorLoggingConsumer(1);

@@ -10,7 +10,7 @@ import app.values.UnitValue;
  * Mode 0 prints the stack trace of a Throwable. Any other mode takes a UnitValue and has no
  * effect.
  */
-public final class LoggingConsumer implements Consumer {
+public final class LoggingConsumer implements Consumer<Object> {
     public final int mode;
     public static final LoggingConsumer logger = new LoggingConsumer(0);
     public static final LoggingConsumer noOpHandler = new LoggingConsumer(1);

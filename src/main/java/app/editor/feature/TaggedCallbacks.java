@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Shared callback holder: kind selects which callback body runs, target is the object it acts on.
-public final class TaggedCallbacks implements Consumer, Function, Observer {
+public final class TaggedCallbacks implements Consumer<Object>, Function<Object, Object>, Observer<Object> {
     /**
      * kind is read differently by each interface: kind 0 means a router in accept, an activity in
      * onChanged and an item mapper in apply, so an instance works only through the method whose

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelStateConsumer implements Consumer {
+public final class ViewModelStateConsumer implements Consumer<Object> {
     public final EditorViewModel viewModel;
     public final StickerStateHolder owner;
 

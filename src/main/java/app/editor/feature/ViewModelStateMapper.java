@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelStateMapper implements Function {
+public final class ViewModelStateMapper implements Function<Object, Object> {
     public final StickerStateHolder owner;
     public final EditorViewModel viewModel;
 

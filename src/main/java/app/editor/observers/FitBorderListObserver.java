@@ -15,7 +15,7 @@ import ui.items.BaseItem;
 /**
  * Replaces the border list in the adapter, then scrolls to the selected entry.
  */
-public final class FitBorderListObserver implements Observer {
+public final class FitBorderListObserver implements Observer<Object> {
     public final FitBorderFragment fragment;
 
     public FitBorderListObserver(FitBorderFragment fragment) {

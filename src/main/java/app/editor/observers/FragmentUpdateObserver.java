@@ -17,7 +17,7 @@ import events.UiEvent;
  * Shared observer; kind 0 expects a FitBorderFragment owner, any other kind a ShadowFragment,
  * matching the cast below.
  */
-public final class FragmentUpdateObserver implements Observer {
+public final class FragmentUpdateObserver implements Observer<Object> {
     public final int kind;
     public final BaseViewModelFragment owner;
 

@@ -17,7 +17,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 posts a background-load error message to EditorViewModel; any other mode records the
  * subscribe time in a LongRef, taken in milliseconds.
  */
-public final class BackgroundLoadErrorConsumer implements Consumer
+public final class BackgroundLoadErrorConsumer implements Consumer<Object>
 {
     public final int mode;
     public final Object owner;

@@ -401,6 +401,13 @@ class EditorViewModel : BaseViewModel() {
     val snackBars = SingleEventLiveData<SnackBarData>()
     val layersEvent = SingleEventLiveData<List<EditorState>>()
 
+    /** Asks the editor's canvas to redraw its stickers. */
+    val update = SingleEventLiveData<Unit>()
+
+    fun invalidateSticker() {
+        update.setEventValue(Unit)
+    }
+
     val clearPending = SingleEventLiveData<Unit>()
 
     fun emitHistoryReset() {

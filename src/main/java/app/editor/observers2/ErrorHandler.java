@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Mode 0 swallows the error silently; any other mode prints the stack trace.
  */
-public final class ErrorHandler implements Consumer
+public final class ErrorHandler implements Consumer<Object>
 {
     public static final ErrorHandler ignoreErrorHandler;
     public static final ErrorHandler printErrorHandler;

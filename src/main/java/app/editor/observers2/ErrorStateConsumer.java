@@ -20,7 +20,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 posts a frame-load error, mode 1 marks a network item as ERROR, and any other mode sets
  * the layer loading flag on subscribe.
  */
-public final class ErrorStateConsumer implements Consumer
+public final class ErrorStateConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseViewModel owner;

@@ -24,7 +24,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.scan.features.ScanFeaturesAct
  * Mode 0 replaces the editor stickers; mode 1 handles a crop load state; any other mode opens
  * ScanFeaturesActivity from HomeFragment, whatever Boolean value arrives.
  */
-public final class FragmentResultObserver implements Observer
+public final class FragmentResultObserver implements Observer<Object>
 {
     public final int mode;
     public final Object owner;

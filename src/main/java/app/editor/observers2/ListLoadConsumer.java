@@ -24,7 +24,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 publishes editor layers and refreshes undo/redo; mode 1 sets the layer list; mode 2 marks
  * the network state as LOADING on subscribe; any other mode reports a font failure.
  */
-public final class ListLoadConsumer implements Consumer
+public final class ListLoadConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseViewModel owner;

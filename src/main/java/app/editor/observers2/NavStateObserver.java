@@ -29,7 +29,7 @@ public final class NavStateObserver implements Observer<Object> {
     public void onChanged(Object value) {
         switch (kind) {
             case 0:
-                observeNavBack((EditorActivity) target, (Void) value);
+                observeNavBack((EditorActivity) target, (kotlin.Unit) value);
                 break;
             default:
                 observeNavState((StickersFragment) target, (StateNetworkView.State) value);
@@ -37,17 +37,17 @@ public final class NavStateObserver implements Observer<Object> {
         }
     }
 
-    private void observeNavBack(EditorActivity activity, Void v) {
-        androidx.navigation.e_2 currentEntry = activity.getNavController().e();
-        androidx.navigation.j_2 destination;
+    private void observeNavBack(EditorActivity activity, kotlin.Unit v) {
+        androidx.navigation.NavBackStackEntry currentEntry = activity.getNavController().getCurrentBackStackEntry();
+        androidx.navigation.NavDestination destination;
         // With no current entry or destination the id falls back to 0, which is still passed on
         // for sizing.
-        int destinationId = currentEntry != null && (destination = currentEntry.c) != null ? destination.d : 0;
+        int destinationId = currentEntry != null && (destination = currentEntry.getDestination()) != null ? destination.getId() : 0;
         ((ExpandableNavigationView) activity._$_findCachedViewById(R.id.expandableNavigationView))
                 .navigateTo(Helpers.getFragmentDimen(destinationId), 100L, 100L);
         // The destination is read before this call, so the resize uses the screen being left, with
         // 100 ms timings.
-        activity.getNavController().h();
+        activity.getNavController().popBackStack();
     }
 
     private void observeNavState(StickersFragment frg, StateNetworkView.State networkState) {

@@ -36,7 +36,7 @@ import stickers.StickersViewModel;
  * StickersFragment with RefreshingFeature, and any other value means LineBrushFragment with a list
  * of items.
  */
-public final class NavigationObserver implements Observer {
+public final class NavigationObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         int i = 0;

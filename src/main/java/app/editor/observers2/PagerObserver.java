@@ -33,7 +33,7 @@ import app.editor.Tier;
  * BackgroundFilterFragment with an item list, and any other value means BackgroundLayerFragment
  * with a list of LayerGroupItem.
  */
-public final class PagerObserver implements Observer {
+public final class PagerObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         switch (kind) {

@@ -21,13 +21,13 @@ import progress.ProgressViewModel;
  * AdjustFilterSelected, and any other value means ShapeCutoutActivity with ShapeSelected. A target
  * that does not match its kind throws ClassCastException.
  */
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         switch(kind) {
             case 0:
                 EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
-                Void it = (Void) t;
+                kotlin.Unit it = (kotlin.Unit) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().captureState());
                 break;

@@ -42,7 +42,7 @@ import stickers.StickersPagerAdapter;
  * StickersFragment with a pack list, and any other value means LineBrushFragment with an image
  * path.
  */
-public final class SnackbarObserver implements Observer {
+public final class SnackbarObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         switch (kind) {

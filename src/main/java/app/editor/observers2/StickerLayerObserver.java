@@ -25,7 +25,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 inserts a sticker built by a feature factory into the editor; any other mode turns a
  * layer result into a background layer for BackgroundLayerFragment.
  */
-public final class StickerLayerObserver implements Observer {
+public final class StickerLayerObserver implements Observer<Object> {
     public final int mode;
     public final Object owner;
 

@@ -16,7 +16,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 restores stickers into the editor; any other mode treats the host as ShapeCutoutActivity
  * and signals load completion when a subscription starts.
  */
-public final class StickerUpdateConsumer implements Consumer
+public final class StickerUpdateConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseActivity host;

@@ -16,7 +16,7 @@ import timewarp.scan.video.timewarpscan.R;
  * value as a Boolean; any other mode treats it as ElriTecActivity and the value as a
  * ElriTecEffect. A mismatched host or value type throws ClassCastException.
  */
-public final class ViewStateObserver implements Observer {
+public final class ViewStateObserver implements Observer<Object> {
     public final int mode;
     public final BaseActivity host;
     

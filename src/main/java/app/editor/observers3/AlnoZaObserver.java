@@ -33,7 +33,7 @@ import events.UiEvent;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class AlnoZaObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class AlnoZaObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // Returns early if no background fill exists yet, so the hand-draw screen is never opened
         // without one. The edit state is stored in the static pendingState before the activity

@@ -30,7 +30,7 @@ import runtime.Reflection;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class ColorGradientObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class ColorGradientObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // Runs only after first init. Unboxing a null Boolean throws here. Unless the current
         // feature is AddElementFeature, the item at position 1 is reselected; if that item is

@@ -16,7 +16,7 @@ import toast.ToastUtil;
  * Adds the provider on success; any other provider state shows a cannot-get-file toast.
  */
 public final class ErrorMessageObserver
-implements Observer {
+implements Observer<Object> {
     public final EditorFeatureFragment fragment;
 
     public ErrorMessageObserver(EditorFeatureFragment editorFeatureFragment) {

@@ -42,7 +42,7 @@ import java.util.List;
  * Reacts to layer selection or fit-background changes; kind picks which.
  */
 public final class FeatureVisibilityObserver
-implements Observer {
+implements Observer<Object> {
     public final int kind;
     public final BaseViewModelFragment owner;
 

@@ -16,7 +16,7 @@ import runtime.Intrinsics;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class FragmentStateObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class FragmentStateObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // Forwards the emitted feature with index -1, so the router gets no list position for it.
         // The cast to Feature fails at runtime if this observer is registered with kind 0 on

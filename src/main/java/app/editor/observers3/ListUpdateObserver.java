@@ -23,7 +23,7 @@ import runtime.Intrinsics;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class ListUpdateObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class ListUpdateObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // A successful load applies its state with the flag set to true. Any other load state,
         // including null, shows the generic error toast.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer shared by two fragments; kind picks the owner cast and the meaning of each value.
  */
 public final class ModeChangeObserver
-implements Observer {
+implements Observer<Object> {
     public final int kind;
     public final BaseViewModelFragment owner;
 

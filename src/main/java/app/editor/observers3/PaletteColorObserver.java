@@ -20,7 +20,7 @@ import runtime.Intrinsics;
 import events.UiEvent;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class PaletteColorObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class PaletteColorObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // Applies the new brushes, layers and transform only when the current element is a
         // AlnoZaSticker; any other element or null ends without a refresh. The refresh runs

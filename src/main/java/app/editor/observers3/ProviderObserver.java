@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each brush provider it receives to the activity view model.
  */
 public final class ProviderObserver
-implements Observer {
+implements Observer<Object> {
     public final EditorFeatureFragment fragment;
 
     public ProviderObserver(EditorFeatureFragment editorFeatureFragment) {

@@ -25,7 +25,7 @@ import toast.ToastUtil;
  * is selected.
  */
 public final class RenderResultObserver
-implements Observer {
+implements Observer<Object> {
     public final EditorFeatureFragment fragment;
 
     public RenderResultObserver(EditorFeatureFragment editorFeatureFragment) {

@@ -25,7 +25,7 @@ import events.UiEvent;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class TextResizeObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class TextResizeObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // The adapter's items are cleared and the selected position is set before the items are
         // replaced. Then it scrolls to the same position. A null featureData throws when it is

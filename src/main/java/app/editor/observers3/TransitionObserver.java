@@ -28,7 +28,7 @@ import events.UiEvent;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class TransitionObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class TransitionObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // A null feature clears the selection and redraws the adapter. A non-null feature is
         // selected only if it is found in the adapter list, matched by equality. A feature that is

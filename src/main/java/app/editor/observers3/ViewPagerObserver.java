@@ -25,7 +25,7 @@ import runtime.Intrinsics;
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class ViewPagerObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class ViewPagerObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // A null Boolean fails the not-null check; only true triggers back handling.
         EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;Boolean backPress=(Boolean)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");Intrinsics.checkNotNullExpressionValue(backPress,"backPress");if(backPress)this$0.handleBackPress();return;}case 1:{

@@ -13,7 +13,7 @@ import zp.p_2;
 /**
  * Stores the loaded shape list and prepares the first shape from it.
  */
-public final class ShapeListConsumer implements Consumer {
+public final class ShapeListConsumer implements Consumer<Object> {
     public final ShapeCutoutViewModel viewModel;
 
     public ShapeListConsumer(ShapeCutoutViewModel viewModel) {

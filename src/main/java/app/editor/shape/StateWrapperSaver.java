@@ -40,7 +40,7 @@ import util.FileUtils;
  * Modes 0 to 2 only print a received Throwable; mode 3 copies every file referenced by an imported
  * StateWrapper into app storage and repoints the state at the copies.
  */
-public final class StateWrapperSaver implements Consumer {
+public final class StateWrapperSaver implements Consumer<Object> {
     public static final StateWrapperSaver errorPrinter = new StateWrapperSaver(0);
     public static final StateWrapperSaver errorPrinterAlt = new StateWrapperSaver(1);
     public static final StateWrapperSaver fontErrorPrinter = new StateWrapperSaver(2);

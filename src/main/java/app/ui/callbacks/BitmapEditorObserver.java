@@ -22,7 +22,7 @@ import lo.r_2;
 /**
  * Rebuilds the tool list whenever the emitted event is a BitmapSticker; other events are ignored.
  */
-public final class BitmapEditorObserver implements Observer {
+public final class BitmapEditorObserver implements Observer<Object> {
 
     public final BitmapEditorFragment fragment;
 

@@ -17,7 +17,7 @@ import effects.BorderProcessor;
 /**
  * Consumer whose action depends on mode; target must match the type cast for that mode.
  */
-public final class EffectConsumer implements io.reactivex.rxjava3.functions.Consumer {
+public final class EffectConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     // Selects which target callback this consumer runs.
     public final int mode;

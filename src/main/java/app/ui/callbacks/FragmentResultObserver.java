@@ -37,7 +37,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingF
  * Runs one of several fragment callbacks chosen by mode; the fragment passed in must be of the
  * type that mode casts it to, or onChanged throws ClassCastException.
  */
-public final class FragmentResultObserver implements Observer {
+public final class FragmentResultObserver implements Observer<Object> {
 
     // Selects which fragment callback this observer runs.
     public final int mode;

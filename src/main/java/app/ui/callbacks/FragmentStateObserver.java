@@ -24,7 +24,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Same mode-switch pattern as FragmentResultObserver; owner must match the type cast for the
  * chosen mode.
  */
-public final class FragmentStateObserver implements Observer {
+public final class FragmentStateObserver implements Observer<Object> {
 
     // Selects which fragment callback this observer runs.
     public final int mode;

@@ -26,7 +26,7 @@ import timewarp.scan.video.timewarpscan.R;
  * the neon selection, and any other value syncs the round-corner radius. A mismatched target
  * throws ClassCastException.
  */
-public final class TransitionObserver implements Observer {
+public final class TransitionObserver implements Observer<Object> {
 
     public final int kind;
     public final BaseViewModelFragment target;

@@ -11,8 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.evlezo.Helpers
-import com.applovin.exoplayer2.b.l0_2
-import com.applovin.exoplayer2.u1_2
+import app.editor.state.StateWrapper
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import app.editor.observers2.ErrorHandler
 import app.editor.observers2.FontsObserver
@@ -159,12 +158,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             Single.fromCallable(SavedStateLoader.instance)
         } else when (data) {
             is ProjectEntry.NewFromProject -> Single.fromCallable(ProjectCallable(data.project, 1))
-                .doOnSuccess(u1_2.b)
+                .doOnSuccess { EditorCacheTask.CLEAR_CACHE.call() }
                 .doOnSuccess(StateWrapperSaver.stateImporter)
             is ProjectEntry.NewBackground -> Completable.fromCallable(EditorCacheTask.CLEAR_CACHE)
                 .toSingleDefault(true)
                 .flatMap(BackgroundProjectFactory(data.backgroundType))
-                .map(l0_2.b)
+                .map { StateWrapper.fromBackground(it) }
                 .observeOn(AppSchedulers.ui())
             else -> throw IllegalStateException()
         }
@@ -267,7 +266,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                         // object so observers see the new text.
                         viewModel.pendingState.valueOrDefault(PendingData()).run {
                             pendingTextSticker = text
-                            viewModel.pendingState.update(this)
+                            viewModel.pendingState.value = this
                         }
                     }
                 }
