@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
 import app.purchase.PurchaseManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-abstract class IFragment<VM : BaseViewModel> constructor(
+abstract class BaseViewModelFragment<VM : BaseViewModel> constructor(
   @param:LayoutRes private val layoutId: Int,
   classOfViewModel: Class<VM>
 ) : Fragment() {
@@ -36,11 +35,11 @@ abstract class IFragment<VM : BaseViewModel> constructor(
       viewModel.let { vm ->
         inflater.inflate(it, container, false)
           .run {
-            DataBindingUtil.a<ViewDataBinding>(this, it)
+            DataBindingUtil.bind<ViewDataBinding>(this)!!
               .apply {
                 // Setting the lifecycle owner lets LiveData used in the layout update the views
                 // automatically.
-                lifecycleOwner = this@IFragment
+                lifecycleOwner = this@BaseViewModelFragment
                 // Passes the ViewModel and this fragment into the layout's binding variables.
                 setVariable(
                   11,
@@ -48,11 +47,11 @@ abstract class IFragment<VM : BaseViewModel> constructor(
                 )
                 setVariable(
                   3,
-                  this@IFragment
+                  this@BaseViewModelFragment
                 )
               }
               .run {
-                this@IFragment.binding = this
+                this@BaseViewModelFragment.binding = this
                 root
               }
           }
@@ -63,7 +62,7 @@ abstract class IFragment<VM : BaseViewModel> constructor(
     inflateLayout(inflater, container)
 
   override fun onDestroyView() {
-    a_2.b(binding)
+    binding.unbind()
     super.onDestroyView()
   }
 
@@ -91,5 +90,9 @@ abstract class IFragment<VM : BaseViewModel> constructor(
   }
 
   abstract fun setupViews(savedInstanceState: Bundle?)
+
+  /** Drops what a subclass cached from its view. */
+  open fun clearCache() {
+  }
 
 }
