@@ -7,7 +7,7 @@ import app.media.DefaultBitmapLoader
 import binding.AppContextHolder
 import blur.BlurProcessor
 import blur.DefaultBlurProcessor
-import lo.r_2
+import io.reactivex.rxjava3.core.Single
 import render.DefaultBackgroundRenderer
 
 /**
@@ -16,7 +16,7 @@ import render.DefaultBackgroundRenderer
  */
 class BackgroundProcessor(
     private val context: Context = AppContextHolder.context,
-    private val bitmapLoader: BitmapLoader = DefaultBitmapLoader(),
+    val bitmapLoader: BitmapLoader = DefaultBitmapLoader(),
     private val backgroundRenderer: BackgroundRenderer = DefaultBackgroundRenderer(),
     private val borderProcessor: BlurProcessor = DefaultBlurProcessor(),
 ) {
@@ -27,7 +27,7 @@ class BackgroundProcessor(
     fun renderBackground(
         originalBackground: Bitmap,
         effect: BackgroundEffect?
-    ): r_2<Bitmap> = when (effect) {
+    ): Single<Bitmap> = when (effect) {
         is BackgroundEffect.Filter -> backgroundRenderer
             .applyGradient(context, originalBackground, effect)
         is BackgroundEffect.Adjust -> backgroundRenderer
@@ -35,6 +35,6 @@ class BackgroundProcessor(
         is BackgroundEffect.Blur -> borderProcessor
             .blur(originalBackground, effect.blurRadius)
         // No effect: emit the original background unchanged
-        else -> r_2.i(OriginalBitmapTask(originalBackground))
+        else -> Single.fromCallable(OriginalBitmapTask(originalBackground))
     }
 }

@@ -1,12 +1,12 @@
 package app.scene
 
-import gp.a_2
-import lo.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CachedPoolFactory : () -> q_2 {
+class CachedPoolFactory : () -> Scheduler {
 
     companion object {
 
@@ -17,8 +17,8 @@ class CachedPoolFactory : () -> q_2 {
      * Despite the name, this pool also runs at most one thread, because the queue never fills and
      * core size is 0.
      */
-    override fun invoke(): q_2 {
-        return a_2.a(
+    override fun invoke(): Scheduler {
+        return RxSchedulers.from(
             ThreadPoolExecutor(
                 0,
                 1,

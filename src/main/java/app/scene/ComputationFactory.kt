@@ -1,19 +1,19 @@
 package app.scene
 
-import gp.a_2
-import lo.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
- * Supplies the shared a_2.b scheduler rather than creating a new one.
+ * Supplies the shared computation scheduler rather than creating a new one.
  */
-class ComputationFactory : () -> q_2 {
+class ComputationFactory : () -> Scheduler {
 
     companion object {
 
         val instance = ComputationFactory()
     }
 
-    override fun invoke(): q_2 {
-        return a_2.b
+    override fun invoke(): Scheduler {
+        return RxSchedulers.computation()
     }
 }

@@ -1,19 +1,19 @@
 package app.scene
 
-import gp.a_2
-import lo.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
- * Supplies the shared a_2.c scheduler rather than creating a new one.
+ * Supplies the shared io scheduler rather than creating a new one.
  */
-class IoFactory : () -> q_2 {
+class IoFactory : () -> Scheduler {
 
     companion object {
 
         val instance = IoFactory()
     }
 
-    override fun invoke(): q_2 {
-        return a_2.c
+    override fun invoke(): Scheduler {
+        return RxSchedulers.io()
     }
 }

@@ -1,12 +1,12 @@
 package app.scene
 
-import gp.a_2
-import lo.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class PoolFactory : () -> q_2 {
+class PoolFactory : () -> Scheduler {
 
     companion object {
 
@@ -17,8 +17,8 @@ class PoolFactory : () -> q_2 {
      * With a core size of 0 and an unbounded queue, at most one thread ever runs, so tasks execute
      * one at a time in order.
      */
-    override fun invoke(): q_2 {
-        return a_2.a(
+    override fun invoke(): Scheduler {
+        return RxSchedulers.from(
             ThreadPoolExecutor(
                 0,
                 1,

@@ -1,10 +1,10 @@
 package app.scene
 
-import gp.a_2
-import lo.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.Executors
 
-class SingleThreadFactory : () -> q_2 {
+class SingleThreadFactory : () -> Scheduler {
 
     companion object {
 
@@ -15,8 +15,8 @@ class SingleThreadFactory : () -> q_2 {
      * The thread from newSingleThreadExecutor is never shut down, so it lives for the whole
      * process.
      */
-    override fun invoke(): q_2 {
-        return a_2.a(
+    override fun invoke(): Scheduler {
+        return RxSchedulers.from(
             Executors.newSingleThreadExecutor()
         )
     }

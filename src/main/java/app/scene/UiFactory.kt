@@ -1,19 +1,19 @@
 package app.scene
 
-import lo.q_2
-import mo.a_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
- * Wraps the scheduler returned by mo.a_2.a() in the shared lazy slot.
+ * Wraps the main-thread scheduler in the shared lazy slot.
  */
-class UiFactory : () -> q_2 {
+class UiFactory : () -> Scheduler {
 
     companion object {
 
         val instance = UiFactory()
     }
 
-    override fun invoke(): q_2 {
-        return a_2.a()
+    override fun invoke(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 }

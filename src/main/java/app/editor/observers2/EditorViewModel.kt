@@ -21,7 +21,6 @@ import app.model.SnackBarData
 import app.scene.Schedulers
 import app.storage.StateSerializer
 import backgrounds.BackgroundLayersLoader
-import com.applovin.exoplayer2.u1_2
 import editing.EffectRepository
 import editorundo.UndoRecorder as HistoryCommands
 import editorundo.UndoHistory as HistoryRepository
@@ -111,13 +110,13 @@ class EditorViewModel : BaseViewModel() {
     val historyLoaded = SingleEventLiveData<Unit>()
     val errorEvent = SingleEventLiveData<String>()
 
-    private var backgroundLoadJob: to.g_2<Bitmap>? = null
+    private var backgroundLoadJob: ConsumerSingleObserver<Bitmap>? = null
 
     // ---------------- JOBS ----------------
 
-    private var backgroundJob: to.g_2<*>? = null
-    private var projectJob: to.g_2<*>? = null
-    private var layerJob: to.g_2<*>? = null
+    private var backgroundJob: ConsumerSingleObserver<*>? = null
+    private var projectJob: ConsumerSingleObserver<*>? = null
+    private var layerJob: ConsumerSingleObserver<*>? = null
 
     val isBackgroundSet: Boolean
         get() = backgroundState.value is BackgroundFill.ImageFill
@@ -137,7 +136,7 @@ class EditorViewModel : BaseViewModel() {
 
         // Any earlier render is disposed first, so a slow older result cannot overwrite the newer
         // effect.
-        backgroundLoadJob?.let { qo.b_2.a(it) }
+        backgroundLoadJob?.dispose()
 
         if (showLoading) setLoadingBackground(true)
 
@@ -145,16 +144,13 @@ class EditorViewModel : BaseViewModel() {
             backgroundRepository.renderBackground(bitmap, effect)
 
         val scheduledRenderObservable = renderObservable
-            .p(Schedulers.io())
-            .l(Schedulers.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
 
-        val observer = to.g_2<Bitmap>(
+        val observer = ConsumerSingleObserver<Bitmap>(
             { renderedBitmap ->
                 backgroundState.setValue(
-                    BackgroundFill.ImageFill(
-                        background.imageFilePath,
-                        renderedBitmap
-                    )
+                    BackgroundFill.ImageFill(background.imageFilePath).apply { this.bitmap = renderedBitmap }
                 )
                 effectState.setValue(effect)
                 // The history is flushed only after the rendered bitmap and effect are both
@@ -164,28 +160,20 @@ class EditorViewModel : BaseViewModel() {
             { error -> showError(error.message.orEmpty()) }
         )
 
-        // Subscribes with a finally action that ends the loading state
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            // The finally action clears the loading flag on success, error or disposal, but only
-            // when this call raised it.
-            scheduledRenderObservable.a(zo.d_2.a_2(observer) {
-                if (showLoading) loadingBackground.setValue(false)
-            })
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw u1_2.c(e, "subscribeActual failed", e)
-        }
+        // The finally action clears the loading flag on success, error or disposal, but only
+        // when this call raised it.
+        scheduledRenderObservable.doFinally {
+            if (showLoading) loadingBackground.setValue(false)
+        }.subscribe(observer)
 
         backgroundLoadJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     fun loadBackground(stateBackground: BackgroundFill, updateHistory: Boolean) {
 
         // A newer background request cancels any load still in flight.
-        backgroundJob?.let { qo.b_2.a(it) }
+        backgroundJob?.dispose()
 
         if (stateBackground is BackgroundFill.ImageFill) {
 
@@ -199,29 +187,26 @@ class EditorViewModel : BaseViewModel() {
             val loadObservable = backgroundRepository.bitmapLoader.loadBitmap(filePath)
             // A null bitmap becomes a stream error, which the fallback and error consumer then
             // handle.
-            val checkedObservable = zo.i_2(loadObservable) { bitmap: Bitmap? -> checkNotNull(bitmap) }
-            val storedObservable = zo.g_2(checkedObservable) { bitmap: Bitmap ->
+            val checkedObservable = loadObservable.map { bitmap: Bitmap? -> checkNotNull(bitmap) }
+            val storedObservable = checkedObservable.doOnSuccess { bitmap: Bitmap ->
                 background.bitmap = bitmap
             }
-            val filteredObservable = zo.i_2(storedObservable) { bitmap: Bitmap ->
-                val filter =
-                    requireNotNull(effectState.value?.openGLFilter)
-
-                backgroundRepository.applyBackgroundFilter(bitmap, filter)
+            val filteredObservable = storedObservable.flatMap { bitmap: Bitmap ->
+                backgroundRepository.renderBackground(bitmap, effectState.value)
             }
 
             val backgroundObservable =
-                zo.h_2(filteredObservable, BackgroundLoadFallback(this))
-                    .p(Schedulers.io())
-                    .l(Schedulers.ui())
+                filteredObservable.onErrorReturn(BackgroundLoadFallback(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
 
-            val observer = to.g_2(
+            val observer = ConsumerSingleObserver(
                 BackgroundBitmapConsumer(background, this, updateHistory),
                 BackgroundLoadErrorConsumer(this, 0)
             )
-            backgroundObservable.a(observer)
+            backgroundObservable.subscribe(observer)
             backgroundJob = observer
-            disposables.a(observer)
+            disposables.subscribe(observer)
 
         } else if (stateBackground is BackgroundFill.ColorFill) {
 
@@ -242,7 +227,7 @@ class EditorViewModel : BaseViewModel() {
 
     fun loadProject(frame: BackgroundFrame?, updateHistory: Boolean) {
 
-        projectJob?.let { qo.b_2.a(it) }
+        projectJob?.dispose()
 
         // A null frame clears the frame at once, without any loading.
         if (frame == null) {
@@ -257,23 +242,23 @@ class EditorViewModel : BaseViewModel() {
 
         val projectObservable =
             imageRepository.getDrawableFromPath(frame.filePath)
-                .p(Schedulers.io())
-                .l(Schedulers.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             DrawableConsumer(oldFrame, this, updateHistory),
             ErrorStateConsumer(this, 0)
         )
-        projectObservable.a(observer)
+        projectObservable.subscribe(observer)
         projectJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     // ---------------- LAYER ----------------
 
     fun loadLayer(layer: BackgroundLayer?, updateHistory: Boolean) {
 
-        layerJob?.let { qo.b_2.a(it) }
+        layerJob?.dispose()
 
         val layerType = layer?.layerType
 
@@ -289,16 +274,16 @@ class EditorViewModel : BaseViewModel() {
 
         val layerObservable =
             stickerRepository.loadLayer(layerType)
-                .p(Schedulers.io())
-                .l(Schedulers.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             LayerConsumer(originalLayer, this, updateHistory),
             { error: Throwable -> showError(error.message.orEmpty()) }
         )
-        layerObservable.a(observer)
+        layerObservable.subscribe(observer)
         layerJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     // ---------------- FLUSH ----------------
