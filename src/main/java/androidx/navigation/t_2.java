@@ -3,6 +3,10 @@ package androidx.navigation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import io.reactivex.rxjava3.core.Completable;
 
 import ads2.AdsFacade;
 import app.config.IvtConfig;
@@ -64,5 +68,18 @@ public final class t_2 {
         } catch (Exception e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
+    }
+
+    /** Completes on the main thread once the view has gone through its pending layout pass. */
+    public static Completable f(View view) {
+        return Completable.create(emitter -> view.post(emitter::onComplete));
+    }
+
+    /** Sets the view's layout size in pixels. */
+    public static void g(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
     }
 }

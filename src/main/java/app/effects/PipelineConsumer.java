@@ -18,7 +18,7 @@ import timewarp.scan.video.timewarpscan.R;
  * branch casts to, or accept throws ClassCastException. Any kind other than 0 or 1 is handled as
  * the text list case.
  */
-public final class PipelineConsumer implements po.b_2 {
+public final class PipelineConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final int kind;
     public final Object owner;
 

@@ -2,15 +2,15 @@ package app.editor.feature;
 
 import android.util.Size;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error counterpart of BackupSizeFileConsumer: the view is restored to backupSize and the
  * background hidden whether or not the export succeeded.
  */
-public final class BackupSizeErrorConsumer implements Consumer {
+public final class BackupSizeErrorConsumer implements Consumer<Object> {
     public final EditorViews editor;
     public final Size backupSize;
 
@@ -19,8 +19,8 @@ public final class BackupSizeErrorConsumer implements Consumer {
         EditorViews editorViews = this.editor;
         Size backupSize = this.backupSize;
         Throwable it = (Throwable) obj;
-        NonNullChecks.checkParameter(editorViews, "this$0");
-        NonNullChecks.checkParameter(backupSize, "$backupSize");
+        Intrinsics.checkNotNullParameter(editorViews, "this$0");
+        Intrinsics.checkNotNullParameter(backupSize, "$backupSize");
         editorViews.setStickerSize(backupSize);
         editorViews.updateBackgroundVisibility(false);
     }

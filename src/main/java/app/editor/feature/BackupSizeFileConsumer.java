@@ -2,9 +2,9 @@ package app.editor.feature;
 
 import android.util.Size;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import java.io.File;
  * Success path: the exported File is ignored, the sticker size goes back to backupSize and the
  * background is hidden, same as on error.
  */
-public final class BackupSizeFileConsumer implements Consumer {
+public final class BackupSizeFileConsumer implements Consumer<Object> {
     public final EditorViews editor;
     public final Size backupSize;
 
@@ -21,8 +21,8 @@ public final class BackupSizeFileConsumer implements Consumer {
         EditorViews editorViews = this.editor;
         Size backupSize = this.backupSize;
         File file = (File) obj;
-        NonNullChecks.checkParameter(editorViews, "this$0");
-        NonNullChecks.checkParameter(backupSize, "$backupSize");
+        Intrinsics.checkNotNullParameter(editorViews, "this$0");
+        Intrinsics.checkNotNullParameter(backupSize, "$backupSize");
         editorViews.setStickerSize(backupSize);
         editorViews.updateBackgroundVisibility(false);
     }

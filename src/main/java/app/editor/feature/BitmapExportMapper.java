@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.editor.ImageFormat;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import ads.AdUtils;
 import binding.AppContextHolder;
@@ -14,13 +14,13 @@ import java.io.FileOutputStream;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a bitmap to files/temp_image_export and returns that File. Every call reuses the same
  * name, so the previous export is overwritten.
  */
-public final class BitmapExportMapper implements Function {
+public final class BitmapExportMapper implements Function<Object, Object> {
     public final ImageFormat mimeType;
 
     @Override
@@ -29,11 +29,11 @@ public final class BitmapExportMapper implements Function {
             Bitmap.CompressFormat compressFormat;
             ImageFormat mimeType = this.mimeType;
             Bitmap bitmap = (Bitmap) obj;
-            NonNullChecks.checkParameter(mimeType, "$mimeType");
-            NonNullChecks.checkParameter(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(mimeType, "$mimeType");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             Context appContext = AppContextHolder.context;
             if (appContext == null) {
-                NonNullChecks.throwUninitialized("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             File fileStreamPath = new File(appContext.getFilesDir(), "temp_image_export");
@@ -48,7 +48,7 @@ public final class BitmapExportMapper implements Function {
             } else {
                 compressFormat = Bitmap.CompressFormat.PNG;
             }
-            NonNullChecks.checkParameter(compressFormat, "compressFormat");
+            Intrinsics.checkNotNullParameter(compressFormat, "compressFormat");
             FileOutputStream fileOutputStream = new FileOutputStream(fileStreamPath);
             // Quality 100 only matters for JPEG; PNG ignores it.
             bitmap.compress(compressFormat, 100, fileOutputStream);

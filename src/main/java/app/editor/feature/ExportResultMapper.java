@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.editor.ImageFormat;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.functions.TriFunction;
 import app.storage.StateSerializer;
 
@@ -12,13 +12,13 @@ import binding.AppContextHolder;
 
 import java.io.File;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs the exported image with a saved editor state file and with the provider's result for the
  * image path, extension and MIME type.
  */
-public final class ExportResultMapper implements Function {
+public final class ExportResultMapper implements Function<Object, Object> {
     public final EditorViews editor;
     public final ImageFormat mimeType;
 
@@ -27,13 +27,13 @@ public final class ExportResultMapper implements Function {
         EditorViews editorViews = this.editor;
         ImageFormat mimeType = this.mimeType;
         File imageFile = (File) obj;
-        NonNullChecks.checkParameter(editorViews, "this$0");
-        NonNullChecks.checkParameter(mimeType, "$mimeType");
-        NonNullChecks.checkParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(editorViews, "this$0");
+        Intrinsics.checkNotNullParameter(mimeType, "$mimeType");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
         Context appContext = AppContextHolder.context;
         // A missing app context throws before any file is written.
         if (appContext == null) {
-            NonNullChecks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // The state goes to one fixed file name, so each export replaces the last saved state.
@@ -42,7 +42,7 @@ public final class ExportResultMapper implements Function {
         StateSerializer.write(editorViews.stateHelper.currentState(), fileStreamPath, false);
         TriFunction<String, String, String, Uri> resultProvider = editorViews.resultProvider;
         String absolutePath = imageFile.getAbsolutePath();
-        NonNullChecks.checkExpression(absolutePath, "imageFile.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
         return new EditorViews.ExportResult(resultProvider.invoke(absolutePath, mimeType.extension, mimeType.mimeType), fileStreamPath);
     }
 

@@ -25,7 +25,7 @@ public final class DrawableConsumer implements io.reactivex.rxjava3.functions.Co
     public void accept(Drawable drawable) {
         // The drawable is attached before publishing so observers see the complete frame.
         tempState.setDrawable(drawable);
-        viewModel.getFrameState().i(tempState);
+        viewModel.getFrameState().setValue(tempState);
         // Sticker state is flushed only after the frame update is posted.
         if (refresh) {
             viewModel.flushStickerState();

@@ -2,7 +2,7 @@ package app.editor.observers2;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -2,7 +2,7 @@ package app.editor.observers2;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Disposable;
 
@@ -10,7 +10,7 @@ import rx.Disposable;
  * Runs on subscribe: raises the background-loading flag, which one of the completion actions
  * clears later.
  */
-public final class EditorEnableConsumer implements Consumer
+public final class EditorEnableConsumer implements Consumer<Object>
 {
     public final EditorActivity activity;
 

@@ -6,7 +6,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
 import feature.ExportStateHolder;
 import app.editor.ImageFormat;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * On export success, shows an ad through AdsFacade and passes PickResultAction to handle the
  * result after it.
  */
-public final class EditorTypeConsumer implements Consumer
+public final class EditorTypeConsumer implements Consumer<Object>
 {
     public final EditorActivity activity;
     public final ImageFormat type;

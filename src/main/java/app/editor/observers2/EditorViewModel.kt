@@ -21,14 +21,13 @@ import app.model.SnackBarData
 import app.scene.Schedulers
 import app.storage.StateSerializer
 import backgrounds.BackgroundLayersLoader
-import editing.EffectRepository
 import editorundo.UndoRecorder as HistoryCommands
 import editorundo.UndoHistory as HistoryRepository
 import editorundo.StateDiffFunction as LayerListSource
 import editorundo.EditorState
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import edithistory.StickerItem
+import app.model.StickerItem
 import effects.BackgroundProcessor
 import effects.ImageRepository
 import effects.StickerRepository
@@ -45,8 +44,6 @@ class EditorViewModel : BaseViewModel() {
 
     private val imageRepositoryLazy = lazy { ImageRepository() }
     private val imageRepository get() = imageRepositoryLazy.value
-
-    private val effectRepositoryLazy = lazy { EffectRepository() }
 
     private val stickerRepositoryLazy = lazy { StickerRepository() }
     private val stickerRepository get() = stickerRepositoryLazy.value

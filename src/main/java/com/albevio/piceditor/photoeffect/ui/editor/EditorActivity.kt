@@ -21,6 +21,7 @@ import app.effects.MultiEventObserver
 import app.editor.observers2.StickerLayoutListener
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import app.storage.SavedStateLoader
 import app.storage.EditStateStore
 import app.splash.AdManager
@@ -120,6 +121,9 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         NavOptions.Builder().setPopUpTo(R.id.featureFragment, false).build()
     }
     var editMode = false
+
+    /** The export running now; a new export disposes it first. */
+    var exportObserver: Disposable? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         setSupportActionBar(toolbar)
