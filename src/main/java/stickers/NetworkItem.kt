@@ -15,7 +15,7 @@ import app.model.StickerPack
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.scene.Schedulers
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import timewarp.scan.video.timewarpscan.R
 import ui.items.StickerItem
 

@@ -16,7 +16,7 @@ import app.scene.Schedulers
 import catalog.StickerPackMapper
 import catalog.TextureSourceHolder
 import com.applovin.exoplayer2.u1_2
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import imaging.BitmapDecoder
 import sticker.cache.KeyedStickerCache
 import ui.items.StickerItem

@@ -3,7 +3,7 @@ package app.background;
 import androidx.lifecycle.Observer;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import runtime.NonNullChecks;
 
@@ -105,7 +105,7 @@ public final class DispatchObserver implements Observer<Object> {
                 return;
             default:
                 NetworkItem networkItem = (NetworkItem) target;
-                StateNetworkView.Type type = (StateNetworkView.Type) obj;
+                StateNetworkView.State type = (StateNetworkView.State) obj;
                 NetworkItem.Companion networkCompanion = NetworkItem.Companion;
                 NonNullChecks.checkParameterNotNull(networkItem, "this$0");
                 // The cached view is used without a null check, so this branch requires the error

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import checks.NonNullChecks;
 import app.decorator.DecoratorItemsFragment;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -7,7 +7,7 @@ import app.model.DecorationsPack
 import app.scene.Schedulers
 import catalog.CategoryDataSource
 import com.applovin.exoplayer2.u1_2
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import handlers.DecorationsNextHandler
 import observers.CallbackObserver
 import operators.CallableSource

@@ -1,6 +1,6 @@
 package app.decoration;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import app.functional.Consumer;
 

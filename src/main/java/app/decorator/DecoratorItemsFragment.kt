@@ -12,7 +12,7 @@ import app.purchase.PurchaseManager
 import app.scene.Schedulers
 import app.ui.fragment.BaseEditorFragment
 import background.gradients.ui.TransitionObserver
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe

@@ -14,7 +14,7 @@ import app.model.DecorationsPack
 import app.scene.Schedulers
 import catalog.CategoryRepository
 import catalog.PathLoader
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import ui.items.BaseItem
 import app.editor.Tier
 

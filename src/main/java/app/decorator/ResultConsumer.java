@@ -3,7 +3,7 @@ package app.decorator;
 import app.base2.BaseViewModel;
 import app.brush2.Background;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import shadow.ShadowViewModel;
 

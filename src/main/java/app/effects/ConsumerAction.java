@@ -3,7 +3,7 @@ package app.effects;
 import app.events.SingleEvent;
 import app.gallery.NetworkListViewModel;
 import background.LayerViewModel;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public final class ConsumerAction implements po.b_2 {
                 Throwable throwable = (Throwable) p0;
                 // The trace is printed before the state moves to ERROR.
                 throwable.printStackTrace();
-                self.state.i(StateNetworkView.NetworkState.ERROR);
+                self.state.i(StateNetworkView.State.ERROR);
                 return;
             }
         }

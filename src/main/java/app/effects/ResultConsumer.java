@@ -2,7 +2,7 @@ package app.effects;
 
 import app.fonts.ui.FontsViewModel;
 import app.gallery.NetworkListViewModel;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public final class ResultConsumer implements po.b_2 {
 				NetworkListViewModel self = (NetworkListViewModel) target;
 				List uris = (List) p0;
 				self.items.i(uris);
-				self.state.i(StateNetworkView.NetworkState.SUCCESS);
+				self.state.i(StateNetworkView.State.SUCCESS);
 				return;
 			}
 			// Every kind other than 0 and 1 lands here, so target must be a FontsViewModel.

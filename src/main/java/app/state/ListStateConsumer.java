@@ -6,7 +6,7 @@ import app.decoration.DecorationViewModel;
 
 import app.functional.Consumer;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class ListStateConsumer implements Consumer {
         NonNullChecks.checkNotNullParameter(decorationViewModel, "this$0");
         decorationViewModel.packs.i(data2);
         // SUCCESS is posted after packs, so the data is already set when the state changes.
-        StateNetworkView.NetworkState networkState = StateNetworkView.NetworkState.SUCCESS;
+        StateNetworkView.State networkState = StateNetworkView.State.SUCCESS;
         decorationViewModel.networkState.i(networkState);
     }
 

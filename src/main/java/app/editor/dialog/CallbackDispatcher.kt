@@ -1,6 +1,6 @@
 package app.editor.dialog
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import app.decorator.DecoratorViewModel
 import app.editor.observers3.EditorViewModel
 import entities.ExpandListUI
@@ -24,7 +24,7 @@ class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
 			}
 			else -> {
 				val vm = owner as DecoratorViewModel
-				vm.networkState.i(StateNetworkView.NetworkState.LOADING)
+				vm.networkState.i(StateNetworkView.State.LOADING)
 			}
 		}
 	}

@@ -29,7 +29,7 @@ import app.util.ToastUtil;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 networkStateItem.itemsState.i(list);
-                networkStateItem.networkState.i(StateNetworkView.NetworkState.SUCCESS);
+                networkStateItem.networkState.i(StateNetworkView.State.SUCCESS);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.layers.LayerStateHolder;

@@ -6,7 +6,7 @@ import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
 import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper$FontExtensionNotMatchException;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import app.evlezo.Helpers;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers.StickersFragment;
 import com.albevio.piceditor.photoeffect.view.ExpandableNavigationView;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import timewarp.scan.video.timewarpscan.R;
 

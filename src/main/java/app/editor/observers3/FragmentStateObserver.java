@@ -9,7 +9,7 @@ import app.feature.Feature;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.adjust.ElriTecAdjustFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.decorations.DecorationsFragment;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import runtime.Intrinsics;
 
@@ -27,4 +27,4 @@ public final class FragmentStateObserver implements Observer<Object> {public fin
         ElriTecAdjustFragment this$0=(ElriTecAdjustFragment)this.owner;Void it=(Void)o;int DEFAULT_INDEX=ElriTecAdjustFragment.DEFAULT_INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");this$0.saveIntensity();return;}default:{
         // The state pushed to the network error view is required non-null; a null emission throws
         // before setState is reached.
-        DecorationsFragment this$0=(DecorationsFragment)this.owner;StateNetworkView.ViewState type=(StateNetworkView.ViewState)o;int index=DecorationsFragment.INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");StateNetworkView view=(StateNetworkView)this$0.findView(R.id.errorNetworkView);Intrinsics.checkNotNullExpressionValue(type,"type");view.setState(type);return;}}}public FragmentStateObserver(BaseViewModelFragment baseViewModelFragment,int kind){super();this.kind=kind;this.owner=baseViewModelFragment;}}
+        DecorationsFragment this$0=(DecorationsFragment)this.owner;StateNetworkView.State type=(StateNetworkView.State)o;int index=DecorationsFragment.INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");StateNetworkView view=(StateNetworkView)this$0.findView(R.id.errorNetworkView);Intrinsics.checkNotNullExpressionValue(type,"type");view.setState(type);return;}}}public FragmentStateObserver(BaseViewModelFragment baseViewModelFragment,int kind){super();this.kind=kind;this.owner=baseViewModelFragment;}}

@@ -11,7 +11,7 @@ import app.functions.NullaryFunction;
 import app.save.NavigateToDetailHandler;
 import app.save.PrepareUriCoroutine;
 
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import java.util.Objects;
 

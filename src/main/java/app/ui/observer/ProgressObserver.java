@@ -15,7 +15,7 @@ import app.fonts.choice.ParcelableChoice;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.opacity.OpacityFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 
 import app.decorator.DecoratorItemsFragment;
 
@@ -52,13 +52,13 @@ public final class ProgressObserver implements Observer {
         switch (this.kind) {
             case 1:
                 DecoratorItemsFragment decoratorItemsFragment = (DecoratorItemsFragment) this.owner;
-                StateNetworkView.NetworkState networkState = (StateNetworkView.NetworkState) obj;
+                StateNetworkView.State networkState = (StateNetworkView.State) obj;
                 DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.companion;
                 NonNullChecks.checkNotNullParameter(decoratorItemsFragment, "this$0");
                 FrameLayout frameLayout = (FrameLayout) decoratorItemsFragment.findCachedView(R.id.buttonExpand);
                 // The expand button is VISIBLE (0) only on SUCCESS and GONE (8) in every other
                 // state.
-                if (networkState == StateNetworkView.NetworkState.SUCCESS) {
+                if (networkState == StateNetworkView.State.SUCCESS) {
                     i2 = 0;
                 } else {
                     i2 = 8;

@@ -3,7 +3,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import androidx.navigation.fragment.c_2
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import he.BackgroundObserver
 import app.background2.BackgroundEffect
@@ -36,10 +35,8 @@ class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Maps the seek bar progress onto a blur radius between 1 and 25
-                    val percentRadius = c_2.c(
-                        (findCachedViewById(R.id.skRadius) as ISeekBar)
-                            .getProgress(), 1F, 25F
-                    )
+                    val percentRadius = ((findCachedViewById(R.id.skRadius) as ISeekBar)
+                            .getProgress()).coerceIn(1F, 25F)
                     val effect = activityViewModel.backgroundEffect.d()
                     // Reuses the current blur so its other settings survive; any other effect or
                     // none is replaced by a fresh Blur.

@@ -8,7 +8,7 @@ import app.editor.observers3.TransitionObserver
 import app.editor.observers3.ViewPagerObserver
 import app.feature.AddElementFeature
 import app.ui.fragment.BaseEditorFragment
-import com.albevio.piceditor.photoeffect.view.StateNetworkView
+import ji.common.ui.StateNetworkView
 import timewarp.scan.video.timewarpscan.R
 
 class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fragment_feature_decorators, DecorationViewModel::class.java) {

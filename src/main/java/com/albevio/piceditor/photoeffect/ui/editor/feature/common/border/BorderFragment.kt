@@ -3,8 +3,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.border
 import android.os.Bundle
 import android.widget.SeekBar
 import adapter2.ItemAdapter
-import androidx.activity.p_2
-import androidx.navigation.fragment.c_2
+import kotlin.math.roundToInt
 import app.sticker.BitmapSticker
 import border.BorderFillCheckListener
 import border.ui.BorderItemClickListener
@@ -57,13 +56,13 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             is ParcelableChoice.ChoiceOff -> {
                                 layerData.setBorder(
                                     layerData.state.borderColor,
-                                    c_2.c(borderSize, 0f, 20f)
+                                    (borderSize).coerceIn(0f, 20f)
                                 )
                             }
                             is ParcelableChoice.ChoiceOn -> {
                                 layerData.setOutline(
                                     layerData.state.outline.color,
-                                    c_2.c(borderSize, 0f, 35f)
+                                    (borderSize).coerceIn(0f, 35f)
                                 )
                             }
                             else -> {}
@@ -76,7 +75,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                                 layerData.updateBorder(null, layerData.state.borderColor, 0f)
                             } else {
                                 val itemId = layerData.source
-                                viewModel.createBitmapBorder(itemId, layerData.state.borderColor, c_2.c(borderSize, 0f, 20f))
+                                viewModel.createBitmapBorder(itemId, layerData.state.borderColor, (borderSize).coerceIn(0f, 20f))
                             }
                         }
                     }
@@ -110,12 +109,12 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                 when (borderMode) {
                     ParcelableChoice.ChoiceOff -> {
                         isLoading = true
-                        progress = c_2.f(layerData.state.borderSize, 0f, 20f)
+                        progress = (layerData.state.borderSize).coerceIn(0f, 20f)
                         itemId = layerData.state.borderColor
                         isSaved = layerData.state.borderFill
                     }
                     ParcelableChoice.ChoiceOn -> {
-                        progress = c_2.f(layerData.state.outline.size, 0f, 35f)
+                        progress = (layerData.state.outline.size).coerceIn(0f, 35f)
                         itemId = layerData.state.outline.color
                     }
                     else -> {
@@ -126,7 +125,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
             is BitmapSticker -> {
                 // Bitmap stickers always use ChoiceAuto whatever mode was passed in.
                 borderMode = ParcelableChoice.ChoiceAuto
-                progress = c_2.f(layerData.state.borderSize, 0f, 20f)
+                progress = (layerData.state.borderSize).coerceIn(0f, 20f)
                 itemId = layerData.state.borderColor
             }
             else -> {}
@@ -136,7 +135,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         val index = items.indexOfFirst { it is FeatureItem<*> && it.item.id == itemId }
         scrollToSelected(index)
 
-        viewModel.progress.update(p_2.i(progress))
+        viewModel.progress.update((progress).roundToInt())
         viewModel.isLoading.update(isLoading)
         viewModel.isSaved.update(isSaved)
     }
@@ -199,9 +198,9 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
             // The same bar value is clamped per mode, e.g. progress 50 gives 20 in ChoiceOff but
             // 35 in ChoiceOn.
             val finalSize = when (fragment.borderMode) {
-                is ParcelableChoice.ChoiceOff -> c_2.c(borderSize, 0F, 20F)
-                is ParcelableChoice.ChoiceOn -> c_2.c(borderSize, 0F, 35F)
-                is ParcelableChoice.ChoiceAuto -> c_2.c(borderSize, 0F, 20F)
+                is ParcelableChoice.ChoiceOff -> (borderSize).coerceIn(0F, 20F)
+                is ParcelableChoice.ChoiceOn -> (borderSize).coerceIn(0F, 35F)
+                is ParcelableChoice.ChoiceAuto -> (borderSize).coerceIn(0F, 20F)
                 else -> 0f
             }
             when (layerData) {

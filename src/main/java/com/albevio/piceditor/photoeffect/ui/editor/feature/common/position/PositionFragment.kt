@@ -3,7 +3,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.position
 import android.graphics.PointF
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import app.ui.fragment.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_position.*
 import nav.NavigationUtils
@@ -97,7 +97,7 @@ class PositionFragment :
         val rot = event.getRotation()
         // Inverse of applyRotation: -45° maps to 135. A NaN rotation maps to 0, not 180.
         val valueFloat = if (rot.isNaN()) 0f else (rot + 180f)
-        val value = p_2.i(valueFloat)
+        val value = (valueFloat).roundToInt()
         viewModel.setRotation(value)
     }
 

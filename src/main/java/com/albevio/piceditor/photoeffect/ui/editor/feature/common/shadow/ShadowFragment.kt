@@ -3,9 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.navigation.fragment.c_2
 import androidx.recyclerview.widget.RecyclerView
 import app.brush2.TextEffect.ShadowTextEffect
 import app.decorator.ResultConsumer
@@ -122,7 +121,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             // NO_POSITION (-1), and selectItem then clears the selection.
             val shadowIndex = items.indexOfFirst { it is ColorItem && it.colorOption.color == effect.color }
             selectItem(shadowIndex)
-            val blurProgress = p_2.i(c_2.f(effect.radius, 1.0f, DisplayDimensions.density))
+            val blurProgress = ((effect.radius).coerceIn(1.0f, DisplayDimensions.density)).roundToInt()
             val offsetXProgress = valueToProgress(effect.dx)
             val offsetYProgress = valueToProgress(effect.dy)
             viewModel.blurProgress.set(blurProgress)
@@ -144,7 +143,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             val dx = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
-            val radius = c_2.c(blur, 1.0f, DisplayDimensions.density)
+            val radius = (blur).coerceIn(1.0f, DisplayDimensions.density)
 
             when (transitionType) {
                 is ChoiceOff -> {
@@ -188,7 +187,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     fun valueToProgress(value: Float): Int {
         // This is the inverse scale: 16 maps to 100 and -16 maps to 0. The default offset 5 gives
         // 5 / 16 * 50 = 15.625 before p_2.i, plus 50.
-        return p_2.i(value / 16.0f * 50) + 50
+        return (value / 16.0f * 50).roundToInt() + 50
     }
 
     companion object {
@@ -204,7 +203,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             val dx = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = fragment.getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
-            val radius = c_2.c(blur, 1.0f, DisplayDimensions.density)
+            val radius = (blur).coerceIn(1.0f, DisplayDimensions.density)
             // A new effect is built from the current slider values, so a colour pick keeps the
             // chosen blur and offsets.
             val shadow = ShadowTextEffect(color, radius, dx, dy)
@@ -229,7 +228,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             val skOffsetY = fragment.getCachedView<ISeekBar>(R.id.skOffsetY)!!
             resetSeekBar(sticker, skOffsetY, fragment.valueToProgress(5f))
             val skBlur = fragment.getCachedView<ISeekBar>(R.id.skBlur)!!
-            resetSeekBar(sticker, skBlur, p_2.i(c_2.f(5.0f, 1.0f, DisplayDimensions.density)))
+            resetSeekBar(sticker, skBlur, ((5.0f).coerceIn(1.0f, DisplayDimensions.density)).roundToInt())
         }
 
         @JvmStatic

@@ -3,9 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.template.style
 import adapter2.ItemAdapter
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.SwitchCompat
-import androidx.navigation.fragment.c_2
 import androidx.recyclerview.widget.RecyclerView
 import catalog.PreviewSource
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
@@ -73,9 +72,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
      */
     val lineSpacing: Float
         get() {
-            return c_2.c(
-                requireView().findViewById<ISeekBar>(R.id.skLineSpacing).progress, 0.005F, 0.3F
-            )
+            return (requireView().findViewById<ISeekBar>(R.id.skLineSpacing).progress).coerceIn(0.005F, 0.3F)
         }
 
     fun scrollToType(position: Int) {
@@ -106,7 +103,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         // The stored line space is mapped back from the 0.005 to 0.3 range before being written as
         // the selected position, the inverse of lineSpacing.
         viewModel.selectedPosition.value =
-            p_2.i(c_2.f(drawable.textState.lineSpace, 0.005F, 0.3F))
+            ((drawable.textState.lineSpace).coerceIn(0.005F, 0.3F)).roundToInt()
     }
 
     override fun onViewReady() {

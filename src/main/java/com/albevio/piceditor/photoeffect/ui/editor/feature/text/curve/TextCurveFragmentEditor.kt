@@ -2,7 +2,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.text.curve
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import catalog.CurveObserver
 import curve.CurveViewModel
 import app.ui.fragment.BaseEditorFragment
@@ -49,7 +49,7 @@ class TextCurveFragmentEditor :
                 sticker.updateLayout(true)
                 // The label shows the curve as a percentage of a full turn, so 180 degrees shows
                 // 50 and -360 shows -100.
-                viewModel.updateCurveLabel(p_2.i(total / 360.0f * 100).toString())
+                viewModel.updateCurveLabel((total / 360.0f * 100).roundToInt().toString())
                 activityViewModel.notifyStickerChanged()
             }
 

@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 
-import androidx.activity.p_2
-import androidx.navigation.fragment.c_2
+import kotlin.math.roundToInt
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ISeekBar
@@ -71,26 +70,16 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             // The text size is mapped from the MIN_TEXT_SIZE to MAX_TEXT_SIZE range onto an
             // integer progress value. The listeners map it back with c_2.c over the same range.
             textSize.setValue(
-                p_2.i(
-                    c_2.f(
-                        textSticker.bounds.getTextSize(),
-                        TextPainter.MIN_TEXT_SIZE,
-                        TextPainter.MAX_TEXT_SIZE
-                    )
-                )
+                ((textSticker.bounds.getTextSize()).coerceIn(TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)).roundToInt()
             )
             // The bounds -200 and 200 must match the ones in LineSpacingSeekListener, or the bar
             // will jump after each drag.
             lineSpacing.setValue(
-                p_2.i(
-                    c_2.f(textSticker.bounds.getLineSpacing(), -200f, 200f)
-                )
+                ((textSticker.bounds.getLineSpacing()).coerceIn(-200f, 200f)).roundToInt()
             )
             // The bounds -0.1 and 1.0 must match the ones in LetterSpacingSeekListener.
             letterSpacing.setValue(
-                p_2.i(
-                    c_2.f(textSticker.bounds.getLetterSpacing(), -0.1f, 1.0f)
-                )
+                ((textSticker.bounds.getLetterSpacing()).coerceIn(-0.1f, 1.0f)).roundToInt()
             )
 
         }
@@ -155,7 +144,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
             val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
             textSticker.bounds.setTextSize(
-                c_2.c(progress, TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)
+                (progress).coerceIn(TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)
             )
             // Text size is copied to the outline paint too, so the outline keeps the fill's size
             // before relayout.
@@ -178,7 +167,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
 
             val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
-            textSticker.bounds.setLineSpacing(c_2.c(progress, -200f, 200f))
+            textSticker.bounds.setLineSpacing((progress).coerceIn(-200f, 200f))
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
@@ -196,7 +185,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
 
             val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
-            textSticker.bounds.setLetterSpacing(c_2.c(progress, -0.1f, 1.0f))
+            textSticker.bounds.setLetterSpacing((progress).coerceIn(-0.1f, 1.0f))
             val painter = textSticker.outlinePainter
             // Letter spacing is copied to the outline paint too, so the outline glyphs stay lined
             // up with the fill.

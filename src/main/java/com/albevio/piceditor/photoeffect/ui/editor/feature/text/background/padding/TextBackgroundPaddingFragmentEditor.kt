@@ -90,12 +90,12 @@ class TextBackgroundPaddingFragmentEditor :
             // together.
             val verticalProgress = ((findViewCached(R.id.skVertical) as ISeekBar).progress).toFloat()
             val verticalPadding =
-                androidx.navigation.fragment.c_2.c(verticalProgress, 0f, defaultPaddingPx)
+                (verticalProgress).coerceIn(0f, defaultPaddingPx)
 
             val horizontalProgress =
                 ((findViewCached(R.id.skHorizontal) as ISeekBar).progress).toFloat()
             val horizontalPadding =
-                androidx.navigation.fragment.c_2.c(horizontalProgress, 0f, defaultPaddingPx)
+                (horizontalProgress).coerceIn(0f, defaultPaddingPx)
 
             val style = sticker.state.backgroundStyle()
             style.setVerticalPadding(verticalPadding)

@@ -2,10 +2,9 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.m_2
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.c_2
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
 import binding.AppContextHolder
@@ -37,21 +36,9 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
             fragment: MelmeDorFragment,
             color: Int = (fragment.brushViewModel.brushMap[BrushType.DASH] as? BrushStroke.Dash)?.brushColor
                 ?: 0,
-            brushSize: Float = c_2.c(
-                fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress,
-                minBrush,
-                maxBrush
-            ),
-            dashWidth: Float = c_2.c(
-                fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress,
-                minWidth,
-                maxWidth
-            ),
-            dashSpace: Float = c_2.c(
-                fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress,
-                minSpace,
-                maxSpace
-            )
+            brushSize: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress).coerceIn(minBrush, maxBrush),
+            dashWidth: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress).coerceIn(minWidth, maxWidth),
+            dashSpace: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress).coerceIn(minSpace, maxSpace)
         ) {
             // Each save builds a fresh Dash stroke with an empty list, so the list is never
             // carried over from the stored brush.
@@ -108,7 +95,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
                     if (fromUser) {
                         // Only user drags change the live stroke width; progress set from code
                         // leaves it alone.
-                        brushViewModel.setStrokeWidth(c_2.c(progress, minBrush, maxBrush))
+                        brushViewModel.setStrokeWidth((progress).coerceIn(minBrush, maxBrush))
                     }
                 }
 
@@ -179,11 +166,11 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
         val strokeDash = brush as? BrushStroke.Dash
         if (strokeDash == null) return
 
-        viewModel.setBrushProgress(strokeDash.brushSize.let { p_2.i((c_2.f(it, minBrush, maxBrush))) })
+        viewModel.setBrushProgress(strokeDash.brushSize.let { (((it).coerceIn(minBrush, maxBrush))).roundToInt() })
 
         // Dash width goes to sizeProgress and dash space to alphaProgress; keep this mapping in
         // step with whatever observes those values.
-        viewModel.sizeProgress.value = p_2.i(c_2.f(strokeDash.dashWidth, minWidth, maxWidth))
-        viewModel.alphaProgress.value = p_2.i((c_2.f(strokeDash.dashSpace, minSpace, maxSpace)))
+        viewModel.sizeProgress.value = ((strokeDash.dashWidth).coerceIn(minWidth, maxWidth)).roundToInt()
+        viewModel.alphaProgress.value = (((strokeDash.dashSpace).coerceIn(minSpace, maxSpace))).roundToInt()
     }
 }

@@ -2,8 +2,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
-import androidx.navigation.fragment.c_2
+import kotlin.math.roundToInt
 import binding.AppContextHolder
 import app.brush.BrushBaseFragment
 import app.brush2.BrushStroke
@@ -36,8 +35,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Only user drags update the live stroke width.
                     if (fromUser){
-                        brushViewModel.setStrokeWidth(c_2.c(progress,
-                            minBrush, maxBrush))
+                        brushViewModel.setStrokeWidth((progress).coerceIn(minBrush, maxBrush))
                     }
 
                 }
@@ -47,11 +45,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
                     // from the bar and an empty list.
                     saveBrush(
                         BrushStroke.Erase(
-                            brushSize = c_2.c(
-                                requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress,
-                                minBrush,
-                                maxBrush
-                            ), emptyList()
+                            brushSize = (requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress).coerceIn(minBrush, maxBrush), emptyList()
                         )
                     )
                 }
@@ -78,7 +72,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
     override fun applyBrush(brush: BrushStroke) {
         // Anything other than an Erase brush is ignored.
         val strokeErase = brush as? BrushStroke.Erase ?: return
-        viewModel.setBrushProgress(strokeErase.brushSize.let { p_2.i( c_2.f(it, minBrush, maxBrush)) })
+        viewModel.setBrushProgress(strokeErase.brushSize.let { ((it).coerceIn(minBrush, maxBrush)).roundToInt() })
 
     }
 

@@ -3,9 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.featur
 import android.os.Bundle
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.c_2
 import androidx.viewpager2.widget.ViewPager2
 import adapter2.ItemAdapter
 import binding.AppContextHolder
@@ -80,7 +79,7 @@ class LineBrushFragment :
      */
     fun progressToWidth(progress: Int): Float {
 
-        return c_2.c(progress, minBrush, maxBrush)
+        return (progress).coerceIn(minBrush, maxBrush)
 
 
     }
@@ -109,7 +108,7 @@ class LineBrushFragment :
                     tabItem.adapter.select(colorIndex)
                 } else
                     tabItem.adapter.clearSelection()
-                viewModel.setBrushProgress(p_2.i(c_2.f(brush.brushSize, minBrush, maxBrush)))
+                viewModel.setBrushProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
             }
 
             is BrushStroke.LineImage -> {
@@ -120,7 +119,7 @@ class LineBrushFragment :
                     tabItem.adapter.select(imageIndex)
                 } else
                     tabItem.adapter.clearSelection()
-                viewModel.setBrushProgress(p_2.i(c_2.f(brush.brushSize, minBrush, maxBrush)))
+                viewModel.setBrushProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
             }
 
         }

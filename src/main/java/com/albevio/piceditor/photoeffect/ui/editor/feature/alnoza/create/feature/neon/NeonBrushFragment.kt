@@ -4,9 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.SeekBar
 import adapter2.ItemAdapter
-import androidx.activity.p_2
+import kotlin.math.roundToInt
 import androidx.appcompat.widget.m_2
-import androidx.navigation.fragment.c_2
 import binding.AppContextHolder
 import app.brush.BrushBaseFragment
 import catalog.PaletteLoader
@@ -43,8 +42,8 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
      */
     private fun updateBrushState(
         brushColor: Int = (brushViewModel.brushes[BrushType.NEON] as? BrushStroke.Neon)?.brushColor ?: 0,
-        brushSize: Float = c_2.c(skBrushSize.progress, minBrushSize, maxBrushSize),
-        blurRadius: Float = c_2.c(skBlurRadius.progress, 1F, maxBlurRadius)
+        brushSize: Float = (skBrushSize.progress).coerceIn(minBrushSize, maxBrushSize),
+        blurRadius: Float = (skBlurRadius.progress).coerceIn(1F, maxBlurRadius)
     ) {
         // The saved brush carries only its settings, so its stroke list is always empty.
         saveBrush(BrushStroke.Neon(brushColor, brushSize, blurRadius, emptyList()))
@@ -67,10 +66,10 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
         val neonBrush = brush as? BrushStroke.Neon ?: return
         // Only the size goes through setBrushSizeProgress. The blur progress is posted separately
         // below.
-        val size = p_2.i(c_2.f(neonBrush.brushSize, minBrushSize, maxBrushSize))
+        val size = ((neonBrush.brushSize).coerceIn(minBrushSize, maxBrushSize)).roundToInt()
         viewModel.setBrushSizeProgress(size)
         // Maps the blur radius from [1, maxBlurRadius] to a progress in [0, 100]
-        val blurRadius = p_2.i(((neonBrush.blurRadius - 1F) * 100F) / (maxBlurRadius - 1F))
+        val blurRadius = (((neonBrush.blurRadius - 1F) * 100F) / (maxBlurRadius - 1F)).roundToInt()
         // Example: radius 20 gives (19 * 100) / 99 ≈ 19.2 with ceiling 100, and 1900 / 24 ≈ 79.2
         // with ceiling 25.
         viewModel.blurRadius.post(blurRadius)
@@ -101,7 +100,7 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
                 // This skips progress changes made in code, such as those from applyBrush, so they
                 // don't feed back into the live stroke width.
                 if (fromUser) {
-                    val brushSize = c_2.c(progress, minBrushSize, maxBrushSize)
+                    val brushSize = (progress).coerceIn(minBrushSize, maxBrushSize)
                     brushViewModel.setStrokeWidth(brushSize)
                 }
             }

@@ -2,8 +2,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featu
 
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.activity.p_2
-import androidx.navigation.fragment.c_2
+import kotlin.math.roundToInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter2.ItemAdapter
 import app.base2.BaseViewModel
@@ -62,15 +61,11 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         // Nothing is scrolled or selected until a border value exists.
         val currentInfo = typedViewModel().selectedPosition.currentValue() ?: return
         val borderPercentage = kotlin.math.abs(
-            c_2.f(
-                currentInfo.borderWidth,
-                0f,
-                35f
-            )
+            (currentInfo.borderWidth).coerceIn(0f, 35f)
         )
         // The width from the 0 to 35 range is converted to a seek bar position before being stored
         // as the selected position.
-        val targetIndex = p_2.i(borderPercentage)
+        val targetIndex = (borderPercentage).roundToInt()
         viewModel().selectedPosition.setSelected(targetIndex)
 
         val items = viewModel().borderItems.currentValue() ?: return
@@ -103,7 +98,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
                     (tvx.measuredWidth + requireContext().dimension(R.dimen._8sdp))
             // The offset is rounded to whole pixels because scrollToPositionWithOffset takes an
             // Int.
-            val offset = p_2.i(width)
+            val offset = (width).roundToInt()
 
             (listView.layoutManager as? LinearLayoutManager)
                 ?.apply {
@@ -139,7 +134,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
                 // back into the view model.
                 if (fromUser) {
                     typedViewModel().selectedPosition.currentValue()?.let { borderInfo ->
-                        val borderWidth = c_2.c(progress, 0f, 35f)
+                        val borderWidth = (progress).coerceIn(0f, 35f)
                         typedViewModel().updateBorder(borderInfo.borderColor, borderWidth)
                     }
                 }
@@ -162,7 +157,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
 
     fun applyBorderSize(color: Int) {
-        val progress = c_2.c(skBorderSize.progress, 0f, 35f)
+        val progress = (skBorderSize.progress).coerceIn(0f, 35f)
         typedViewModel().updateBorder(color, progress)
     }
 

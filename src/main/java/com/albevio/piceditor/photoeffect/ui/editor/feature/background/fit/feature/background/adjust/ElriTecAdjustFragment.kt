@@ -3,7 +3,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featu
 import adjust.AdjustViewModel
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.navigation.fragment.c_2
 import base.BaseFragment
 import editor.BackgroundState.ImageEffect
 import editor.BackgroundState.ImageEffect.ImageFilter
@@ -44,13 +43,13 @@ class ElriTecAdjustFragment :
             is ImageFilter.BlurFilter -> {
                 // A blur radius of 0.3 becomes 1 and 40 becomes 25; toInt then drops any fraction,
                 // so 12.7 shows as 12.
-                val radius = c_2.f(currentFilter.blurRadius, 1f, 25f).toInt()
+                val radius = (currentFilter.blurRadius).coerceIn(1f, 25f).toInt()
                 Pair(getString(R.string.feature_blur), radius)
             }
 
             is ImageFilter.MosaicFilter -> {
                 // Pixel size is kept within 1 to 100 before truncation.
-                val pixSize = c_2.f(currentFilter.pixSize, 1f, 100f).toInt()
+                val pixSize = (currentFilter.pixSize).coerceIn(1f, 100f).toInt()
                 Pair(getString(R.string.mosaic), pixSize)
             }
 
