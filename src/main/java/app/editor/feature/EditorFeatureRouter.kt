@@ -342,7 +342,7 @@ class EditorFeatureRouter(
                 }
 
                 AddElementFeature.TEXT_TEMPLATE -> {
-                    EditTextActivity.launcher.start(
+                    EditTextActivity.launch(
                         target,
                         EditTextTransitionData(""),
                         114
@@ -470,7 +470,7 @@ class EditorFeatureRouter(
                 ShapeFeature.OPACITY -> {
                     navigateTo(
                         R.id.opacityFragment,
-                        OpacityFragment.launcher.createArguments(ParcelableChoice.ChoiceAuto),
+                        OpacityFragment.createArguments(ParcelableChoice.ChoiceAuto),
                         clearBackStack = true
                     )
                 }
@@ -478,7 +478,7 @@ class EditorFeatureRouter(
                 ShapeFeature.COLOR -> {
                     navigateTo(
                         R.id.colorsFragment,
-                        ColorsFragment.launcher.createArguments(ParcelableChoice.ChoiceAuto),
+                        ColorsFragment.createArguments(ParcelableChoice.ChoiceAuto),
                         clearBackStack = true
                     )
                 }
@@ -486,7 +486,7 @@ class EditorFeatureRouter(
                 ShapeFeature.GRADIENT ->
                     navigateTo(
                         R.id.gradientsFragment,
-                        GradientsFragment.launcher.createArguments(ParcelableChoice.ChoiceAuto),
+                        GradientsFragment.createArguments(ParcelableChoice.ChoiceAuto),
                         clearBackStack = true
                     )
 
@@ -497,7 +497,7 @@ class EditorFeatureRouter(
                 ShapeFeature.BORDER -> {
                     navigateTo(
                         R.id.borderFragment,
-                        BorderFragment.launcher.createArguments(
+                        BorderFragment.createArguments(
                             ParcelableChoice.ChoiceAuto
                         ),
                         clearBackStack = true
@@ -508,7 +508,7 @@ class EditorFeatureRouter(
                     val selectedSticker =
                         (editorViewModel.selectedSticker.d() as? BitmapSticker)
                             ?: return
-                    ShapeCutoutActivity.launcher.start(
+                    ShapeCutoutActivity.launch(
                         target,
                         ShapeCutoutResult.NewResult(selectedSticker.state.snapshot())
                     )
@@ -549,7 +549,7 @@ class EditorFeatureRouter(
                 TextFeature.COLOR -> {
                     navigateTo(
                         R.id.colorsFragment,
-                        ColorsFragment.launcher.createArguments(ParcelableChoice.ChoiceOff),
+                        ColorsFragment.createArguments(ParcelableChoice.ChoiceOff),
                         clearBackStack = true
                     )
                 }
@@ -557,7 +557,7 @@ class EditorFeatureRouter(
                 TextFeature.SHADOW ->
                     navigateTo(
                         R.id.shadowFragment,
-                        ShadowFragment.launcher.createArguments(ParcelableChoice.ChoiceOff),
+                        ShadowFragment.createArguments(ParcelableChoice.ChoiceOff),
                         clearBackStack = true
                     )
 
@@ -577,7 +577,7 @@ class EditorFeatureRouter(
                 TextFeature.BORDER -> {
                     navigateTo(
                         R.id.borderFragment,
-                        BorderFragment.launcher.createArguments(
+                        BorderFragment.createArguments(
                             ParcelableChoice.ChoiceOff
                         ),
                         clearBackStack = true
@@ -590,7 +590,7 @@ class EditorFeatureRouter(
                 TextFeature.OPACITY -> {
                     navigateTo(
                         R.id.opacityFragment,
-                        OpacityFragment.launcher.createArguments(ParcelableChoice.ChoiceOff),
+                        OpacityFragment.createArguments(ParcelableChoice.ChoiceOff),
                         clearBackStack = true
                     )
                 }
@@ -598,7 +598,7 @@ class EditorFeatureRouter(
                 TextFeature.GRADIENT ->
                     navigateTo(
                         R.id.gradientsFragment,
-                        GradientsFragment.launcher.createArguments(ParcelableChoice.ChoiceOff),
+                        GradientsFragment.createArguments(ParcelableChoice.ChoiceOff),
                         clearBackStack = true
                     )
 
@@ -636,7 +636,7 @@ class EditorFeatureRouter(
                 EffectFeature.COLOR -> {
                     navigateTo(
                         R.id.colorsFragment,
-                        ColorsFragment.launcher.createArguments(ParcelableChoice.ChoiceOn),
+                        ColorsFragment.createArguments(ParcelableChoice.ChoiceOn),
                         clearBackStack = true
                     )
                 }
@@ -644,14 +644,14 @@ class EditorFeatureRouter(
                 EffectFeature.GRADIENT ->
                     navigateTo(
                         R.id.gradientsFragment,
-                        GradientsFragment.launcher.createArguments(ParcelableChoice.ChoiceOn),
+                        GradientsFragment.createArguments(ParcelableChoice.ChoiceOn),
                         clearBackStack = true
                     )
 
                 EffectFeature.OPACITY -> {
                     navigateTo(
                         R.id.opacityFragment,
-                        OpacityFragment.launcher.createArguments(ParcelableChoice.ChoiceOn),
+                        OpacityFragment.createArguments(ParcelableChoice.ChoiceOn),
                         clearBackStack = true
                     )
                 }
@@ -659,7 +659,7 @@ class EditorFeatureRouter(
                 EffectFeature.SHADOW -> {
                     navigateTo(
                         R.id.shadowFragment,
-                        ShadowFragment.launcher.createArguments(ParcelableChoice.ChoiceOn),
+                        ShadowFragment.createArguments(ParcelableChoice.ChoiceOn),
                         clearBackStack = true
                     )
                 }
@@ -669,7 +669,7 @@ class EditorFeatureRouter(
                 EffectFeature.NEON -> {
                     navigateTo(
                         R.id.neonFragment,
-                        ShadowFragment.launcher.createArguments(ParcelableChoice.ChoiceOn),
+                        ShadowFragment.createArguments(ParcelableChoice.ChoiceOn),
                         clearBackStack = true
                     )
                 }
@@ -677,7 +677,7 @@ class EditorFeatureRouter(
                 EffectFeature.BORDER -> {
                     navigateTo(
                         R.id.borderFragment,
-                        BorderFragment.launcher.createArguments(
+                        BorderFragment.createArguments(
                             ParcelableChoice.ChoiceOn
                         ),
                         clearBackStack = true
@@ -698,7 +698,7 @@ class EditorFeatureRouter(
                 ElementEditFeature.OPACITY -> {
                     navigateTo(
                         R.id.opacityFragment,
-                        OpacityFragment.launcher.createArguments(ParcelableChoice.ChoiceDefault),
+                        OpacityFragment.createArguments(ParcelableChoice.ChoiceDefault),
                         clearBackStack = true
                     )
                 }
@@ -778,7 +778,7 @@ class EditorFeatureRouter(
                     val selectedSticker =
                         (editorViewModel.selectedSticker.d() as? StickerDrawable)
                             ?: return
-                    EditTextActivity.launcher.start(
+                    EditTextActivity.launch(
                         target,
                         EditTextTransitionData(selectedSticker.textState.text()),
                         115

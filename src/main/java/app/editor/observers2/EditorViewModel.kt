@@ -115,8 +115,7 @@ class EditorViewModel : BaseViewModel() {
     private var projectJob: ConsumerSingleObserver<*>? = null
     private var layerJob: ConsumerSingleObserver<*>? = null
 
-    val isBackgroundSet: Boolean
-        get() = backgroundState.value is BackgroundFill.ImageFill
+    fun isBackgroundSet(): Boolean = backgroundState.value is BackgroundFill.ImageFill
 
     // ---------------- BACKGROUND PIPELINE ----------------
 

@@ -32,17 +32,17 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
                 // ParcelableChoice.Auto as their starting choice.
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_opacityFragment,
-                    OpacityFragment.launcher.createArgs(ParcelableChoice.Auto))
+                    OpacityFragment.createArguments(ParcelableChoice.Auto))
             }
             ShapeFeature.FILL_COLOR -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_colorsFragment,
-                    ColorsFragment.launcher.createArgs(ParcelableChoice.Auto))
+                    ColorsFragment.createArguments(ParcelableChoice.Auto))
             }
             ShapeFeature.GRADIENT -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_gradientsFragment,
-                    GradientsFragment.launcher.createArgs(ParcelableChoice.Auto))
+                    GradientsFragment.createArguments(ParcelableChoice.Auto))
             }
             ShapeFeature.POSITION -> {
                 // Position is the only screen opened without launcher arguments.
@@ -51,7 +51,7 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
             ShapeFeature.BORDER -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_borderFragment,
-                    BorderFragment.launcher.createArgs(ParcelableChoice.Auto)
+                    BorderFragment.createArguments(ParcelableChoice.Auto)
                 )
             }
             // Cutout needs a selected BitmapSticker; with none selected, nothing is launched and
@@ -59,7 +59,7 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
             ShapeFeature.CUTOUT -> {
                 (fragment.activityViewModel.selectedSticker.value as? BitmapSticker)?.let {
                     // The cutout starts from the sticker's current image file path.
-                    ShapeCutoutActivity.launcher.launch(fragment, ShapeCutoutResult.NewResult(it.state.imageFilePath))
+                    ShapeCutoutActivity.launch(fragment, ShapeCutoutResult.NewResult(it.state.imageFilePath))
                 } ?: return false
             }
             else -> return false

@@ -31,6 +31,14 @@ import zo.k_2
 class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_feature_border, BorderViewModel::class.java) {
 
     val adapter by lazy { ItemAdapter<BaseItem>() }
+
+    companion object {
+        /** The arguments this screen reads: the mode it opens in. */
+        fun createArguments(transitionType: ParcelableChoice) = Bundle().apply {
+            putParcelable("extrasTransitionData", transitionType)
+        }
+    }
+
     var borderMode: ParcelableChoice = ParcelableChoice.ChoiceOff
 
     /**

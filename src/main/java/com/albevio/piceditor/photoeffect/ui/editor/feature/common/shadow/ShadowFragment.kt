@@ -37,6 +37,14 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 ) {
 
     val viewCache = LinkedHashMap<Int, View>()
+
+    companion object {
+        /** The arguments this screen reads: the mode it opens in. */
+        fun createArguments(transitionType: ParcelableChoice) = Bundle().apply {
+            putParcelable("extrasTransitionData", transitionType)
+        }
+    }
+
     var transitionType: ParcelableChoice = ChoiceOff.off
     val adapter by lazy { ItemAdapter<BaseItem>() }
     val seekBarListener = ShadowSeekBarListener()
