@@ -1,8 +1,8 @@
 package app.base2
 
 import androidx.lifecycle.ViewModel
-import no.CompositeDisposable
-import no.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseViewModel : ViewModel() {
 

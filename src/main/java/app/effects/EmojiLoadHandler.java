@@ -70,8 +70,8 @@ public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Co
             case 1: {
                 EditorActivity editorActivity = (EditorActivity) this.owner;
                 no.b_2 disposable = (no.b_2) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
-                lq.i_2.f(editorActivity, "this$0");
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // This runs with an argument the branch never reads. Edit mode is turned off and
                 // loading is shown before any result arrives.
                 editorActivity.editMode = false;
@@ -81,23 +81,23 @@ public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Co
             case 2: {
                 ImageProviderViewModel imageProviderViewModel = (ImageProviderViewModel) this.owner;
                 ImageFeatureItem imageFeatureItem = (ImageFeatureItem) obj;
-                lq.i_2.f(imageProviderViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageProviderViewModel, "this$0");
                 SingleEventLiveData<ImageProviderViewModel.ProviderState> singleEventLiveData = imageProviderViewModel.providerState;
-                lq.i_2.e(imageFeatureItem, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageFeatureItem, "result");
                 singleEventLiveData.m(new ImageProviderViewModel.ProviderState.ProviderSuccess(imageFeatureItem));
                 return;
             }
             default: {
                 EmojiViewModel emojiViewModel = (EmojiViewModel) this.owner;
                 yp.g_2 pair = (yp.g_2) obj;
-                lq.i_2.f(emojiViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emojiViewModel, "this$0");
                 // The pair must hold the File in b and the Bitmap in c. Swapped order throws
                 // ClassCastException.
                 File file = (File) pair.b;
                 Bitmap bitmap = (Bitmap) pair.c;
                 SingleEventLiveData<EmojiViewModel.EmojiLoadState> singleEventLiveData2 = emojiViewModel.loadState;
                 String absolutePath = file.getAbsolutePath();
-                lq.i_2.e(absolutePath, "file.absolutePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 singleEventLiveData2.m(new EmojiViewModel.EmojiLoadState.EmojiLoadStateSuccess(absolutePath, bitmap));
                 return;
             }

@@ -39,7 +39,7 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
             case 1: {
                 BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
                 no.b_2 disposable = (no.b_2) obj;
-                lq.i_2.f(backgroundViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundViewModel, "this$0");
                 // Ready is set as soon as this fires, before any result has arrived.
                 backgroundViewModel.isReady.m(Boolean.TRUE);
                 return;
@@ -47,7 +47,7 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
             default: {
                 NetworkStateItem networkStateItem = (NetworkStateItem) this.target;
                 Throwable th = (Throwable) obj;
-                lq.i_2.f(networkStateItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 // An error moves the state back to Loading rather than to a distinct failure
                 // result.
                 networkStateItem.events.m(NetworkStateItem.Result.Loading.INSTANCE);
@@ -62,18 +62,18 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
             case 0: {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 kotlin.Unit unused = (kotlin.Unit) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
-                lq.i_2.f(editorActivity, "this$0");
-                ((ZoomStickerView) editorActivity.findCachedView(R.id_2.stickerView)).invalidate();
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+                ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).invalidate();
                 return;
             }
             case 1: {
                 ShapeCutoutActivity shapeCutoutActivity = (ShapeCutoutActivity) this.target;
                 List list = (List) obj;
                 ShapeCutoutActivity.Launcher launcher = ShapeCutoutActivity.launcher;
-                lq.i_2.f(shapeCutoutActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shapeCutoutActivity, "this$0");
                 ItemAdapter<ShapeCutoutItem> shapeAdapter = shapeCutoutActivity.getShapeAdapter();
-                lq.i_2.e(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Mask 2 sets bit 1, the second parameter, so the passed false is ignored and
                 // setItems uses its own default for that flag.
                 ItemAdapter.setItems$default(shapeAdapter, list, false, 2, null);
@@ -85,9 +85,9 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
                 BaseEditorFragment editorFragment = (TextFontsFragmentEditor) this.target;
                 Boolean bool = (Boolean) obj;
                 int initMarker = TextFontsFragmentEditor.initMarker;
-                lq.i_2.f(editorFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 EditorViewModel activityViewModel = editorFragment.getActivityViewModel();
-                lq.i_2.e(bool, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 activityViewModel.setLoadingBackground(bool);
                 return;
             }

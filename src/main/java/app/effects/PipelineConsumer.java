@@ -65,8 +65,8 @@ public final class PipelineConsumer implements io.reactivex.rxjava3.functions.Co
             case 1: {
                 EditorActivity editorActivity = (EditorActivity) this.owner;
                 Throwable th = (Throwable) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
-                lq.i_2.f(editorActivity, "this$0");
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 th.printStackTrace();
                 // OutOfMemoryException gets its own message and every other error gets the generic
                 // save message. A duration of 0 is Toast.LENGTH_SHORT. The session is reset only
@@ -78,7 +78,7 @@ public final class PipelineConsumer implements io.reactivex.rxjava3.functions.Co
             default: {
                 TextListViewModel textListViewModel = (TextListViewModel) this.owner;
                 List list = (List) obj;
-                lq.i_2.f(textListViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textListViewModel, "this$0");
                 textListViewModel.items.i(list);
                 return;
             }

@@ -39,7 +39,7 @@ public final class RestoreErrorConsumer implements po.b_2 {
             default: {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 Throwable th = (Throwable) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 lq.i_2.f(editorActivity, "this$0");
                 th.getMessage();
                 // While the activity is finishing no dialog is shown, and the error is dropped.

@@ -55,7 +55,7 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
             case 1: {
                 EditorViews editorViews = (EditorViews) this.target;
                 EditorViews.ExportResult exportResult = (EditorViews.ExportResult) obj;
-                lq.i_2.f(editorViews, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorViews, "this$0");
                 // Any export result locks sticker editing. The result's contents are not read.
                 editorViews.setStickerEditable(false);
                 return;
@@ -63,21 +63,21 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
             case 2: {
                 NetworkStateItem networkStateItem = (NetworkStateItem) this.target;
                 yp.g_2 pair = (yp.g_2) obj;
-                lq.i_2.f(networkStateItem, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 // The pair must hold the File in b and the Bitmap in c. Swapped order throws
                 // ClassCastException.
                 File file = (File) pair.b;
                 Bitmap bitmap = (Bitmap) pair.c;
                 SingleEventLiveData<NetworkStateItem.Result> singleEventLiveData = networkStateItem.events;
                 String absolutePath = file.getAbsolutePath();
-                lq.i_2.e(absolutePath, "file.absolutePath");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 singleEventLiveData.m(new NetworkStateItem.Result.Success(absolutePath, bitmap));
                 return;
             }
             default: {
                 LayerStateHolder layerStateHolder = (LayerStateHolder) this.target;
                 List list = (List) obj;
-                lq.i_2.f(layerStateHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerStateHolder, "this$0");
                 layerStateHolder.layersFlow.i(list);
                 return;
             }
@@ -93,34 +93,34 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
             case 0: {
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 UiEvent uiEvent = (UiEvent) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
-                lq.i_2.f(editorActivity, "this$0");
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The current sticker is read before the icons are touched, so the choice below
                 // reflects the sticker at event time.
                 UiEvent currentSticker = ((EditorViewModel) editorActivity.getViewModel()).currentSticker.d();
-                Group group = (Group) editorActivity.findCachedView(R.id_2.groupActionIcons);
-                lq.i_2.e(group, "groupActionIcons");
+                Group group = (Group) editorActivity.findCachedView(R.id.groupActionIcons);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "groupActionIcons");
                 // The action icon group is handled first. Then the icons depend on the sticker: a
                 // TextSticker gets edit-text and clone, any other sticker gets clone only, and no
                 // sticker gets undo and redo.
                 com.google.gson.internal.b_2.d(group, false);
                 if (currentSticker instanceof TextSticker) {
-                    AppCompatImageView menuEditText = (AppCompatImageView) editorActivity.findCachedView(R.id_2.menuEditText);
-                    lq.i_2.e(menuEditText, "menuEditText");
+                    AppCompatImageView menuEditText = (AppCompatImageView) editorActivity.findCachedView(R.id.menuEditText);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuEditText, "menuEditText");
                     com.google.gson.internal.b_2.i(menuEditText, false);
-                    AppCompatImageView menuClone = (AppCompatImageView) editorActivity.findCachedView(R.id_2.menuClone);
-                    lq.i_2.e(menuClone, "menuClone");
+                    AppCompatImageView menuClone = (AppCompatImageView) editorActivity.findCachedView(R.id.menuClone);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuClone, "menuClone");
                     com.google.gson.internal.b_2.i(menuClone, false);
                 } else if (currentSticker != null) {
-                    AppCompatImageView menuClone = (AppCompatImageView) editorActivity.findCachedView(R.id_2.menuClone);
-                    lq.i_2.e(menuClone, "menuClone");
+                    AppCompatImageView menuClone = (AppCompatImageView) editorActivity.findCachedView(R.id.menuClone);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuClone, "menuClone");
                     com.google.gson.internal.b_2.i(menuClone, false);
                 } else {
-                    AppCompatImageView menuUndoStep = (AppCompatImageView) editorActivity.findCachedView(R.id_2.menuUndoStep);
-                    lq.i_2.e(menuUndoStep, "menuUndoStep");
+                    AppCompatImageView menuUndoStep = (AppCompatImageView) editorActivity.findCachedView(R.id.menuUndoStep);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuUndoStep, "menuUndoStep");
                     com.google.gson.internal.b_2.i(menuUndoStep, false);
-                    AppCompatImageView menuRedoStep = (AppCompatImageView) editorActivity.findCachedView(R.id_2.menuRedoStep);
-                    lq.i_2.e(menuRedoStep, "menuRedoStep");
+                    AppCompatImageView menuRedoStep = (AppCompatImageView) editorActivity.findCachedView(R.id.menuRedoStep);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuRedoStep, "menuRedoStep");
                     com.google.gson.internal.b_2.i(menuRedoStep, false);
                 }
                 return;
@@ -129,7 +129,7 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 BaseViewModelFragment layerFragment = (BackgroundLayerFragment) this.target;
                 BackgroundLayer backgroundLayer = (BackgroundLayer) obj;
                 int initMarker = BackgroundLayerFragment.initMarker;
-                lq.i_2.f(layerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFragment, "this$0");
                 LayerViewModel layerViewModel = (LayerViewModel) layerFragment.getViewModel();
                 // With a null layer the value written is 0. Otherwise it is the layer's opacity.
                 int opacity = backgroundLayer != null ? backgroundLayer.getOpacity() : defaultOpacity;
@@ -140,12 +140,12 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 HomeViewModel.ChangeTabConfig changeTabConfig = (HomeViewModel.ChangeTabConfig) obj;
                 int initMarker = HomeFragment.initMarker;
-                lq.i_2.f(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The tab goes through a0.k0_2.b before it reaches the pager. It is not used as a
                 // page index directly.
                 int tab = changeTabConfig.tab;
                 boolean isRunAnimation = changeTabConfig.isRunAnimation;
-                ((ViewPager2) homeFragment.findViewCached(R.id_2.viewPager)).d(a0.k0_2.b(tab), isRunAnimation);
+                ((ViewPager2) homeFragment.findViewCached(R.id.viewPager)).d(a0.k0_2.b(tab), isRunAnimation);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment;
@@ -29,13 +29,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CanShowAdsReference reference = (CanShowAdsReference) target;
-                i_2.e(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 reference.onViewClick(view);
                 return;
             default:
                 WaterfallFragment fragment = (WaterfallFragment) target;
                 int initialState = WaterfallFragment.INITIAL_STATE;
-                i_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Switching only when the type differs avoids redrawing capture buttons on a
                 // repeat tap of the video option.
                 if (fragment.getScanViewModel().mediaType != MediaType.VIDEO) {

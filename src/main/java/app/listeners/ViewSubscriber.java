@@ -7,7 +7,7 @@ import app.gl.EmitterPostTask;
 import lo.b_2;
 import lo.d_2;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes emitter work on the view's UI thread by posting it to the view's message queue.
@@ -22,7 +22,7 @@ public final class ViewSubscriber implements d_2 {
     @Override
     public final void a(b_2 emitter) {
         View view = this.view;
-        i_2.f(view, "$this_postCompletable");
+        Intrinsics.checkNotNullParameter(view, "$this_postCompletable");
         // Kind 5 selects which action EmitterPostTask performs with the emitter.
         view.post(new EmitterPostTask(emitter, 5));
     }

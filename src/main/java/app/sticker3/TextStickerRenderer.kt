@@ -8,7 +8,7 @@ import app.brush2.TextEffect
 import app.scene.ShaderFactory
 import ad.BaseStickerRenderer
 import binding.AppContextHolder
-import j1.ContextCompat
+import androidx.core.content.ContextCompat
 import timewarp.scan.video.timewarpscan.R
 
 class TextStickerRenderer (val textSticker: TextSticker) : BaseStickerRenderer(){

@@ -12,7 +12,7 @@ import java.io.StringReader;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upgrades saved-state JSON from the given version to the current one and decodes the result.
@@ -32,7 +32,7 @@ public final class JsonNormalizer implements Callable {
         String string = this.data;
         int version = this.version;
         int limit = this.limit;
-        i_2.f(string, "$data");
+        Intrinsics.checkNotNullParameter(string, "$data");
         StringReader reader = new StringReader(string);
         JsonElement parsed;
         try {
@@ -62,7 +62,7 @@ public final class JsonNormalizer implements Callable {
 
         SaveStateCodec codec = SaveStateCodec.INSTANCE;
         String json = asJsonObject.toString();
-        i_2.e(json, "jsonObject.toString()");
+        Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
         return SaveStateCodec.fromJson(json);
     }
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import java.util.concurrent.Callable;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.CrimeModel;
 
@@ -33,7 +33,7 @@ public final class SavedStateLoader implements Callable {
             if (version == -1) {
                 version = 1;
             }
-            i_2.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             Callable normalizer = new JsonNormalizer(data, version);
             // The normalized model is written back before the version is set, so a failed
             // migration leaves the old version to retry.

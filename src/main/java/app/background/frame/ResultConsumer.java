@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.editor.callbacks.AlnoZaViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import files.FileResult;
 

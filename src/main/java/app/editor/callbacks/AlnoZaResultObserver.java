@@ -6,7 +6,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 
 import df.ToastUtil;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -26,14 +26,14 @@ public final class AlnoZaResultObserver implements Observer<Object> {
         AlnoZaActivity alnoZaActivity = activity;
         AlnoZaViewModel.AlnoZaResult result = (AlnoZaViewModel.AlnoZaResult) obj;
         AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
-        i_2.f(alnoZaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(alnoZaActivity, "this$0");
         if (result instanceof AlnoZaViewModel.AlnoZaResult.SuccessResult) {
             // The true flag and callback are passed as given; AlnoZaSaveCallback receives the
             // result for saving.
             alnoZaActivity.getActionRunner().run(alnoZaActivity, true, new AlnoZaSaveCallback(result, alnoZaActivity));
         } else {
             String string = alnoZaActivity.getString(R.string.unknown_error_occurred);
-            i_2.e(string, "getString(R.string.unknown_error_occurred)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unknown_error_occurred)");
             ToastUtil.show(alnoZaActivity, string);
         }
     }

@@ -20,7 +20,7 @@ import df.ToastUtil;
 
 import java.util.List;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import lq.y_2;
 
 import nk.LayerViewModel;
@@ -48,14 +48,14 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
             case 0:
                 BackgroundFill.ImageFill imageFill = (BackgroundFill.ImageFill) target;
                 Bitmap bitmap = (Bitmap) item;
-                i_2.f(imageFill, "$tempStateBackground");
+                Intrinsics.checkNotNullParameter(imageFill, "$tempStateBackground");
                 // Stores the loaded bitmap in the temporary background fill.
                 imageFill.bitmap = bitmap;
                 return;
             case 1:
                 LayerViewModel layerViewModel = (LayerViewModel) target;
                 Throwable throwable = (Throwable) item;
-                i_2.f(layerViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(layerViewModel, "this$0");
                 // A failure moves the layer load state to Failed so the UI can leave its loading
                 // state.
                 throwable.printStackTrace();
@@ -64,7 +64,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
             default:
                 y_2 subscribeTime = ((y_2) target);
                 no.b_2 disposable = (no.b_2) item;
-                i_2.f(subscribeTime, "$subscribeTime");
+                Intrinsics.checkNotNullParameter(subscribeTime, "$subscribeTime");
                 // Records when the subscription started, for later timing against this value.
                 subscribeTime.b = System.currentTimeMillis();
         }
@@ -77,9 +77,9 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 AdjustFilterActivity adjustFilterActivity = (AdjustFilterActivity) target;
                 List list = (List) items;
                 AdjustFilterActivity.Companion companion = AdjustFilterActivity.Companion;
-                i_2.f(adjustFilterActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adjustFilterActivity, "this$0");
                 ItemAdapter<AdjustItem> adapter = adjustFilterActivity.getAdapter();
-                i_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 ItemAdapter.setItems$default(adapter, list, false, 2, null);
                 ((RecyclerView) adjustFilterActivity._$_findCachedViewById(R.id.recyclerView)).post(new ActivityPostTask(adjustFilterActivity, 2));
                 return;
@@ -87,7 +87,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) target;
                 Boolean bool = (Boolean) items;
                 int defaultPage = BackgroundFrameFragment.defaultPage;
-                i_2.f(backgroundFrameFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
                 // Any boolean change triggers a forced refresh; the value itself is not read.
                 backgroundFrameFragment.getActivityViewModel().refresh(null, true);
                 return;
@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 TextFontsFragmentEditor fontsFragment = (TextFontsFragmentEditor) target;
                 FontsViewModel.FontDownloadResult result = (FontsViewModel.FontDownloadResult) items;
                 int initialFlag = TextFontsFragmentEditor.initialFlag;
-                i_2.f(fontsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fontsFragment, "this$0");
                 if (result instanceof FontsViewModel.FontDownloadResult.DownloadSuccess) {
                     fontsFragment.applyFontPath(((FontsViewModel.FontDownloadResult.DownloadSuccess) result).fontPath);
                     fontsFragment.scrollToCurrentFont();
@@ -103,7 +103,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                     String errorText;
                     if (result instanceof FontsViewModel.FontDownloadResult.DownloadFailure) {
                         Context failureContext = fontsFragment.requireContext();
-                        i_2.e(failureContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(failureContext, "requireContext()");
                         String failureMessage = ((FontsViewModel.FontDownloadResult.DownloadFailure) result).message;
                         // A download failure shows its own message and returns, so the generic
                         // error toast only covers other result types.
@@ -111,9 +111,9 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                         return;
                     }
                     Context errorContext = fontsFragment.requireContext();
-                    i_2.e(errorContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(errorContext, "requireContext()");
                     errorText = fontsFragment.getString(R.string.unknown_error_occurred);
-                    i_2.e(errorText, "getString(R.string.unknown_error_occurred)");
+                    Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.unknown_error_occurred)");
                     ToastUtil.show(errorContext, errorText);
                 }
         }
@@ -124,14 +124,14 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
         switch (kind) {
             case 0:
                 AlnoZaViewModel viewModel = (AlnoZaViewModel) target;
-                i_2.f(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Runs when the operation ends, clearing the flag whether it succeeded or failed.
                 viewModel.undoRedoAvailable.m(Boolean.FALSE);
                 return;
             default:
                 TextFontsFragmentEditor editor = (TextFontsFragmentEditor) target;
                 int flag = TextFontsFragmentEditor.initialFlag;
-                i_2.f(editor, "this$0");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
                 ((FontsViewModel) editor.getViewModel()).loadingFlag.m(Boolean.FALSE);
         }
     }

@@ -89,7 +89,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
             case 0:
                 EditorActivity editorActivity = (EditorActivity) this.target;
                 UiEvent eventSticker = (UiEvent) obj;
-                EditorActivity.IntentFactory intentFactory = EditorActivity.launcher;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(eventSticker, true, true, true);
                 editorActivity.setSelectedSticker(eventSticker);

@@ -8,7 +8,7 @@ import adapter2.ItemAdapter;
 
 import java.util.List;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.items.BaseItem;
 
@@ -27,9 +27,9 @@ public final class FitBorderListObserver implements Observer<Object> {
         FitBorderFragment fitBorderFragment = fragment;
         List list = (List) items;
         int defaultIndex = FitBorderFragment.defaultIndex;
-        i_2.f(fitBorderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fitBorderFragment, "this$0");
         ItemAdapter<BaseItem> adapter = fitBorderFragment.getAdapter();
-        i_2.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Items go into the adapter before scrolling so the selected position exists in the new
         // list.
         ItemAdapter.setItems$default(adapter, list, false, 2, null);

@@ -9,7 +9,7 @@ import app.background.FitBorder;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowFragment;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 
@@ -33,7 +33,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 FitBorderFragment fitBorderFragment = (FitBorderFragment) this.owner;
                 FitBorder it = (FitBorder) obj;
                 int defaultIndex = FitBorderFragment.defaultIndex;
-                i_2.f(fitBorderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fitBorderFragment, "this$0");
                 // The changed border value itself is unused; only the selection scroll is
                 // refreshed.
                 fitBorderFragment.scrollToSelected();
@@ -42,7 +42,7 @@ public final class FragmentUpdateObserver implements Observer<Object> {
                 ShadowFragment shadowFragment = (ShadowFragment) this.owner;
                 UiEvent uiEvent = (UiEvent) obj;
                 ShadowFragment.Companion companion = ShadowFragment.Companion;
-                i_2.f(shadowFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shadowFragment, "this$0");
                 // The event payload is ignored; any event refreshes the sliders.
                 shadowFragment.refreshSliders();
                 return;

@@ -4,7 +4,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs on subscribe: raises the background-loading flag, which one of the completion actions

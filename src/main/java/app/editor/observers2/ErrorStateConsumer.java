@@ -9,7 +9,7 @@ import ji.common.ui.StateNetworkView;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.layers.LayerStateHolder;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import stickers.NetworkStateItem;
 
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import layerlist.LayerViewModel;
 import listitem.ListItem;
 import network.NetworkStateViewModel;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;

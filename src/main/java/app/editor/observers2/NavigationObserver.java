@@ -42,7 +42,7 @@ public final class NavigationObserver implements Observer<Object> {
         int i = 0;
         switch(kind) {
             case 0:
-                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 FeatureRequest request = (FeatureRequest) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 NavDestination currentEntry = ((EditorActivity) this.target).getNavController().getCurrentDestination();

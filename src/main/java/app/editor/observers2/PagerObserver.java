@@ -38,7 +38,7 @@ public final class PagerObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch (kind) {
             case 0:
-                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 Integer linkedtransformedpage = (Integer) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 Intrinsics.checkNotNullExpressionValue(linkedtransformedpage, "position");

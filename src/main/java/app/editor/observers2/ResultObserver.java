@@ -26,7 +26,7 @@ public final class ResultObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch(kind) {
             case 0:
-                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 kotlin.Unit it = (kotlin.Unit) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().captureState());

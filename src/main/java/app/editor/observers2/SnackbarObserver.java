@@ -47,7 +47,7 @@ public final class SnackbarObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch (kind) {
             case 0:
-                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
                 SnackBarData snakbar = (SnackBarData) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 View view = (ExpandableNavigationView) ((EditorActivity) target).findCachedView(R.id.expandableNavigationView);

@@ -8,7 +8,7 @@ import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import app.editor.feature.StickerStateHolder;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.editor.shape.ShapeCutoutViewModel;
 import timewarp.scan.video.timewarpscan.R;
 

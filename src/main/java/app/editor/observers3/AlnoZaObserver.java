@@ -26,7 +26,7 @@ import elritec.BitmapResult;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 

@@ -24,8 +24,8 @@ import elritec.BitmapResult;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -11,7 +11,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.decorations.DecorationsFragment;
 import ji.common.ui.StateNetworkView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.R;
 

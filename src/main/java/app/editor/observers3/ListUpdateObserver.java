@@ -18,7 +18,7 @@ import utils.ToastUtil;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -15,7 +15,7 @@ import adjustment.AdjustmentSettings;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 

@@ -18,7 +18,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.resize.TextResiz
 
 import utils.ToastUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 

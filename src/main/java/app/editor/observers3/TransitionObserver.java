@@ -21,7 +21,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTe
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 

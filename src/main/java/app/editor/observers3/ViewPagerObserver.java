@@ -20,7 +20,7 @@ import colors.ColorsViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -4,7 +4,7 @@ import items.ShapeItem;
 
 import java.util.List;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
 

@@ -14,7 +14,7 @@ import app.project.db.EffectProvider;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaDecoder;
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import lo.r_2;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.AssetFontInfo;
 

@@ -7,8 +7,8 @@ import app.feature.items.TextOverlayFeatureItem
 import app.fonts.TextTemplateType
 import app.scene.Schedulers
 import effects.TextRenderer
-import qo.DisposableHelper
-import to.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 open class TextFeatureViewModel : BaseViewModel() {
 
