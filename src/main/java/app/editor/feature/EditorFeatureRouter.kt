@@ -27,8 +27,8 @@ import app.feature.MainFeature
 import app.feature.ShapeFeature
 import app.feature.TextEditFeature
 import app.feature.TextFeature
-import app.feature.items.AddTextEvent
-import app.feature.items.FeatureRequest
+import app.feature.items.TextFeatureItem as AddTextEvent
+import app.feature.items.FeatureProvider as FeatureRequest
 import app.fonts.choice.ParcelableChoice
 import app.model.Effect
 import app.model.SnackBarData
@@ -304,7 +304,7 @@ class EditorFeatureRouter(
                     )
                 }
 
-                AddElementFeature.ADD_TEXT -> editorViewModel.sendEvent(AddTextEvent())
+                AddElementFeature.ADD_TEXT -> editorViewModel.addProvider(AddTextEvent())
 
                 AddElementFeature.ADD_IMAGE -> {
                     val request = PermissionRequest(target, null)

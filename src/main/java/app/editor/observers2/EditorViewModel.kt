@@ -15,7 +15,7 @@ import app.base2.SingleEventLiveData
 import app.di.ServiceHolder
 import app.feature.Feature
 import app.feature.items.FeatureItemFactory
-import app.feature.items.FeatureRequest
+import app.feature.items.FeatureProvider as FeatureRequest
 import app.itembuffer.ItemBuffer
 import app.model.SnackBarData
 import app.scene.Schedulers

@@ -27,12 +27,12 @@ import timewarp.scan.video.timewarpscan.R;
 import adapter2.ItemAdapter;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import app.feature.items.FeatureRequest;
+import app.feature.items.FeatureProvider;
 import app.model.StickerPack;
 import stickers.StickersViewModel;
 
 /**
- * kind decides how target and t are cast: 0 means EditorActivity with FeatureRequest, 1 means
+ * kind decides how target and t are cast: 0 means EditorActivity with FeatureProvider, 1 means
  * StickersFragment with RefreshingFeature, and any other value means LineBrushFragment with a list
  * of items.
  */
@@ -43,37 +43,37 @@ public final class NavigationObserver implements Observer<Object> {
         switch(kind) {
             case 0:
                 EditorActivity.Companion intentFactory = EditorActivity.Companion;
-                FeatureRequest request = (FeatureRequest) t;
+                FeatureProvider request = (FeatureProvider) t;
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 NavDestination currentEntry = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                 // i becomes 1 only when the requested action is already the current destination. A
                 // null current destination counts as a different one.
-                if(currentEntry != null && request.action == currentEntry.getId()) {
+                if(currentEntry != null && request.getAction() == currentEntry.getId()) {
                     i = 1;
                 }
 
                 if(i != 0) {
                     // When the feature is already showing, nothing is navigated. A refresh event
                     // is sent only if the request asks for one.
-                    if(request.refreshDataIfExists) {
+                    if(request.getRefreshDataIfExists()) {
                         EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
-                        RefreshingFeature value = new RefreshingFeature(request.action, request.data);
+                        RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                         Objects.requireNonNull(viewModel);
                         viewModel.featureRefresh.setEventValue(value);
                     }
                 } else {
                     ((ExpandableNavigationView) ((EditorActivity) this.target).findCachedView(R.id.expandableNavigationView))
-                            .animateToHeight(Helpers.getFragmentDimen(request.action), 100L, 100L);
+                            .animateToHeight(Helpers.getFragmentDimen(request.getAction()), 100L, 100L);
                     NavController controller = ((EditorActivity) this.target).getNavController();
                     Intrinsics.checkNotNullExpressionValue(controller, "navFeatureController");
                     // If the action is already in the back stack, the stack pops back to it and
                     // keeps it, because inclusive is false. No second copy is pushed.
-                    if(NavHelpers.hasDestination(controller, request.action)) {
-                        ((EditorActivity) this.target).getNavController().popBackStack(request.action, false);
-                        if(request.refreshDataIfExists) {
+                    if(NavHelpers.hasDestination(controller, request.getAction())) {
+                        ((EditorActivity) this.target).getNavController().popBackStack(request.getAction(), false);
+                        if(request.getRefreshDataIfExists()) {
                             EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
-                            RefreshingFeature value = new RefreshingFeature(request.action, request.data);
+                            RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                             Objects.requireNonNull(viewModel);
                             viewModel.featureRefresh.setEventValue(value);
                         }
@@ -81,18 +81,18 @@ public final class NavigationObserver implements Observer<Object> {
                         // With clearBackStack set, featureNavOptions is used unless the current
                         // destination is featureFragment. That case, and clearBackStack false,
                         // both fall through to defaultNavOptions.
-                        if(request.clearBackStack) {
+                        if(request.getClearBackStack()) {
                             NavDestination currentEntry1 = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                             if(!(currentEntry1 != null && currentEntry1.getId() == R.id.featureFragment)) {
-                                ((EditorActivity) this.target).getNavController().navigate(request.action, request.data, (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
+                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
                                 // Returning here skips the navigate below, so only one navigation
                                 // happens.
                                 return;
                             }
                         }
 
-                        ((EditorActivity) this.target).getNavController().navigate(request.action, request.data, (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
+                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
                     }
                 }
                 break;

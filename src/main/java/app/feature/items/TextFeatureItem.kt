@@ -2,6 +2,7 @@ package app.feature.items
 
 import android.content.Context
 import events.UiEvent
+import app.brush2.StateTextSticker
 import app.sticker3.TextSticker
 
 /**
@@ -10,6 +11,6 @@ import app.sticker3.TextSticker
 class TextFeatureItem : FeatureItemFactory<UiEvent> {
     private val text = "Double tap to edit text"
     override fun create(context: Context): UiEvent {
-        return TextSticker.FACTORY.newSticker(text)
+        return TextSticker(StateTextSticker(text = text))
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base2.BaseViewModel
 import app.base2.BaseViewModelFragment
 import app.editor.observers2.EditorViewModel
-import app.feature.items.FeatureRequest
+import app.feature.items.FeatureProvider as FeatureRequest
 import app.media2.ResourceUtils
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 import timewarp.scan.video.timewarpscan.R
