@@ -1,6 +1,6 @@
 package backgrounds;
 
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -12,7 +12,7 @@ import binding.AppContextHolder;
 /**
  * Kind 0 loads the list from the asset file; any other kind yields an empty list.
  */
-public final class BackgroundLayersLoader implements Function {
+public final class BackgroundLayersLoader implements Function<Object, Object> {
 	public static final BackgroundLayersLoader LOAD = new BackgroundLayersLoader(0);
 	public static final BackgroundLayersLoader FALLBACK = new BackgroundLayersLoader(1);
 	public final int kind;

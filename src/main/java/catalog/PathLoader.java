@@ -1,11 +1,11 @@
 package catalog;
 
 import app.editor.Tier;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.media2.ListFactory;
 import app.model.DecorationItem;
 import app.model.DecorationsPack;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import ui.UnlockPolicy;
 import ui.items.PhotoItem;
 import collections.CollectionUtils;
@@ -18,14 +18,14 @@ import java.util.List;
  * Builds one PhotoItem per decoration. The first getFreeSize() entries are FREE; the rest are FREE
  * only when the pack is unlocked, otherwise PREMIUM. E.g. free size 3: indices 0-2 are FREE.
  */
-public final class PathLoader implements Function {
+public final class PathLoader implements Function<Object, Object> {
     public final DecorationsPack decorationsPack;
 
     @Override
     public final Object apply(Object observable) {
         Iterable photoItems = (List) observable;
-        NonNullChecks.checkNotNullParameter(decorationsPack, "$decorationsPack");
-        NonNullChecks.checkNotNullParameter(photoItems, "it");
+        Intrinsics.checkNotNullParameter(decorationsPack, "$decorationsPack");
+        Intrinsics.checkNotNullParameter(photoItems, "it");
         Tier tier = Tier.FREE;
         Collection result = new ArrayList(CollectionUtils.sizeOrDefault(photoItems, 10));
         int index = 0;

@@ -3,14 +3,14 @@ package elritec;
 import java.util.List;
 
 import app.base2.BaseViewModel;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import items.ItemListViewModel;
 
 /**
  * Kind 0 handles a failure for ElriTecViewModel; any other kind publishes a list to
  * ItemListViewModel.
  */
-public final class ResultConsumer implements Consumer {
+public final class ResultConsumer implements Consumer<Object> {
 	public final int kind;
 	public final BaseViewModel source;
 

@@ -13,11 +13,11 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.S
 
 import app.editor.shape.ShapeCutoutResult;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.editor.callbacks.AlnoZaViewModel;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import files.FileResult;
 
@@ -31,7 +31,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Consumer shared by three callers: kind 0 hides tab lock icons, kind 1 finishes the shape cutout
  * screen, any other kind flags undo and redo as available.
  */
-public final class ResultConsumer implements Consumer {
+public final class ResultConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
 

@@ -9,7 +9,7 @@ import app.background.FitBorder;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowFragment;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 
@@ -17,7 +17,7 @@ import events.UiEvent;
  * Shared observer; kind 0 expects a FitBorderFragment owner, any other kind a ShadowFragment,
  * matching the cast below.
  */
-public final class FragmentUpdateObserver implements Observer {
+public final class FragmentUpdateObserver implements Observer<Object> {
     public final int kind;
     public final BaseViewModelFragment owner;
 
@@ -33,7 +33,7 @@ public final class FragmentUpdateObserver implements Observer {
                 FitBorderFragment fitBorderFragment = (FitBorderFragment) this.owner;
                 FitBorder it = (FitBorder) obj;
                 int defaultIndex = FitBorderFragment.defaultIndex;
-                i_2.f(fitBorderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fitBorderFragment, "this$0");
                 // The changed border value itself is unused; only the selection scroll is
                 // refreshed.
                 fitBorderFragment.scrollToSelected();
@@ -42,7 +42,7 @@ public final class FragmentUpdateObserver implements Observer {
                 ShadowFragment shadowFragment = (ShadowFragment) this.owner;
                 UiEvent uiEvent = (UiEvent) obj;
                 ShadowFragment.Companion companion = ShadowFragment.Companion;
-                i_2.f(shadowFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shadowFragment, "this$0");
                 // The event payload is ignored; any event refreshes the sliders.
                 shadowFragment.refreshSliders();
                 return;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 posts a background-load error message to EditorViewModel; any other mode records the
  * subscribe time in a LongRef, taken in milliseconds.
  */
-public final class BackgroundLoadErrorConsumer implements Consumer
+public final class BackgroundLoadErrorConsumer implements Consumer<Object>
 {
     public final int mode;
     public final Object owner;

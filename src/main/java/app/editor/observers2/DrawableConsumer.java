@@ -7,7 +7,7 @@ import app.background2.BackgroundFrame;
 /**
  * Stores a loaded drawable into the pending frame and publishes it as the frame state.
  */
-public final class DrawableConsumer implements po.b_2<Drawable> {
+public final class DrawableConsumer implements io.reactivex.rxjava3.functions.Consumer<Drawable> {
 
     public final BackgroundFrame tempState;
     public final EditorViewModel viewModel;
@@ -25,7 +25,7 @@ public final class DrawableConsumer implements po.b_2<Drawable> {
     public void accept(Drawable drawable) {
         // The drawable is attached before publishing so observers see the complete frame.
         tempState.setDrawable(drawable);
-        viewModel.getFrameState().i(tempState);
+        viewModel.getFrameState().setValue(tempState);
         // Sticker state is flushed only after the frame update is posted.
         if (refresh) {
             viewModel.flushStickerState();

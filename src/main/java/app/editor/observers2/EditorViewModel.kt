@@ -15,23 +15,24 @@ import app.base2.SingleEventLiveData
 import app.di.ServiceHolder
 import app.feature.Feature
 import app.feature.items.FeatureItemFactory
-import app.feature.items.FeatureRequest
+import app.feature.items.FeatureProvider as FeatureRequest
 import app.itembuffer.ItemBuffer
 import app.model.SnackBarData
 import app.scene.Schedulers
-import app.storage.StateWrapperStorage
+import app.storage.StateSerializer
 import backgrounds.BackgroundLayersLoader
-import com.applovin.exoplayer2.u1_2
-import editing.EffectRepository
-import edithistory.HistoryCommands
-import edithistory.HistoryRepository
-import edithistory.LayerListSource
-import edithistory.StickerItem
+import editorundo.UndoRecorder as HistoryCommands
+import editorundo.UndoHistory as HistoryRepository
+import editorundo.StateDiffFunction as LayerListSource
+import editorundo.EditorState
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.model.StickerItem
 import effects.BackgroundProcessor
 import effects.ImageRepository
 import effects.StickerRepository
 import events.UiEvent
-import state.StateWrapper
+import app.editor.state.StateWrapper
 import java.util.Objects
 
 class EditorViewModel : BaseViewModel() {
@@ -43,8 +44,6 @@ class EditorViewModel : BaseViewModel() {
 
     private val imageRepositoryLazy = lazy { ImageRepository() }
     private val imageRepository get() = imageRepositoryLazy.value
-
-    private val effectRepositoryLazy = lazy { EffectRepository() }
 
     private val stickerRepositoryLazy = lazy { StickerRepository() }
     private val stickerRepository get() = stickerRepositoryLazy.value
@@ -108,16 +107,15 @@ class EditorViewModel : BaseViewModel() {
     val historyLoaded = SingleEventLiveData<Unit>()
     val errorEvent = SingleEventLiveData<String>()
 
-    private var backgroundLoadJob: to.g_2<Bitmap>? = null
+    private var backgroundLoadJob: ConsumerSingleObserver<Bitmap>? = null
 
     // ---------------- JOBS ----------------
 
-    private var backgroundJob: to.g_2<*>? = null
-    private var projectJob: to.g_2<*>? = null
-    private var layerJob: to.g_2<*>? = null
+    private var backgroundJob: ConsumerSingleObserver<*>? = null
+    private var projectJob: ConsumerSingleObserver<*>? = null
+    private var layerJob: ConsumerSingleObserver<*>? = null
 
-    val isBackgroundSet: Boolean
-        get() = backgroundState.value is BackgroundFill.ImageFill
+    fun isBackgroundSet(): Boolean = backgroundState.value is BackgroundFill.ImageFill
 
     // ---------------- BACKGROUND PIPELINE ----------------
 
@@ -134,7 +132,7 @@ class EditorViewModel : BaseViewModel() {
 
         // Any earlier render is disposed first, so a slow older result cannot overwrite the newer
         // effect.
-        backgroundLoadJob?.let { qo.b_2.a(it) }
+        backgroundLoadJob?.dispose()
 
         if (showLoading) setLoadingBackground(true)
 
@@ -142,16 +140,13 @@ class EditorViewModel : BaseViewModel() {
             backgroundRepository.renderBackground(bitmap, effect)
 
         val scheduledRenderObservable = renderObservable
-            .p(Schedulers.io())
-            .l(Schedulers.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
 
-        val observer = to.g_2<Bitmap>(
+        val observer = ConsumerSingleObserver<Bitmap>(
             { renderedBitmap ->
                 backgroundState.setValue(
-                    BackgroundFill.ImageFill(
-                        background.imageFilePath,
-                        renderedBitmap
-                    )
+                    BackgroundFill.ImageFill(background.imageFilePath).apply { this.bitmap = renderedBitmap }
                 )
                 effectState.setValue(effect)
                 // The history is flushed only after the rendered bitmap and effect are both
@@ -161,28 +156,20 @@ class EditorViewModel : BaseViewModel() {
             { error -> showError(error.message.orEmpty()) }
         )
 
-        // Subscribes with a finally action that ends the loading state
-        Objects.requireNonNull(observer, "observer is null")
-        try {
-            // The finally action clears the loading flag on success, error or disposal, but only
-            // when this call raised it.
-            scheduledRenderObservable.a(zo.d_2.a_2(observer) {
-                if (showLoading) loadingBackground.setValue(false)
-            })
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw u1_2.c(e, "subscribeActual failed", e)
-        }
+        // The finally action clears the loading flag on success, error or disposal, but only
+        // when this call raised it.
+        scheduledRenderObservable.doFinally {
+            if (showLoading) loadingBackground.setValue(false)
+        }.subscribe(observer)
 
         backgroundLoadJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     fun loadBackground(stateBackground: BackgroundFill, updateHistory: Boolean) {
 
         // A newer background request cancels any load still in flight.
-        backgroundJob?.let { qo.b_2.a(it) }
+        backgroundJob?.dispose()
 
         if (stateBackground is BackgroundFill.ImageFill) {
 
@@ -196,29 +183,26 @@ class EditorViewModel : BaseViewModel() {
             val loadObservable = backgroundRepository.bitmapLoader.loadBitmap(filePath)
             // A null bitmap becomes a stream error, which the fallback and error consumer then
             // handle.
-            val checkedObservable = zo.i_2(loadObservable) { bitmap: Bitmap? -> checkNotNull(bitmap) }
-            val storedObservable = zo.g_2(checkedObservable) { bitmap: Bitmap ->
+            val checkedObservable = loadObservable.map { bitmap: Bitmap? -> checkNotNull(bitmap) }
+            val storedObservable = checkedObservable.doOnSuccess { bitmap: Bitmap ->
                 background.bitmap = bitmap
             }
-            val filteredObservable = zo.i_2(storedObservable) { bitmap: Bitmap ->
-                val filter =
-                    requireNotNull(effectState.value?.openGLFilter)
-
-                backgroundRepository.applyBackgroundFilter(bitmap, filter)
+            val filteredObservable = storedObservable.flatMap { bitmap: Bitmap ->
+                backgroundRepository.renderBackground(bitmap, effectState.value)
             }
 
             val backgroundObservable =
-                zo.h_2(filteredObservable, BackgroundLoadFallback(this))
-                    .p(Schedulers.io())
-                    .l(Schedulers.ui())
+                filteredObservable.onErrorReturn(BackgroundLoadFallback(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
 
-            val observer = to.g_2(
+            val observer = ConsumerSingleObserver(
                 BackgroundBitmapConsumer(background, this, updateHistory),
                 BackgroundLoadErrorConsumer(this, 0)
             )
-            backgroundObservable.a(observer)
+            backgroundObservable.subscribe(observer)
             backgroundJob = observer
-            disposables.a(observer)
+            disposables.subscribe(observer)
 
         } else if (stateBackground is BackgroundFill.ColorFill) {
 
@@ -239,7 +223,7 @@ class EditorViewModel : BaseViewModel() {
 
     fun loadProject(frame: BackgroundFrame?, updateHistory: Boolean) {
 
-        projectJob?.let { qo.b_2.a(it) }
+        projectJob?.dispose()
 
         // A null frame clears the frame at once, without any loading.
         if (frame == null) {
@@ -254,23 +238,23 @@ class EditorViewModel : BaseViewModel() {
 
         val projectObservable =
             imageRepository.getDrawableFromPath(frame.filePath)
-                .p(Schedulers.io())
-                .l(Schedulers.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             DrawableConsumer(oldFrame, this, updateHistory),
             ErrorStateConsumer(this, 0)
         )
-        projectObservable.a(observer)
+        projectObservable.subscribe(observer)
         projectJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     // ---------------- LAYER ----------------
 
     fun loadLayer(layer: BackgroundLayer?, updateHistory: Boolean) {
 
-        layerJob?.let { qo.b_2.a(it) }
+        layerJob?.dispose()
 
         val layerType = layer?.layerType
 
@@ -286,16 +270,16 @@ class EditorViewModel : BaseViewModel() {
 
         val layerObservable =
             stickerRepository.loadLayer(layerType)
-                .p(Schedulers.io())
-                .l(Schedulers.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             LayerConsumer(originalLayer, this, updateHistory),
             { error: Throwable -> showError(error.message.orEmpty()) }
         )
-        layerObservable.a(observer)
+        layerObservable.subscribe(observer)
         layerJob = observer
-        disposables.a(observer)
+        disposables.subscribe(observer)
     }
 
     // ---------------- FLUSH ----------------
@@ -321,31 +305,17 @@ class EditorViewModel : BaseViewModel() {
 
         // Encoding and decoding gives an independent copy, so the preparation for saving does not
         // change the caller's state.
-        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(stateWrapper))
+        val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(stateWrapper))
         storedWrapper.prepareForSave()
 
         val historyObservable =
-            historyRepository.saveState(storedWrapper).l(Schedulers.singleThread())
+            historyRepository.saveState(storedWrapper).subscribeOn(Schedulers.singleThread())
 
-        val observer = to.f_2(SaveErrorReporter.instance, HistorySavedAction(this))
+        val observer = CallbackCompletableObserver(ErrorPrinter.zeroModePrinter, ViewModelCleanupRunnable(this))
 
-        // Subscribes on the ui scheduler; failures while subscribing are reported and rethrown
-        Objects.requireNonNull(observer, "observer is null")
-        // Failures while subscribing are reported and then wrapped in a NullPointerException, the
-        // only type rethrown unwrapped.
-        try {
-            historyObservable.a(uo.g_2.a_2(observer, Schedulers.ui()))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            cd.e_2.d(e)
-            fp.a_2.b(e)
-            val npe = NullPointerException("Actually not, but can't pass out an exception otherwise...")
-            npe.initCause(e)
-            throw npe
-        }
+        historyObservable.observeOn(Schedulers.ui()).subscribe(observer)
 
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     fun setEditorMode(mode: LockData) {
@@ -366,21 +336,19 @@ class EditorViewModel : BaseViewModel() {
 
         // The work runs on a copy of the wrapper, so later edits by the caller do not change what
         // gets loaded.
-        val storedWrapper = StateWrapperStorage.decode(StateWrapperStorage.encode(wrapper))
+        val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(wrapper))
 
-        val commandObservable = zo.o_2(
-            zo.m_2(historyCommand.execute(isApplying), LayerListSource(storedWrapper, items)),
-            BackgroundLayersLoader.DEFAULT
-        )
-            .p(Schedulers.singleThread())
-            .l(Schedulers.ui())
+        val commandObservable = historyCommand.execute(isApplying).map(LayerListSource(storedWrapper, items))
+            .onErrorReturn(BackgroundLayersLoader.FALLBACK)
+            .subscribeOn(Schedulers.singleThread())
+            .observeOn(Schedulers.ui())
 
-        val observer = to.g_2(
+        val observer = ConsumerSingleObserver(
             ListLoadConsumer(this, 0),
             ErrorReporter.zeroModeReporter
         )
-        commandObservable.a(observer)
-        disposables.a(observer)
+        commandObservable.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- STICKERS ----------------
@@ -412,6 +380,14 @@ class EditorViewModel : BaseViewModel() {
     val featureRequests = SingleEventLiveData<FeatureRequest>()
 
     val snackBars = SingleEventLiveData<SnackBarData>()
+    val layersEvent = SingleEventLiveData<List<EditorState>>()
+
+    /** Asks the editor's canvas to redraw its stickers. */
+    val update = SingleEventLiveData<Unit>()
+
+    fun invalidateSticker() {
+        update.setEventValue(Unit)
+    }
 
     val clearPending = SingleEventLiveData<Unit>()
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
-import app.functional.Consumer;
+import ji.common.ui.StateNetworkView;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.layers.LayerStateHolder;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import stickers.NetworkStateItem;
 
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 posts a frame-load error, mode 1 marks a network item as ERROR, and any other mode sets
  * the layer loading flag on subscribe.
  */
-public final class ErrorStateConsumer implements Consumer
+public final class ErrorStateConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseViewModel owner;

@@ -6,14 +6,14 @@ import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
 import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper$FontExtensionNotMatchException;
-import com.albevio.piceditor.photoeffect.view.StateNetworkView;
+import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import layerlist.LayerViewModel;
 import listitem.ListItem;
 import network.NetworkStateViewModel;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -24,7 +24,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 publishes editor layers and refreshes undo/redo; mode 1 sets the layer list; mode 2 marks
  * the network state as LOADING on subscribe; any other mode reports a font failure.
  */
-public final class ListLoadConsumer implements Consumer
+public final class ListLoadConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseViewModel owner;

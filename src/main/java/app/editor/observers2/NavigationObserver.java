@@ -26,54 +26,54 @@ import timewarp.scan.video.timewarpscan.R;
 
 import adapter2.ItemAdapter;
 import androidx.lifecycle.Observer;
-import reflect.props.NonNullChecks;
-import app.feature.items.FeatureRequest;
+import kotlin.jvm.internal.Intrinsics;
+import app.feature.items.FeatureProvider;
 import app.model.StickerPack;
 import stickers.StickersViewModel;
 
 /**
- * kind decides how target and t are cast: 0 means EditorActivity with FeatureRequest, 1 means
+ * kind decides how target and t are cast: 0 means EditorActivity with FeatureProvider, 1 means
  * StickersFragment with RefreshingFeature, and any other value means LineBrushFragment with a list
  * of items.
  */
-public final class NavigationObserver implements Observer {
+public final class NavigationObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object t) {
         int i = 0;
         switch(kind) {
             case 0:
-                EditorActivity.IntentFactory intentFactory = EditorActivity.Companion;
-                FeatureRequest request = (FeatureRequest) t;
-                NonNullChecks.checkNotNullParameter((EditorActivity) target, "this$0");
+                EditorActivity.Companion intentFactory = EditorActivity.Companion;
+                FeatureProvider request = (FeatureProvider) t;
+                Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 NavDestination currentEntry = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                 // i becomes 1 only when the requested action is already the current destination. A
                 // null current destination counts as a different one.
-                if(currentEntry != null && request.action == currentEntry.getId()) {
+                if(currentEntry != null && request.getAction() == currentEntry.getId()) {
                     i = 1;
                 }
 
                 if(i != 0) {
                     // When the feature is already showing, nothing is navigated. A refresh event
                     // is sent only if the request asks for one.
-                    if(request.refreshDataIfExists) {
+                    if(request.getRefreshDataIfExists()) {
                         EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
-                        RefreshingFeature value = new RefreshingFeature(request.action, request.data);
+                        RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                         Objects.requireNonNull(viewModel);
                         viewModel.featureRefresh.setEventValue(value);
                     }
                 } else {
                     ((ExpandableNavigationView) ((EditorActivity) this.target).findCachedView(R.id.expandableNavigationView))
-                            .animateToHeight(Helpers.getFragmentDimen(request.action), 100L, 100L);
+                            .animateToHeight(Helpers.getFragmentDimen(request.getAction()), 100L, 100L);
                     NavController controller = ((EditorActivity) this.target).getNavController();
-                    NonNullChecks.checkNotNullExpressionValue(controller, "navFeatureController");
+                    Intrinsics.checkNotNullExpressionValue(controller, "navFeatureController");
                     // If the action is already in the back stack, the stack pops back to it and
                     // keeps it, because inclusive is false. No second copy is pushed.
-                    if(NavHelpers.hasDestination(controller, request.action)) {
-                        ((EditorActivity) this.target).getNavController().popBackStack(request.action, false);
-                        if(request.refreshDataIfExists) {
+                    if(NavHelpers.hasDestination(controller, request.getAction())) {
+                        ((EditorActivity) this.target).getNavController().popBackStack(request.getAction(), false);
+                        if(request.getRefreshDataIfExists()) {
                             EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
-                            RefreshingFeature value = new RefreshingFeature(request.action, request.data);
+                            RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                             Objects.requireNonNull(viewModel);
                             viewModel.featureRefresh.setEventValue(value);
                         }
@@ -81,25 +81,25 @@ public final class NavigationObserver implements Observer {
                         // With clearBackStack set, featureNavOptions is used unless the current
                         // destination is featureFragment. That case, and clearBackStack false,
                         // both fall through to defaultNavOptions.
-                        if(request.clearBackStack) {
+                        if(request.getClearBackStack()) {
                             NavDestination currentEntry1 = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                             if(!(currentEntry1 != null && currentEntry1.getId() == R.id.featureFragment)) {
-                                ((EditorActivity) this.target).getNavController().navigate(request.action, request.data, (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
+                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
                                 // Returning here skips the navigate below, so only one navigation
                                 // happens.
                                 return;
                             }
                         }
 
-                        ((EditorActivity) this.target).getNavController().navigate(request.action, request.data, (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
+                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
                     }
                 }
                 break;
             case 1:
                 int INITIAL_TAB = StickersFragment.INITIAL_TAB;
                 RefreshingFeature feature = (RefreshingFeature) t;
-                NonNullChecks.checkNotNullParameter((StickersFragment) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((StickersFragment) this.target, "this$0");
 
                 // Only refreshes aimed at the stickers screen are handled; all others are ignored.
                 if(feature.actionId == R.id.stickersFragment) {
@@ -126,7 +126,7 @@ public final class NavigationObserver implements Observer {
                                     }
 
                                     StickerPack next = iterator.next();
-                                    if(NonNullChecks.areEqual(next.getPackId(), string_))
+                                    if(Intrinsics.areEqual(next.getPackId(), string_))
                                         break;
 
                                     index++;
@@ -147,8 +147,8 @@ public final class NavigationObserver implements Observer {
             default:
                 float minBrush = LineBrushFragment.minBrush;
                 List<BaseItem> itemList = (List<BaseItem>) t;
-                NonNullChecks.checkNotNullParameter((LineBrushFragment) this.target, "this$0");
-                NonNullChecks.checkNotNullExpressionValue(itemList, "it");
+                Intrinsics.checkNotNullParameter((LineBrushFragment) this.target, "this$0");
+                Intrinsics.checkNotNullExpressionValue(itemList, "it");
                 // The items are replaced first, then the brush is updated for the page the pager
                 // is already on.
                 ItemAdapter.setItems(((LineBrushFragment) this.target).getAdapter(), itemList, false, 2, null);

@@ -6,9 +6,9 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.S
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
 import app.editor.feature.StickerStateHolder;
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import rx.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.editor.shape.ShapeCutoutViewModel;
 import timewarp.scan.video.timewarpscan.R;
 
@@ -16,7 +16,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Mode 0 restores stickers into the editor; any other mode treats the host as ShapeCutoutActivity
  * and signals load completion when a subscription starts.
  */
-public final class StickerUpdateConsumer implements Consumer
+public final class StickerUpdateConsumer implements Consumer<Object>
 {
     public final int mode;
     public final BaseActivity host;

@@ -21,14 +21,14 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTe
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.UiEvent;
 
 import timewarp.scan.video.timewarpscan.R;
 
 // Shared observer: kind selects which owner fragment handles the emitted value.
-public final class TransitionObserver implements Observer {public final int kind;public final BaseViewModelFragment owner;@Override
+public final class TransitionObserver implements Observer<Object> {public final int kind;public final BaseViewModelFragment owner;@Override
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // A null feature clears the selection and redraws the adapter. A non-null feature is
         // selected only if it is found in the adapter list, matched by equality. A feature that is

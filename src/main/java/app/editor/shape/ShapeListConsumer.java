@@ -4,16 +4,16 @@ import items.ShapeItem;
 
 import java.util.List;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import zp.p_2;
 
 /**
  * Stores the loaded shape list and prepares the first shape from it.
  */
-public final class ShapeListConsumer implements Consumer {
+public final class ShapeListConsumer implements Consumer<Object> {
     public final ShapeCutoutViewModel viewModel;
 
     public ShapeListConsumer(ShapeCutoutViewModel viewModel) {

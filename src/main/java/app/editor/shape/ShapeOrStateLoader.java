@@ -14,13 +14,13 @@ import app.project.db.EffectProvider;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.MediaDecoder;
 
 import app.model.PhotoProject;
 
-import state.StateWrapper;
+import app.editor.state.StateWrapper;
 
 import app.storage.JsonNormalizer;
 import storage.StateWrapperStorage;
