@@ -1,33 +1,100 @@
 package timewarp.scan.video.timewarpscan.ui.feature.permission
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import adrequest.NativeRequest
+import adunits.AdUnits
+import app.permission.HideAdOnClickListener
+import app.permission.RequestAllPermissionsAction
+import app.purchase.PurchaseManager
+import app.splash.AdManager
+import app.sticker5.AdTypeConfigResolver
+import app.permission.RequestStoragePermissionAction
 import permissions.PermissionFragment
+import timewarp.scan.video.timewarpscan.R
 
 /**
- * The permission screen of the scan (not in this tree yet). Here only its request of all the
- * scan's permissions (camera, microphone, media), which the trending detail's Try uses: when
- * they are held, or once the user grants them, [requestAllPermissions] runs its callback.
+ * The permission screen of the scan: one switch asks for the camera and microphone, one for the
+ * media (storage); once all are held it closes with RESULT_OK. Its companion also asks for all of
+ * them from a screen directly ([requestAllPermissions], the trending detail's Try). A native ad
+ * sits under the switches.
  */
 class PermissionActivity : AppCompatActivity() {
 
-    companion object {
-        /** True when the camera may be used. */
-        fun hasPermission(fragment: Fragment) = ContextCompat.checkSelfPermission(
-            fragment.requireContext(), Manifest.permission.CAMERA
-        ) == PackageManager.PERMISSION_GRANTED
+    /** The views of activity_permission. */
+    class Binding(activity: Activity) {
+        val adContainer: View = activity.findViewById(R.id.adContainer)
+        val switchCamera: CompoundButton = activity.findViewById(R.id.switchCamera)
+        val switchStorage: CompoundButton = activity.findViewById(R.id.switchStorage)
+    }
 
-        /** Asks for the scan's permissions from [fragment]'s screen. */
-        fun start(fragment: Fragment) = requestAllPermissions(fragment, {}, 0)
+    lateinit var binding: Binding
+    private val adManager = AdManager({ !PurchaseManager.isPremiumPurchased }, AdTypeConfigResolver().run(), lifecycle)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_permission)
+        binding = Binding(this)
+        // The action names are crossed in the code: this one asks for the camera and microphone.
+        binding.switchCamera.setOnClickListener { RequestStoragePermissionAction(this).invoke(); updatePermissionStates() }
+        binding.switchStorage.setOnClickListener { RequestAllPermissionsAction(this).invoke(); updatePermissionStates() }
+        // A tap on the native ad takes it off the screen.
+        val adId = adManager.addNativeAd(binding.adContainer, NativeRequest().apply { adId = AdUnits.nativeMain })
+        adManager.setNativeListener(adId, HideAdOnClickListener(this))
+        updatePermissionStates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updatePermissionStates()
+    }
+
+    /** Shows which sets are held; with all held the screen closes with RESULT_OK. */
+    fun updatePermissionStates() {
+        binding.switchCamera.isChecked = held(this, cameraAndAudioPermissions)
+        binding.switchStorage.isChecked = held(this, storagePermissions)
+        if (binding.switchCamera.isChecked && binding.switchStorage.isChecked && !isFinishing) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    companion object {
+        val cameraAndAudioPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+        val storagePermissions: Array<String>
+            get() = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
         private val allPermissions: Array<String>
-            get() = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) +
-                if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-                else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            get() = cameraAndAudioPermissions + storagePermissions
+
+        private fun held(context: android.content.Context, permissions: Array<String>) = permissions.all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
+
+        /** True when the camera may be used. */
+        fun hasPermission(fragment: Fragment) = held(fragment.requireContext(), arrayOf(Manifest.permission.CAMERA))
+
+        /** Opens the permission screen over [fragment]'s screen. */
+        fun start(fragment: Fragment) {
+            fragment.startActivity(Intent(fragment.requireContext(), PermissionActivity::class.java))
+        }
+
+        /** Runs [onGranted] at once when all the scan's permissions are held, else opens the screen. */
+        fun start(fragment: Fragment, onGranted: () -> Unit, mode: Int) {
+            if (held(fragment.requireContext(), allPermissions)) onGranted() else start(fragment)
+        }
 
         /** Asks [fragment]'s user for the permissions still missing, then calls [onGranted] if all are held. */
         fun requestAllPermissions(fragment: Fragment, onGranted: () -> Unit, mode: Int) {

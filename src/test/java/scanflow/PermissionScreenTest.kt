@@ -1,0 +1,53 @@
+package scanflow
+
+import android.Manifest
+import android.app.Activity
+import android.widget.CompoundButton
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import permissions.PermissionFragment
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
+
+/**
+ * The scan's permission screen: its switches ask for the camera and microphone, and for the
+ * media; once the user has granted all of them the screen closes with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PermissionScreenTest {
+
+    @Test
+    fun grantingBothSetsClosesTheScreenWithOk() {
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        val activity = controller.get()
+        val camera = activity.findViewById<CompoundButton>(R.id.switchCamera)
+        assertFalse(camera.isChecked)
+        assertFalse(activity.isFinishing)
+
+        camera.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(PermissionActivity.cameraAndAudioPermissions, request.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionActivity.cameraAndAudioPermissions)
+        (activity.supportFragmentManager.findFragmentByTag("permissionRequest") as PermissionFragment)
+            .onRequestPermissionsResult(1, PermissionActivity.cameraAndAudioPermissions, IntArray(2))
+        controller.pause().resume()
+        assertTrue(camera.isChecked)
+        assertFalse(activity.isFinishing)
+
+        activity.findViewById<CompoundButton>(R.id.switchStorage).performClick()
+        assertArrayEquals(PermissionActivity.storagePermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionActivity.storagePermissions)
+        controller.pause().resume()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(Manifest.permission.CAMERA in PermissionActivity.cameraAndAudioPermissions)
+    }
+}
