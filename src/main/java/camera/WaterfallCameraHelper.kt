@@ -12,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
+import encoding.VideoEncoder
 import java.io.File
 import ji.waterfall.view.WaterfallCameraView
 
@@ -43,6 +44,8 @@ class WaterfallCameraHelper(
     var isFlashOn = false
     var recording = false
     var outputFile: File? = null
+    /** The video scan's encoder (a new one per recording). */
+    var encoder: VideoEncoder? = null
     lateinit var containerBitmap: Bitmap
     private var startTimestamp = -1L
     private var onFinished: (() -> Unit)? = null
@@ -83,8 +86,10 @@ class WaterfallCameraHelper(
         camera?.cameraControl?.enableTorch(isFlashOn)
     }
 
-    /** Starts a scan; [finished] runs on the main thread once the line has crossed the frame. */
+    /** Starts a photo scan; [finished] runs on the main thread once the line has crossed the frame. */
     fun startScan(finished: () -> Unit) {
+        outputFile = null
+        encoder = null
         capturedLines.clear()
         lastDecodedFrameFingerprints.clear()
         tevLastSeenFrameCount = 0
@@ -93,14 +98,23 @@ class WaterfallCameraHelper(
         recording = true
     }
 
-    /** A video scan: the same line scan, its result going to [file]. */
+    /** A video scan: the same line scan, each scanned frame encoded into [file]. */
     fun startRecording(file: File, finished: () -> Unit) {
+        startScan {
+            encoder?.finish()
+            finished()
+        }
         outputFile = file
-        startScan(finished)
     }
 
     fun onFrame(frame: Bitmap, timestamp: Long) {
-        if (recording && lastDecodedFrameFingerprints.add(timestamp)) scanFrame(frame, timestamp)
+        if (recording && lastDecodedFrameFingerprints.add(timestamp)) {
+            outputFile?.let { file ->
+                val videoEncoder = encoder ?: VideoEncoder(file, frame.width, frame.height).also { encoder = it; it.start() }
+                videoEncoder.encode(renderFrame(frame))
+            }
+            scanFrame(frame, timestamp)
+        }
         cameraView.setImage(if (recording) renderFrame(frame) else frame)
     }
 
@@ -138,7 +152,7 @@ class WaterfallCameraHelper(
 
     /** The scanned lines drawn over [frame]: frozen behind the line, live beyond it. */
     fun renderFrame(frame: Bitmap): Bitmap {
-        if (frame === containerBitmap || !::containerBitmap.isInitialized) return frame
+        if (!::containerBitmap.isInitialized || frame === containerBitmap) return frame
         val result = frame.copy(Bitmap.Config.ARGB_8888, true)
         for (line in capturedLines) {
             if (direction == 0 && line < result.width) {

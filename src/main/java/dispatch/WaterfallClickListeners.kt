@@ -28,6 +28,7 @@ class PlayClickListener(private val fragment: WaterfallFragment, private val kin
         val recorder = fragment.recorder ?: return
         if (!recorder.recording) return
         recorder.recording = false
+        recorder.encoder?.run { stopRequested = true; finish() }
         RecordingFinishedAction(fragment).run()
     }
 }

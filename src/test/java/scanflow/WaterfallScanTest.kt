@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaCodec
 import stubs.camera.FrameSource
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
@@ -37,9 +38,10 @@ class WaterfallScanTest {
     }
 
     /** Scans with [direction] (tvHorizontal / tvVertical) at the fastest line speed. */
-    private fun scan(direction: Int, source: FrameSource): Pair<WaterfallFragment, Bitmap> {
+    private fun scan(direction: Int, source: FrameSource, video: Boolean = false): Pair<WaterfallFragment, Bitmap> {
         val host = openGraph(R.id.waterfallFragment)
         val fragment = current(host) as WaterfallFragment
+        if (video) fragment.find<android.view.View>(R.id.buttonChangeVideo).performClick()
         fragment.find<android.view.View>(direction).performClick()
         fragment.scanViewModel.lineSpeed = 5000f
         fragment.find<android.view.View>(R.id.buttonCapture).performClick()
@@ -92,5 +94,41 @@ class WaterfallScanTest {
             assertEquals(30, saved.width)
             assertEquals(50, saved.height)
         }
+    }
+
+    /** The saved rows of the media store's Files collection: (name, relative path, MIME type, uri). */
+    private fun savedRows(): List<List<Any>> {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val files = MediaStore.Files.getContentUri("external")
+        val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+            MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.MIME_TYPE)
+        return resolver.query(files, columns, null, null, null)!!.use {
+            generateSequence { if (it.moveToNext()) listOf(it.getString(1), it.getString(2), it.getString(3),
+                android.content.ContentUris.withAppendedId(files, it.getLong(0))) else null }.toList()
+        }
+    }
+
+    @Test
+    fun videoScanIsEncodedFrameByFrameAndSavedAsMp4() {
+        // Robolectric's MediaCodec needs a codec: this one hands the YUV frames on as they come
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        val source = FrameSource(40, 24)
+        val (fragment, image) = scan(R.id.tvHorizontal, source, video = true)
+        assertEquals(40, image.width)
+        val preview = ViewModelProvider(fragment.requireActivity())[PreviewViewModel::class.java]
+        val capture = preview.navController.replayCache.last()!!
+        assertEquals(scan.MediaType.ANIMATION, capture.typeScan)
+        assertTrue(capture.tempFile.name.endsWith(".mp4"))
+        assertTrue(capture.tempFile.length() > 0)
+
+        (fragment.parentFragmentManager.primaryNavigationFragment as PreviewFragment)
+            .find<android.view.View>(R.id.buttonSave).performClick()
+        idle { savedRows().isNotEmpty() }
+        val row = savedRows().single()
+        assertTrue(row[0] as String, Regex("scan_\\d+\\.mp4").matches(row[0] as String))
+        assertEquals("Documents/TimeWarpScanner/", row[1])
+        assertEquals("video/mp4", row[2])
+        val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(row[3] as android.net.Uri)!!.use { it.readBytes() }
+        assertEquals(capture.tempFile.length(), bytes.size.toLong())
     }
 }
