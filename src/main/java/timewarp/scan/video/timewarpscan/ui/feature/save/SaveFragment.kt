@@ -12,13 +12,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
-import ads.AdUtils
+import app.sticker5.AdTypeConfigResolver
+import app.sticker5.AdTypeSecondaryConfigResolver
 import remoteconfig.RemoteFlags
 import app.ui.HostEntryPoint
-import app.splash.AdController
+import app.splash.AdManager as AdController
+import app.splash.AdEventData
 import app.splash.AdFormat
 import app.adunits.AdStyles
-import app.adunits.AdUnitIds
+import adunits.AdUnits as AdUnitIds
 import kotlinx.android.synthetic.main.fragment_save.*
 import app.common.flow.collectNotNull
 import app.dialog2.BaseFragment
@@ -26,9 +28,10 @@ import app.save.TransitionSaveData
 import app.purchase.PurchaseManager
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
-import un.AdConfig
-import un.BannerRequest
-import un.NativeRequest
+import adconfig.AdConfig
+import adrequest.BannerRequest
+import adrequest.NativeRequest
+import app.splash.AdStyle
 
 @AndroidEntryPoint
 class SaveFragment : BaseFragment(R.layout.fragment_save) {
@@ -38,11 +41,11 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
     }
 
     private val nativeAdController =
-        AdController({ !PurchaseManager.isPremiumPurchased() }, AdUtils.loadAdsType(), lifecycle)
+        AdController({ !PurchaseManager.isPremiumPurchased }, AdTypeConfigResolver().run(), lifecycle)
 
     private val saveViewModel: SaveViewModel by viewModels()
     private val interstitialAdController =
-        AdController({ !PurchaseManager.isPremiumPurchased() }, AdUtils.readAdsTypeFromConfig(), lifecycle)
+        AdController({ !PurchaseManager.isPremiumPurchased }, AdTypeSecondaryConfigResolver().run(), lifecycle)
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     /**
@@ -95,50 +98,50 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
         if (RemoteFlags.isEnabled("use_collapsible")) {
             val llTopAdView = llTopAdViewSave
             val newAdViewConfig = BannerRequest().apply {
-                unitId =
-                    AdUnitIds.collapsibleBannerUnitId
-                bannerSize = 3
-                activity = getActivity()
-                colorScheme = AdStyles.createDefaultColorScheme().toMap()
-                colorKeyHeader = "collapsible_config"
+                config =
+                    AdUnitIds.collapsibleBanner
+                bannerType = 3
+                hostActivity = getActivity()
+                style = AdStyles.createDefaultColorScheme().build()
+                configKey = "collapsible_config"
             }
             val bannerId =
-                nativeAdController.getAdsFacade().loadBanner(llTopAdView, newAdViewConfig)
+                nativeAdController.addBanner(llTopAdView, newAdViewConfig)
             if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                 // The native slot is revealed only after the collapsible banner collapses.
-                nativeAdController.setBannerCollapseListener(bannerId) {
+                nativeAdController.setBannerListener(bannerId, object : AdEventData { override fun onResult(success: Boolean) {
                     llBannerMainNative?.isVisible = true
-                }
+                } })
 
                 val llBannerNative = llBannerMainNative
                 var newAdViewConfig =
                     NativeRequest().apply {
-                        unitId = AdUnitIds.nativeUnitId
-                        layoutType = 7
-                        colorScheme = AdStyles.nativeColorScheme.toMap()
+                        adId = AdUnitIds.nativeMain
+                        adType = 7
+                        layout = AdStyle.DEFAULT
                     }
-                nativeAdController.getAdsFacade().loadNative(llBannerNative, newAdViewConfig)
+                nativeAdController.addNativeAd(llBannerNative, newAdViewConfig)
             }
         } else {
             val llBannerNative = llBannerMainNative
             var newAdViewConfig =
                 NativeRequest().apply {
-                    unitId = AdUnitIds.nativeUnitId
-                    layoutType =
+                    adId = AdUnitIds.nativeMain
+                    adType =
                         if (RemoteFlags.isEnabled("native_layout_not_reverse")) 9 else 10
-                    colorScheme = AdStyles.nativeColorScheme.toMap()
+                    layout = AdStyle.DEFAULT
                 }
-            nativeAdController.getAdsFacade().loadNative(llBannerNative, newAdViewConfig)
+            nativeAdController.addNativeAd(llBannerNative, newAdViewConfig)
         }
 
         // Skipped when the fragment has no activity.
         activity?.run {
             val config = AdConfig().apply {
-                unitId = AdUnitIds.interstitialUnitId
+                adUnits = AdUnitIds.splashAd
                 format =
                     if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
             }
-            interstitialAdController.showInterstitial(this, config)
+            interstitialAdController.init(this, config)
         }
 
         toolbar.apply {
