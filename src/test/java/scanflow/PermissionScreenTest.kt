@@ -50,4 +50,26 @@ class PermissionScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(Manifest.permission.CAMERA in PermissionActivity.cameraAndAudioPermissions)
     }
+
+    @Test
+    fun aScreenOpeningItGoesOnOnceAllIsGranted() {
+        val host = Robolectric.buildActivity(ScanHostActivity::class.java).setup().get()
+        val fragment = androidx.fragment.app.Fragment()
+        host.supportFragmentManager.beginTransaction().add(fragment, "home").commitNow()
+        var wentOn = 0
+        PermissionActivity.start(fragment, { wentOn++ }, 2)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(PermissionActivity::class.java.name, started.component!!.className)
+        assertEquals(0, wentOn)
+
+        val controller = Robolectric.buildActivity(PermissionActivity::class.java, started).setup()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            *(PermissionActivity.cameraAndAudioPermissions + PermissionActivity.storagePermissions))
+        controller.pause().resume()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(1, wentOn)
+        // with everything held it goes on at once
+        PermissionActivity.start(fragment, { wentOn++ }, 2)
+        assertEquals(2, wentOn)
+    }
 }

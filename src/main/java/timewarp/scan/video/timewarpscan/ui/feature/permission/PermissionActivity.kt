@@ -66,10 +66,14 @@ class PermissionActivity : AppCompatActivity() {
         if (binding.switchCamera.isChecked && binding.switchStorage.isChecked && !isFinishing) {
             setResult(RESULT_OK)
             finish()
+            pendingOnGranted?.also { pendingOnGranted = null }?.invoke()
         }
     }
 
     companion object {
+        /** What the screen that opened this one runs once all is granted. */
+        private var pendingOnGranted: (() -> Unit)? = null
+
         val cameraAndAudioPermissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
         val storagePermissions: Array<String>
@@ -91,9 +95,14 @@ class PermissionActivity : AppCompatActivity() {
             fragment.startActivity(Intent(fragment.requireContext(), PermissionActivity::class.java))
         }
 
-        /** Runs [onGranted] at once when all the scan's permissions are held, else opens the screen. */
+        /**
+         * Runs [onGranted] at once when all the scan's permissions are held, else opens the screen
+         * and runs it when the user has granted them there.
+         */
         fun start(fragment: Fragment, onGranted: () -> Unit, mode: Int) {
-            if (held(fragment.requireContext(), allPermissions)) onGranted() else start(fragment)
+            if (held(fragment.requireContext(), allPermissions)) return onGranted()
+            pendingOnGranted = onGranted
+            start(fragment)
         }
 
         /** Asks [fragment]'s user for the permissions still missing, then calls [onGranted] if all are held. */
