@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class WaterfallScanTest {
     fun setUp() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
     }
+
+    @After
+    fun tearDown() = ShadowMediaCodec.clearCodecs()
 
     /** Scans with [direction] (tvHorizontal / tvVertical) at the fastest line speed. */
     private fun scan(direction: Int, source: FrameSource, video: Boolean = false): Pair<WaterfallFragment, Bitmap> {
