@@ -9,10 +9,10 @@ class InitObservesCoroutine(private val fragment: HomeFragment) : suspend (List<
      * The list is ignored. Premium status is read again on every emission.
      */
     override suspend fun invoke(list: List<*>) {
-        if (PurchaseManager.isPremiumPurchased()) {
+        if (PurchaseManager.isPremiumPurchased) {
             // hide runs before destroy, so the ad is taken off screen before it is released.
-            fragment.collapsibleAdManager.hide()
-            fragment.collapsibleAdManager.destroy()
+            fragment.collapsibleAdManager.removeBanner()
+            fragment.collapsibleAdManager.onDestroy()
         }
     }
 }

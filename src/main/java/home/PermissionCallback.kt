@@ -5,7 +5,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
 
 class PermissionCallback(private val fragment: HomeFragment) : AdCallback {
-    override fun onFinished() {
+    override fun onAdDismissed() {
 
         // Skipped when the fragment is detached, so the permission screen is not started for a
         // dead host.

@@ -14,8 +14,8 @@ class ShowDialogLambda(private val fragment: HomeFragment) : () -> Unit {
         val notPremium = NotPremiumLambda
 
         fragment.activity?.let { activity ->
-            AdsFacade.instance.showAd(
-                    activity, notPremium,
+            AdsFacade.showAd(
+                    activity, { notPremium() },
                     ShowTrendingSuggestionLambda(fragment)
             )
         }

@@ -8,7 +8,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 class ShowTrendingSuggestionLambda(private val fragment: HomeFragment) : () -> Unit {
     override fun invoke() {
         val model = fragment.viewModel
-        model.prefs.putBoolean("pref_show_suggestion_trending", true)
-        model.adLoadedState.m(true)
+        model.sharePref.putBoolean("pref_show_suggestion_trending", true)
+        model.adLoadedState.setEventValue(true)
     }
 }

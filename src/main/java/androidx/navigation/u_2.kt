@@ -10,8 +10,8 @@ import android.os.Build
 import android.util.Base64
 import android.view.MotionEvent
 import callbacks.Callback
-import flows.BufferedFlow
-import flows.MutableFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as BufferedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableFlow
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -22,11 +22,11 @@ import model.JsonWrapper
 import model.JsonWrapperFactory
 import model.ModelRegistry
 import org.json.JSONObject
-import overflow.OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 import platform.PlatformSupport
-import provider.ProviderEntries
+import values.ValueHolder as ProviderEntries
 import provider.ValueProvider
-import sticker.StickerCanvas
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView as StickerCanvas
 import stickericon.StickerTouchHandler
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.receiver.DailyNotificationReceiver
@@ -39,7 +39,7 @@ import values.ValueSource
  */
 class u_2 : JsonWrapperFactory, StickerTouchHandler, ValueProvider {
     override fun provideValue(): Any? {
-        val entry = ProviderEntries.current
+        val entry = ProviderEntries.instance
         // The value is read from the shared holder's source each time this is called, so callers
         // see the source's current value.
         return (ValueHolder.instance.source.get() as ValueSource).value()
@@ -53,8 +53,8 @@ class u_2 : JsonWrapperFactory, StickerTouchHandler, ValueProvider {
      * event is dropped.
      */
     override fun onStickerTouchEvent(sticker: StickerCanvas, event: MotionEvent) {
-        if (sticker.onStickerOperationListener != null && sticker.selectedSticker != null) {
-            sticker.onStickerOperationListener.onStickerTouchFinished(sticker.selectedSticker)
+        if (sticker.stickerMutationListener != null && sticker.selectedSticker != null) {
+            sticker.stickerMutationListener!!.onStickerMoved(sticker.selectedSticker!!)
         }
     }
 
@@ -62,7 +62,7 @@ class u_2 : JsonWrapperFactory, StickerTouchHandler, ValueProvider {
     }
 
     override fun onStickerMove(sticker: StickerCanvas, event: MotionEvent) {
-        sticker.handleMoveEvent(event)
+        sticker.onTouchEvent(event)
     }
 
 

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import ads.AdUtils
+import app.sticker5.AdTypeConfigResolver
+import app.sticker5.AdTypeSecondaryConfigResolver
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,10 +15,11 @@ import app.dialog2.BaseFragment
 import app.editor.observers2.FragmentResultObserver
 import app.editor.observers2.NavVisibilityObserver
 import app.purchase.PurchaseManager
-import adcore.CanShowAdsReferenceB
-import adcore.InterstitialType
-import adconfig.AdOptions
-import adconfig.AdUnitIds
+import app.splash.AdManager as CanShowAdsReferenceB
+import app.splash.AdFormat as InterstitialType
+import app.splash.AdSize
+import app.splash.AdStyle
+import adunits.HomeAdUnits as AdUnitIds
 import ads2.AdsFacade
 import backpress.handleBackPressed
 import remoteconfig.RemoteFlags
@@ -35,21 +37,21 @@ import helper.ViewCreatedHelper
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 import timewarp.scan.video.timewarpscan.ui.feature.trending.TrendingFragment
-import adrequest.AdConfig
+import adconfig.AdConfig
 import adrequest.BannerRequest
 import adrequest.NativeRequest
 
 class HomeFragment : BaseFragment(R.layout.fragment_home) {
 
-    private val viewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
-    private val collapsibleAdManager =
-        CanShowAdsReferenceB(NotPremiumCondition, AdUtils.loadAdsType(), lifecycle)
+    val collapsibleAdManager =
+        CanShowAdsReferenceB(NotPremiumCondition, AdTypeConfigResolver().run(), lifecycle)
 
-    private val interstitialAdManager =
-        CanShowAdsReferenceB(NotPremiumSecondCondition, AdUtils.readAdsTypeFromConfig(), lifecycle)
+    val interstitialAdManager =
+        CanShowAdsReferenceB(NotPremiumSecondCondition, AdTypeSecondaryConfigResolver().run(), lifecycle)
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
@@ -75,13 +77,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            interstitialAdManager.loadInterstitial(
+            interstitialAdManager.init(
                 it,
                 AdConfig().apply {
-                    setAdUnitId(AdUnitIds.INTER_HOME)
+                    adUnits = AdUnitIds.INTER_HOME
                     // A remote flag picks between a native-style interstitial and a plain one; it
                     // is read on each view creation.
-                    interType = if (RemoteFlags.isEnabled("use_native_inter")) InterstitialType.NATIVE_INTER else InterstitialType.INTERSTITIAL
+                    format = if (RemoteFlags.isEnabled("use_native_inter")) InterstitialType.NATIVE_INTER else InterstitialType.INTERSTITIAL
                 }
             )
             with(viewModel) {
@@ -92,13 +94,13 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 sharePref.putBoolean("pref_skip_home_first_show_ad", false)
                 if (!skipFirstShow) {
                     if (RemoteFlags.isEnabled("use_collapsible")) {
-                        val id = collapsibleAdManager.viewAdLoader().loadBanner(
+                        val id = collapsibleAdManager.addBanner(
                             requireView().findViewById(R.id.llTopAdView),
                             BannerRequest().apply {
-                                setAdUnitId(AdUnitIds.COLLAPSIBLE_HOME)
-                                style = 3
-                                this.activity = this@HomeFragment.activity
-                                options = AdOptions.collapsible().get()
+                                config = AdUnitIds.COLLAPSIBLE_HOME
+                                bannerType = 3
+                                hostActivity = this@HomeFragment.activity
+                                style = AdSize.DEFAULT
                                 configKey = "collapsible_config"
                             }
                         )
@@ -107,25 +109,25 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                         if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                             // The listener is keyed by the id returned from loadBanner, so it must
                             // be added after that call.
-                            collapsibleAdManager.addBannerListener(id, BannerAdVisibilityListener(this@HomeFragment))
-                            collapsibleAdManager.viewAdLoader().loadNative(
+                            collapsibleAdManager.setBannerListener(id, BannerAdVisibilityListener(this@HomeFragment))
+                            collapsibleAdManager.addNativeAd(
                                 requireView().findViewById(R.id.llBannerMainAdView),
                                 NativeRequest().apply {
-                                    setAdUnitId(AdUnitIds.NATIVE_HOME)
-                                    style = 7
-                                    options = AdOptions.nativeBanner.get()
+                                    adId = AdUnitIds.NATIVE_HOME
+                                    adType = 7
+                                    layout = AdStyle.DEFAULT
                                 }
                             )
                         }
                     } else {
                         // Without the collapsible flag, a native ad goes into llBannerMainNative
                         // instead of llBannerMainAdView.
-                        collapsibleAdManager.viewAdLoader().loadNative(
+                        collapsibleAdManager.addNativeAd(
                             requireView().findViewById(R.id.llBannerMainNative),
                             NativeRequest().apply {
-                                setAdUnitId(AdUnitIds.NATIVE_HOME)
-                                style = 7
-                                options = AdOptions.nativeBanner.get()
+                                adId = AdUnitIds.NATIVE_HOME
+                                adType = 7
+                                layout = AdStyle.DEFAULT
                             }
                         )
                     }
@@ -148,8 +150,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             // Page order is trending first, folder second; scrollToPage relies on this matching
             // HomeTab order.
             adapter = HomePagerAdapter(
-                host = this@HomeFragment,
-                list = listOf<BaseFragment>(
+                fm = this@HomeFragment,
+                fragments = listOf<BaseFragment>(
                     TrendingFragment(),
                     FolderFragment()
                 )
@@ -161,8 +163,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         viewModel.tabChangeState.observe(viewLifecycleOwner, TabChangeObserver(this, 2))
         // The purchase flow is watched only while the user is not premium; an existing purchase
         // skips it.
-        if (!PurchaseManager.isPremiumPurchased()) {
-            observeFlow(PurchaseManager.purchasedSkus, InitObservesCoroutine(this, null))
+        if (!PurchaseManager.isPremiumPurchased) {
+            observe(PurchaseManager.purchasedSkus, InitObservesCoroutine(this))
         }
         ViewCreatedHelper.onViewCreated(this)
     }
@@ -186,11 +188,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
          * Both conditions are checked each time they are invoked, so a purchase made during the
          * session stops further ads.
          */
-        override fun invoke() = !PurchaseManager.isPremiumPurchased()
+        override fun invoke() = !PurchaseManager.isPremiumPurchased
     }
 
 
     object NotPremiumSecondCondition : () -> Boolean {
-        override fun invoke() = !PurchaseManager.isPremiumPurchased()
+        override fun invoke() = !PurchaseManager.isPremiumPurchased
     }
 }

@@ -2,6 +2,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.home
 
 import androidx.lifecycle.ViewModel
 import app.base2.SingleEventLiveData
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import storage.SharePref
 
@@ -16,6 +17,12 @@ class HomeViewModel(val sharePref: SharePref) : ViewModel() {
     val tabChangeState = SingleEventLiveData<ChangeTabConfig>()
     /** Off while a child screen (the gallery's action mode) covers the bottom bar. */
     val isBottomBarVisible = MutableStateFlow(true)
+    /** One-off requests to the home screen from other screens (OpenFolder from the save screen). */
+    val events = Channel<Any>(Channel.UNLIMITED)
+
+    /** Asks home to show the folder (gallery) page. */
+    class OpenFolder
+
     /**
      * The no-argument constructor needs HomeTab to have at least two entries, or values()[1]
      * throws.
