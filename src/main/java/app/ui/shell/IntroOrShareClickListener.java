@@ -97,7 +97,7 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    u_2.n(Intrinsics.stringPlus("ERROR SHARE APPS: ", e));
+                    u_2.logInfo(Intrinsics.stringPlus("ERROR SHARE APPS: ", e));
                     Toast.makeText(context, "You don't have any matching application!", 0).show();
                     return;
                 }

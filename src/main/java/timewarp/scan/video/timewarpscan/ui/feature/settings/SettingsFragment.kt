@@ -21,12 +21,13 @@ import actions.CollapsibleCallback
 import actions.FeedbackClickListener
 import actions.LanguageClickListener
 import actions.PurchaseStateObserver
-import adhelper.AdHelper
-import adhelper.AdProvider
+import app.splash.AdManager as AdHelper
+import app.splash.AdNetworkType as AdProvider
+import app.splash.AdSize
+import app.splash.AdStyle
 import adrequest.BannerRequest
 import adrequest.NativeRequest
 import ads2.AdsFacade
-import adunits.AdDefaults
 import adunits.AdUnits
 import app.dialog2.BaseFragment
 import app.config.AdsTypeConfig
@@ -50,8 +51,8 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
      * fragment's lifecycle.
      */
     private val adHelper = AdHelper(
-        premiumChecker = NotPremiumCheck,
-        provider = run {
+        canShowAds = NotPremiumCheck,
+        adNetworkType = run {
             // A missing or unreadable remote config falls back to AdMob
             val adsTypeConfig = try {
                 val json = FirebaseRemoteConfig.getInstance().getString("ads_type_config")
@@ -60,7 +61,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             } catch (e: Throwable) {
                 null
             } as AdsTypeConfig?
-            when (adsTypeConfig?.type) {
+            when (adsTypeConfig?.bannerAdsType) {
                 "admob" -> AdProvider.ADMOB
                 "applovin" -> AdProvider.APPLOVIN
                 else -> AdProvider.ADMOB
@@ -105,7 +106,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         // banner or native request.
         AdsFacade.let { ads ->
             context?.let { ctx ->
-                ads.preload(ctx, AdUnits.settingsAd)
+                ads.loadAd(ctx, AdUnits.settingsAd)
 
                 // With collapsible banners on, the main native ad loads only if
                 // "more_ad_with_collapsible" is also on. With them off, the native ad always
@@ -114,38 +115,38 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                     val collapsibleBannerContainer =
                         requireView().findViewById<LinearLayout>(R.id.llTopAdView)
                     val bannerAdRequest = BannerRequest().apply {
-                        setAdUnit(AdUnits.collapsibleBanner)
-                        layoutType = 3
+                        config = AdUnits.collapsibleBanner
+                        bannerType = 3
                         hostActivity = activity
-                        options = AdDefaults.bannerOptions().value
+                        style = AdSize.DEFAULT
                         configKey = "collapsible_config"
                     }
-                    val banner = adHelper.adLoader().loadBanner(collapsibleBannerContainer, bannerAdRequest)
+                    val banner = adHelper.addBanner(collapsibleBannerContainer, bannerAdRequest)
 
                     if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                         // The callback is attached to the banner returned by loadBanner, so it
                         // must come after that call.
-                        adHelper.setBannerCallback(banner, CollapsibleCallback(this))
+                        adHelper.setBannerListener(banner, CollapsibleCallback(this))
 
                         val mainNativeContainer =
                             requireView().findViewById<LinearLayout>(R.id.llBannerMainNative)
                         val createRequest = NativeRequest().apply {
-                            setAdUnit(AdUnits.nativeMain)
-                            layoutType = 7
-                            options = AdDefaults.nativeOptions.value
+                            adId = AdUnits.nativeMain
+                            adType = 7
+                            layout = AdStyle.DEFAULT
                         }
-                        adHelper.adLoader().loadNative(mainNativeContainer, createRequest)
+                        adHelper.addNativeAd(mainNativeContainer, createRequest)
                     }
                 } else {
                     // Same native request as the collapsible branch. Change both together.
                     val mainNativeContainer =
                         requireView().findViewById<LinearLayout>(R.id.llBannerMainNative)
                     val createRequest = NativeRequest().apply {
-                        setAdUnit(AdUnits.nativeMain)
-                        layoutType = 7
-                        options = AdDefaults.nativeOptions.value
+                        adId = AdUnits.nativeMain
+                        adType = 7
+                        layout = AdStyle.DEFAULT
                     }
-                    adHelper.adLoader().loadNative(mainNativeContainer, createRequest)
+                    adHelper.addNativeAd(mainNativeContainer, createRequest)
                 }
 
 
