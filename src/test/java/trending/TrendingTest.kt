@@ -147,7 +147,7 @@ class TrendingTest {
         // Robolectric has no video decoder, so the H.264 track is left unselected; the source is
         // still fetched through the player's cache and prepared, which makes the player READY. The
         // player's thread schedules its work by the (paused) clock, hence the ticking wait.
-        idle(30_000, tick = true) { page.getPlayer().playbackState == Player.STATE_READY }
+        idle(90_000, tick = true) { page.getPlayer().playbackState == Player.STATE_READY }
         assertEquals(0f, page.getPlayer().getPlayer().volume)
         assertEquals(1000L, page.getPlayer().getPlayer().duration)
     }

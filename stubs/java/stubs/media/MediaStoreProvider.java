@@ -145,7 +145,7 @@ public class MediaStoreProvider extends ContentProvider {
                     + "; allowed directories are " + allowed);
         }
         String data = v.getAsString(MediaStore.MediaColumns.DATA);
-        File dir = new File(Environment.getExternalStorageDirectory(), path);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(""), path);
         File file = data != null ? new File(data) : new File(dir, name);
         // A taken name gets " (n)" before its extension: scan.jpg becomes scan (1).jpg.
         for (int n = 1; data == null && file.exists(); n++) {
@@ -190,7 +190,7 @@ public class MediaStoreProvider extends ContentProvider {
                     if (path == null) path = c.getString(3);
                     if (!path.endsWith("/")) path += "/";
                     File from = new File(c.getString(1));
-                    File to = new File(Environment.getExternalStorageDirectory(), path + (name != null ? name : c.getString(2)));
+                    File to = new File(Environment.getExternalStoragePublicDirectory(""), path + (name != null ? name : c.getString(2)));
                     to.getParentFile().mkdirs();
                     if (!from.equals(to) && (to.exists() || !from.renameTo(to))) {
                         throw new IllegalStateException("Failed to rename " + from + " to " + to);
