@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import scanflow.ScanHostActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +52,7 @@ class ConsentTest {
 
     /** Starts the screen from an activity the way [start] asks for it; checks the consent it shows. */
     private fun open(start: (Context) -> Unit): RequestEditUriActivity {
-        val host = Robolectric.buildActivity(GalleryHostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(ScanHostActivity::class.java).setup().get()
         start(host)
         val request = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(RequestEditUriActivity::class.java, request).setup().get()

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import scanflow.ScanHostActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +58,8 @@ class GalleryTest {
         throw AssertionError("timed out")
     }
 
-    private fun openGallery(): Pair<GalleryHostActivity, FolderFragment> {
-        val activity = Robolectric.buildActivity(GalleryHostActivity::class.java).setup().get()
+    private fun openGallery(): Pair<ScanHostActivity, FolderFragment> {
+        val activity = Robolectric.buildActivity(ScanHostActivity::class.java).setup().get()
         val fragment = FolderFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment

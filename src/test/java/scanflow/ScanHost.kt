@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timewarp.scan.video.timewarpscan.R
 
-/** A Hilt activity of the app's kind (ScopedFragment, as MainActivity) hosting the main nav graph. */
+/** A Hilt activity of the app's kind (ScopedFragment, as MainActivity) that hosts a screen or the main nav graph in tests. */
 class ScanHostActivity : ScopedFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)

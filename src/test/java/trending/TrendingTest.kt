@@ -10,7 +10,6 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.dialog2.ScopedFragment
 import app.trending.play.TrendingPlayFragment
 import com.google.android.exoplayer2.Player
 import ji.common.ui.StateNetworkView
@@ -21,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import scanflow.ScanHostActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,7 +71,7 @@ class TrendingTest {
 
     /** The trending list as Home's page 0 shows it, inside the main nav graph. */
     private fun openTrending(): NavHostFragment {
-        val activity = Robolectric.buildActivity(TrendingHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ScanHostActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
@@ -171,10 +171,3 @@ class TrendingTest {
     }
 }
 
-/** A Hilt activity of the app's kind (ScopedFragment, as MainActivity, whose Home is not in this tree yet). */
-class TrendingHostActivity : ScopedFragment() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-}
