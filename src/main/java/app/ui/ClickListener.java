@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import app.media.MediaType;
+import model.MediaType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,10 +47,10 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scanFragment, "this$0");
                 // Only an actual change of mode updates the view model and refreshes the capture
                 // buttons, so repeated taps do nothing.
-                if (scanFragment.getViewModel().mediaType != MediaType.CAMERA) {
+                if (scanFragment.getViewModel().mediaType != MediaType.PHOTO) {
                     ScanViewModel viewModel = scanFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    viewModel.mediaType = MediaType.CAMERA;
+                    viewModel.mediaType = MediaType.PHOTO;
                     scanFragment.updateCaptureButtons();
                     return;
                 }

@@ -42,7 +42,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.media.MediaType;
+import model.MediaType;
 
 import kotlin.jvm.internal.Intrinsics;
 

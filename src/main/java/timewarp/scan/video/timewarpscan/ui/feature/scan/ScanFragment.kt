@@ -1,0 +1,112 @@
+package timewarp.scan.video.timewarpscan.ui.feature.scan
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.dialog2.BaseFragment
+import app.ui.ClickListener
+import app.ui.PurchaseClickListener
+import com.google.android.material.button.MaterialButton
+import features.Feature
+import model.MediaType
+import navigation.navigateSafe
+import previewjob.PreviewJob
+import task.PostedTask
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewViewModel
+import view.touch.TouchGlSurfaceView
+
+/**
+ * The camera scan screen of the picker's first two features (argument "extrasFeature"): the
+ * camera drawn in a GL view, photo / video kind, and a capture of the current frame, which goes
+ * to the preview.
+ */
+class ScanFragment : BaseFragment(R.layout.fragment_scan) {
+
+    private val viewModelDelegate by viewModels<ScanViewModel>()
+    private val previewViewModel by activityViewModels<PreviewViewModel>()
+    val mainHandler = Handler(Looper.getMainLooper())
+    var glSurfaceView: TouchGlSurfaceView? = null
+    /** The camera's latest frame, as the GL view shows it. */
+    var lastFrame: Bitmap? = null
+    private val viewCache = mutableMapOf<Int, View>()
+
+    val analyzer = ImageAnalysis.Analyzer { image ->
+        lastFrame = image.toBitmap()
+        image.close()
+    }
+
+    val feature: Feature? get() = arguments?.getSerializable("extrasFeature") as Feature?
+
+    fun getViewModel(): ScanViewModel = viewModelDelegate
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        glSurfaceView = TouchGlSurfaceView(requireContext()).also {
+            findViewCached<FrameLayout>(R.id.layoutCamera).addView(it)
+        }
+        findViewCached<MaterialButton>(R.id.buttonChangePhoto).setOnClickListener(ClickListener(this, 1))
+        findViewCached<MaterialButton>(R.id.buttonChangeVideo).setOnClickListener(PurchaseClickListener(this, 1))
+        findViewCached<MaterialButton>(R.id.buttonCapture).setOnClickListener { capture() }
+        updateCaptureButtons()
+        val future = ProcessCameraProvider.getInstance(requireContext())
+        future.addListener({
+            val analysis = ImageAnalysis.Builder()
+                .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_RGBA_8888)
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build()
+            analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), analyzer)
+            // A host without a camera binds nothing; the screen then waits for frames.
+            runCatching {
+                future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
+            }
+        }, ContextCompat.getMainExecutor(requireContext()))
+    }
+
+    /** Grabs the frame on show; it reaches [onFrameCaptured] on the main thread. */
+    fun capture() {
+        mainHandler.post(PostedTask(this, lastFrame?.copy(Bitmap.Config.ARGB_8888, false), 1))
+    }
+
+    /** Hands the grabbed frame to the preview; no frame, no preview. */
+    fun onFrameCaptured(frame: Bitmap?) {
+        if (frame == null || activity == null) return
+        previewViewModel.previewRequests.submit(
+            PreviewJob(frame, viewModelDelegate.getOutputFile(), viewModelDelegate.captureMode, viewModelDelegate.previewOrientation)
+        )
+        runCatching { findNavController().navigateSafe(R.id.toPreview) }
+    }
+
+    fun updateCaptureButtons() {
+        val photo = viewModelDelegate.captureMode == MediaType.PHOTO
+        findViewCached<MaterialButton>(R.id.buttonSelectedType).setText(if (photo) R.string.photo else R.string.video)
+        findViewCached<MaterialButton>(R.id.buttonChangePhoto).isSelected = photo
+        findViewCached<MaterialButton>(R.id.buttonChangeVideo).isSelected = !photo
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache.clear()
+        glSurfaceView = null
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findViewCached(id: Int): T =
+        (viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }) as T
+
+    fun <T : View> findCachedViewById(id: Int): T = findViewCached(id)
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}
