@@ -1,0 +1,54 @@
+package scanflow
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import features.Feature
+import model.MediaType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.camera.FrameSource
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
+import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment
+import view.touch.TouchGlSurfaceView
+import androidx.core.os.bundleOf
+
+/**
+ * The camera scan screen opened on a feature: photo / video kind, and a capture of the current
+ * frame (from the stand-in frame source) going to the preview.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScanScreenTest {
+
+    @Test
+    fun opensOnAFeatureAndCapturesTheCurrentFrame() {
+        val host = openGraph(R.id.scanFragment, bundleOf("extrasFeature" to Feature.SCAN_EFFECT))
+        val fragment = current(host) as ScanFragment
+        assertEquals(Feature.SCAN_EFFECT, fragment.feature)
+        assertTrue(fragment.find<android.view.ViewGroup>(R.id.layoutCamera).getChildAt(0) is TouchGlSurfaceView)
+
+        fragment.find<View>(R.id.buttonChangeVideo).performClick()
+        assertEquals(MediaType.VIDEO, fragment.getViewModel().mediaType)
+        assertEquals(fragment.getString(R.string.video), fragment.find<TextView>(R.id.buttonSelectedType).text.toString())
+        fragment.find<View>(R.id.buttonChangePhoto).performClick()
+        assertEquals(MediaType.PHOTO, fragment.getViewModel().mediaType)
+
+        // no frame yet: a capture goes nowhere
+        fragment.find<View>(R.id.buttonCapture).performClick()
+        idle { true }
+        assertTrue(current(host) is ScanFragment)
+
+        val frames = FrameSource(64, 48)
+        frames.feed(fragment.analyzer, 3)
+        fragment.find<View>(R.id.buttonCapture).performClick()
+        idle { current(host) is PreviewFragment }
+        val preview = (current(host) as PreviewFragment).viewModel
+        val shown: Bitmap = preview.navController.replayCache.last()!!.bitmap!!
+        assertEquals(64, shown.width)
+        assertEquals(FrameSource.colorOf(2), shown.getPixel(10, 10))
+    }
+}
