@@ -1,0 +1,121 @@
+package scanflow
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.media.MediaType
+import app.save.TransitionSaveData
+import app.ui.HostEntryPoint
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.media.MediaStoreProvider
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
+import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
+
+/**
+ * The result screen after a save: share, view, edit, scan more, and the rate prompt (shown once a
+ * day until rated; rating opens the store, and a return after more than 3 s counts as rated).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ResultScreenTest {
+    private lateinit var uri: Uri
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "scan_1.jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "Documents/TimeWarpScanner/")
+        }
+        uri = RuntimeEnvironment.getApplication().contentResolver
+            .insert(MediaStore.Files.getContentUri("external"), values)!!
+    }
+
+    /** The preview, then the result screen for the saved item, as the preview's save opens it. */
+    private fun openResult(): Pair<NavHostFragment, SaveFragment> {
+        val host = openGraph(R.id.previewFragment)
+        host.navController.navigate(R.id.toSave, bundleOf("extrasTransitionData" to TransitionSaveData(uri, MediaType.CAMERA)))
+        idle { (current(host) as? SaveFragment)?.view != null }
+        return host to current(host) as SaveFragment
+    }
+
+    private fun rateDialog(fragment: SaveFragment): HostEntryPoint? =
+        fragment.childFragmentManager.findFragmentByTag(HostEntryPoint::class.java.name) as HostEntryPoint?
+
+    @Test
+    fun buttonsSendTheIntentsAndScanMoreGoesBack() {
+        val (host, fragment) = openResult()
+        rateDialog(fragment)?.dismissNow()
+        val activity = shadowOf(fragment.requireActivity())
+
+        fragment.find<View>(R.id.buttonShare).performClick()
+        val chooser = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/jpeg", send.type)
+        assertEquals(uri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        fragment.find<View>(R.id.cardSource).performClick()
+        val view = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(uri, view.data)
+
+        fragment.find<View>(R.id.buttonEdit).performClick()
+        val edit = activity.nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_EDIT, edit.action)
+        assertEquals(uri, edit.data)
+
+        fragment.find<View>(R.id.buttonScanMore).performClick()
+        idle { current(host) is PreviewFragment }
+    }
+
+    @Test
+    fun ratePromptOpensTheStoreAndCountsAReturnAsRated() {
+        val (_, fragment) = openResult()
+        idle { rateDialog(fragment)?.view != null }
+        val dialog = rateDialog(fragment)!!
+        val prefs = dialog.viewModel.sharePref
+        assertTrue(System.currentTimeMillis() - prefs.getLong("pref_last_show_rate") < 60_000)
+
+        dialog.requireView().findViewById<View>(R.id.buttonRate).performClick()
+        val store = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=" + fragment.requireContext().packageName, store.data.toString())
+        assertEquals(false, prefs.getBoolean("pref_rated", false))
+
+        // back from the store more than 3 s later: rated, and the prompt closes
+        dialog.viewModel.rateStartTime = System.currentTimeMillis() - 4_000
+        dialog.onResume()
+        idle { rateDialog(fragment) == null }
+        assertTrue(prefs.getBoolean("pref_rated", false))
+
+        // rated: the next result screen shows no prompt
+        val (_, again) = openResult()
+        assertNull(rateDialog(again))
+    }
+
+    @Test
+    fun closeDismissesThePromptWhichWaitsADay() {
+        val (_, fragment) = openResult()
+        idle { rateDialog(fragment)?.view != null }
+        rateDialog(fragment)!!.requireView().findViewById<View>(R.id.buttonClose).performClick()
+        idle { rateDialog(fragment) == null }
+        val (_, again) = openResult()
+        assertNull(rateDialog(again))
+    }
+}
