@@ -2,6 +2,7 @@ package scanflow
 
 import android.view.View
 import android.widget.TextView
+import app.iap.IapClient
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.ui.PremiumFragment
@@ -28,6 +29,9 @@ class PremiumDialogTest {
 
     @After
     fun forgetPurchases() {
+        // the buy button's waiting flow and the connection are the JVM's: drop them for the next test
+        IapClient.purchaseCallback = null
+        IapClient.billingClient?.endConnection()
         BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
