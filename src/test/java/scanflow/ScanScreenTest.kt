@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaCodec
 import stubs.camera.FrameSource
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
@@ -50,5 +51,29 @@ class ScanScreenTest {
         val shown: Bitmap = preview.navController.replayCache.last()!!.bitmap!!
         assertEquals(64, shown.width)
         assertEquals(FrameSource.colorOf(2), shown.getPixel(10, 10))
+    }
+
+    @Test
+    fun videoRecordsTheFramesBetweenTwoTaps() {
+        // Robolectric's MediaCodec needs a codec: this one hands the YUV frames on as they come
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        try {
+            val host = openGraph(R.id.scanFragment, bundleOf("extrasFeature" to Feature.SCAN))
+            val fragment = current(host) as ScanFragment
+            fragment.find<View>(R.id.buttonChangeVideo).performClick()
+            val frames = FrameSource(40, 24)
+            frames.feed(fragment.analyzer, 1)
+            fragment.find<View>(R.id.buttonCapture).performClick()
+            assertTrue(fragment.find<View>(R.id.buttonCapture).isActivated)
+            frames.feed(fragment.analyzer, 10)
+            fragment.find<View>(R.id.buttonCapture).performClick()
+            idle { current(host) is PreviewFragment }
+            val capture = (current(host) as PreviewFragment).viewModel.navController.replayCache.last()!!
+            assertEquals(scan.MediaType.ANIMATION, capture.typeScan)
+            assertTrue(capture.tempFile.name.endsWith(".mp4"))
+            assertTrue(capture.tempFile.length() > 0)
+        } finally {
+            ShadowMediaCodec.clearCodecs()
+        }
     }
 }

@@ -17,6 +17,7 @@ import app.dialog2.BaseFragment
 import app.ui.ClickListener
 import app.ui.PurchaseClickListener
 import com.google.android.material.button.MaterialButton
+import encoding.VideoEncoder
 import features.Feature
 import model.MediaType
 import navigation.navigateSafe
@@ -28,8 +29,8 @@ import view.touch.TouchGlSurfaceView
 
 /**
  * The camera scan screen of the picker's first two features (argument "extrasFeature"): the
- * camera drawn in a GL view, photo / video kind, and a capture of the current frame, which goes
- * to the preview.
+ * camera drawn in a GL view, photo / video kind, and a capture (the current frame, or the frames
+ * recorded between two taps), which goes to the preview.
  */
 class ScanFragment : BaseFragment(R.layout.fragment_scan) {
 
@@ -41,9 +42,14 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
     var lastFrame: Bitmap? = null
     private val viewCache = mutableMapOf<Int, View>()
 
+    /** Set while a video is recorded: each camera frame goes into it. */
+    var encoder: VideoEncoder? = null
+
     val analyzer = ImageAnalysis.Analyzer { image ->
-        lastFrame = image.toBitmap()
+        val frame = image.toBitmap()
         image.close()
+        lastFrame = frame
+        encoder?.encode(frame)
     }
 
     val feature: Feature? get() = arguments?.getSerializable("extrasFeature") as Feature?
@@ -73,14 +79,35 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 
-    /** Grabs the frame on show; it reaches [onFrameCaptured] on the main thread. */
+    /**
+     * Photo: grabs the frame on show; it reaches [onFrameCaptured] on the main thread. Video: the
+     * first tap starts recording the camera's frames, the second ends it and goes to the preview.
+     */
     fun capture() {
+        if (viewModelDelegate.captureMode == MediaType.VIDEO) {
+            val running = encoder
+            if (running == null) {
+                val frame = lastFrame ?: return
+                encoder = VideoEncoder(viewModelDelegate.getOutputFile(), frame.width, frame.height).also { it.start() }
+                findViewCached<MaterialButton>(R.id.buttonCapture).isActivated = true
+            } else {
+                encoder = null
+                running.finish()
+                findViewCached<MaterialButton>(R.id.buttonCapture).isActivated = false
+                openPreview(null)
+            }
+            return
+        }
         mainHandler.post(PostedTask(this, lastFrame?.copy(Bitmap.Config.ARGB_8888, false), 1))
     }
 
     /** Hands the grabbed frame to the preview; no frame, no preview. */
     fun onFrameCaptured(frame: Bitmap?) {
-        if (frame == null || activity == null) return
+        if (frame != null) openPreview(frame)
+    }
+
+    private fun openPreview(frame: Bitmap?) {
+        if (activity == null) return
         previewViewModel.previewRequests.submit(
             PreviewJob(frame, viewModelDelegate.getOutputFile(), viewModelDelegate.captureMode, viewModelDelegate.previewOrientation)
         )
@@ -96,6 +123,8 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        encoder?.finish()
+        encoder = null
         viewCache.clear()
         glSurfaceView = null
     }
