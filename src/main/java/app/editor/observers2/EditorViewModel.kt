@@ -105,7 +105,8 @@ class EditorViewModel : BaseViewModel() {
 
     val historyReset = SingleEventLiveData<Unit>()
     val historyLoaded = SingleEventLiveData<Unit>()
-    val errorEvent = SingleEventLiveData<String>()
+    /** Messages for the user (UiEventObserver shows them). */
+    val uiEvent = SingleEventLiveData<String>()
 
     private var backgroundLoadJob: ConsumerSingleObserver<Bitmap>? = null
 
@@ -361,6 +362,15 @@ class EditorViewModel : BaseViewModel() {
     val stickerList = SingleEventLiveData<List<StickerItem>>()
     val stickerItems = SingleEventLiveData<List<UiEvent>>()
 
+    /** The index of the sticker picked in the layers list; the canvas selects it. */
+    val selectedLayer = SingleEventLiveData<Int>()
+
+    /** Whether the layers tab shows; the bottom panel takes the layers list's height then. */
+    val stickerLayout = SingleEventLiveData<Boolean>()
+
+    /** Asks the editor to leave the feature screen on top of the nested nav host. */
+    val navState = SingleEventLiveData<Unit>()
+
     // ---------------- FEATURE ----------------
 
     val featureOpened = SingleEventLiveData<Feature>()
@@ -410,7 +420,7 @@ class EditorViewModel : BaseViewModel() {
     // ---------------- ERROR ----------------
 
     fun showError(message: String) {
-        errorEvent.setEventValue(message)
+        uiEvent.setEventValue(message)
     }
 
     fun setReady(state: Boolean) {

@@ -52,6 +52,7 @@ import app.editor.observers2.EditorEnableRunnable as HideProgressAction
 import app.editor.observers2.FragmentResultObserver
 import app.editor.observers2.LayersObserver
 import app.editor.observers2.NavStateObserver
+import app.editor.observers2.NavVisibilityObserver
 import app.editor.observers2.NavigationContentListener
 import app.editor.observers2.NavigationObserver
 import app.editor.observers2.PagerObserver
@@ -225,7 +226,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.featureItemFactories.observe(this, StickerLayerObserver(this, 0))
         viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
         viewModel.stickerItems.observe(this, FragmentResultObserver(this, 0))
-        viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
+        viewModel.selectedLayer.observe(this, PagerObserver(this, 0))
         viewModel.layersEvent.observe(this, LayersObserver(this, 0))
         viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
         viewModel.snackBars.observe(this, SnackbarObserver(this, 0))
@@ -234,7 +235,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.selectedStickers.observe(this, TaggedCallbacks(this, 0))
         viewModel.loadingBackground.observe(this, FontsObserver(this, 0))
         viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
-        viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
+        viewModel.stickerLayout.observe(this, NavVisibilityObserver(this, 0))
         viewModel.update.observe(this, MultiEventObserver(this, 0))
     }
 

@@ -1,0 +1,6 @@
+package app.media2;
+
+/** Something that can be put back to its starting state. */
+public interface Resettable {
+    void reset();
+}
