@@ -17,8 +17,8 @@ class StickerClickListener(private val fragment: NetworkItem) : ItemLongClickLis
                 val state = NetworkStateItem.BackUpUnlock(stickerItem.categoryId, stickerItem)
                 fragment.viewModel.unlockState.k(state)
                 // Lock data carries the item's full sticker list, not only the tapped one.
-                fragment.activityViewModel.setLockData(LockData(stickerItem.categoryId, stickerItem.stickers))
-                fragment.activityViewModel.setLoading(false)
+                fragment.activityViewModel.setEditorMode(LockData(stickerItem.categoryId, stickerItem.stickers))
+                fragment.activityViewModel.setLoadingBackground(false)
             }
         }
         // Returns false on every path.

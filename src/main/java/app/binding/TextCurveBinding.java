@@ -181,7 +181,7 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
     public final void onClick(int id, View view) {
         final TextCurveFragmentEditor _fragment = fragment;
         if (_fragment != null) {
-            Object selected = _fragment.getEditorViewModel().selectedSticker.getValue();
+            Object selected = _fragment.getActivityViewModel().selectedSticker.getValue();
             TextSticker text = selected instanceof TextSticker ? (TextSticker) selected : null;
             if (text != null) {
                 // The angle is cleared and the path reset before the layout update, so the sticker
@@ -193,7 +193,7 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
                 ((CurveViewModel) _fragment.getViewModel()).progress.i(50);
                 // The sticker change is reported before the preview is redrawn so both reflect the
                 // reset.
-                _fragment.getEditorViewModel().notifyStickerChanged();
+                _fragment.getActivityViewModel().invalidateSticker();
                 _fragment.updatePreview();
             }
         }

@@ -87,7 +87,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
      * Returns early when no lock data is set, so calling this before openItem has no effect.
      */
     fun verifyPurchase(isUnlocked: Boolean) {
-        val unlockData = activityViewModel.unlockData.value ?: return
+        val unlockData = activityViewModel.lockData.value ?: return
         Completable.create(UnlockSubscriber(isUnlocked, unlockData, this))
             .subscribeOn(Schedulers.instance.io())
             .observeOn(Schedulers.instance.ui())
@@ -168,7 +168,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
                     viewModel.unlockState.value = DecoratorViewModel.UnlockRequest(
                             unlockType = imageTypes, data = data
                     )
-                    activityViewModel.setLockData(
+                    activityViewModel.setEditorMode(
                             LockData(
                                     canLock = it,
                                     lockType = imageTypes,

@@ -97,7 +97,7 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The current sticker is read before the icons are touched, so the choice below
                 // reflects the sticker at event time.
-                UiEvent currentSticker = ((EditorViewModel) editorActivity.getViewModel()).currentSticker.d();
+                UiEvent currentSticker = ((EditorViewModel) editorActivity.getViewModel()).selectedSticker.getValue();
                 Group group = (Group) editorActivity.findCachedView(R.id.groupActionIcons);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "groupActionIcons");
                 // The action icon group is handled first. Then the icons depend on the sticker: a

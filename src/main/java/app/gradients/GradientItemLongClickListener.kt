@@ -47,7 +47,7 @@ class GradientItemLongClickListener(private val fragment: GradientsFragment) :
                         }
                     }
                     // Listeners are notified only when a sticker was selected.
-                    fragment.activityViewModel.notifyStickerChanged()
+                    fragment.activityViewModel.invalidateSticker()
                     fragment.refresh()
                 }
             }

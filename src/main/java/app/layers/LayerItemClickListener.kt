@@ -38,7 +38,7 @@ class LayerItemClickListener(val fragment: StickerLayersFragment) : ItemLongClic
                 } else {
                     // Adapter rows are in reverse order of the layer list, so row 0 of 5 selects
                     // layer 4.
-                    fragment.editorViewModel().selectedLayer.post(fragment.layerAdapter().getItemCount() - position - 1)
+                    fragment.editorViewModel().pagerEvent.postValue(fragment.layerAdapter().getItemCount() - position - 1)
                 }
             }
         }

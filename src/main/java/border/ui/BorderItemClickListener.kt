@@ -27,7 +27,7 @@ class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListe
         when (baseItem) {
             is ClearItem -> {
                 fragment.getAdapter().deselectAll()
-                val sticker = fragment.getActivityViewModel().currentSticker.value
+                val sticker = fragment.activityViewModel.selectedSticker.value
                 if (sticker != null) {
                     if (sticker is TextSticker) {
                         // Which effect is cleared depends on the mode: shadow when off, stroke
@@ -47,7 +47,7 @@ class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListe
                         sticker.setBitmapAndParams(null, Color.TRANSPARENT, 0f)
                     }
                     // Runs only when a sticker exists, so the edit is redrawn.
-                    fragment.getActivityViewModel().invalidateSticker()
+                    fragment.activityViewModel.invalidateSticker()
                 }
                 fragment.refresh()
             }

@@ -26,7 +26,7 @@ class ColorItemClickListener(private val fragment: ColorsFragment) : ItemLongCli
             is CreatePaletteItem -> {
                 // The pending sticker event decides which sticker gets reset; with no event only
                 // the adapter is redrawn.
-                val event = fragment.activityViewModel.events.value
+                val event = fragment.activityViewModel.selectedSticker.value
 
                 if (event != null) {
                     if (event is TextSticker) {

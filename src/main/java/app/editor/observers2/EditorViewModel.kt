@@ -363,7 +363,7 @@ class EditorViewModel : BaseViewModel() {
     val stickerItems = SingleEventLiveData<List<UiEvent>>()
 
     /** The index of the sticker picked in the layers list; the canvas selects it. */
-    val selectedLayer = SingleEventLiveData<Int>()
+    val pagerEvent = SingleEventLiveData<Int>()
 
     /** Whether the layers tab shows; the bottom panel takes the layers list's height then. */
     val stickerLayout = SingleEventLiveData<Boolean>()

@@ -42,14 +42,14 @@ implements Observer<Object> {
                 BaseEditorFragment fragment = (CreateColorPaletteFragment) this.owner;
                 ColorPalette colorPalette = (ColorPalette) object;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Object selectedLayer = fragment.getSharedViewModel().selectedLayer.getValue();
+                Object selectedLayer = fragment.getActivityViewModel().selectedSticker.getValue();
                 // Only a text sticker gets the palette; for any other selected layer, or none,
                 // nothing happens.
                 TextSticker textSticker = selectedLayer instanceof TextSticker ? (TextSticker) selectedLayer : null;
                 if (textSticker != null) {
                     textSticker.setTextColor(new Background.PaletteBackground(colorPalette.getColors()));
                     // History reset is sent only after the color has actually changed.
-                    fragment.getSharedViewModel().emitHistoryReset();
+                    fragment.getActivityViewModel().emitHistoryReset();
                 }
                 return;
             }

@@ -75,7 +75,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                     // Any state other than Success is treated as a failure and shows a generic
                     // error toast.
                     if (state instanceof TextFeatureViewModel.RenderState.Success) {
-                        Object selected = featureFragment.getEditorViewModel().currentSticker.getValue();
+                        Object selected = featureFragment.getActivityViewModel().selectedSticker.getValue();
                         if (selected instanceof StickerDrawable) {
                             sticker = (StickerDrawable) selected;
                         }
@@ -90,7 +90,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                             BitmapUtils.recycleBitmap(sticker.bitmap);
                             sticker.bitmap = bitmap;
                             sticker.refresh(true);
-                            featureFragment.getEditorViewModel().notifyStickerChanged();
+                            featureFragment.getActivityViewModel().invalidateSticker();
                             // The editor stays open unless the result asks for it to close after
                             // the style is applied.
                             if (success.closeAfterApply) {

@@ -41,7 +41,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     // Only Success updates the sticker; every other result shows the unknown-error
                     // toast.
                     if (result instanceof BitmapEditorViewModel.Result.Success) {
-                        Object selected = editorFragment.getEditorViewModel().currentSticker.getValue();
+                        Object selected = editorFragment.getActivityViewModel().selectedSticker.getValue();
                         BitmapSticker sticker;
                         if (selected instanceof BitmapSticker) {
                             sticker = (BitmapSticker) selected;
@@ -53,7 +53,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         if (sticker != null) {
                             BitmapEditorViewModel.Result.Success success = (BitmapEditorViewModel.Result.Success) result;
                             sticker.updateImage(success.filePath, success.bitmap, success.borderBitmap);
-                            editorFragment.getEditorViewModel().notifyStickerChanged();
+                            editorFragment.getActivityViewModel().invalidateSticker();
                             // Unlike the text path, a successful bitmap edit always closes the
                             // editor.
                             editorFragment.closeEditor();

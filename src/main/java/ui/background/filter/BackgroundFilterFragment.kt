@@ -85,7 +85,7 @@ class BackgroundFilterFragment :
    * arrive first.
    */
   override fun onViewReady() {
-    activityViewModel.selectedFilter.observe(viewLifecycleOwner) {
+    activityViewModel.effectState.observe(viewLifecycleOwner) {
       updateSelection()
     }
 
@@ -135,7 +135,7 @@ class BackgroundFilterFragment :
    */
   fun updateSelection() {
     val list = viewModel.itemsState.value ?: return
-    val selectedFilter = activityViewModel.selectedFilter.value as? BackgroundEffect.Filter
+    val selectedFilter = activityViewModel.effectState.value as? BackgroundEffect.Filter
     if (selectedFilter == null) {
       adapter.clearSelection()
       return

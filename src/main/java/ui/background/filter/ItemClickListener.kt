@@ -39,7 +39,7 @@ class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickL
         if (fill !is BackgroundFill.ImageFill) return false
         val bitmap = fill.bitmap ?: return false
         val filter =
-          host.activityViewModel.selectedFilter.value as? BackgroundEffect.Filter ?: return false
+          host.activityViewModel.effectState.value as? BackgroundEffect.Filter ?: return false
         val transitionData = GlitchFilterTransitionData(Effect.Glitch(item.effect.type, filter.adjustProgress))
         // The bitmap goes through a static field rather than the intent.
         AdjustProgressGlitchActivity.sourceBitmap = bitmap

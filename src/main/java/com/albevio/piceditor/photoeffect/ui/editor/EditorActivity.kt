@@ -226,7 +226,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.featureItemFactories.observe(this, StickerLayerObserver(this, 0))
         viewModel.selectedSticker.observe(this, SelectedStickerObserver(this, 0))
         viewModel.stickerItems.observe(this, FragmentResultObserver(this, 0))
-        viewModel.selectedLayer.observe(this, PagerObserver(this, 0))
+        viewModel.pagerEvent.observe(this, PagerObserver(this, 0))
         viewModel.layersEvent.observe(this, LayersObserver(this, 0))
         viewModel.featureRequests.observe(this, NavigationObserver(this, 0))
         viewModel.snackBars.observe(this, SnackbarObserver(this, 0))

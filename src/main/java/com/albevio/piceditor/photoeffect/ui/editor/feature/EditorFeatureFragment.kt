@@ -282,7 +282,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // The text is only re-added when the selected item is a StickerDrawable that has a
                 // text state whose type maps to a known TextTemplateType. Otherwise the result is
                 // silently dropped.
-                activityViewModel.selectedItem.value.let {
+                activityViewModel.selectedSticker.value.let {
                     if (it is StickerDrawable) {
                         it
                     } else {
@@ -311,7 +311,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val result =
                     data?.getParcelableExtra<ShapeCutoutResult.FinishedResult>("extrasTransitionData")
                         ?: return
-                (activityViewModel.selectedItem.value as? BitmapSticker)?.let {
+                (activityViewModel.selectedSticker.value as? BitmapSticker)?.let {
                     val editorViewModel = viewModel
                     val imageFilePath = result.imageFilePath
                     val alpha = it.state.alpha
@@ -423,7 +423,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
     }
 
     override fun onViewReady() {
-        activityViewModel.selectedItem.observe(viewLifecycleOwner, FeatureVisibilityObserver(this, 0))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FeatureVisibilityObserver(this, 0))
         activityViewModel.transitionState.observe(viewLifecycleOwner, TransitionObserver(this, 0))
         activityViewModel.fragmentState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
         activityViewModel.pagerState.observe(viewLifecycleOwner, ViewPagerObserver(this, 0))

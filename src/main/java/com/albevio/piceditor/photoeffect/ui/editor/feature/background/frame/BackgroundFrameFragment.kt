@@ -45,7 +45,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         viewModel.listData.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
         viewModel.resultState.observe(viewLifecycleOwner, ViewObserver(this, 0))
 
-        activityViewModel.selectedFrame.observe(viewLifecycleOwner, FontListObserver(this, 0))
+        activityViewModel.frameState.observe(viewLifecycleOwner, FontListObserver(this, 0))
         activityViewModel.frameEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
         activityViewModel.frameClickEvent.observe(viewLifecycleOwner, CallbackDispatcher(this, 1))
     }
@@ -101,7 +101,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
 
     fun scrollToSelectedFrame() {
         // Xác định vị trí của chính xác frame hiện đang được sử dụng
-        val selectedFrameId = activityViewModel.selectedFrame.value
+        val selectedFrameId = activityViewModel.frameState.value
         // The pager only changes page through its tabs, because swiping is turned off, so this is
         // the page of the tab the user last picked.
         val position = requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem

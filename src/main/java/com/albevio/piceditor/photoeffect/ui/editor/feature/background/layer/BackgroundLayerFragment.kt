@@ -41,7 +41,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 ) {
 
     override fun onViewReady() {
-        activityViewModel.backgroundLayer.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
+        activityViewModel.layerState.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
         activityViewModel.frameEvent.observe(viewLifecycleOwner, ListObserver(this, 2))
 
         viewModel.listData.observe(viewLifecycleOwner, LayerStateObserver(this, 2))
@@ -55,11 +55,11 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
                 if (fromUser) {
                     // When the layer has no value, a default layer with no image and opacity 0 is
                     // used, so the slider still works on an empty layer.
-                    val layer = activityViewModel.backgroundLayer.valueOrDefault(BackgroundLayer(null, 0)) ?: return
+                    val layer = activityViewModel.layerState.valueOrDefault(BackgroundLayer(null, 0)) ?: return
                     layer.setOpacity(progress)
                     // The changed layer is written back so that observers of backgroundLayer see
                     // the new opacity.
-                    activityViewModel.backgroundLayer.i(layer)
+                    activityViewModel.layerState.i(layer)
                 }
             }
         })

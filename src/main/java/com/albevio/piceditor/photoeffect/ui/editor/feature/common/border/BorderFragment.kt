@@ -47,7 +47,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
      */
     override fun onViewReady() {
         viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 1))
-        activityViewModel.selectedLayer.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
         viewModel.resultSubject.observe(viewLifecycleOwner, BorderModeObserver(this))
         skBorderSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -55,7 +55,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                 // Only user drags change the layer; programmatic progress updates from updateUi
                 // must not write back into the sticker.
                 if (fromUser) {
-                    val layerData = activityViewModel.selectedLayer.value ?: return
+                    val layerData = activityViewModel.selectedSticker.value ?: return
                     val borderSize = skBorderSize.progress.toFloat()
                     // Text stickers keep a separate border (clamped 0..20) and outline (clamped
                     // 0..35), chosen by borderMode.
@@ -87,7 +87,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             }
                         }
                     }
-                    activityViewModel.updateLayer()
+                    activityViewModel.invalidateSticker()
                 }
             }
 
@@ -104,7 +104,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
      * until both the layer and the colour list exist.
      */
     fun updateUi() {
-        val layerData = activityViewModel.selectedLayer.value ?: return
+        val layerData = activityViewModel.selectedSticker.value ?: return
         val items = viewModel.items.value ?: return
         var isLoading = false
         var isSaved = false
@@ -201,7 +201,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         }
 
         fun applyBorder(fragment: BorderFragment, itemId: Int) {
-            val layerData = fragment.activityViewModel.selectedLayer.value ?: return
+            val layerData = fragment.activityViewModel.selectedSticker.value ?: return
             val borderSize = fragment.skBorderSize.progress.toFloat()
             // The same bar value is clamped per mode, e.g. progress 50 gives 20 in ChoiceOff but
             // 35 in ChoiceOn.
@@ -226,7 +226,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                     fragment.viewModel.createBitmapBorder(layerData.source, itemId, finalSize)
                 }
             }
-            fragment.activityViewModel.updateLayer()
+            fragment.activityViewModel.invalidateSticker()
         }
     }
 }

@@ -132,7 +132,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
             currentSticker.setPaintMode(backgroundColor)
         }
         // Changes are applied before refresh, so the refreshed view reflects the new color.
-        activityViewModel.applyChanges()
+        activityViewModel.invalidateSticker()
         refresh()
     }
 

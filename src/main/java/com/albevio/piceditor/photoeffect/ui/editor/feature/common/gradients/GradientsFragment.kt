@@ -109,7 +109,7 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
         } else if (currentSticker is BitmapSticker) {
             currentSticker.setPaintMode(decoration)
         }
-        activityViewModel.applyChanges()
+        activityViewModel.invalidateSticker()
         refresh()
     }
 

@@ -85,7 +85,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
                         is ParcelableChoice.ChoiceOff -> v.replacePermanentTextEffect(textEffect)
                         is ParcelableChoice.ChoiceOn -> v.setTemporaryTextEffect(textEffect)
                     }
-                    activityViewModel.updateTextStickerImmediately()
+                    activityViewModel.invalidateSticker()
                 }
             }
 
@@ -142,7 +142,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
                 is ParcelableChoice.ChoiceOff -> v.replacePermanentTextEffect(textEffect)
                 is ParcelableChoice.ChoiceOn -> v.setTemporaryTextEffect(textEffect)
             }
-            neon.activityViewModel.updateTextStickerImmediately()
+            neon.activityViewModel.invalidateSticker()
             neon.refresh()
         }
 

@@ -86,7 +86,7 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
             else -> sticker.alpha = value
         }
         // The sticker is redrawn on every drag step; refresh waits until release.
-        activityViewModel.updateTextStickerImmediately()
+        activityViewModel.invalidateSticker()
     }
 
     // Looks a view up once and keeps it until the view hierarchy is destroyed

@@ -88,7 +88,7 @@ class PositionFragment :
         stickerView.matrix.postRotate(delta - stickerRotation, center.x, center.y)
 
         // Commits the matrix change before the seek bar value is recorded.
-        activityViewModel.commitChange()
+        activityViewModel.flushStickerState()
         viewModel.setRotation(value)
     }
 

@@ -70,7 +70,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
     override fun onViewReady() {
         viewModel.items.observe(viewLifecycleOwner, ShadowItemsObserver(this))
-        activityViewModel.selected.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 1))
         getCachedView<ISeekBar>(R.id.skBlur)!!.setOnSeekBarChangeListener(seekBarListener)
         getCachedView<ISeekBar>(R.id.skOffsetX)!!.setOnSeekBarChangeListener(seekBarListener)
         getCachedView<ISeekBar>(R.id.skOffsetY)!!.setOnSeekBarChangeListener(seekBarListener)
@@ -114,7 +114,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     }
 
     fun refreshSliders() {
-        val textSticker = activityViewModel.selected.value as? TextSticker ?: return
+        val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
         val items = viewModel.items.value ?: return
         // The same sliders edit either the main shadow or the outline shadow, depending on the
         // transition type passed in the arguments.
@@ -147,7 +147,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             // those made in refreshSliders, return here so they don't feed back into the effect.
             if (!fromUser) return
 
-            val sticker = activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             val dx = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
@@ -177,7 +177,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 }
             }
 
-            activityViewModel.notifyUpdated()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -207,7 +207,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
         @JvmStatic
         fun updateShadow(fragment: ShadowFragment, color: Int) {
-            val sticker = fragment.activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = fragment.activityViewModel.selectedSticker.value as? TextSticker ?: return
             val dx = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = fragment.getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
@@ -221,7 +221,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 is ChoiceOn -> sticker.applyOutlineEffect(shadow)
             }
 
-            fragment.activityViewModel.notifyUpdated()
+            fragment.activityViewModel.invalidateSticker()
             // Slider values are re-read from the sticker after a colour pick, so the bars reflect
             // the effect that was actually applied.
             fragment.refresh()
@@ -229,7 +229,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
         @JvmStatic
         fun syncSeekBars(fragment: ShadowFragment) {
-            val sticker = fragment.activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = fragment.activityViewModel.selectedSticker.value as? TextSticker ?: return
 
             val skOffsetX = fragment.getCachedView<ISeekBar>(R.id.skOffsetX)!!
             resetSeekBar(sticker, skOffsetX, fragment.valueToProgress(5f))

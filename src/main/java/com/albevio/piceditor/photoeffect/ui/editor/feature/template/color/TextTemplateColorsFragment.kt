@@ -30,7 +30,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         fun applyColor(fragment: TextTemplateColorsFragment, position: Int) {
             // Does nothing unless a StickerDrawable with text state and a known template type is
             // selected.
-            val drawable = fragment.activityViewModel.selectedState.value as? StickerDrawable ?: return
+            val drawable = fragment.activityViewModel.selectedSticker.value as? StickerDrawable ?: return
             val textState = drawable.textState ?: return
             val currentType = TextTemplateType.fromTypeName(textState.type) ?: return
             // The tapped position is passed as the colour while text, seed, type, invert and line
@@ -52,7 +52,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         // Until the colour list has loaded there is nothing to select, so the call is skipped
         // rather than clearing the selection.
         if (viewModel.packs.value == null) return
-        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        val drawable = activityViewModel.selectedSticker.value as? StickerDrawable ?: return
         scrollToItem(drawable.textState.color)
     }
 
@@ -60,7 +60,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         super.onViewReady()
         viewModel.packs.observe(viewLifecycleOwner, this::updatePacks)
         // Each change of the selected sticker moves the highlight to that sticker's colour.
-        activityViewModel.selectedState.observe(viewLifecycleOwner, this::onSelectedState)
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, this::onSelectedState)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {

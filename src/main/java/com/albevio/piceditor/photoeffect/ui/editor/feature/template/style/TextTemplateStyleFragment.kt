@@ -88,7 +88,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
 
     fun syncSelection() {
         val items = viewModel.packs.value ?: return
-        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        val drawable = activityViewModel.selectedSticker.value as? StickerDrawable ?: return
         val typePosition = items.indexOfFirst {
             // fromTypeName is evaluated for every item; an unknown type name matches no StyleItem,
             // so the selection is cleared.
@@ -109,7 +109,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
     override fun onViewReady() {
         super.onViewReady()
         viewModel.packs.observe(viewLifecycleOwner, this::updatePacks)
-        activityViewModel.selectedState.observe(viewLifecycleOwner, this::onSelectedState)
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, this::onSelectedState)
         requireView().findViewById<ISeekBar>(R.id.skLineSpacing)
             .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
                 override fun onProgressChanged(
@@ -169,7 +169,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
      * 1 to the current seed, e.g. 1, 2, 3.
      */
     fun selectStyle(type: TextTemplateType, position: Int) {
-        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        val drawable = activityViewModel.selectedSticker.value as? StickerDrawable ?: return
         val isSelected = adapter.isSelected(position)
         // Tapping the already selected style re-rolls the seed
         val randomSeed =
@@ -193,7 +193,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
     }
 
     private fun text2image() {
-        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        val drawable = activityViewModel.selectedSticker.value as? StickerDrawable ?: return
         val textState = drawable.textState ?: return
         val currentType = TextTemplateType.fromTypeName(textState.type) ?: return
         // Same state as the sticker except line spacing, rendered without an undo entry because it

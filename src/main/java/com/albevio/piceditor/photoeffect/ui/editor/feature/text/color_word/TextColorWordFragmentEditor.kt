@@ -43,7 +43,7 @@ class TextColorWordFragmentEditor :
             adapter.notifyDataSetChanged()
         }
 
-        activityViewModel.sticker.observe(viewLifecycleOwner) { stick ->
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner) { stick ->
             val sticker = stick as? TextSticker ?: return@observe
             (findViewCached(R.id.textPreview) as TextView)
                 .setText(sticker.text, TextView.BufferType.SPANNABLE)

@@ -50,7 +50,7 @@ class TextCurveFragmentEditor :
                 // The label shows the curve as a percentage of a full turn, so 180 degrees shows
                 // 50 and -360 shows -100.
                 viewModel.updateCurveLabel((total / 360.0f * 100).roundToInt().toString())
-                activityViewModel.notifyStickerChanged()
+                activityViewModel.invalidateSticker()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {

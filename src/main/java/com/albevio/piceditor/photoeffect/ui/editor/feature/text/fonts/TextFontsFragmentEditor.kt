@@ -212,7 +212,7 @@ class TextFontsFragmentEditor :
         sticker.state.changeFont(path)
         sticker.textRenderer.onFontChanged()
         sticker.updateFontLayout(true)
-        activityViewModel.notifyStickerChanged()
+        activityViewModel.invalidateSticker()
         commitChange()
     }
 
@@ -269,8 +269,8 @@ class TextFontsFragmentEditor :
             // Any PREMIUM tier shows the lock and clears loading; nothing is downloaded in that
             // case.
             if (tiers.contains(Tier.PREMIUM)) {
-                editor.activityViewModel.showLock(LockData("text.font.id", tiers))
-                editor.activityViewModel.setLoading(false)
+                editor.activityViewModel.setEditorMode(LockData("text.font.id", tiers))
+                editor.activityViewModel.setLoadingBackground(false)
             } else {
                 val fontsViewModel = editor.viewModel
                 val repository = FontRepository

@@ -18,13 +18,13 @@ class TextFormatFragmentEditor : BaseEditorFragment<EmptyViewModel>(
     override fun setupViews(savedInstanceState: Bundle?) {}
     override fun onViewReady() {
 
-        activityViewModel.selectedLayer.observe(viewLifecycleOwner, TextFormatObserver(this, 2))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, TextFormatObserver(this, 2))
     }
 
     fun selectAlignment(view: View, align: TextAlignment) {
         // Only a text sticker takes alignment; with no layer or a non-text layer selected, nothing
         // changes, including the buttons.
-        val current = activityViewModel.selectedLayer.value as? TextSticker ?: return
+        val current = activityViewModel.selectedSticker.value as? TextSticker ?: return
         current.state.updateAlignment(align)
         // The layout is recomputed after the state changes so the sticker is measured with the new
         // alignment before listeners are notified.
@@ -36,7 +36,7 @@ class TextFormatFragmentEditor : BaseEditorFragment<EmptyViewModel>(
     }
 
     fun toggleStyle(view: View, style: TextStyle) {
-        val current = activityViewModel.selectedLayer.value as? TextSticker ?: return
+        val current = activityViewModel.selectedSticker.value as? TextSticker ?: return
         // A set makes adding a style that is already present, or removing an absent one, a no-op,
         // with no duplicates.
         val currentStyles = current.state.styles().toHashSet()

@@ -73,12 +73,12 @@ class TextColorPaletteFragmentEditor :
         viewModel.otherColors.observe(viewLifecycleOwner, OtherColorsObserver(this))
         viewModel.events.observe(viewLifecycleOwner, EventObserver(this))
 
-        activityViewModel.selectedLayer.observe(viewLifecycleOwner, SelectedTextObserver(this))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, SelectedTextObserver(this))
         activityViewModel.layerEvents.observe(viewLifecycleOwner, SelectionObserver(this, 1))
     }
 
     fun refreshSelection() {
-        val item = activityViewModel.selectedLayer.value as? TextSticker ?: return
+        val item = activityViewModel.selectedSticker.value as? TextSticker ?: return
 
         // Curved text gets no palette selection.
         if (item.isCurved) {
@@ -171,7 +171,7 @@ class TextColorPaletteFragmentEditor :
     }
 
     fun applyColorSelection(palette: ColorPalette) {
-        (activityViewModel.selectedLayer.value as? TextSticker)?.let { item ->
+        (activityViewModel.selectedSticker.value as? TextSticker)?.let { item ->
             item.setTextColor(Background.PaletteBackground(palette.colors))
             activityViewModel.notifyLayerChanged()
             refresh()

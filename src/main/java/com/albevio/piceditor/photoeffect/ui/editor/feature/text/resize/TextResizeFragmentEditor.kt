@@ -43,7 +43,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
     }
 
     override fun onViewReady() {
-        sharedViewModel.fontState.observe(viewLifecycleOwner, TextResizeObserver(this, 2))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, TextResizeObserver(this, 2))
         (findCachedView(R.id.skDashWidth) as ISeekBar).setOnSeekBarChangeListener(DimensionSeekListener(true))
         (findCachedView(R.id.skHeight) as ISeekBar).setOnSeekBarChangeListener(DimensionSeekListener(false))
         (findCachedView(R.id.skSize) as ISeekBar).setOnSeekBarChangeListener(FontSizeSeekListener())
@@ -61,7 +61,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
     fun syncSeekBarsWithText() {
         // Returns early when the current font state is not a TextSticker, leaving the seek bars
         // unchanged.
-        val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+        val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
 
         // Text values are mapped back onto the seek bars' progress range.
         with(viewModel) {
@@ -118,7 +118,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             // stops a feedback loop.
             if (!fromUser) return
 
-            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             if (isWidth) {
                 textSticker.setSize(width = progress)
             } else {
@@ -128,7 +128,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             // After a resize, the bars are synced from the sticker again, since setSize may change
             // other values as well.
             syncSeekBarsWithText()
-            sharedViewModel.invalidateSticker()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -142,7 +142,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
             if (!fromUser) return
 
-            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             textSticker.bounds.setTextSize(
                 (progress).coerceIn(TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)
             )
@@ -153,7 +153,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
-            sharedViewModel.invalidateSticker()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -166,12 +166,12 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             if (!fromUser) return
 
 
-            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             textSticker.bounds.setLineSpacing((progress).coerceIn(-200f, 200f))
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
-            sharedViewModel.invalidateSticker()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -184,7 +184,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             if (!fromUser) return
 
 
-            val textSticker = sharedViewModel.fontState.value as? TextSticker ?: return
+            val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             textSticker.bounds.setLetterSpacing((progress).coerceIn(-0.1f, 1.0f))
             val painter = textSticker.outlinePainter
             // Letter spacing is copied to the outline paint too, so the outline glyphs stay lined
@@ -193,7 +193,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
-            sharedViewModel.invalidateSticker()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {

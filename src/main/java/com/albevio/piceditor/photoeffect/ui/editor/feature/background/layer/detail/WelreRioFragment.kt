@@ -67,7 +67,7 @@ class WelreRioFragment :
         vm.categories.observe(viewLifecycleOwner, StateObserver(this, 1))
         vm.loadState.observe(viewLifecycleOwner, ActionObserver(this, 1))
         activityViewModel.purchaseEvent.observe(viewLifecycleOwner, PremiumEventObserver(this))
-        activityViewModel.selectedLayer.observe(
+        activityViewModel.layerState.observe(
             viewLifecycleOwner,
             SelectedLayerObserver(this, 0)
         )
@@ -76,7 +76,7 @@ class WelreRioFragment :
 
     fun scrollToSelectedItem() {
         // With no selected layer, nothing in the picker can match, so any highlight is cleared.
-        val selectedItem = activityViewModel.selectedLayer.value?.layerType ?: run {
+        val selectedItem = activityViewModel.layerState.value?.layerType ?: run {
             adapter.clearSelection()
             return
         }
@@ -129,7 +129,7 @@ class WelreRioFragment :
 
     fun applyChange(content: BackgroundLayer.LayerContent) {
         // keeps the opacity of the current layer, 20 when there is none
-        val opacity = activityViewModel.selectedLayer.value?.opacity ?: 20
+        val opacity = activityViewModel.layerState.value?.opacity ?: 20
         activityViewModel.loadLayer(
             BackgroundLayer(
                 layerType = content,

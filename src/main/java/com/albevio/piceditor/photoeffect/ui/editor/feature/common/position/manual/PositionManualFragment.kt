@@ -93,7 +93,7 @@ class PositionManualFragment :
 
         stickerEvent.matrix.postTranslate(next.first, next.second)
 
-        activityViewModel.commitChange()
+        activityViewModel.flushStickerState()
         refresh()
     }
 

@@ -64,7 +64,7 @@ class PositionRelativeFragment :
         // without changing its rotation.
         stickerEvent.matrix.postTranslate(tx.first, tx.second)
 
-        activityViewModel.commitChange()
+        activityViewModel.flushStickerState()
         refresh()
     }
 

@@ -103,7 +103,7 @@ class TextBackgroundPaddingFragmentEditor :
             // Runs once, after both paddings are set.
             sticker.updateLayout(true)
 
-            activityViewModel.notifyChanged()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {

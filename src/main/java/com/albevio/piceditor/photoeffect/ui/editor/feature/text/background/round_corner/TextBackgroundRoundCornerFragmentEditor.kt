@@ -22,7 +22,7 @@ class TextBackgroundRoundCornerFragmentEditor :
     }
 
     override fun bindObservers() {
-        activityViewModel.sticker.observe(viewLifecycleOwner) {
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
             (findViewCached(R.id.skRoundCorner) as ISeekBar).progress =
                 sticker.state.backgroundStyle().roundCornerPercent
@@ -49,9 +49,9 @@ class TextBackgroundRoundCornerFragmentEditor :
 
     private fun applyRadius(progress: Int) {
         // Does nothing unless the active sticker is a TextSticker.
-        val sticker = activityViewModel.sticker.value as? TextSticker ?: return
+        val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
         sticker.state.backgroundStyle().setRoundCornerPercent(progress)
-        activityViewModel.notifyChanged()
+        activityViewModel.invalidateSticker()
     }
 
     override fun onFragmentCreated(savedInstanceState: Bundle?) = Unit

@@ -61,7 +61,7 @@ class CreateColorPaletteFragment :
                     scrollToSelectedColor()
                 }
             })
-        sharedViewModel.fontState.observe(viewLifecycleOwner, StickerObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, StickerObserver(this, 1))
 
         viewModel.palette.observe(viewLifecycleOwner, ModeChangeObserver(this, 1))
     }
@@ -113,9 +113,9 @@ class CreateColorPaletteFragment :
             // When the view closes, the color chosen last is applied to the text sticker, but only
             // if the font state holds a TextSticker.
             viewModel.selectedColor.value?.let { selectedColor ->
-                (sharedViewModel.fontState.value as? TextSticker)?.let { textSticker ->
+                (activityViewModel.selectedSticker.value as? TextSticker)?.let { textSticker ->
                     textSticker.setTextColor(selectedColor)
-                    sharedViewModel.invalidateSticker()
+                    activityViewModel.invalidateSticker()
                 }
             }
         }
