@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as FieldKey
  */
 data class StateTextBackground(
     @FieldKey("backgroundColor")
-    var backgroundColor: Background = Background.SolidColor(Color.TRANSPARENT),
+    var background: Background = Background.SolidColor(Color.TRANSPARENT),
     @FieldKey("borderColor")
     var borderColor: Int = Color.TRANSPARENT,
     @FieldKey("borderSize")

@@ -29,7 +29,7 @@ data class StateTextSticker(
     @SerializedName("isFlippedVertically") var isFlippedVertically: Boolean = false,
     @SerializedName("curve") var curve: Float = 0f,
     @SerializedName("styles") var styles: List<TextStyle> = emptyList(),
-    @SerializedName("stateBackground") var stateBackground: TextBackground = TextBackground(),
+    @SerializedName("stateBackground") var stateBackground: StateTextBackground = StateTextBackground(),
     @SerializedName("isLocked") var isLocked: Boolean = false,
     @SerializedName("isVisible") var isVisible: Boolean = true
 ) {

@@ -207,8 +207,8 @@ class TextSticker : UiEvent {
             if (!textRenderer.textSticker.isCurved() && textRenderer.layout != null) {
                 // Centres the static layout in the sticker; curved text is placed by drawCurved
                 // instead.
-                val dx = textRenderer.textSticker.width() / 2f - textRenderer.layout!!.width / 2f
-                val dy = textRenderer.textSticker.height() / 2f - textRenderer.layout!!.height / 2f
+                val dx = textRenderer.textSticker.width / 2f - textRenderer.layout!!.width / 2f
+                val dy = textRenderer.textSticker.height / 2f - textRenderer.layout!!.height / 2f
                 canvas.translate(
                     textRenderer.textSticker.bounds.left + dx,
                     textRenderer.textSticker.bounds.top + dy

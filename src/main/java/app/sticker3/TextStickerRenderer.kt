@@ -56,7 +56,7 @@ class TextStickerRenderer (val textSticker: TextSticker) : BaseStickerRenderer()
      */
     fun computeCornerRadius(): Float {
         val innerRadius =
-            textSticker.state.stateBackground.roundCornerPercent * minOf(textSticker.width(), textSticker.height()) / 2
+            textSticker.state.stateBackground.roundCornerPercent * minOf(textSticker.width, textSticker.height) / 2
         return innerRadius / 100
     }
 

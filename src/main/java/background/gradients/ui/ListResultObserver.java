@@ -10,7 +10,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.background.paddi
 import adapter2.ItemAdapter;
 import app.background.ElriTecEffect;
 import app.base2.BaseViewModelFragment;
-import app.brush2.TextBackground;
+import app.brush2.StateTextBackground;
 import app.decorator.state.ValuePairViewModel;
 import app.sticker3.TextSticker;
 import events.UiEvent;
@@ -98,9 +98,9 @@ public final class ListResultObserver implements Observer {
                 UiEvent event = (UiEvent) obj;
                 // Only TextSticker events update the padding. Other events change nothing.
                 if (event instanceof TextSticker) {
-                    TextBackground background = ((TextSticker) event).content.getTextBackground();
-                    float horizontal = background.getPaddingHorizontal();
-                    float vertical = background.getPaddingVertical();
+                    StateTextBackground background = ((TextSticker) event).state.getStateBackground();
+                    float horizontal = background.getHorizontalPadding();
+                    float vertical = background.getVerticalPadding();
                     ValuePairViewModel viewModel = (ValuePairViewModel) editor.getViewModel();
                     float maxPadding = TextBackgroundPaddingFragmentEditor.MAX_PADDING;
                     // Horizontal padding drives first and vertical drives second. Both use the

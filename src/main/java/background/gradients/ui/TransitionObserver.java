@@ -11,7 +11,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.background.round
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 import app.base2.BaseViewModelFragment;
-import app.brush2.TextBackground;
+import app.brush2.StateTextBackground;
 import app.decorator.DecoratorItemsFragment;
 import app.model.ColorGradient;
 import app.sticker3.TextSticker;
@@ -85,9 +85,9 @@ public final class TransitionObserver implements Observer<Object> {
                 // Only TextSticker events update the radius. Other events leave the view model
                 // untouched.
                 if (event instanceof TextSticker) {
-                    TextBackground background = ((TextSticker) event).content.getTextBackground();
+                    StateTextBackground background = ((TextSticker) event).state.getStateBackground();
                     ((RoundCornerViewModel) editor.getViewModel())
-                            .setRadius(androidx.activity.p_2.i(background.getCornerRadius()));
+                            .setRadius(androidx.activity.p_2.i(background.getRoundCornerPercent()));
                 }
                 return;
             }

@@ -44,7 +44,7 @@ class TextBackgroundPaddingFragmentEditor :
         // is not written back to the sticker.
         activityViewModel.sticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
-            val style = sticker.state.backgroundStyle()
+            val style = sticker.state.stateBackground
             (findViewCached(R.id.skVertical) as ISeekBar).progress = style.verticalPadding.toInt()
             (findViewCached(R.id.skHorizontal) as ISeekBar).progress = style.horizontalPadding.toInt()
         }
@@ -97,7 +97,7 @@ class TextBackgroundPaddingFragmentEditor :
             val horizontalPadding =
                 (horizontalProgress).coerceIn(0f, defaultPaddingPx)
 
-            val style = sticker.state.backgroundStyle()
+            val style = sticker.state.stateBackground
             style.setVerticalPadding(verticalPadding)
             style.setHorizontalPadding(horizontalPadding)
             // Runs once, after both paddings are set.

@@ -25,7 +25,7 @@ class TextBackgroundRoundCornerFragmentEditor :
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
             (findViewCached(R.id.skRoundCorner) as ISeekBar).progress =
-                sticker.state.backgroundStyle().roundCornerPercent
+                sticker.state.stateBackground.roundCornerPercent
         }
 
         (findViewCached(R.id.skRoundCorner) as ISeekBar)
@@ -50,7 +50,7 @@ class TextBackgroundRoundCornerFragmentEditor :
     private fun applyRadius(progress: Int) {
         // Does nothing unless the active sticker is a TextSticker.
         val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-        sticker.state.backgroundStyle().setRoundCornerPercent(progress)
+        sticker.state.stateBackground.roundCornerPercent = progress.toFloat()
         activityViewModel.invalidateSticker()
     }
 
