@@ -1,11 +1,11 @@
 package effects
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
-import lo.r_2
 
 /**
- * Loads a bitmap from a path asynchronously as an r_2 result.
+ * Loads a bitmap from a path asynchronously as an Single result.
  */
 interface BitmapLoader {
-    fun loadBitmap(path: String): r_2<Bitmap>
+    fun loadBitmap(path: String): Single<Bitmap>
 }

@@ -1,19 +1,19 @@
 package effects
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
-import lo.r_2
 
 class BorderProcessor {
 
     /**
-     * Wraps border drawing in a task via r_2.d; the optional bitmap parameter may be null.
+     * Wraps border drawing in a task via Single.d; the optional bitmap parameter may be null.
      */
     fun createBorder(
         originalBitmap: Bitmap,
         bitmap: Bitmap?,
         borderWidth: Float,
         borderColor: Int
-    ): r_2<Result> = r_2.d(
+    ): Single<Result> = Single.fromCallable(
         BorderBitmapTask(
             originalBitmap,
             bitmap,

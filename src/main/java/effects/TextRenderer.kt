@@ -1,13 +1,13 @@
 package effects
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import app.fonts.TextTemplateType
-import lo.r_2
 
 class TextRenderer {
 
     /**
-     * Builds a text bitmap task via r_2.i; the color is passed as a Long, the background as an
+     * Builds a text bitmap task via Single.i; the color is passed as a Long, the background as an
      * Int.
      */
     fun renderText(
@@ -17,7 +17,7 @@ class TextRenderer {
         type: TextTemplateType,
         drawBorder: Boolean,
         borderWidth: Float,
-    ): r_2<Bitmap> = r_2.i(
+    ): Single<Bitmap> = Single.fromCallable(
         TextBitmapTask(
             templateStyle = type,
             borderWidth = borderWidth,

@@ -1,8 +1,7 @@
 package elritec
 
 import processing.BitmapProcessor
-import qo.b_2
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -16,7 +15,7 @@ class ElriTecViewModel : BaseViewModel() {
     val processor by lazy { BitmapProcessor() }
 
     // Running color preview task, disposed when replaced or cleared
-    var currentJob: g_2<*>? = null
+    var currentJob: ConsumerSingleObserver<*>? = null
 
     val results = SingleEventLiveData<BitmapResult>()
     val items = OneShotLiveData<List<BaseItem>>()
@@ -24,7 +23,7 @@ class ElriTecViewModel : BaseViewModel() {
 
     override fun onCleared() {
         // Ends an unfinished preview before the base class clears the rest.
-        currentJob?.let { b_2.a(it) }
+        currentJob?.let { it.dispose() }
         super.onCleared()
     }
 

@@ -1,17 +1,16 @@
 package elritec
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.view.View
 import app.adapter.listener.ItemLongClickListener
 import app.scene.Schedulers
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
 import processing.ProcessColor
-import qo.b_2
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.EditorViewModel
 import ui.items.PresetItem
-import zo.k_2
 
 class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
@@ -37,20 +36,20 @@ class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
                 // dispose it.
                 val viewModel = fragment.viewModel()
                 // Drop the previous preview task before starting a new one
-                viewModel.currentJob?.let { b_2.a(it) }
+                viewModel.currentJob?.let { it.dispose() }
                 // Creates the processor on first use
                 viewModel.processor
                 // Processing runs on the io scheduler and results are delivered on the main
                 // scheduler.
-                val task = k_2(ProcessColor(id))
-                    .p(Schedulers.io())
-                    .l(Schedulers.main())
-                val observer = g_2(PreviewSuccessConsumer(viewModel, id), ViewModelErrorConsumer(viewModel, 0))
-                task.a(observer)
+                val task = Single.fromCallable(ProcessColor(id))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                val observer = ConsumerSingleObserver(PreviewSuccessConsumer(viewModel, id), ViewModelErrorConsumer(viewModel, 0))
+                task.subscribe(observer)
                 // Stored both as the current job, to be replaced later, and in disposables so
                 // clearing the ViewModel also ends it.
                 viewModel.currentJob = observer
-                viewModel.disposables.a(observer)
+                viewModel.disposables.add(observer)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.background
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import app.aspect.AspectRatio
 import app.base2.BaseViewModel
@@ -16,8 +17,7 @@ import app.imaging.PreviewProcessor
 import app.scene.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import no.b_2
-import to.g_2
-import zo.k_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Holds the background editor's lazily built processors and the live data that carries aspect,
@@ -36,13 +36,13 @@ class BackgroundViewModel : BaseViewModel() {
         )
         // Results reach AspectAppliedConsumer and failures reach AspectErrorHandler; the observer
         // is added to disposables so it is disposed with the view model.
-        val observer = g_2(AspectAppliedConsumer(this), AspectErrorHandler)
+        val observer = ConsumerSingleObserver(AspectAppliedConsumer(this), AspectErrorHandler)
         // The aspect task runs on the cached pool and its result is delivered on the UI scheduler.
-        k_2(newAspectState)
-            .p(Schedulers.cachedPool())
-            .l(Schedulers.ui())
-            .a(observer)
-        disposables.a(observer)
+        Single.fromCallable(newAspectState)
+            .subscribeOn(Schedulers.cachedPool())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
+        disposables.add(observer)
     }
 
     val backgroundState = OneShotLiveData<ElriTecEffect>()
@@ -124,21 +124,21 @@ class BackgroundViewModel : BaseViewModel() {
         val adjustState = adjustState
         val bitmap: Bitmap = bitmap ?: return
 
-        val observer = g_2(AdjustAppliedConsumer(this, value), AdjustErrorHandler)
-        k_2(
+        val observer = ConsumerSingleObserver(AdjustAppliedConsumer(this, value), AdjustErrorHandler)
+        Single.fromCallable(
             FilterBitmapTask(
                 bitmap,
                 adjustState,
                 value
             )
         )
-            .p(Schedulers.computation())
-            .l(Schedulers.ui())
-            .a(observer)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
         // Stored so the next preview or adjust can dispose this task; it stays set after the task
         // completes.
         pendingJob = observer
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     sealed class BackgroundEvent {

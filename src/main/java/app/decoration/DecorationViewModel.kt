@@ -9,7 +9,7 @@ import catalog.CategoryDataSource
 import com.applovin.exoplayer2.u1_2
 import ji.common.ui.StateNetworkView
 import handlers.DecorationsNextHandler
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.CallableSource
 import operators.MappedSource
 import operators.SubscribeSource
@@ -29,7 +29,7 @@ class DecorationViewModel : BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val successHandler = DecorationsSuccessHandler(this)
-        val observer = CallbackObserver(DecorationsNextHandler(this, 1), DecorationsErrorHandler(this, 0))
+        val observer = ConsumerSingleObserver(DecorationsNextHandler(this, 1), DecorationsErrorHandler(this, 0))
         // A NullPointerException from subscribe passes through unchanged; any other Throwable is
         // wrapped by u1_2.c with "subscribeActual failed".
         Objects.requireNonNull(observer, "observer is null")

@@ -1,11 +1,11 @@
 package app.filecopy
 
+import io.reactivex.rxjava3.core.Single
 import java.io.File
-import lo.r_2
 
 /**
- * Loads a file for a path; the result comes back wrapped in r_2.
+ * Loads a file for a path; the result comes back wrapped in Single.
  */
 interface ImageClient {
-    fun loadFile(path: String): r_2<File>
+    fun loadFile(path: String): Single<File>
 }

@@ -37,6 +37,6 @@ class GradientsViewModel : BaseViewModel() {
         single.e(observer)
         // Adding the observer to disposables ties it to this view model, so it can be disposed
         // together with the others.
-        disposables.a(observer)
+        disposables.add(observer)
     }
 }

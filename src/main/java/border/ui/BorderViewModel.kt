@@ -8,14 +8,14 @@ import app.scene.AppSchedulers
 import app.ui.callbacks.EffectConsumer
 import disposal.DisposeHelper
 import effects.BorderProcessor
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 
 class BorderViewModel : BaseViewModel() {
 
     private var sourceBitmap: Bitmap? = null
 
-    private var currentDisposable: CallbackObserver<*>? = null
+    private var currentDisposable: ConsumerSingleObserver<*>? = null
 
     val items: OneShotLiveData<List<BaseItem>> = OneShotLiveData()
 
@@ -42,13 +42,13 @@ class BorderViewModel : BaseViewModel() {
         }
         // The work runs on the cached pool and delivers on the UI thread.
         val createBitmap = processor.value.createBorder(bitmap, sourceBitmap, borderPx, color)
-        val observer = CallbackObserver<BorderProcessor.BorderResult>(
+        val observer = ConsumerSingleObserver<BorderProcessor.BorderResult>(
             EffectConsumer(this, 1),
             BorderErrorCallback.INSTANCE
         )
         createBitmap
-            .subscribeOn(AppSchedulers.instance.cachedPool())
-            .observeOn(AppSchedulers.instance.ui())
+            .subscribeOn(AppSchedulers.cachedPool())
+            .observeOn(AppSchedulers.ui())
             .subscribe(observer)
         // Kept so the next call can cancel this job.
         currentDisposable = observer

@@ -1,12 +1,12 @@
 package decorations.cache
 
+import io.reactivex.rxjava3.core.Single
 import app.model.DecorationItem
 import binding.AppContextHolder
 import callbacks.BaseCache
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
-import reactive.Source
 import ui.ApiProvider
 
 /**
@@ -24,7 +24,7 @@ class DecorationItemsCache(val categoryId: String) : BaseCache<List<DecorationIt
     ),
     object : TypeToken<List<DecorationItem>>() {}.type
 ) {
-    override fun fetch(): Source<List<DecorationItem>> {
+    override fun fetch(): Single<List<DecorationItem>> {
         // The mapper receives this cache, so mapping can use the category of this instance.
         return ApiProvider.getApi().getDecorationItems(categoryId).map(ItemsMapper(this))
     }

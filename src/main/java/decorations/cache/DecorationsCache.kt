@@ -1,12 +1,12 @@
 package decorations.cache
 
+import io.reactivex.rxjava3.core.Single
 import app.model.DecorationsPack
 import binding.AppContextHolder
 import callbacks.BaseCache
 import java.io.File
 import java.util.concurrent.TimeUnit
 import mappers.StringUtils
-import reactive.Source
 import ui.ApiProvider
 
 /**
@@ -20,7 +20,7 @@ class DecorationsCache : BaseCache<List<DecorationsPack>>(
     DecorationListType().type
 ) {
 
-    override fun fetch(): Source<List<DecorationsPack>> {
+    override fun fetch(): Single<List<DecorationsPack>> {
         return ApiProvider.getApi().getDecorations().map(StringUtils.DECORATIONS_MAPPER)
     }
 

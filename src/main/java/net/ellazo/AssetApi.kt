@@ -1,5 +1,6 @@
 package net.ellazo
 
+import io.reactivex.rxjava3.core.Single
 import app.model.DecorationItem
 import app.model.DecorationsPack
 import app.model.FontResponse
@@ -11,45 +12,44 @@ import http.Endpoint
 import http.PathParam
 import http.QueryParam
 import network.RemoteJsonFile
-import reactive.Source
 
 interface AssetApi {
 
     @Endpoint("background_layers.json")
-    fun getBackgroundLayers(): Source<List<LayerPack>>
+    fun getBackgroundLayers(): Single<List<LayerPack>>
 
     @Endpoint("frames.json")
-    fun getFrames(): Source<List<app.model.FramePack>>
+    fun getFrames(): Single<List<app.model.FramePack>>
 
     /**
      * The offset is substituted into the file name, so offset 2 requests fonts/json/font2.json.
      */
     @Endpoint("fonts/json/font{offset}.json")
-    fun loadFont(@PathParam("offset") offset: Int): Source<app.model.FontResponse>
+    fun loadFont(@PathParam("offset") offset: Int): Single<app.model.FontResponse>
 
     /* Target decorators api*/
     @Endpoint("decorators/decorators.json")
-    fun getDecorators(): Source<List<DecorationsPack>>
+    fun getDecorators(): Single<List<DecorationsPack>>
 
     /**
      * Sends categoryId as a query parameter on this one file rather than choosing a file per
      * category.
      */
     @Endpoint("taget.json")
-    fun getTargets(@QueryParam("categoryId") categoryId: String): Source<List<DecorationItem>>
+    fun getTargets(@QueryParam("categoryId") categoryId: String): Single<List<DecorationItem>>
 
     /* Stickers decorators api*/
     @Endpoint("stickers.json")
-    fun getStickers(): Source<List<StickerPack>>
+    fun getStickers(): Single<List<StickerPack>>
 
     @Endpoint("stickers_items.json")
-    fun getStickerItems(@QueryParam("categoryId") categoryId: String): Source<List<StickerItem>>
+    fun getStickerItems(@QueryParam("categoryId") categoryId: String): Single<List<StickerItem>>
 
     /**
      * The whole path is taken as the endpoint, so callers pass a path relative to the API base.
      */
     @Endpoint("{path}")
-    fun downloadFile(@PathParam("path") path: String): Source<RemoteJsonFile>
+    fun downloadFile(@PathParam("path") path: String): Single<RemoteJsonFile>
 
 
 }

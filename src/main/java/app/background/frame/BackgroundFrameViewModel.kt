@@ -40,7 +40,7 @@ class BackgroundFrameViewModel : BaseViewModel() {
         // resultState.value is set on the main thread.
         repository.copyTo(path)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.main())
+            .observeOn(Schedulers.ui())
             .subscribe(observer)
         // The observer is tracked in disposables, so a pending copy is cut off when those
         // disposables are cleared.

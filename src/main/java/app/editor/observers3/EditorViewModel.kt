@@ -15,7 +15,7 @@ import editing.DecoratorRepository
 import editing.FrameRepository
 import effects.BorderProcessor
 import effects.TextRenderer
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class EditorViewModel : app.base2.BaseViewModel() {
 
@@ -99,7 +99,7 @@ class EditorViewModel : app.base2.BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
             .subscribe(
-                CallbackObserver(
+                ConsumerSingleObserver(
                     {  },
                     {  }
                 ).also { disposables.add(it) }

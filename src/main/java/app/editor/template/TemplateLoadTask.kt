@@ -1,5 +1,6 @@
 package app.editor.template
 
+import io.reactivex.rxjava3.core.Single
 import androidx.appcompat.widget.m_2
 import app.dialog.confirm.ConfirmDialogFragment
 import app.scene.Schedulers
@@ -7,10 +8,9 @@ import com.applovin.exoplayer2.u1_2
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import errors.ErrorReporter
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.CallbackEmitter
 import operators.SubscribeSource
-import reactive.Source
 import ui.items.TemplateItem
 import java.util.Objects
 
@@ -24,12 +24,12 @@ class TemplateLoadTask(
     override fun loadTemplates() {
         // Waits 500 ms, then continues on the ui thread, because the load observer touches the
         // activity and fragment.
-        val source = Source.timer(500L)
+        val source = Single.timer(500L)
             .observeOn(Schedulers.ui())
         val errorHandler = TemplateErrorHandler(fragment)
         val successHandler = TemplateSuccessHandler(fragment)
         val loadObserver = TemplateLoadObserver(activity, fragment, item, position)
-        val observer = CallbackObserver(loadObserver, m_2.c)
+        val observer = ConsumerSingleObserver(loadObserver, m_2.c)
         Objects.requireNonNull(observer, "observer is null")
         // failures while subscribing are rethrown as NullPointerException
         try {

@@ -64,9 +64,9 @@ class FontItemDeleteListener(
             val observable = a_2.g(fontTask).n(true)
             // Registered with the view model so the delete subscription is disposed with it.
             vm.addDisposable(
-                observable.p(Schedulers.io())
-                    .l(Schedulers.ui())
-                    .n(d6.b_2.c, Throwable::printStackTrace)
+                observable.subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                    .subscribe(d6.b_2.c, Throwable::printStackTrace)
             )
             adapter.removeItem(position)
         }

@@ -1,5 +1,6 @@
 package app.fonts.ui
 
+import io.reactivex.rxjava3.core.Single
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
@@ -8,9 +9,8 @@ import app.scene.Schedulers
 import callbacks.FontsFetchCallback
 import catalog.FontCatalogRequest
 import nl.h_2
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
-import zo.k_2
 
 class FontsViewModel : BaseViewModel() {
 
@@ -25,12 +25,12 @@ class FontsViewModel : BaseViewModel() {
      */
     fun fetchFonts(basic: Boolean) {
         val task = FontCatalogRequest(basic)
-        val source = k_2(task)
-        val scheduled = source.p(Schedulers.io()).l(Schedulers.ui())
-        val observer = g_2(FontsFetchCallback(this, 2), h_2.d)
-        scheduled.a(observer)
+        val source = Single.fromCallable(task)
+        val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(FontsFetchCallback(this, 2), h_2.d)
+        scheduled.subscribe(observer)
         // Tracked so the subscription ends with the view model
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     /**

@@ -14,7 +14,7 @@ import disposal.DisposeHelper
 import gradient.DataGradientLoader
 import gradient.DataGradientRepository
 import gradient.ImageGradientRepository
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import tasks.Task2
 import ui.items.BaseItem
 
@@ -46,7 +46,7 @@ class GradientViewModel : BaseViewModel()
     /**
      * Holds only the newest load, so a quick run of taps shows just the latest gradient.
      */
-    var currentJob: CallbackObserver<*>? = null
+    var currentJob: ConsumerSingleObserver<*>? = null
 
     fun loadImageGradient(data: AssetItem)
     {
@@ -55,7 +55,7 @@ class GradientViewModel : BaseViewModel()
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = processor.value
         val tcs = Task2(ImageGradientLoader(data.assetFilePath, 1))
-        val observer = CallbackObserver(
+        val observer = ConsumerSingleObserver(
             ImageGradientSuccess(this, data),
             ImageGradientFailure(this, 1)
         )
@@ -75,7 +75,7 @@ class GradientViewModel : BaseViewModel()
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = mapper.value
         val tcs = Task2(DataGradientLoader(data))
-        val observer = CallbackObserver(
+        val observer = ConsumerSingleObserver(
             DataGradientSuccess(this, data),
             DataGradientFailure(this)
         )

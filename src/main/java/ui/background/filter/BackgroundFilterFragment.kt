@@ -19,7 +19,7 @@ import extensions.RecyclerViewUtils
 import handlers.ErrorConsumer
 import helpers.ColorResolver
 import kotlinx.android.synthetic.main.fragment_feature_background_filter_item.*
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import sources.AndThenSource
 import sources.CallableSource
 import sources.MappedSource
@@ -71,7 +71,7 @@ class BackgroundFilterFragment :
             ),
             saveProgress
           ).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
-          val observer = CallbackObserver(GlitchItemsAction(this), ErrorConsumer)
+          val observer = ConsumerSingleObserver(GlitchItemsAction(this), ErrorConsumer)
           items.subscribe(observer)
           // Kept in the view model's disposables so the subscription is released with it.
           disposables.add(observer)
@@ -118,7 +118,7 @@ class BackgroundFilterFragment :
       )
         .subscribeOn(Schedulers.computation())
         .observeOn(Schedulers.ui())
-      val observer = CallbackObserver(ItemsAction(viewModel, 0), ErrorAction)
+      val observer = ConsumerSingleObserver(ItemsAction(viewModel, 0), ErrorAction)
       items.subscribe(observer)
       viewModel.disposables.add(observer)
     }

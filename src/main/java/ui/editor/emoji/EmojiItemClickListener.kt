@@ -6,7 +6,7 @@ import app.adapter.listener.ItemLongClickListener
 import app.scene.Schedulers
 import catalog.SourceMapper
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.MappedSource
 import ui.items.EmojiItem
 
@@ -26,7 +26,7 @@ class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListene
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
                 .subscribe(
-                    CallbackObserver(
+                    ConsumerSingleObserver(
                         { },
                         { }
                     ).also { viewModel.disposables.add(it) }

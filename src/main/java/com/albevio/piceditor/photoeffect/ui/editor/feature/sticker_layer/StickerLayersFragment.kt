@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import adapter2.ItemAdapter
 import androidx.lifecycle.Lifecycle
@@ -20,7 +21,6 @@ import app.layers.LayerNoOpListener
 import app.layers.LayerStateHolder
 import layers.LayersObserver
 import layers.StickerCallable
-import reactive.Source
 import app.scene.Schedulers
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView as StickerView
 import timewarp.scan.video.timewarpscan.R
@@ -85,9 +85,9 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
         val stickers = stickerView.stickers
         // Stickers are processed on io and delivered on ui. Errors are only printed.
         viewModel.addDisposable(
-            Source.fromCallable(StickerCallable(stickers))
-                .subscribeOn(Schedulers.instance.io())
-                .observeOn(Schedulers.instance.ui())
+            Single.fromCallable(StickerCallable(stickers))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
                 .doOnSubscribe(ErrorStateConsumer(viewModel, 2))
                 .doFinally(LayerFinallyAction(viewModel))
                 .subscribe(ViewStateObserver(viewModel, 3), Throwable::printStackTrace)

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import androidx.appcompat.widget.b0_2
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +28,6 @@ import app.tabs.TabTitleStrategy
 import app.ui.fragment.BaseEditorFragment
 import ui.items.ListItem
 import java.util.concurrent.Callable
-import lo.r_2
-import zo.i_2
-import zo.k_2
 import timewarp.scan.video.timewarpscan.R
 
 class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
@@ -74,10 +72,10 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         // The frame list is built on the io scheduler and delivered to the view model on the ui
         // scheduler. The subscription is added to the view model's disposables so it ends with
         // that view model.
-        i_2(k_2(Callable(::FrameSource)), FrameListMapper.INSTANCE)
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-            .n(FramesConsumer(frameViewModel, 1), b0_2.b)
+        Single.fromCallable(Callable(::FrameSource)).map(FrameListMapper.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(FramesConsumer(frameViewModel, 1), b0_2.b)
             .also { frameViewModel.disposables.add(it) }
     }
 
@@ -92,10 +90,10 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     fun loadFrames(loadPremium: Boolean) {
         // Each call starts a new unlock load and adds another disposable. Repeated product
         // callbacks start overlapping loads.
-        r_2.i(FrameUnlockTask(this, loadPremium))
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-            .n(ResultConsumer(this, 0), ErrorHandler.IGNORE_ERRORS)
+        Single.fromCallable(FrameUnlockTask(this, loadPremium))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(ResultConsumer(this, 0), ErrorHandler.IGNORE_ERRORS)
             .also { viewModel.disposables.add(it) }
     }
 

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer
 
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,10 +30,8 @@ import app.widget.SimpleSeekBarListener
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.scene.Schedulers
-import lo.r_2
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import zo.d_2
-import zo.k_2
 import java.util.Objects
 import timewarp.scan.video.timewarpscan.R
 
@@ -68,10 +67,10 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 
     override fun setupViews(bundle: Bundle?) {
         val layerViewModel = viewModel
-        val source = k_2(BackgroundListLoader.INSTANCE)
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-        val observer = g_2(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
+        val source = Single.fromCallable(BackgroundListLoader.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
         // The observer is checked for null before subscribing, so a null is reported as "observer
         // is null".
         Objects.requireNonNull(observer, "observer is null")
@@ -95,10 +94,10 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
     override fun isBackgroundFilter(): Boolean = true
 
     fun loadBackgrounds(loadPremium: Boolean) {
-        r_2.i(BackgroundUnlockTask(this, loadPremium))
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-            .n(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
+        Single.fromCallable(BackgroundUnlockTask(this, loadPremium))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
             .also { viewModel.disposables.add(it) }
     }
 
@@ -122,10 +121,10 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             layerViewModel.photoRepository
             // The photo at this URI is loaded on the io scheduler. The result goes to
             // PhotoResultConsumer on the ui scheduler, and errors go to CallbackDispatcher.
-            k_2(PhotoLoadTask(uri.toString(), 1))
-                .p(Schedulers.instance.io())
-                .l(Schedulers.instance.ui())
-                .n(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))
+            Single.fromCallable(PhotoLoadTask(uri.toString(), 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))
                 .also { layerViewModel.disposables.add(it) }
         }
     }

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -23,9 +24,7 @@ import app.editor.shape.ShapeCutoutResult
 import app.editor.shape.ShapeCutoutViewModel
 import app.editor.shape.ShapeListConsumer
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
-import zo.k_2
-import zo.m_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
  * Screen that lets the user pick a shape to cut the image into; it expects a
@@ -68,13 +67,13 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
         // The image path is set before the shape list loads, so shapes delivered by the consumer
         // already have an image to apply to.
         viewModel.imagePath.update(data.imageFilePath)
-        val observer = g_2(ShapeListConsumer(viewModel), b_2<Throwable>(Throwable::printStackTrace))
+        val observer = ConsumerSingleObserver(ShapeListConsumer(viewModel), b_2<Throwable>(Throwable::printStackTrace))
         // The shape catalog is loaded on the io scheduler and delivered on main; load errors are
         // only printed, leaving the list empty.
-        m_2(k_2(FilterDataSource), FilterMapper)
-            .p(AppSchedulers.io())
-            .l(AppSchedulers.main())
-            .a(observer)
+        Single.fromCallable(FilterDataSource).map(FilterMapper)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.ui())
+            .subscribe(observer)
         // Registering the observer with the view model's disposables ties the load's lifetime to
         // the view model.
         viewModel.disposables.add(observer)

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.common.border
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import adapter2.ItemAdapter
@@ -19,14 +20,12 @@ import ui.items.BaseItem
 import items.FeatureItem
 import kotlinx.android.synthetic.main.fragment_feature_border.*
 import loaders.BorderLoadObserver
-import qo.b_2
 import app.ui.fragment.BaseEditorFragment
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import util.RecyclerViewUtils
 import app.widget.SimpleSeekBarListener
-import zo.k_2
 
 class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_feature_border, BorderViewModel::class.java) {
 
@@ -79,7 +78,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             // A size of 0 on a bitmap sticker removes the border outright, so it
                             // does not go through createBitmapBorder.
                             if (borderSize == 0f) {
-                                viewModel.borderTask?.let { b_2.a(it) }
+                                viewModel.borderTask?.let { it.dispose() }
                                 layerData.updateBorder(null, layerData.state.borderColor, 0f)
                             } else {
                                 val itemId = layerData.source
@@ -165,11 +164,11 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
 
         // Without arguments the fragment starts in ChoiceOff mode.
         borderMode = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ParcelableChoice.ChoiceOff
-        val observer = g_2(BorderLoadObserver(viewModel, 1), ErrorConsumer)
-        k_2(BorderDataSource)
-            .p(AppSchedulers.io())
-            .l(AppSchedulers.main())
-            .a(observer)
+        val observer = ConsumerSingleObserver(BorderLoadObserver(viewModel, 1), ErrorConsumer)
+        Single.fromCallable(BorderDataSource)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.ui())
+            .subscribe(observer)
         viewModel.disposables.add(observer)
     }
 

@@ -12,7 +12,7 @@ import app.editor.observers.FragmentUpdateObserver
 import app.fonts.choice.ParcelableChoice
 import app.fonts.choice.ParcelableChoice.ChoiceOff
 import app.fonts.choice.ParcelableChoice.ChoiceOn
-import schedulers.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.sticker3.TextSticker
 import app.ui.fragment.BaseEditorFragment
 import app.util.display.DisplayDimensions
@@ -60,7 +60,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         val viewModel = viewModel
         val colors = CallableSource(ShadowColorsCallable)
             .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.main())
+            .observeOn(AppSchedulers.ui())
         val observer = CallbackObserver(ResultConsumer(viewModel, 1), ErrorLogger)
         colors.subscribe(observer)
         // The subscription is tied to the view model's disposables, so it is released with the

@@ -14,7 +14,7 @@ import app.fonts.TextTemplateType
 import io.reactivex.rxjava3.core.Single
 import ui.items.BaseItem
 import items.ColorItem
-import schedulers.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import timewarp.scan.video.timewarpscan.R
 import util.ScrollHelper
@@ -74,7 +74,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
             Single.fromCallable(ColorCatalogSource)
                 .map(ColorCatalogMapper)
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.ui())
                 .subscribe(ViewModelConsumer(viewModel, 2), ErrorConsumer)
         )
     }

@@ -18,7 +18,7 @@ import items.StyleItem
 import loaders.ViewModelConsumer
 import logging.LoadErrorConsumer
 import mappers.PreviewMapper
-import schedulers.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import app.editor.Tier
 import tasks.LoadingConsumer
@@ -142,7 +142,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
             Single.fromCallable(PreviewSource)
                 .map(PreviewMapper)
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.ui())
                 .doOnSubscribe(LoadingConsumer(viewModel, 2))
                 .doFinally(TemplateLoadTask(viewModel))
                 .subscribe(ViewModelConsumer(viewModel, 1), LoadErrorConsumer)

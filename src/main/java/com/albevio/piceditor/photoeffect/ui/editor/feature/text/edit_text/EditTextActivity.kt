@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text
 
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -24,11 +25,9 @@ import items.TextPageItem
 import kotlinx.android.synthetic.main.activity_edit_text.*
 import tabs.TabTitleStrategy
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import util.NavigationClickListener
 import app.scene.Schedulers
-import zo.k_2
-import zo.m_2
 
 class EditTextActivity :
     BaseActivity<TextListViewModel>(R.layout.activity_edit_text, TextListViewModel::class.java) {
@@ -75,11 +74,11 @@ class EditTextActivity :
                 val themeSource = ThemeSourceHolder
                 // Fonts are built on the io scheduler and delivered on the ui scheduler; the
                 // observer is added to the view model's disposables so it is released with them.
-                val source = m_2(k_2(DefaultFontCallable), TextBuilder)
-                    .p(Schedulers.io()).l(Schedulers.ui())
-                val observer = g_2(TextListMapper(viewModel, 2), ErrorHandler)
-                source.a(observer)
-                viewModel.disposables.a(observer)
+                val source = Single.fromCallable(DefaultFontCallable).map(TextBuilder)
+                    .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+                val observer = ConsumerSingleObserver(TextListMapper(viewModel, 2), ErrorHandler)
+                source.subscribe(observer)
+                viewModel.disposables.add(observer)
             }
     }
 

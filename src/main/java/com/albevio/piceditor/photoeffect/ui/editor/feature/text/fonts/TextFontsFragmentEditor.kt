@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts
 
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,6 @@ import items.FooterItems
 import items.SymbolFontItem
 import items.TextFontItem
 import kotlinx.android.synthetic.main.fragment_feature_text_fonts.*
-import lo.r_2
 import loader.FontDownloadCallable
 import loader.FontRepository
 import loader.UriFontCallable
@@ -52,14 +52,12 @@ import app.sticker3.TextSticker
 import subscribers.ResultCallback
 import subscribers.SubscribeCallback
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
 import app.scene.Schedulers
 import utils.ViewUtils
 import zo.d_2
 import zo.f_2
-import zo.k_2
-import zo.m_2
 import java.util.Objects
 
 class TextFontsFragmentEditor :
@@ -84,11 +82,11 @@ class TextFontsFragmentEditor :
                 // SilentErrorConsumer.
                 override fun a(adapter: vf.g_2<*>?) {
                     val fontsViewModel = viewModel
-                    val source = m_2(FontRepository.fetchFonts(), FontMapper(fontsViewModel, 2))
-                        .p(Schedulers.io()).l(Schedulers.ui())
-                    val observer = g_2(MoreFontsConsumer(fontsViewModel), SilentErrorConsumer)
-                    source.a(observer)
-                    fontsViewModel.disposables.a(observer)
+                    val source = FontRepository.fetchFonts().map(FontMapper(fontsViewModel, 2))
+                        .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+                    val observer = ConsumerSingleObserver(MoreFontsConsumer(fontsViewModel), SilentErrorConsumer)
+                    source.subscribe(observer)
+                    fontsViewModel.disposables.add(observer)
                 }
 
                 override fun b(adapter: vf.g_2<*>) {
@@ -192,9 +190,9 @@ class TextFontsFragmentEditor :
                 data?.data?.let { uri ->
                     val fontsViewModel = viewModel
                     fontsViewModel.addDisposable(
-                        r_2.i(UriFontCallable(uri)).h(ImportedFontMapper)
-                            .p(Schedulers.io()).l(Schedulers.ui())
-                            .n(ImportedFontConsumer(fontsViewModel), ImportErrorConsumer(fontsViewModel, 3))
+                        Single.fromCallable(UriFontCallable(uri)).map(ImportedFontMapper)
+                            .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+                            .subscribe(ImportedFontConsumer(fontsViewModel), ImportErrorConsumer(fontsViewModel, 3))
                     )
                 }
                     ?: ToastUtil.show(
@@ -221,12 +219,12 @@ class TextFontsFragmentEditor :
         // are ignored.
         if (PurchaseManager.isPremiumPurchased) {
             PremiumProducts.update(productIds)
-            val source = k_2(PremiumFontsCallable(this))
-            val scheduled = source.p(Schedulers.io()).l(Schedulers.ui())
+            val source = Single.fromCallable(PremiumFontsCallable(this))
+            val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
             val subscribeCallback = SubscribeCallback(this, 2)
             val finallyCallback = CallbackDispatcher(this, 1)
             val resultCallback = ResultCallback(this, 5)
-            val observer = g_2(resultCallback, ErrorReporter)
+            val observer = ConsumerSingleObserver(resultCallback, ErrorReporter)
             Objects.requireNonNull(observer, "observer is null")
             // Inlined subscribe: failures while subscribing are rethrown as NullPointerException
             try {
@@ -251,7 +249,7 @@ class TextFontsFragmentEditor :
             }
             // The observer is added after subscribing so it is disposed together with the view
             // model.
-            viewModel.disposables.a(observer)
+            viewModel.disposables.add(observer)
         }
     }
 
@@ -277,12 +275,12 @@ class TextFontsFragmentEditor :
                 // Downloads the font file, then maps it with reload; FontDataConsumer and
                 // FontLoadAction get data and completion, then the result or error goes to the
                 // view model.
-                val source = r_2.i(FontDownloadCallable(data)).k(FontFileMapper(reload))
+                val source = Single.fromCallable(FontDownloadCallable(data)).map(FontFileMapper(reload))
                 fontsViewModel.addDisposable(
-                    source.p(Schedulers.io()).l(Schedulers.ui())
-                        .f(FontDataConsumer(data, fontsViewModel))
-                        .e(FontLoadAction(fontsViewModel))
-                        .n(FontResultConsumer(fontsViewModel), FontErrorConsumer(fontsViewModel, 2))
+                    source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+                        .doOnSuccess(FontDataConsumer(data, fontsViewModel))
+                        .doFinally(FontLoadAction(fontsViewModel))
+                        .subscribe(FontResultConsumer(fontsViewModel), FontErrorConsumer(fontsViewModel, 2))
                 )
             }
         }

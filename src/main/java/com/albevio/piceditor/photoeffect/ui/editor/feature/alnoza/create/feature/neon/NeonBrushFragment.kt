@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.neon
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Build
 import android.os.Bundle
 import android.widget.SeekBar
@@ -17,7 +18,6 @@ import app.neon2.ListForwarder
 import app.neon2.NeonBrushState
 import app.neon2.NeonItemClickListener
 import app.background.ResultObserver
-import reactive.Source
 import app.scene.Schedulers
 import app.brush2.BrushStroke
 import timewarp.scan.video.timewarpscan.R
@@ -84,10 +84,10 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
         recyclerView.adapter = adapterLazy
 
         viewModel.addDisposable(
-            Source.fromCallable(PaletteLoader.COLORS)
+            Single.fromCallable(PaletteLoader.COLORS)
                 .map(m_2.b)
-                .subscribeOn(Schedulers.instance.io())
-                .observeOn(Schedulers.instance.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
                 .subscribe(ListForwarder(viewModel), {})
         )
     }

@@ -18,7 +18,7 @@ import app.editor.observers.FragmentUpdateObserver
 import ui.items.BaseItem
 import items.BorderColorItem
 import kotlinx.android.synthetic.main.fragment_fit_border.*
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
 import tasks.Task2
 import timewarp.scan.video.timewarpscan.R
@@ -47,8 +47,8 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         val itemsViewModel: BaseViewModel = viewModel()
         val task = Task2(BorderColorsLoader)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.main())
-        val observer = CallbackObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
         // Colours load on the io scheduler and are delivered on main, so the consumer can touch
         // view model state directly.
         task.subscribe(observer)

@@ -10,7 +10,7 @@ import colors.ColorsViewModel
 import app.background.BackgroundViewModel.BackgroundEvent.BackgroundCanceled
 import ui.items.ColorOptionItem
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.MappedSource
 import operators.Task2
 import app.scene.Schedulers
@@ -43,9 +43,9 @@ class ElriTecColorsFragment :
         val colorsViewModel = viewModel()
         // Build the color items off the main thread and hand them to the view model
         val source = MappedSource(Task2(ColorSource), ColorMapper)
-            .subscribeOn(Schedulers.instance.io())
-            .observeOn(Schedulers.instance.ui())
-        val observer = CallbackObserver<List<ColorOptionItem>>(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver<List<ColorOptionItem>>(
             { colorsViewModel.colorEvents.value = it },
             { it.printStackTrace() })
         // The item list arrives later on the ui scheduler, and colorEvents then feeds the adapter.

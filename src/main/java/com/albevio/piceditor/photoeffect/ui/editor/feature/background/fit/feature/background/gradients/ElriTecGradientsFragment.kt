@@ -9,7 +9,7 @@ import background.gradients.ui.BackgroundGradientClickListener
 import background.gradients.ui.GradientViewModel
 import ui.items.BaseItem
 import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.Task2
 import app.scene.Schedulers
 import scroll.ScrollHelper
@@ -39,9 +39,9 @@ class ElriTecGradientsFragment :
         val gradientViewModel = viewModel()
         // Load the gradient items off the main thread and hand them to the view model
         val source = Task2(GradientSource)
-            .subscribeOn(Schedulers.instance.io())
-            .observeOn(Schedulers.instance.ui())
-        val observer = CallbackObserver<List<BaseItem>>(
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver<List<BaseItem>>(
             { gradientViewModel.items.value = it },
             { it.printStackTrace() })
         source.subscribe(observer)
