@@ -1,5 +1,6 @@
 package catalog
 
+import io.reactivex.rxjava3.core.Single
 import decorations.cache.DecorationItemsCache
 import decorations.cache.DecorationsCache
 import app.model.DecorationItem
@@ -17,11 +18,11 @@ object CategoryRepository {
      * Cached ids are served from memory; others read DecorationItemsCache first and fall back to
      * CategoryItemsLoader through zo.c_2.
      */
-    fun getCategoryItems(categoryId: String): lo.r_2<List<DecorationItem>> {
+    fun getCategoryItems(categoryId: String): Single<List<DecorationItem>> {
         // The key is checked with containsKey, so a stored entry is served even when a fresher
         // source exists.
         return if (categoryCache.containsKey(categoryId)) {
-            lo.r_2.j(categoryCache[categoryId])
+            Single.just(categoryCache[categoryId])
         } else {
             val cachedSource =
                 DecorationItemsCache(categoryId).source()

@@ -1,11 +1,12 @@
 package catalog
 
+import io.reactivex.rxjava3.core.Single
 import app.font.DefaultFontsLoader
 import app.model.AssetFontInfo
 import app.model.FileItem
 
 /**
- * Gives overlay items and groups as lo.r_2 sources built from their loaders.
+ * Gives overlay items and groups as Single sources built from their loaders.
  */
 object OverlayRepository {
 
@@ -17,12 +18,12 @@ object OverlayRepository {
     /**
      * The flag is passed through unchanged to OverlayItemsLoader.
      */
-    fun getOverlayItems(flag: Boolean): lo.r_2<List<FileItem>> {
-        return lo.r_2.i(OverlayItemsLoader(flag))
+    fun getOverlayItems(flag: Boolean): Single<List<FileItem>> {
+        return Single.fromCallable(OverlayItemsLoader(flag))
     }
 
-    fun getOverlayGroups(): lo.r_2<List<AssetFontInfo>> {
-        return lo.r_2.i(OverlayGroupsLoader)
+    fun getOverlayGroups(): Single<List<AssetFontInfo>> {
+        return Single.fromCallable(OverlayGroupsLoader)
     }
 
     private val overlayCache: MutableList<Any> =

@@ -1,5 +1,7 @@
 package stickers
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -51,16 +53,16 @@ class NetworkStateItem : BaseViewModel() {
         // A texture already held for the pack skips the cache. Otherwise KeyedStickerCache
         // supplies it, combined with TextureFallback for the same id.
         val stickerSource = if (textureCache.containsKey(categoryId)) {
-            lo.r_2.j(textureCache[categoryId])
+            Single.just(textureCache[categoryId])
         } else {
             zo.c_2(KeyedStickerCache(categoryId).getOrFetch(), TextureFallback(categoryId, 0))
         }
 
-        val mappedSource = zo.m_2(stickerSource, StickerPackMapper(pack))
-        val scheduledSource = mappedSource.p(Schedulers.io()).l(Schedulers.ui())
+        val mappedSource = stickerSource.map(StickerPackMapper(pack))
+        val scheduledSource = mappedSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
 
         val finallyAction = LayerErrorHandler(this, 1)
-        val disposable = to.g_2(TaggedCallbacks(this, 2), ErrorStateConsumer(this, 1))
+        val disposable = ConsumerSingleObserver(TaggedCallbacks(this, 2), ErrorStateConsumer(this, 1))
         Objects.requireNonNull(disposable, "observer is null")
         // NullPointerException is rethrown unchanged. Any other failure is passed to u1_2.c with
         // the message "subscribeActual failed".
@@ -82,10 +84,10 @@ class NetworkStateItem : BaseViewModel() {
     // -------------------
     fun loadBitmap(path: String) {
         val imageSource = imageApiClient.loadImage(path)
-        val bitmapSource = zo.m_2(imageSource, BitmapDecoder.instance)
-        val scheduledSource = bitmapSource.p(Schedulers.io()).l(Schedulers.ui())
+        val bitmapSource = imageSource.map(BitmapDecoder.instance)
+        val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
         // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
-        val disposable = to.g_2(MultiEventObserver(this, 2), ViewStateObserver(this, 2))
+        val disposable = ConsumerSingleObserver(MultiEventObserver(this, 2), ViewStateObserver(this, 2))
         scheduledSource.a(disposable)
 
         compositeDisposable.a(disposable)

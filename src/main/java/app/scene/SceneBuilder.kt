@@ -1,5 +1,6 @@
 package app.scene
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import android.graphics.Paint
 import ads.AdUtils
@@ -135,7 +136,7 @@ internal class SceneBuilder : ThumbnailSource {
                     // the bitmap null and the template is skipped.
                     val bitmap = try {
                         TextTemplateType.fromTypeName(template.type)?.let { type ->
-                            zo.k_2(
+                            Single.fromCallable(
                                 TextTask(
                                     type,
                                     template.lineSpace,
@@ -144,7 +145,7 @@ internal class SceneBuilder : ThumbnailSource {
                                     template.color,
                                     template.invert
                                 )
-                            ).c() as Bitmap?
+                            ).blockingGet() as Bitmap?
                         }
                     } catch (tr: Throwable) {
                         null

@@ -7,7 +7,6 @@ import app.base2.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import gn.b_2;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -16,7 +15,7 @@ import timewarp.scan.video.timewarpscan.R;
      * Hilt component.
      */
     public abstract class AlnoZaBaseActivity<VM extends BaseViewModel> extends BaseActivity<VM>
-		implements b_2 {
+		implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 		public volatile ActivityComponentManager componentManager;
 		public final Object componentLock = new Object();
 		public boolean injected = false;
@@ -30,7 +29,7 @@ import timewarp.scan.video.timewarpscan.R;
 		}
 
 		@Override
-		public final Object g() {
+		public final Object generatedComponent() {
 			// Double-checked locking: the volatile field with the lock ensures only one component
 			// manager is ever created.
 			if (componentManager == null) {
@@ -46,6 +45,6 @@ import timewarp.scan.video.timewarpscan.R;
 		@Override
 		public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 			// Wraps the default factory so view models can receive their injected dependencies.
-			return en.a_2.a(this, super.getDefaultViewModelProviderFactory());
+			return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 		}
 	}

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
 
-import j.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity the first time its context becomes available.
  */
-public final class ContextListener implements b_2 {
+public final class ContextListener implements OnContextAvailableListener {
     public final AlnoZaBaseActivity activity;
 
     public ContextListener(AlnoZaBaseActivity activity) {
@@ -17,7 +17,7 @@ public final class ContextListener implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         AlnoZaBaseActivity activity = this.activity;
         // Context may become available more than once; the flag makes injection happen only the
         // first time.
@@ -26,7 +26,7 @@ public final class ContextListener implements b_2 {
         }
 
         activity.injected = true;
-        ReadyCallback callback = (ReadyCallback) activity.g();
+        ReadyCallback callback = (ReadyCallback) activity.generatedComponent();
         AlnoZaActivity alnoZaActivity = (AlnoZaActivity) activity;
         // The component from g() must implement ReadyCallback, or the cast fails.
         callback.onReady();

@@ -1,5 +1,6 @@
 package app.editor.dialog
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.app.Dialog
 import android.os.Bundle
@@ -58,7 +59,7 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 		}
 
 		@Suppress("UNCHECKED_CAST")
-		val list = zo.k_2(SizesCallable.INSTANCE).c() as List<SizeItem>
+		val list = Single.fromCallable(SizesCallable.INSTANCE).blockingGet() as List<SizeItem>
 		adapter = ItemAdapter(list.toMutableList())
 		adapter?.mode = 1
 		adapter?.setItemLongClickListener(CustomSizeItemClickListener(this))

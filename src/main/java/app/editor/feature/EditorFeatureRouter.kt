@@ -1,5 +1,7 @@
 package app.editor.feature
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import android.graphics.Matrix
 import android.os.Bundle
@@ -84,7 +86,7 @@ class EditorFeatureRouter(
     val backStack: java.util.ArrayList<StackData> = arrayListOf()
 
     fun addDisposable(disposable: no.b_2) {
-        featureViewModel().disposables.a(disposable)
+        featureViewModel().disposables.add(disposable)
     }
 
     fun featureViewModel(): FeatureViewModel = target.featureViewModel
@@ -193,14 +195,14 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.decorationsFragment)
-        val categories = zo.k_2(LoadDecorationCategories.INSTANCE)
-        val mapped = zo.m_2(categories, androidx.appcompat.widget.n_2.d)
-        val items = zo.m_2(mapped, com.applovin.exoplayer2.r0_2.d)
+        val categories = Single.fromCallable(LoadDecorationCategories.INSTANCE)
+        val mapped = categories.map(androidx.appcompat.widget.n_2.d)
+        val items = mapped.map(com.applovin.exoplayer2.r0_2.d)
         val scheduled = items
-            .p(Schedulers.instance.pool())
-            .l(Schedulers.instance.ui())
-        val observer = to.g_2(DecorationItemsConsumer(this, 0), DecorationsErrorHandler.INSTANCE)
-        scheduled.a(observer)
+            .subscribeOn(Schedulers.pool())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(DecorationItemsConsumer(this, 0), DecorationsErrorHandler.INSTANCE)
+        scheduled.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -214,14 +216,14 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.stickersFragment)
-        val categories = zo.k_2(LoadStickerCategories.INSTANCE)
-        val mapped = zo.m_2(categories, androidx.appcompat.widget.b0_2.c)
-        val items = zo.m_2(mapped, StickerItemMapper.INSTANCE)
+        val categories = Single.fromCallable(LoadStickerCategories.INSTANCE)
+        val mapped = categories.map(androidx.appcompat.widget.b0_2.c)
+        val items = mapped.map(StickerItemMapper.INSTANCE)
         val scheduled = items
-            .p(Schedulers.instance.pool())
-            .l(Schedulers.instance.ui())
-        val observer = to.g_2(StickerItemsConsumer(this, 1), StickersErrorHandler.INSTANCE)
-        scheduled.a(observer)
+            .subscribeOn(Schedulers.pool())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(StickerItemsConsumer(this, 1), StickersErrorHandler.INSTANCE)
+        scheduled.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -231,12 +233,12 @@ class EditorFeatureRouter(
      */
     fun observeEditorState() {
         addDisposable(
-            lo.r_2.i(LoadEmojiCategories.INSTANCE)
-                .k(EmojiSourceMapper.INSTANCE)
-                .k(com.applovin.impl.mediation.b.b.d_2.b)
-                .p(Schedulers.instance.ui())
-                .l(Schedulers.instance.ui())
-                .n(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
+            Single.fromCallable(LoadEmojiCategories.INSTANCE)
+                .map(EmojiSourceMapper.INSTANCE)
+                .map(com.applovin.impl.mediation.b.b.d_2.b)
+                .subscribeOn(Schedulers.ui())
+                .observeOn(Schedulers.ui())
+                .subscribe(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
         )
     }
 
@@ -725,12 +727,12 @@ class EditorFeatureRouter(
                         val task = BrushBitmapTask(listBrush, renderer, matrix, canvasSize)
                         // The brush bitmap is rendered on the computation scheduler and delivered
                         // on the UI scheduler, so the consumers may touch views.
-                        val source = zo.k_2(task)
-                            .p(Schedulers.instance.computation())
-                            .l(Schedulers.instance.ui())
+                        val source = Single.fromCallable(task)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.ui())
                         val finishCallback = RedrawCallback(viewModel, 1)
                         val stateConsumer = RedrawStateConsumer(viewModel)
-                        val observer = to.g_2(RedrawResultConsumer(viewModel, 0), ErrorLogger.INSTANCE)
+                        val observer = ConsumerSingleObserver(RedrawResultConsumer(viewModel, 0), ErrorLogger.INSTANCE)
                         Objects.requireNonNull(observer, "observer is null")
                         // Subscribes through both wrapping observers, mirroring the library's subscribe error handling
                         try {
@@ -757,7 +759,7 @@ class EditorFeatureRouter(
                         // The observer is registered with the view model's disposables only after
                         // the subscribe returns without throwing, so a failed subscribe leaves
                         // nothing registered.
-                        viewModel.disposables.a(observer)
+                        viewModel.disposables.add(observer)
                     }
                     return
                 }

@@ -1,5 +1,7 @@
 package app.editor.observers2
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.confirm.ConfirmDialogFragment
 import events.UiEvent as Sticker
@@ -10,15 +12,15 @@ class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker)
     override fun onConfirm() {
         val viewModel = activity.viewModel
         val maskStore = viewModel.maskStoreLazy.value
-        val single = zo.k_2(StickerMaskCallable(sticker, maskStore, 1))
+        val single = Single.fromCallable(StickerMaskCallable(sticker, maskStore, 1))
         val schedulers = AppSchedulers
         // The mask work runs on the io scheduler and its result is delivered on the main thread,
         // where the view model is updated.
         val scheduled = single.p(schedulers.io()).l(schedulers.main())
-        val observer = to.g_2(ViewModelConsumer(viewModel, 0), ErrorConsumer.INSTANCE)
-        scheduled.a(observer)
+        val observer = ConsumerSingleObserver(ViewModelConsumer(viewModel, 0), ErrorConsumer.INSTANCE)
+        scheduled.subscribe(observer)
         // Registering the observer with the view model's disposables ties the subscription to the
         // view model's lifetime.
-        viewModel.disposables.a(observer)
+        viewModel.disposables.add(observer)
     }
 }

@@ -1,5 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -238,15 +240,15 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // A missing URI or path becomes an empty path here instead of returning, so the
                 // load still runs and any failure goes to EmojiErrorHandler.
                 val path = data?.data?.path ?: ""
-                val imageSource = zo.m_2(editorViewModel.imageLoader.load(path), ImageLoadMapper)
-                    .p(Schedulers.io())
-                    .l(Schedulers.main())
-                val imageObserver = to.g_2(
+                val imageSource = editorViewModel.imageLoader.load(path).map(ImageLoadMapper)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                val imageObserver = ConsumerSingleObserver(
                     EmojiLoadHandler(editorViewModel, 2),
                     EmojiErrorHandler(editorViewModel, 0)
                 )
                 imageSource.a(imageObserver)
-                editorViewModel.disposables.a(imageObserver)
+                editorViewModel.disposables.add(imageObserver)
             }
 
             /** ****************Adjust Image *********************/
@@ -319,19 +321,19 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     // The file is decoded on the computation scheduler. The effect mapping is then
                     // subscribed on io and its result delivered on main, where the view model can
                     // update views.
-                    val bitmapSource = zo.m_2(editorViewModel.imageLoader.load(imageFilePath), TransitionImageMapper)
-                        .l(Schedulers.computation())
-                    val transitionSource = zo.m_2(bitmapSource, BitmapEffectMapper(alpha, scale, editorViewModel))
-                        .p(Schedulers.io())
-                        .l(Schedulers.main())
-                    val transitionObserver = to.g_2(
+                    val bitmapSource = editorViewModel.imageLoader.load(imageFilePath).map(TransitionImageMapper)
+                        .observeOn(Schedulers.computation())
+                    val transitionSource = bitmapSource.map(BitmapEffectMapper(alpha, scale, editorViewModel))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.ui())
+                    val transitionObserver = ConsumerSingleObserver(
                         ResultConsumer(editorViewModel, 0),
                         ItemErrorHandler(editorViewModel, 0)
                     )
                     transitionSource.a(transitionObserver)
                     // Each subscription is added to the view model's disposables so it can be
                     // released with the view model rather than outliving the screen.
-                    editorViewModel.disposables.a(transitionObserver)
+                    editorViewModel.disposables.add(transitionObserver)
                 }
             }
 
@@ -342,13 +344,13 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val background = Background.Image(bitmapFileName)
                 val backgroundSource = yo.i_2(BackgroundCallable(background, 2))
                     .n(Schedulers.io())
-                    .j(Schedulers.main())
+                    .j(Schedulers.ui())
                 val backgroundObserver = to.k_2(
                     StateConsumer(editorViewModel),
                     LogErrorConsumer(editorViewModel)
                 )
                 backgroundSource.e(backgroundObserver)
-                editorViewModel.disposables.a(backgroundObserver)
+                editorViewModel.disposables.add(backgroundObserver)
             }
 
             /** *****************Hand Draw  *********************/
@@ -361,12 +363,12 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val result = AlnoZaActivity.result ?: return@let
                 val editorViewModel = viewModel
                 val renderTask = FrameRenderTask(editorViewModel.frameRepository, editorSize, result.brushData)
-                val renderSource = zo.k_2(renderTask)
-                    .p(Schedulers.computation())
-                    .l(Schedulers.main())
-                val renderObserver = to.g_2(ModeConsumer(editorViewModel, 2), ErrorConsumer)
+                val renderSource = Single.fromCallable(renderTask)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.ui())
+                val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer)
                 renderSource.a(renderObserver)
-                editorViewModel.disposables.a(renderObserver)
+                editorViewModel.disposables.add(renderObserver)
                 // The shared hand-draw result is cleared only after the render has been
                 // subscribed, so each drawing is consumed once; if the size or result was missing,
                 // this line is never reached.
@@ -384,12 +386,12 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     Size(editorSize.width, editorSize.height),
                     result.brushData
                 )
-                val renderSource = zo.k_2(renderTask)
-                    .p(Schedulers.computation())
-                    .l(Schedulers.main())
-                val renderObserver = to.g_2(BrushStrokeConsumer(editorViewModel, 0), IgnoreErrorConsumer)
+                val renderSource = Single.fromCallable(renderTask)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(Schedulers.ui())
+                val renderObserver = ConsumerSingleObserver(BrushStrokeConsumer(editorViewModel, 0), IgnoreErrorConsumer)
                 renderSource.a(renderObserver)
-                editorViewModel.disposables.a(renderObserver)
+                editorViewModel.disposables.add(renderObserver)
                 // Cleared here for the same reason as in 116; if result was already null, the
                 // early return leaves nothing to clear.
                 AlnoZaActivity.result = null

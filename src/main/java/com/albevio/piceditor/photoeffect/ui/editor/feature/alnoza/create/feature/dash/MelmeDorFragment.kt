@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.dash
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import kotlin.math.roundToInt
@@ -135,7 +136,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
         // disposable belongs to the view model, so it is disposed on the view model's terms rather
         // than the view's.
         viewModel.addDisposable(
-            lo.r_2.i(MelmeDorCatalog.LOADER).k(m_2.b).p(Schedulers.io()).l(
+            Single.fromCallable(MelmeDorCatalog.LOADER).map(m_2.b).subscribeOn(Schedulers.io()).l(
                 Schedulers.ui()
             ).n(DashItemsConsumer(viewModel), j0_2.b)
         )

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.line
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import android.widget.TextView
@@ -212,8 +213,8 @@ class LineBrushFragment :
 
 
         // Loading errors are only printed, so on failure the pages stay empty.
-        viewModel.addDisposable(lo.r_2.i(LineBrushCatalog.LOADER).p(Schedulers.io()).l(Schedulers.ui())
-            .n(LineItemsConsumer(viewModel), Throwable::printStackTrace))
+        viewModel.addDisposable(Single.fromCallable(LineBrushCatalog.LOADER).subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+            .subscribe(LineItemsConsumer(viewModel), Throwable::printStackTrace))
     }
 
     override fun createDefaultBrush(): BrushStroke {
