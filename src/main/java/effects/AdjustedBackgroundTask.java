@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import jp.co.cyberagent.android.gpuimage.b_2;
 import jp.co.cyberagent.android.gpuimage.c_2;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import gpufilter.GpuFilterTask;
 
@@ -46,9 +46,9 @@ public final class AdjustedBackgroundTask implements Callable {
         BackgroundEffect.Adjust adjust = this.stateAdjust;
         Bitmap bitmap2 = this.originalBackground;
         Context context = this.context;
-        NonNullChecks.checkNotNullParameter(adjust, "$stateAdjust");
-        NonNullChecks.checkNotNullParameter(bitmap2, "$originalBackground");
-        NonNullChecks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(adjust, "$stateAdjust");
+        Intrinsics.checkNotNullParameter(bitmap2, "$originalBackground");
+        Intrinsics.checkNotNullParameter(context, "$context");
         if (!adjust.getListFilter().isEmpty()) {
             Iterable iterable = adjust.getListFilter();
             ArrayList arrayList = new ArrayList();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable that returns the stored background unchanged. A null bitmap is rejected inside call(),
@@ -20,7 +20,7 @@ public final class BackgroundLoader implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Bitmap bitmap = this.originalBackground;
-        NonNullChecks.checkNotNullParameter(bitmap, "$originalBackground");
+        Intrinsics.checkNotNullParameter(bitmap, "$originalBackground");
         return bitmap;
     }
 }

@@ -35,6 +35,6 @@ class BackgroundProcessor(
         is BackgroundEffect.Blur -> borderProcessor
             .blur(originalBackground, effect.blurRadius)
         // No effect: emit the original background unchanged
-        else -> Single.fromCallable(OriginalBitmapTask(originalBackground))
+        else -> Single.fromCallable(BackgroundLoader(originalBackground)).map { it as Bitmap }
     }
 }

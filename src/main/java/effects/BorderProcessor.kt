@@ -13,8 +13,8 @@ class BorderProcessor {
         bitmap: Bitmap?,
         borderWidth: Float,
         borderColor: Int
-    ): Single<Result> = Single.fromCallable(
-        BorderBitmapTask(
+    ): Single<BorderResult> = Single.create(
+        ShadowBitmapTask(
             originalBitmap,
             bitmap,
             borderWidth,
@@ -25,7 +25,7 @@ class BorderProcessor {
     /**
      * Carries the width and color used with the produced border bitmap.
      */
-    data class Result(
+    data class BorderResult(
         val borderWidth: Float,
         val borderColor: Int,
         val borderBitmap: Bitmap

@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import jp.co.cyberagent.android.gpuimage.b_2;
 import jp.co.cyberagent.android.gpuimage.c_2;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutils.CollectionUtils;
 
@@ -45,9 +45,9 @@ public final class FilterBackgroundTask implements Callable {
         BackgroundEffect.Filter filter = this.stateFilter;
         Bitmap bitmap2 = this.originalBackground;
         Context context = this.context;
-        NonNullChecks.checkNotNullParameter(filter, "$stateFilter");
-        NonNullChecks.checkNotNullParameter(bitmap2, "$originalBackground");
-        NonNullChecks.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(filter, "$stateFilter");
+        Intrinsics.checkNotNullParameter(bitmap2, "$originalBackground");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Starting from the original means the blank-id path returns it untouched.
         bitmap = bitmap2;
         if (!CollectionUtils.isBlank(filter.getId())) {

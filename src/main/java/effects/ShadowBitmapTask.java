@@ -6,22 +6,21 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import androidx.activity.p_2;
+import kotlin.math.MathKt;
 
 import ads.AdUtils;
 
-import reactive.Emitter;
-import reactive.EmitterSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import reactiveimpl.SingleFromEmitter;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emitter source that draws a tinted outline around the original bitmap, padded by 20 pixels on
  * each side. It reuses the caller's bitmap when that bitmap fits.
  */
-public final class ShadowBitmapTask implements EmitterSource {
+public final class ShadowBitmapTask implements SingleOnSubscribe<BorderProcessor.BorderResult> {
     public final float radius;
     public final Bitmap originalBitmap;
 
@@ -36,14 +35,14 @@ public final class ShadowBitmapTask implements EmitterSource {
     public final int color;
 
     @Override // reactive.EmitterSource
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(SingleEmitter<BorderProcessor.BorderResult> emitter) {
         Bitmap bitmap = this.originalBitmap;
         Bitmap bitmap2 = this.reusableBitmap;
         float f = this.radius;
         int i = this.color;
-        NonNullChecks.checkNotNullParameter(bitmap, "$originalBitmap");
-        Number i2 = p_2.i(((float) bitmap.getWidth()) + 40.0f);
-        Number i3 = p_2.i(((float) bitmap.getHeight()) + 40.0f);
+        Intrinsics.checkNotNullParameter(bitmap, "$originalBitmap");
+        Number i2 = MathKt.roundToInt(((float) bitmap.getWidth()) + 40.0f);
+        Number i3 = MathKt.roundToInt(((float) bitmap.getHeight()) + 40.0f);
         int intValue = i2.intValue();
         int intValue2 = i3.intValue();
         boolean z = false;
@@ -64,21 +63,21 @@ public final class ShadowBitmapTask implements EmitterSource {
         int i4 = 0;
         // 36 tinted copies placed on a circle of the given radius build the outline
         while (i4 < 36) {
-            if (!((SingleFromEmitter.DefaultEmitter) emitter).isDisposed()) {
+            if (!emitter.isDisposed()) {
                 double d = (double) f;
                 // The angle steps by 2π/36, which is 10 degrees. Copy 9 sits at 90 degrees and is
                 // drawn at (20, 20 + radius).
                 double d2 = (((double) (i4 * 2)) * 3.141592653589793d) / 36.0d;
                 canvas.drawBitmap(bitmap, (float) ((Math.cos(d2) * d) + 20.0d), (float) ((Math.sin(d2) * d) + 20.0d), paint);
                 i4++;
-            } else if (!NonNullChecks.areEqual(createBitmap, bitmap2)) {
+            } else if (!Intrinsics.areEqual(createBitmap, bitmap2)) {
                 AdUtils.recycleBitmap(createBitmap);
                 return;
             } else {
                 return;
             }
         }
-        NonNullChecks.checkNotNullExpressionValue(createBitmap, "resultBitmap");
-        ((SingleFromEmitter.DefaultEmitter) emitter).onSuccess(new BorderProcessor.BorderResult(f, i, createBitmap));
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "resultBitmap");
+        emitter.onSuccess(new BorderProcessor.BorderResult(f, i, createBitmap));
     }
 }

@@ -18,13 +18,6 @@ class TextRenderer {
         drawBorder: Boolean,
         borderWidth: Float,
     ): Single<Bitmap> = Single.fromCallable(
-        TextBitmapTask(
-            templateStyle = type,
-            borderWidth = borderWidth,
-            text = text,
-            color = color,
-            backgroundColor = backgroundColor,
-            drawBorder = drawBorder
-        )
-    )
+        TextThumbnailTask(type, borderWidth, text, color, backgroundColor, drawBorder)
+    ).map { it as Bitmap }
 }

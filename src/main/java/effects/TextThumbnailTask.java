@@ -24,7 +24,7 @@ import app.util.display.DisplayDimensions;
 
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.path.SizeF2;
 
@@ -61,8 +61,8 @@ public final class TextThumbnailTask implements Callable {
         long j = this.seed;
         int i = this.color;
         boolean z = this.flag;
-        NonNullChecks.checkNotNullParameter(textTemplateType, "$type");
-        NonNullChecks.checkNotNullParameter(str, "$text");
+        Intrinsics.checkNotNullParameter(textTemplateType, "$type");
+        Intrinsics.checkNotNullParameter(str, "$text");
         TextLayoutBuilder builder = new TextLayoutBuilder();
         TextLayoutEngine textLayoutEngine = null;
         // Dispatch is on the enum ordinal, so the cases must follow the declaration order of

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.scene.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.ui.callbacks.EffectConsumer
-import disposal.DisposeHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposeHelper
 import effects.BorderProcessor
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem

@@ -164,7 +164,7 @@ class EditorViewModel : BaseViewModel() {
         }.subscribe(observer)
 
         backgroundLoadJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadBackground(stateBackground: BackgroundFill, updateHistory: Boolean) {
@@ -193,7 +193,7 @@ class EditorViewModel : BaseViewModel() {
             }
 
             val backgroundObservable =
-                filteredObservable.onErrorReturn(BackgroundLoadFallback(this))
+                filteredObservable.onErrorReturn { error -> background.bitmap ?: throw error }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
 
@@ -203,7 +203,7 @@ class EditorViewModel : BaseViewModel() {
             )
             backgroundObservable.subscribe(observer)
             backgroundJob = observer
-            disposables.subscribe(observer)
+            disposables.add(observer)
 
         } else if (stateBackground is BackgroundFill.ColorFill) {
 
@@ -248,7 +248,7 @@ class EditorViewModel : BaseViewModel() {
         )
         projectObservable.subscribe(observer)
         projectJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- LAYER ----------------
@@ -280,7 +280,7 @@ class EditorViewModel : BaseViewModel() {
         )
         layerObservable.subscribe(observer)
         layerJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- FLUSH ----------------
@@ -340,7 +340,7 @@ class EditorViewModel : BaseViewModel() {
         val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(wrapper))
 
         val commandObservable = historyCommand.execute(isApplying).map(LayerListSource(storedWrapper, items))
-            .onErrorReturn(BackgroundLayersLoader.FALLBACK)
+            .onErrorReturn { @Suppress("UNCHECKED_CAST") (BackgroundLayersLoader.FALLBACK.apply(it) as List<EditorState>) }
             .subscribeOn(Schedulers.singleThread())
             .observeOn(Schedulers.ui())
 

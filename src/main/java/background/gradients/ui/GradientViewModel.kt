@@ -10,7 +10,7 @@ import app.model.AssetItem
 import app.model.ColorGradient
 import app.scene.Schedulers
 import catalog.ImageGradientLoader
-import disposal.DisposeHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposeHelper
 import gradient.DataGradientLoader
 import gradient.DataGradientRepository
 import gradient.ImageGradientRepository
