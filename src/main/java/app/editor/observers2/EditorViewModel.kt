@@ -371,6 +371,19 @@ class EditorViewModel : BaseViewModel() {
     /** Asks the editor to leave the feature screen on top of the nested nav host. */
     val navState = SingleEventLiveData<Unit>()
 
+    /** The toolbar's add-font tap: the fonts screen opens the file picker. */
+    val stickerEvent = SingleEventLiveData<Unit>()
+
+    /** Whether the toolbar shows the premium card (the add-font button shows otherwise). */
+    val cardVisibleState = OneShotLiveData(false)
+
+    /** Whether the last premium dialog was opened for a locked feature (false from the toolbar). */
+    val showPremiumFuc = OneShotLiveData<Boolean>()
+
+    fun showPremium(show: Boolean) {
+        cardVisibleState.setValue(show)
+    }
+
     // ---------------- FEATURE ----------------
 
     val featureOpened = SingleEventLiveData<Feature>()

@@ -310,7 +310,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                 }
             }
             R.id.menuAddFont -> {
-                viewModel.fontRepository.invoke()
+                viewModel.stickerEvent.setEventValue(Unit)
             }
             R.id.menuEditText -> {
                 openEditText()
