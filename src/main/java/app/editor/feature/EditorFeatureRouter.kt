@@ -733,29 +733,7 @@ class EditorFeatureRouter(
                         val finishCallback = RedrawCallback(viewModel, 1)
                         val stateConsumer = RedrawStateConsumer(viewModel)
                         val observer = ConsumerSingleObserver(RedrawResultConsumer(viewModel, 0), ErrorLogger.INSTANCE)
-                        Objects.requireNonNull(observer, "observer is null")
-                        // Subscribes through both wrapping observers, mirroring the library's subscribe error handling
-                        try {
-                            val stateObserver = zo.d_2.a_2(observer, stateConsumer)
-                            Objects.requireNonNull(stateObserver, "observer is null")
-                            try {
-                                source.a(zo.f_2.a_2(stateObserver, finishCallback))
-                            } catch (e: NullPointerException) {
-                                throw e
-                            } catch (e: Throwable) {
-                                cd.e_2.d(e)
-                                val npe: Throwable = NullPointerException("subscribeActual failed")
-                                npe.initCause(e)
-                                throw npe
-                            }
-                        } catch (e: NullPointerException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            // A throwable other than NullPointerException that escapes the inner
-                            // subscribe is rethrown through u1_2.c with the same message, so
-                            // callers see one failure type for both levels.
-                            throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e)
-                        }
+                        source.doOnSubscribe(finishCallback).doFinally(stateConsumer).subscribe(observer)
                         // The observer is registered with the view model's disposables only after
                         // the subscribe returns without throwing, so a failed subscribe leaves
                         // nothing registered.

@@ -157,12 +157,9 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             Single.fromCallable(BrushPathMapper(brushModels))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
-                .subscribe(
-                    zo.f_2.a_2(
-                        zo.d_2.a_2(brushObserver, BrushLoadHook(this, 0)),
-                        ViewModelTaskHook(this, 1)
-                    )
-                )
+                .doOnSubscribe(ViewModelTaskHook(this, 1))
+                .doFinally(BrushLoadHook(this, 0))
+                .subscribe(brushObserver)
             disposables.add(brushObserver)
 
             // The item list is loaded on the io scheduler; errors go to a consumer that swallows
@@ -250,12 +247,9 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                     .map(w0_2.c)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                    .subscribe(
-                        zo.f_2.a_2(
-                            zo.d_2.a_2(saveObserver, BrushSaveHook(viewModel)),
-                            ViewModelStateHook(viewModel, 2)
-                        )
-                    )
+                    .doOnSubscribe(ViewModelStateHook(viewModel, 2))
+                    .doFinally(BrushSaveHook(viewModel))
+                    .subscribe(saveObserver)
                 // The view model's disposables own the save, tying it to the view model's lifetime
                 // rather than to this activity's.
                 viewModel.disposables.add(saveObserver)

@@ -31,7 +31,6 @@ import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.scene.Schedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import zo.d_2
 import java.util.Objects
 import timewarp.scan.video.timewarpscan.R
 
@@ -73,19 +72,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
         val observer = ConsumerSingleObserver(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
         // The observer is checked for null before subscribing, so a null is reported as "observer
         // is null".
-        Objects.requireNonNull(observer, "observer is null")
-        // subscribe with the view model callback attached to the source
-        try {
-            // The observer is wrapped with LayerLoadCallback before subscribing, so the view
-            // model's callback runs on the observer's events.
-            source.a(d_2.a_2(observer, LayerLoadCallback(layerViewModel)))
-        } catch (e: NullPointerException) {
-            // A NullPointerException is rethrown as it is. Any other throwable is wrapped with the
-            // "subscribeActual failed" message.
-            throw e
-        } catch (e: Throwable) {
-            throw u1_2.c(e, "subscribeActual failed", e)
-        }
+        source.doFinally(LayerLoadCallback(layerViewModel)).subscribe(observer)
         // The observer is added to the view model's disposables only after a successful subscribe.
         // If subscribe throws, it is never tracked.
         layerViewModel.disposables.add(observer)

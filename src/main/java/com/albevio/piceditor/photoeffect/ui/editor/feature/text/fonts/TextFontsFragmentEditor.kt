@@ -56,8 +56,6 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
 import app.scene.Schedulers
 import utils.ViewUtils
-import zo.d_2
-import zo.f_2
 import java.util.Objects
 
 class TextFontsFragmentEditor :
@@ -225,28 +223,7 @@ class TextFontsFragmentEditor :
             val finallyCallback = CallbackDispatcher(this, 1)
             val resultCallback = ResultCallback(this, 5)
             val observer = ConsumerSingleObserver(resultCallback, ErrorReporter)
-            Objects.requireNonNull(observer, "observer is null")
-            // Inlined subscribe: failures while subscribing are rethrown as NullPointerException
-            try {
-                val finallyObserver = d_2.a_2(observer, finallyCallback)
-                Objects.requireNonNull(finallyObserver, "observer is null")
-                // Subscribe failures other than NullPointerException are reported through cd.e_2.d
-                // and rethrown as NullPointerException with the original as cause.
-                try {
-                    scheduled.a(f_2.a_2(finallyObserver, subscribeCallback))
-                } catch (e: NullPointerException) {
-                    throw e
-                } catch (e: Throwable) {
-                    cd.e_2.d(e)
-                    val failure = NullPointerException("subscribeActual failed")
-                    failure.initCause(e)
-                    throw failure
-                }
-            } catch (e: NullPointerException) {
-                throw e
-            } catch (e: Throwable) {
-                throw u1_2.c(e, "subscribeActual failed", e)
-            }
+            scheduled.doOnSubscribe(subscribeCallback).doFinally(finallyCallback).subscribe(observer)
             // The observer is added after subscribing so it is disposed together with the view
             // model.
             viewModel.disposables.add(observer)
