@@ -1,5 +1,6 @@
 package app.decoration
 
+import io.reactivex.rxjava3.core.Single
 import androidx.recyclerview.widget.r_2
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -10,8 +11,6 @@ import com.applovin.exoplayer2.u1_2
 import ji.common.ui.StateNetworkView
 import handlers.DecorationsNextHandler
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import operators.CallableSource
-import operators.MappedSource
 import operators.SubscribeSource
 import java.util.Objects
 
@@ -25,7 +24,7 @@ class DecorationViewModel : BaseViewModel() {
      * Loading runs on the io scheduler and results are delivered on the ui scheduler.
      */
     fun loadDecorations() {
-        val source = MappedSource(CallableSource(CategoryDataSource), r_2.b)
+        val source = Single.fromCallable(CategoryDataSource).map(r_2.b)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val successHandler = DecorationsSuccessHandler(this)

@@ -1,5 +1,6 @@
 package background.gradients.ui
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import app.background.ElriTecEffect
 import app.base2.BaseViewModel
@@ -15,7 +16,6 @@ import gradient.DataGradientLoader
 import gradient.DataGradientRepository
 import gradient.ImageGradientRepository
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import tasks.Task2
 import ui.items.BaseItem
 
 class GradientViewModel : BaseViewModel()
@@ -54,7 +54,7 @@ class GradientViewModel : BaseViewModel()
         // overwrite a newer one.
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = processor.value
-        val tcs = Task2(ImageGradientLoader(data.assetFilePath, 1))
+        val tcs = Single.fromCallable(ImageGradientLoader(data.assetFilePath, 1))
         val observer = ConsumerSingleObserver(
             ImageGradientSuccess(this, data),
             ImageGradientFailure(this, 1)
@@ -74,7 +74,7 @@ class GradientViewModel : BaseViewModel()
         // Image and colour loads share currentJob, so starting one kind cancels the other.
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = mapper.value
-        val tcs = Task2(DataGradientLoader(data))
+        val tcs = Single.fromCallable(DataGradientLoader(data))
         val observer = ConsumerSingleObserver(
             DataGradientSuccess(this, data),
             DataGradientFailure(this)

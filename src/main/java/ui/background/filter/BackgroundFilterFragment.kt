@@ -1,5 +1,6 @@
 package ui.background.filter
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.v0
@@ -14,15 +15,11 @@ import app.ui.fragment.BaseEditorFragment
 import catalog.ListKey
 import catalog.ListQuery
 import catalog.ListTask
-import completables.IgnoreResultCompletable
 import extensions.RecyclerViewUtils
 import handlers.ErrorConsumer
 import helpers.ColorResolver
 import kotlinx.android.synthetic.main.fragment_feature_background_filter_item.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import sources.AndThenSource
-import sources.CallableSource
-import sources.MappedSource
 import ui.items.BaseItem
 import ui.items.FilterItem
 import ui.items.GlitchItem
@@ -54,23 +51,13 @@ class BackgroundFilterFragment :
       getSelectedId()?.let { selectedId ->
         with(viewModel) {
           // Updates the glitch progress before loading the items for the current image
-          val saveProgress = IgnoreResultCompletable(
-            MappedSource(
-              CallableSource(ListTask),
-              ListKey(adjustGlitch.progress, adjustGlitch.id)
-            )
-          )
+          val saveProgress = Single.fromCallable(ListTask).map(ListKey(adjustGlitch.progress, adjustGlitch.id)).ignoreElement()
           // The progress is saved first, then the items are queried, so the list shows the new
           // progress.
-          val items = AndThenSource(
-            CallableSource(
-              ListQuery(
+          val items = saveProgress.andThen(Single.fromCallable(ListQuery(
                 transitionType,
                 selectedId
-              )
-            ),
-            saveProgress
-          ).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
+              ))).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
           val observer = ConsumerSingleObserver(GlitchItemsAction(this), ErrorConsumer)
           items.subscribe(observer)
           // Kept in the view model's disposables so the subscription is released with it.
@@ -110,12 +97,10 @@ class BackgroundFilterFragment :
       adapter.selectionMode = 1
       adapter.setItemLongClickListener(ItemClickListener(this@BackgroundFilterFragment))
       recyclerView.adapter = adapter
-      val items = CallableSource(
-        ListQuery(
+      val items = Single.fromCallable(ListQuery(
           transitionType,
           this
-        )
-      )
+        ))
         .subscribeOn(Schedulers.computation())
         .observeOn(Schedulers.ui())
       val observer = ConsumerSingleObserver(ItemsAction(viewModel, 0), ErrorAction)

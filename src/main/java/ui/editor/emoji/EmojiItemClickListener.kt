@@ -7,7 +7,6 @@ import app.scene.Schedulers
 import catalog.SourceMapper
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import operators.MappedSource
 import ui.items.EmojiItem
 
 class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListener {
@@ -22,7 +21,7 @@ class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListene
             // The download result is mapped, fetched on the computation scheduler and observed on
             // the ui scheduler; the subscription is added to the view model disposables. Both
             // callbacks are empty, so loadState is not updated here.
-            MappedSource(viewModel.emojiApi.value.download(path), SourceMapper.INSTANCE)
+            viewModel.emojiApi.value.download(path).map(SourceMapper.INSTANCE)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
                 .subscribe(

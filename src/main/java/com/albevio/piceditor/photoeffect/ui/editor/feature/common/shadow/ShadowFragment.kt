@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
@@ -27,7 +28,6 @@ import shadow.ShadowViewModel
 import subscribers.CallbackObserver
 import ui.items.BaseItem
 import ui.items.ColorItem
-import sources.CallableSource
 import extensions.scrollToPosition
 import timewarp.scan.video.timewarpscan.R
 
@@ -58,7 +58,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         transitionType = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ChoiceOff.off
         // Loads the shadow colours off the main thread and hands the result to the view model
         val viewModel = viewModel
-        val colors = CallableSource(ShadowColorsCallable)
+        val colors = Single.fromCallable(ShadowColorsCallable)
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.ui())
         val observer = CallbackObserver(ResultConsumer(viewModel, 1), ErrorLogger)

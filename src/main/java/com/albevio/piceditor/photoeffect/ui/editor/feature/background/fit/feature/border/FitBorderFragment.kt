@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import kotlin.math.roundToInt
@@ -20,7 +21,6 @@ import items.BorderColorItem
 import kotlinx.android.synthetic.main.fragment_fit_border.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
-import tasks.Task2
 import timewarp.scan.video.timewarpscan.R
 import app.widget.SimpleSeekBarListener
 
@@ -45,7 +45,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         adapter.setOnItemClickListener(FitBorderItemClickListener(this))
         recyclerView.adapter = adapter
         val itemsViewModel: BaseViewModel = viewModel()
-        val task = Task2(BorderColorsLoader)
+        val task = Single.fromCallable(BorderColorsLoader)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
@@ -11,8 +12,6 @@ import app.background.BackgroundViewModel.BackgroundEvent.BackgroundCanceled
 import ui.items.ColorOptionItem
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import operators.MappedSource
-import operators.Task2
 import app.scene.Schedulers
 import scroll.ScrollHelper
 import timewarp.scan.video.timewarpscan.R
@@ -42,7 +41,7 @@ class ElriTecColorsFragment :
         viewModel().effectState.value = backgroundViewModel().backgroundState.value
         val colorsViewModel = viewModel()
         // Build the color items off the main thread and hand them to the view model
-        val source = MappedSource(Task2(ColorSource), ColorMapper)
+        val source = Single.fromCallable(ColorSource).map(ColorMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver<List<ColorOptionItem>>(

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
@@ -10,7 +11,6 @@ import background.gradients.ui.GradientViewModel
 import ui.items.BaseItem
 import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import operators.Task2
 import app.scene.Schedulers
 import scroll.ScrollHelper
 import timewarp.scan.video.timewarpscan.R
@@ -38,7 +38,7 @@ class ElriTecGradientsFragment :
         viewModel().imageItems.value = backgroundViewModel().backgroundState.value
         val gradientViewModel = viewModel()
         // Load the gradient items off the main thread and hand them to the view model
-        val source = Task2(GradientSource)
+        val source = Single.fromCallable(GradientSource)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver<List<BaseItem>>(
