@@ -50,7 +50,7 @@ open class SelectableAdapter<T>(private val list: MutableList<T> = ArrayList()) 
     }
 
     /** Replaces every row, clears the selection and reports the new count. */
-    fun setItems(items: List<T>) {
+    override fun setItems(items: List<T>) {
         clearSelection()
         list.clear()
         list.addAll(items)
@@ -60,7 +60,7 @@ open class SelectableAdapter<T>(private val list: MutableList<T> = ArrayList()) 
 
     fun selectAll() = list.indices.filterNot { isSelected(it) }.forEach { toggleSelection(it) }
 
-    fun clearSelection() = list.indices.filter { isSelected(it) }.forEach { toggleSelection(it) }
+    override fun clearSelection() = list.indices.filter { isSelected(it) }.forEach { toggleSelection(it) }
 
     fun getSelectedCount() = getSelectedItems().size
 }

@@ -71,4 +71,21 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
     }
 
     fun getSelectedItems(): List<T> = selected.mapNotNull { items.getOrNull(it) }
+
+    /** Selects [position] if it is not yet (in single mode the only selection). */
+    fun select(position: Int) {
+        if (position !in selected) toggleSelection(position)
+    }
+
+    open fun clearSelection() {
+        selected.toList().also { selected.clear() }.forEach { notifyItemChanged(it) }
+    }
+
+    /** Replaces the rows; the selection is dropped. */
+    open fun setItems(list: List<T>) {
+        items.clear()
+        items.addAll(list)
+        selected.clear()
+        notifyDataSetChanged()
+    }
 }

@@ -116,7 +116,7 @@ public final class ResultObserver implements Observer<Object> {
                 // With no match, the selection is cleared so that a stale highlight does not
                 // remain.
                 if (i != -1) {
-                    neonFragment.getAdapter().selectItem(i);
+                    neonFragment.getAdapter().select(i);
                     return;
                 } else {
                     neonFragment.getAdapter().clearSelection();

@@ -64,7 +64,7 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 		adapter?.mode = 1
 		adapter?.setItemLongClickListener(CustomSizeItemClickListener(this))
 		// The first preset starts selected, so the custom fields begin unselected.
-		adapter?.selectItem(0)
+		adapter?.select(0)
 		getCachedView<RecyclerView>(Ids.recyclerView).adapter = adapter
 
 		// Width -1 is passed to produce the hint size from the custom size, or 1x1 when none is

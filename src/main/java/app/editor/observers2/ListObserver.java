@@ -87,7 +87,7 @@ public final class ListObserver implements Observer<Object> {
 
         // With no match, any earlier highlight is cleared so it cannot point at a stale position.
         if(selectedIndex != -1) {
-            frg.getAdapter().selectPosition(selectedIndex);
+            frg.getAdapter().select(selectedIndex);
         } else {
             frg.getAdapter().clearSelection();
         }

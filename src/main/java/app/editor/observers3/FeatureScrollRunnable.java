@@ -53,7 +53,7 @@ implements Runnable {
                     ColorListItem item = (ColorListItem) editorFeatureFragment.getAdapter().getItemAt(position);
                     router.onFeatureSelected(item != null ? item.feature : null, position);
                 } else if (!editorFeatureFragment.getAdapter().isPositionSelected(position)) {
-                    editorFeatureFragment.getAdapter().selectPosition(position);
+                    editorFeatureFragment.getAdapter().select(position);
                 }
                 RecyclerView recyclerView = (RecyclerView)editorFeatureFragment.findCachedView(R.id.recyclerViewEditorFeature);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewEditorFeature");

@@ -94,7 +94,7 @@ class BackgroundFilterFragment :
    */
   override fun setupViews(savedInstanceState: Bundle?) {
     (getSelectedId() ?: return).apply {
-      adapter.selectionMode = 1
+      adapter.mode = 1
       adapter.setItemLongClickListener(ItemClickListener(this@BackgroundFilterFragment))
       recyclerView.adapter = adapter
       val items = Single.fromCallable(ListQuery(

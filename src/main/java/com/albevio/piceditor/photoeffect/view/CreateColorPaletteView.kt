@@ -27,7 +27,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_create_color_palette, this, true)
-        getColorAdapter().selectionMode = 1
+        getColorAdapter().mode = 1
         getColorAdapter().setClickListener(PaletteItemClickListener(this))
         (findViewById<RecyclerView>(R.id.recyclerViewCustomColors)).adapter = getColorAdapter()
     }

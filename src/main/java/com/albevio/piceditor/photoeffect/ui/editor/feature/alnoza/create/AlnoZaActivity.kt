@@ -122,10 +122,10 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
 
         val adapter = ItemAdapter<BrushItem>()
         // The first item is selected before the adapter is attached to the list.
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(AlnoZaItemClickListener(this))
         featureAdapter = adapter
-        adapter.selectItem(0)
+        adapter.select(0)
         (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = featureAdapter
         viewModel.apply {
             // Because apply is inline, this return leaves initViews itself, so the banner and

@@ -49,10 +49,10 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(BackClickListener(this, 0))
 
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemClickListener(ShapeCutoutItemClickListener(this))
         // The first shape is preselected so the list never starts with nothing chosen.
-        adapter.setSelectedPosition(0)
+        adapter.select(0)
 
         recyclerViewShape.adapter = adapter
 

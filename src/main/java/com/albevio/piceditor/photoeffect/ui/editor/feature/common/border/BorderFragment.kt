@@ -152,13 +152,13 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         if (index == -1) {
             adapter.clearSelection()
         } else {
-            adapter.selectPosition(index)
+            adapter.select(index)
             RecyclerViewUtils.scrollToCenter(recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._70sdp, 32)
         }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemClickListener(BorderItemClickListener(this))
         recyclerView.adapter = adapter
 

@@ -119,7 +119,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
     fun selectItem(index: Int) {
         // NO_POSITION is -1, the same value indexOfFirst returns on a miss.
         if (index != RecyclerView.NO_POSITION) {
-            adapter.selectItemByIndex(index)
+            adapter.select(index)
             findViewCached<RecyclerView>(R.id.recyclerView).scrollToThumbnail(
                 index,
                 R.dimen._34sdp,

@@ -50,7 +50,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     val seekBarListener = ShadowSeekBarListener()
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(ShadowItemClickListener(this))
         getCachedView<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         // A missing argument falls back to the main effect (ChoiceOff) rather than the outline
@@ -105,11 +105,11 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     fun selectItem(position: Int) {
         // NO_POSITION clears the selection instead of scrolling.
         if (position != RecyclerView.NO_POSITION) {
-            adapter.selectItem(position)
+            adapter.select(position)
             getCachedView<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(position,
                 R.dimen._34sdp, R.dimen._4sdp)
         } else {
-            adapter.deselect()
+            adapter.clearSelection()
         }
     }
 
@@ -136,7 +136,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             viewModel.offsetXProgress.set(offsetXProgress)
             viewModel.offsetYProgress.set(offsetYProgress)
         } else {
-            adapter.deselect()
+            adapter.clearSelection()
         }
     }
     //    endregion Effect

@@ -100,7 +100,7 @@ class WelreRioFragment :
         // indexOfFirst returns -1 when no item matches, so the highlight is cleared instead of
         // pointing at a stale item.
         if (positionInPickerCategory != -1) {
-            adapter.selectPosition(positionInPickerCategory)
+            adapter.select(positionInPickerCategory)
             requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToLinearCenter(
                 positionInPickerCategory,
                 R.dimen._45sdp,

@@ -94,7 +94,7 @@ class CreateColorPaletteFragment :
         }
 
         if (targetIndex != -1) {
-            getAdapter().selectPosition(targetIndex)
+            getAdapter().select(targetIndex)
         } else {
             // If the picked color is not in the list, nothing stays highlighted, rather than
             // keeping the previous selection.

@@ -127,7 +127,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
         super.setupViews(savedInstanceState)
 
         // Selection mode 1 is handed to the adapter before any items are loaded.
-        adapter.selectMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(MelmeDorItemClickListener(this))
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

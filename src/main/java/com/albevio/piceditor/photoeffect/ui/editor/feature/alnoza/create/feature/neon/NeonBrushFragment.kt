@@ -79,7 +79,7 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
         super.setupViews(savedInstanceState)
 
         val adapter = adapterLazy
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.addListener(NeonItemClickListener(this))
         recyclerView.adapter = adapterLazy
 

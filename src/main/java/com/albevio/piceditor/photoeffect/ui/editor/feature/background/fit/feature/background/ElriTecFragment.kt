@@ -42,7 +42,7 @@ class ElriTecFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         // The adapter allows one selected item at a time, and applyEffectSelection keeps that
         // selection in line with the background state.
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(FitClickListener(this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             adapter = this@ElriTecFragment.adapter

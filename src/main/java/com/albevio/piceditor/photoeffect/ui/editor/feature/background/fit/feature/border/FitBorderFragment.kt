@@ -41,7 +41,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
         // Selection mode 1 is set before items arrive, so the first loaded list already honours
         // the adapter's selection rules.
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(FitBorderItemClickListener(this))
         recyclerView.adapter = adapter
         val itemsViewModel: BaseViewModel = viewModel()
@@ -87,7 +87,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         // highlight.
         if (targetSelected != -1) {
 
-            adapter.setSelectedPosition(targetSelected)
+            adapter.select(targetSelected)
 
             // Width of one item: its size plus the margin on each side.
             val recyclerViewWidth =

@@ -33,7 +33,7 @@ class ElriTecColorsFragment :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemLongClickListener(ColorLongClickListener(this))
         recyclerView.adapter = adapter
         // Snapshot of the background state taken before any color is picked; saveSelection posts
@@ -62,7 +62,7 @@ class ElriTecColorsFragment :
     }
 
     fun selectItem(position: Int) {
-        adapter.selectPosition(position)
+        adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
             R.dimen._4sdp, R.dimen._42sdp, 32)
     }

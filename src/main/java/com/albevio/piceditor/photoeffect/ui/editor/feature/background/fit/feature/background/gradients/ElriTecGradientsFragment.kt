@@ -31,7 +31,7 @@ class ElriTecGradientsFragment :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemLongClickListener(BackgroundGradientClickListener(this))
         recyclerView.adapter = adapter
         // Background state captured when the screen opens; saveSelection reports it unchanged.
@@ -61,7 +61,7 @@ class ElriTecGradientsFragment :
      * the center.
      */
     fun selectItem(position: Int) {
-        adapter.selectPosition(position)
+        adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
             R.dimen._4sdp, R.dimen._42sdp, 32)
     }
