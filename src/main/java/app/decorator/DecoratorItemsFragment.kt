@@ -89,8 +89,8 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
     fun verifyPurchase(isUnlocked: Boolean) {
         val unlockData = activityViewModel.lockData.value ?: return
         Completable.create(UnlockSubscriber(isUnlocked, unlockData, this))
-            .subscribeOn(Schedulers.instance.io())
-            .observeOn(Schedulers.instance.ui())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
             .subscribe(VerifyConsumer(this, unlockData), ErrorConsumer)
             .let(viewModel.compositeDisposable::add)
     }

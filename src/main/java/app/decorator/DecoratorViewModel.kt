@@ -61,8 +61,8 @@ class DecoratorViewModel : BaseViewModel() {
         compositeDisposable.add(
             CategoryRepository.getCategoryItems(item.id)
                 .map<List<BaseItem>>(PathLoader(item))
-                .subscribeOn(Schedulers.instance.io())
-                .observeOn(Schedulers.instance.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
                 .doOnSubscribe(LoadingStateConsumer(this))
                 .subscribe(ResultConsumer(this), OnErrorHandler(this))
         )
@@ -76,8 +76,8 @@ class DecoratorViewModel : BaseViewModel() {
         compositeDisposable.add(
             clientLazy.getImage(path)
                 .map(ImageResponse::image)
-                .subscribeOn(Schedulers.instance.io())
-                .observeOn(Schedulers.instance.ui())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
                 .subscribe(ImageResultConsumer(this), ItemErrorHandler(this))
         )
     }

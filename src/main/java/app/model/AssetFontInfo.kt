@@ -1,5 +1,6 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,9 +8,9 @@ import android.os.Parcelable
  * Asset font info data representation in json.
  */
 data class AssetFontInfo @JvmOverloads constructor(
-        @we.b_2("name")
+        @SerializedName("name")
         val name: String,
-        @we.b_2("relativePath")
+        @SerializedName("relativePath")
         val relativePath: String
 ) : Parcelable {
     val assetUri: String

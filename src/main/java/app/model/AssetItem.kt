@@ -1,5 +1,6 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,7 +8,7 @@ import android.os.Parcelable
  * Asset item data representation in json.
  */
 data class AssetItem @JvmOverloads constructor(
-        @we.b_2("assetFilePath")
+        @SerializedName("assetFilePath")
         val assetFilePath: String
 ) : BaseItem(), Parcelable {
     /**

@@ -1,12 +1,13 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ColorGradient @JvmOverloads  constructor(
-        @we.b_2("angle")
+        @SerializedName("angle")
         val angle: Int,
-        @we.b_2("colors")
+        @SerializedName("colors")
         var colors: List<Int>
 ) : Parcelable {
     val keyString: String

@@ -1,12 +1,13 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ColorPalette @JvmOverloads constructor(
-        @we.b_2("colors")
+        @SerializedName("colors")
         val colors: List<ColorData>,
-        @we.b_2("isEnableDelete")
+        @SerializedName("isEnableDelete")
         val isEnableDelete: Boolean
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,11 +1,13 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each entry of items is itself a list of strings.
  */
 data class ColorPalettePack @JvmOverloads constructor(
-    @we.b_2("name")
+    @SerializedName("name")
     var name: String,
-    @we.b_2("items")
+    @SerializedName("items")
     var items: List<List<String>>
     )

@@ -1,13 +1,15 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Decoration item data representation in json.
  */
 data class DecorationItem @JvmOverloads constructor(
-        @we.b_2("id")
+        @SerializedName("id")
         val id: String,
-        @we.b_2("path")
+        @SerializedName("path")
         val path: String,
-        @we.b_2("data")
+        @SerializedName("data")
         val data: String
 )

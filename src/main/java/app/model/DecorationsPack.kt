@@ -1,5 +1,6 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,15 +8,15 @@ import android.os.Parcelable
  * Decorations pack data representation in json.
  */
 data class DecorationsPack @JvmOverloads constructor(
-        @we.b_2("id")
+        @SerializedName("id")
         val id: String,
-        @we.b_2("name")
+        @SerializedName("name")
         val name: String,
-        @we.b_2("path")
+        @SerializedName("path")
         val path: String,
-        @we.b_2("free_size")
+        @SerializedName("free_size")
         val freeSize: Int,
-        @we.b_2("data")
+        @SerializedName("data")
         val data: List<String>
 ) : Parcelable {
     /**

@@ -44,8 +44,8 @@ open class TextFeatureViewModel : BaseViewModel() {
         // LiveData values are set.
         val single = rendererProvider.value
             .renderText(text, textColor, contentSize, type, isSystemFont, backgroundColor)
-            .subscribeOn(Schedulers.instance.cachedPool())
-            .observeOn(Schedulers.instance.ui())
+            .subscribeOn(Schedulers.cachedPool())
+            .observeOn(Schedulers.ui())
         // The success consumer gets every input, so the result can be matched to the settings that
         // produced it.
         val observer = ConsumerSingleObserver<Bitmap>(
