@@ -47,12 +47,12 @@ class BackgroundViewModel : BaseViewModel() {
 
     val backgroundState = OneShotLiveData<ElriTecEffect>()
     fun postBackground(background: ElriTecEffect) {
-        backgroundState.i(background)
+        backgroundState.setValue(background)
     }
 
     val fitBorderState = OneShotLiveData<FitBorder>()
     fun postFitBorder(backgroundColor: Int, borderWith: Float) {
-        fitBorderState.i(
+        fitBorderState.setValue(
             FitBorder(
                 backgroundColor,
                 borderWith
@@ -112,7 +112,7 @@ class BackgroundViewModel : BaseViewModel() {
         // The preview posts the mosaic filter value with the bitmap instead of running
         // FilterBitmapTask.
         val filter = ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter(value)
-        backgroundState.i(ElriTecEffect.ImageEffect(bitmap, filter))
+        backgroundState.setValue(ElriTecEffect.ImageEffect(bitmap, filter))
     }
 
     fun applyAdjust(value: Float) {

@@ -177,7 +177,7 @@ class EditorFeatureRouter(
      */
     fun publishFeatureData(data: FeatureData) {
         val viewModel = featureViewModel()
-        viewModel.featureData.i(data)
+        viewModel.featureData.setValue(data)
         viewModel.selectedFeature.i(data.selected)
     }
 
@@ -246,7 +246,7 @@ class EditorFeatureRouter(
         val string = target.getString(R.string.error_feature_background_color)
         // Shows the snackbar with no action label and an empty action, so it only informs the
         // user.
-        editorViewModel.snackBars.m(SnackBarData(string, null, {}, 2))
+        editorViewModel.snackBars.postValue(SnackBarData(string, null, {}, 2))
     }
 
     fun isTopOfType(cls: KClass<*>): Boolean {
@@ -325,9 +325,9 @@ class EditorFeatureRouter(
                 AddElementFeature.HAND_DRAW -> {
                     // Hand drawing needs a background state and a context; when either is missing,
                     // nothing is started.
-                    val background = editorViewModel.backgroundState.d() ?: return
+                    val background = editorViewModel.backgroundState.value ?: return
                     val mapper = androidx.lifecycle.s_2()
-                    val rotation = mapper.h(editorViewModel.rotationState.d())
+                    val rotation = mapper.h(editorViewModel.rotationState.value)
                     val backgroundState = mapper.g(background)
                     val context = target.context ?: return
                     // The background is handed over through a static field before the activity
@@ -374,7 +374,7 @@ class EditorFeatureRouter(
                     val currentAdjust =
                         editorViewModel.backgroundEffect.d() as? BackgroundEffect.Adjust
                     val imageFill =
-                        (editorViewModel.backgroundState.d() as? BackgroundFill.ImageFill)
+                        (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
                     // The adjust screen needs the full bitmap, while FIT below uses previewBitmap.
                     // Without an image fill or bitmap, it returns silently with no error message.
@@ -451,7 +451,7 @@ class EditorFeatureRouter(
                     }
 
                     val imageFill =
-                        (editorViewModel.backgroundState.d() as? BackgroundFill.ImageFill)
+                        (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
                     val bitmap = imageFill.previewBitmap ?: return
                     ElriTecActivity.transitionData = ElriTecTransition(bitmap)
@@ -508,7 +508,7 @@ class EditorFeatureRouter(
 
                 ShapeFeature.CUTOUT -> {
                     val selectedSticker =
-                        (editorViewModel.selectedSticker.d() as? BitmapSticker)
+                        (editorViewModel.selectedSticker.value as? BitmapSticker)
                             ?: return
                     ShapeCutoutActivity.launch(
                         target,
@@ -712,7 +712,7 @@ class EditorFeatureRouter(
                     if (activity != null) {
                         val size = activity.canvasSize()
                         val sticker =
-                            (editorViewModel.selectedSticker.d() as? AlnoZaSticker)
+                            (editorViewModel.selectedSticker.value as? AlnoZaSticker)
                                 ?: return
                         // createState(0) is called before brushes() is read, so the brush list
                         // comes from the state it creates.
@@ -756,7 +756,7 @@ class EditorFeatureRouter(
 
                 TextEditFeature.CHANGE_TEXT -> {
                     val selectedSticker =
-                        (editorViewModel.selectedSticker.d() as? StickerDrawable)
+                        (editorViewModel.selectedSticker.value as? StickerDrawable)
                             ?: return
                     EditTextActivity.launch(
                         target,

@@ -115,8 +115,8 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = getCachedView(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
@@ -136,11 +136,11 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                 return
             }
             if (param is AlnoZaBackgroundState.NewBackgroundState) {
-                rotationData.i(param.rotation)
-                backgroundData.i(param.backgroundType)
+                rotationData.setValue(param.rotation)
+                backgroundData.setValue(param.backgroundType)
             } else if (param is AlnoZaBackgroundState.EditBackgroundState) {
-                rotationData.i(param.rotation)
-                backgroundData.i(param.backgroundType)
+                rotationData.setValue(param.rotation)
+                backgroundData.setValue(param.backgroundType)
             }
 
             // Only an edit session carries existing brushes; a new background starts from an empty
@@ -196,7 +196,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                 // Every drawing step pushes the current undo and redo availability to the view
                 // model, which drives the toolbar state.
                 override fun onStep(hasUndo: Boolean, hasRedo: Boolean) {
-                    viewModel.historyManager.i(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
+                    viewModel.historyManager.setValue(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
                 }
             })
             layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))

@@ -67,8 +67,8 @@ class ElriTecActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
         val input = sharedInput

@@ -57,7 +57,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
                     layer.setOpacity(progress)
                     // The changed layer is written back so that observers of backgroundLayer see
                     // the new opacity.
-                    activityViewModel.layerState.i(layer)
+                    activityViewModel.layerState.setValue(layer)
                 }
             }
         })

@@ -43,8 +43,8 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
 
     override fun initViews(savedInstanceState: Bundle?) {
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
 
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(BackClickListener(this, 0))

@@ -52,8 +52,8 @@ class EditTextActivity :
     override fun setupViews(savedInstanceState: Bundle?) {
         val toolbar: Toolbar = this.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 

@@ -116,12 +116,12 @@ class TextFontsFragmentEditor :
         lifecycle.a(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun resume() {
-                activityViewModel.fontsVisible.i(true)
+                activityViewModel.fontsVisible.setValue(true)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
             fun stop() {
-                activityViewModel.fontsVisible.i(false)
+                activityViewModel.fontsVisible.setValue(false)
             }
         })
 

@@ -49,10 +49,10 @@ class ProgressFragment : BaseViewModelFragment<ProgressViewModel>(
                     if (fromUser) {
                         // With no selected filter there is nothing to preview, so the drag is
                         // ignored and the progress state is left unchanged.
-                        if (filterViewModel().selectedFilter.d()
+                        if (filterViewModel().selectedFilter.value
                                 ?.filter != null
                         ) {
-                            filterViewModel().effectActions.m(
+                            filterViewModel().effectActions.postValue(
                                 AdjustFilterViewModel.EffectAction.EffectPreviewProgressChanged(
                                     (findCachedViewById(R.id.skAdjust) as ISeekBar)
                                         .progress
@@ -60,7 +60,7 @@ class ProgressFragment : BaseViewModelFragment<ProgressViewModel>(
                             )
                             // Recorded after the preview action, and only when a filter is
                             // selected.
-                            viewModel.progressState.i(progress)
+                            viewModel.progressState.setValue(progress)
                         }
                     }
 

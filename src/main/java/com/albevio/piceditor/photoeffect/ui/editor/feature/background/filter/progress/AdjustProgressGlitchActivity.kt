@@ -48,8 +48,8 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = findCachedViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(
             NavigationClickListener(
@@ -65,7 +65,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
         val transitionData = transitionDataLazy.value
         // Missing or mistyped extras leave no filter applied, but the bitmap is still displayed.
         if (transitionData != null) {
-            viewModel.intensityState.i(transitionData.filter.adjustProgress)
+            viewModel.intensityState.setValue(transitionData.filter.adjustProgress)
             val result = FilterFactory.createFilter(
                 this,
                 ColorResolver.resolve(transitionData.filter.type),
