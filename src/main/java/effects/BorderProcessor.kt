@@ -1,20 +1,20 @@
 package effects
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
-import lo.r_2
 
 class BorderProcessor {
 
     /**
-     * Wraps border drawing in a task via r_2.d; the optional bitmap parameter may be null.
+     * Wraps border drawing in a task via Single.d; the optional bitmap parameter may be null.
      */
     fun createBorder(
         originalBitmap: Bitmap,
         bitmap: Bitmap?,
         borderWidth: Float,
         borderColor: Int
-    ): r_2<Result> = r_2.d(
-        BorderBitmapTask(
+    ): Single<BorderResult> = Single.create(
+        ShadowBitmapTask(
             originalBitmap,
             bitmap,
             borderWidth,
@@ -25,7 +25,7 @@ class BorderProcessor {
     /**
      * Carries the width and color used with the produced border bitmap.
      */
-    data class Result(
+    data class BorderResult(
         val borderWidth: Float,
         val borderColor: Int,
         val borderBitmap: Bitmap

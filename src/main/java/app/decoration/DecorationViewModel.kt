@@ -1,5 +1,6 @@
 package app.decoration
 
+import io.reactivex.rxjava3.core.Single
 import androidx.recyclerview.widget.r_2
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -9,9 +10,7 @@ import catalog.CategoryDataSource
 import com.applovin.exoplayer2.u1_2
 import ji.common.ui.StateNetworkView
 import handlers.DecorationsNextHandler
-import observers.CallbackObserver
-import operators.CallableSource
-import operators.MappedSource
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import operators.SubscribeSource
 import java.util.Objects
 
@@ -25,11 +24,11 @@ class DecorationViewModel : BaseViewModel() {
      * Loading runs on the io scheduler and results are delivered on the ui scheduler.
      */
     fun loadDecorations() {
-        val source = MappedSource(CallableSource(CategoryDataSource), r_2.b)
+        val source = Single.fromCallable(CategoryDataSource).map(r_2.b)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val successHandler = DecorationsSuccessHandler(this)
-        val observer = CallbackObserver(DecorationsNextHandler(this, 1), DecorationsErrorHandler(this, 0))
+        val observer = ConsumerSingleObserver(DecorationsNextHandler(this, 1), DecorationsErrorHandler(this, 0))
         // A NullPointerException from subscribe passes through unchanged; any other Throwable is
         // wrapped by u1_2.c with "subscribeActual failed".
         Objects.requireNonNull(observer, "observer is null")

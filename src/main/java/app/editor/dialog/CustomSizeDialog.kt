@@ -1,5 +1,6 @@
 package app.editor.dialog
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.app.Dialog
 import android.os.Bundle
@@ -58,12 +59,12 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 		}
 
 		@Suppress("UNCHECKED_CAST")
-		val list = zo.k_2(SizesCallable.INSTANCE).c() as List<SizeItem>
+		val list = Single.fromCallable(SizesCallable.INSTANCE).blockingGet() as List<SizeItem>
 		adapter = ItemAdapter(list.toMutableList())
 		adapter?.mode = 1
 		adapter?.setItemLongClickListener(CustomSizeItemClickListener(this))
 		// The first preset starts selected, so the custom fields begin unselected.
-		adapter?.selectItem(0)
+		adapter?.select(0)
 		getCachedView<RecyclerView>(Ids.recyclerView).adapter = adapter
 
 		// Width -1 is passed to produce the hint size from the custom size, or 1x1 when none is

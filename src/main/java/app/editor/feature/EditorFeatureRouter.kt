@@ -1,5 +1,7 @@
 package app.editor.feature
 
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import android.graphics.Matrix
 import android.os.Bundle
@@ -84,7 +86,7 @@ class EditorFeatureRouter(
     val backStack: java.util.ArrayList<StackData> = arrayListOf()
 
     fun addDisposable(disposable: no.b_2) {
-        featureViewModel().disposables.a(disposable)
+        featureViewModel().disposables.add(disposable)
     }
 
     fun featureViewModel(): FeatureViewModel = target.featureViewModel
@@ -175,7 +177,7 @@ class EditorFeatureRouter(
      */
     fun publishFeatureData(data: FeatureData) {
         val viewModel = featureViewModel()
-        viewModel.featureData.i(data)
+        viewModel.featureData.setValue(data)
         viewModel.selectedFeature.i(data.selected)
     }
 
@@ -193,14 +195,14 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.decorationsFragment)
-        val categories = zo.k_2(LoadDecorationCategories.INSTANCE)
-        val mapped = zo.m_2(categories, androidx.appcompat.widget.n_2.d)
-        val items = zo.m_2(mapped, com.applovin.exoplayer2.r0_2.d)
+        val categories = Single.fromCallable(LoadDecorationCategories.INSTANCE)
+        val mapped = categories.map(androidx.appcompat.widget.n_2.d)
+        val items = mapped.map(com.applovin.exoplayer2.r0_2.d)
         val scheduled = items
-            .p(Schedulers.instance.pool())
-            .l(Schedulers.instance.ui())
-        val observer = to.g_2(DecorationItemsConsumer(this, 0), DecorationsErrorHandler.INSTANCE)
-        scheduled.a(observer)
+            .subscribeOn(Schedulers.pool())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(DecorationItemsConsumer(this, 0), DecorationsErrorHandler.INSTANCE)
+        scheduled.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -214,14 +216,14 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.stickersFragment)
-        val categories = zo.k_2(LoadStickerCategories.INSTANCE)
-        val mapped = zo.m_2(categories, androidx.appcompat.widget.b0_2.c)
-        val items = zo.m_2(mapped, StickerItemMapper.INSTANCE)
+        val categories = Single.fromCallable(LoadStickerCategories.INSTANCE)
+        val mapped = categories.map(androidx.appcompat.widget.b0_2.c)
+        val items = mapped.map(StickerItemMapper.INSTANCE)
         val scheduled = items
-            .p(Schedulers.instance.pool())
-            .l(Schedulers.instance.ui())
-        val observer = to.g_2(StickerItemsConsumer(this, 1), StickersErrorHandler.INSTANCE)
-        scheduled.a(observer)
+            .subscribeOn(Schedulers.pool())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(StickerItemsConsumer(this, 1), StickersErrorHandler.INSTANCE)
+        scheduled.subscribe(observer)
         addDisposable(observer)
     }
 
@@ -231,12 +233,12 @@ class EditorFeatureRouter(
      */
     fun observeEditorState() {
         addDisposable(
-            lo.r_2.i(LoadEmojiCategories.INSTANCE)
-                .k(EmojiSourceMapper.INSTANCE)
-                .k(com.applovin.impl.mediation.b.b.d_2.b)
-                .p(Schedulers.instance.ui())
-                .l(Schedulers.instance.ui())
-                .n(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
+            Single.fromCallable(LoadEmojiCategories.INSTANCE)
+                .map(EmojiSourceMapper.INSTANCE)
+                .map(com.applovin.impl.mediation.b.b.d_2.b)
+                .subscribeOn(Schedulers.ui())
+                .observeOn(Schedulers.ui())
+                .subscribe(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
         )
     }
 
@@ -244,7 +246,7 @@ class EditorFeatureRouter(
         val string = target.getString(R.string.error_feature_background_color)
         // Shows the snackbar with no action label and an empty action, so it only informs the
         // user.
-        editorViewModel.snackBars.m(SnackBarData(string, null, {}, 2))
+        editorViewModel.snackBars.postValue(SnackBarData(string, null, {}, 2))
     }
 
     fun isTopOfType(cls: KClass<*>): Boolean {
@@ -323,9 +325,9 @@ class EditorFeatureRouter(
                 AddElementFeature.HAND_DRAW -> {
                     // Hand drawing needs a background state and a context; when either is missing,
                     // nothing is started.
-                    val background = editorViewModel.backgroundState.d() ?: return
+                    val background = editorViewModel.backgroundState.value ?: return
                     val mapper = androidx.lifecycle.s_2()
-                    val rotation = mapper.h(editorViewModel.rotationState.d())
+                    val rotation = mapper.h(editorViewModel.rotationState.value)
                     val backgroundState = mapper.g(background)
                     val context = target.context ?: return
                     // The background is handed over through a static field before the activity
@@ -372,7 +374,7 @@ class EditorFeatureRouter(
                     val currentAdjust =
                         editorViewModel.backgroundEffect.d() as? BackgroundEffect.Adjust
                     val imageFill =
-                        (editorViewModel.backgroundState.d() as? BackgroundFill.ImageFill)
+                        (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
                     // The adjust screen needs the full bitmap, while FIT below uses previewBitmap.
                     // Without an image fill or bitmap, it returns silently with no error message.
@@ -449,7 +451,7 @@ class EditorFeatureRouter(
                     }
 
                     val imageFill =
-                        (editorViewModel.backgroundState.d() as? BackgroundFill.ImageFill)
+                        (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
                     val bitmap = imageFill.previewBitmap ?: return
                     ElriTecActivity.transitionData = ElriTecTransition(bitmap)
@@ -506,7 +508,7 @@ class EditorFeatureRouter(
 
                 ShapeFeature.CUTOUT -> {
                     val selectedSticker =
-                        (editorViewModel.selectedSticker.d() as? BitmapSticker)
+                        (editorViewModel.selectedSticker.value as? BitmapSticker)
                             ?: return
                     ShapeCutoutActivity.launch(
                         target,
@@ -710,7 +712,7 @@ class EditorFeatureRouter(
                     if (activity != null) {
                         val size = activity.canvasSize()
                         val sticker =
-                            (editorViewModel.selectedSticker.d() as? AlnoZaSticker)
+                            (editorViewModel.selectedSticker.value as? AlnoZaSticker)
                                 ?: return
                         // createState(0) is called before brushes() is read, so the brush list
                         // comes from the state it creates.
@@ -725,39 +727,17 @@ class EditorFeatureRouter(
                         val task = BrushBitmapTask(listBrush, renderer, matrix, canvasSize)
                         // The brush bitmap is rendered on the computation scheduler and delivered
                         // on the UI scheduler, so the consumers may touch views.
-                        val source = zo.k_2(task)
-                            .p(Schedulers.instance.computation())
-                            .l(Schedulers.instance.ui())
+                        val source = Single.fromCallable(task)
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.ui())
                         val finishCallback = RedrawCallback(viewModel, 1)
                         val stateConsumer = RedrawStateConsumer(viewModel)
-                        val observer = to.g_2(RedrawResultConsumer(viewModel, 0), ErrorLogger.INSTANCE)
-                        Objects.requireNonNull(observer, "observer is null")
-                        // Subscribes through both wrapping observers, mirroring the library's subscribe error handling
-                        try {
-                            val stateObserver = zo.d_2.a_2(observer, stateConsumer)
-                            Objects.requireNonNull(stateObserver, "observer is null")
-                            try {
-                                source.a(zo.f_2.a_2(stateObserver, finishCallback))
-                            } catch (e: NullPointerException) {
-                                throw e
-                            } catch (e: Throwable) {
-                                cd.e_2.d(e)
-                                val npe: Throwable = NullPointerException("subscribeActual failed")
-                                npe.initCause(e)
-                                throw npe
-                            }
-                        } catch (e: NullPointerException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            // A throwable other than NullPointerException that escapes the inner
-                            // subscribe is rethrown through u1_2.c with the same message, so
-                            // callers see one failure type for both levels.
-                            throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e)
-                        }
+                        val observer = ConsumerSingleObserver(RedrawResultConsumer(viewModel, 0), ErrorLogger.INSTANCE)
+                        source.doOnSubscribe(finishCallback).doFinally(stateConsumer).subscribe(observer)
                         // The observer is registered with the view model's disposables only after
                         // the subscribe returns without throwing, so a failed subscribe leaves
                         // nothing registered.
-                        viewModel.disposables.a(observer)
+                        viewModel.disposables.add(observer)
                     }
                     return
                 }
@@ -776,7 +756,7 @@ class EditorFeatureRouter(
 
                 TextEditFeature.CHANGE_TEXT -> {
                     val selectedSticker =
-                        (editorViewModel.selectedSticker.d() as? StickerDrawable)
+                        (editorViewModel.selectedSticker.value as? StickerDrawable)
                             ?: return
                     EditTextActivity.launch(
                         target,

@@ -105,7 +105,8 @@ class EditorViewModel : BaseViewModel() {
 
     val historyReset = SingleEventLiveData<Unit>()
     val historyLoaded = SingleEventLiveData<Unit>()
-    val errorEvent = SingleEventLiveData<String>()
+    /** Messages for the user (UiEventObserver shows them). */
+    val uiEvent = SingleEventLiveData<String>()
 
     private var backgroundLoadJob: ConsumerSingleObserver<Bitmap>? = null
 
@@ -163,7 +164,7 @@ class EditorViewModel : BaseViewModel() {
         }.subscribe(observer)
 
         backgroundLoadJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     fun loadBackground(stateBackground: BackgroundFill, updateHistory: Boolean) {
@@ -192,7 +193,7 @@ class EditorViewModel : BaseViewModel() {
             }
 
             val backgroundObservable =
-                filteredObservable.onErrorReturn(BackgroundLoadFallback(this))
+                filteredObservable.onErrorReturn { error -> background.bitmap ?: throw error }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
 
@@ -202,7 +203,7 @@ class EditorViewModel : BaseViewModel() {
             )
             backgroundObservable.subscribe(observer)
             backgroundJob = observer
-            disposables.subscribe(observer)
+            disposables.add(observer)
 
         } else if (stateBackground is BackgroundFill.ColorFill) {
 
@@ -247,7 +248,7 @@ class EditorViewModel : BaseViewModel() {
         )
         projectObservable.subscribe(observer)
         projectJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- LAYER ----------------
@@ -279,7 +280,7 @@ class EditorViewModel : BaseViewModel() {
         )
         layerObservable.subscribe(observer)
         layerJob = observer
-        disposables.subscribe(observer)
+        disposables.add(observer)
     }
 
     // ---------------- FLUSH ----------------
@@ -339,7 +340,7 @@ class EditorViewModel : BaseViewModel() {
         val storedWrapper = StateSerializer.parseWrapper(StateSerializer.serializeWrapper(wrapper))
 
         val commandObservable = historyCommand.execute(isApplying).map(LayerListSource(storedWrapper, items))
-            .onErrorReturn(BackgroundLayersLoader.FALLBACK)
+            .onErrorReturn { @Suppress("UNCHECKED_CAST") (BackgroundLayersLoader.FALLBACK.apply(it) as List<EditorState>) }
             .subscribeOn(Schedulers.singleThread())
             .observeOn(Schedulers.ui())
 
@@ -360,6 +361,28 @@ class EditorViewModel : BaseViewModel() {
 
     val stickerList = SingleEventLiveData<List<StickerItem>>()
     val stickerItems = SingleEventLiveData<List<UiEvent>>()
+
+    /** The index of the sticker picked in the layers list; the canvas selects it. */
+    val pagerEvent = SingleEventLiveData<Int>()
+
+    /** Whether the layers tab shows; the bottom panel takes the layers list's height then. */
+    val stickerLayout = SingleEventLiveData<Boolean>()
+
+    /** Asks the editor to leave the feature screen on top of the nested nav host. */
+    val navState = SingleEventLiveData<Unit>()
+
+    /** The toolbar's add-font tap: the fonts screen opens the file picker. */
+    val stickerEvent = SingleEventLiveData<Unit>()
+
+    /** Whether the toolbar shows the premium card (the add-font button shows otherwise). */
+    val cardVisibleState = OneShotLiveData(false)
+
+    /** Whether the last premium dialog was opened for a locked feature (false from the toolbar). */
+    val showPremiumFuc = OneShotLiveData<Boolean>()
+
+    fun showPremium(show: Boolean) {
+        cardVisibleState.setValue(show)
+    }
 
     // ---------------- FEATURE ----------------
 
@@ -410,7 +433,7 @@ class EditorViewModel : BaseViewModel() {
     // ---------------- ERROR ----------------
 
     fun showError(message: String) {
-        errorEvent.setEventValue(message)
+        uiEvent.setEventValue(message)
     }
 
     fun setReady(state: Boolean) {

@@ -1,5 +1,6 @@
 package background.gradients.ui
 
+import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import app.background.ElriTecEffect
 import app.base2.BaseViewModel
@@ -10,12 +11,11 @@ import app.model.AssetItem
 import app.model.ColorGradient
 import app.scene.Schedulers
 import catalog.ImageGradientLoader
-import disposal.DisposeHelper
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposeHelper
 import gradient.DataGradientLoader
 import gradient.DataGradientRepository
 import gradient.ImageGradientRepository
-import observers.CallbackObserver
-import tasks.Task2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 
 class GradientViewModel : BaseViewModel()
@@ -46,7 +46,7 @@ class GradientViewModel : BaseViewModel()
     /**
      * Holds only the newest load, so a quick run of taps shows just the latest gradient.
      */
-    var currentJob: CallbackObserver<*>? = null
+    var currentJob: ConsumerSingleObserver<*>? = null
 
     fun loadImageGradient(data: AssetItem)
     {
@@ -54,8 +54,8 @@ class GradientViewModel : BaseViewModel()
         // overwrite a newer one.
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = processor.value
-        val tcs = Task2(ImageGradientLoader(data.assetFilePath, 1))
-        val observer = CallbackObserver(
+        val tcs = Single.fromCallable(ImageGradientLoader(data.assetFilePath, 1))
+        val observer = ConsumerSingleObserver(
             ImageGradientSuccess(this, data),
             ImageGradientFailure(this, 1)
         )
@@ -74,8 +74,8 @@ class GradientViewModel : BaseViewModel()
         // Image and colour loads share currentJob, so starting one kind cancels the other.
         currentJob?.let { DisposeHelper.dispose(it) }
         val process = mapper.value
-        val tcs = Task2(DataGradientLoader(data))
-        val observer = CallbackObserver(
+        val tcs = Single.fromCallable(DataGradientLoader(data))
+        val observer = ConsumerSingleObserver(
             DataGradientSuccess(this, data),
             DataGradientFailure(this)
         )

@@ -1,5 +1,6 @@
 package ui.background.filter
 
+import io.reactivex.rxjava3.core.Single
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.v0
@@ -14,15 +15,11 @@ import app.ui.fragment.BaseEditorFragment
 import catalog.ListKey
 import catalog.ListQuery
 import catalog.ListTask
-import completables.IgnoreResultCompletable
 import extensions.RecyclerViewUtils
 import handlers.ErrorConsumer
 import helpers.ColorResolver
 import kotlinx.android.synthetic.main.fragment_feature_background_filter_item.*
-import observers.CallbackObserver
-import sources.AndThenSource
-import sources.CallableSource
-import sources.MappedSource
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 import ui.items.FilterItem
 import ui.items.GlitchItem
@@ -54,24 +51,14 @@ class BackgroundFilterFragment :
       getSelectedId()?.let { selectedId ->
         with(viewModel) {
           // Updates the glitch progress before loading the items for the current image
-          val saveProgress = IgnoreResultCompletable(
-            MappedSource(
-              CallableSource(ListTask),
-              ListKey(adjustGlitch.progress, adjustGlitch.id)
-            )
-          )
+          val saveProgress = Single.fromCallable(ListTask).map(ListKey(adjustGlitch.progress, adjustGlitch.id)).ignoreElement()
           // The progress is saved first, then the items are queried, so the list shows the new
           // progress.
-          val items = AndThenSource(
-            CallableSource(
-              ListQuery(
+          val items = saveProgress.andThen(Single.fromCallable(ListQuery(
                 transitionType,
                 selectedId
-              )
-            ),
-            saveProgress
-          ).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
-          val observer = CallbackObserver(GlitchItemsAction(this), ErrorConsumer)
+              ))).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
+          val observer = ConsumerSingleObserver(GlitchItemsAction(this), ErrorConsumer)
           items.subscribe(observer)
           // Kept in the view model's disposables so the subscription is released with it.
           disposables.add(observer)
@@ -85,7 +72,7 @@ class BackgroundFilterFragment :
    * arrive first.
    */
   override fun onViewReady() {
-    activityViewModel.selectedFilter.observe(viewLifecycleOwner) {
+    activityViewModel.effectState.observe(viewLifecycleOwner) {
       updateSelection()
     }
 
@@ -107,18 +94,16 @@ class BackgroundFilterFragment :
    */
   override fun setupViews(savedInstanceState: Bundle?) {
     (getSelectedId() ?: return).apply {
-      adapter.selectionMode = 1
+      adapter.mode = 1
       adapter.setItemLongClickListener(ItemClickListener(this@BackgroundFilterFragment))
       recyclerView.adapter = adapter
-      val items = CallableSource(
-        ListQuery(
+      val items = Single.fromCallable(ListQuery(
           transitionType,
           this
-        )
-      )
+        ))
         .subscribeOn(Schedulers.computation())
         .observeOn(Schedulers.ui())
-      val observer = CallbackObserver(ItemsAction(viewModel, 0), ErrorAction)
+      val observer = ConsumerSingleObserver(ItemsAction(viewModel, 0), ErrorAction)
       items.subscribe(observer)
       viewModel.disposables.add(observer)
     }
@@ -135,7 +120,7 @@ class BackgroundFilterFragment :
    */
   fun updateSelection() {
     val list = viewModel.itemsState.value ?: return
-    val selectedFilter = activityViewModel.selectedFilter.value as? BackgroundEffect.Filter
+    val selectedFilter = activityViewModel.effectState.value as? BackgroundEffect.Filter
     if (selectedFilter == null) {
       adapter.clearSelection()
       return

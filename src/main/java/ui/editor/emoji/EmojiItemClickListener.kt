@@ -6,8 +6,7 @@ import app.adapter.listener.ItemLongClickListener
 import app.scene.Schedulers
 import catalog.SourceMapper
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.emoji.EmojiFragment
-import observers.CallbackObserver
-import operators.MappedSource
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.EmojiItem
 
 class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListener {
@@ -22,11 +21,11 @@ class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListene
             // The download result is mapped, fetched on the computation scheduler and observed on
             // the ui scheduler; the subscription is added to the view model disposables. Both
             // callbacks are empty, so loadState is not updated here.
-            MappedSource(viewModel.emojiApi.value.download(path), SourceMapper.INSTANCE)
+            viewModel.emojiApi.value.download(path).map(SourceMapper.INSTANCE)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
                 .subscribe(
-                    CallbackObserver(
+                    ConsumerSingleObserver(
                         { },
                         { }
                     ).also { viewModel.disposables.add(it) }

@@ -52,6 +52,7 @@ import app.editor.observers2.EditorEnableRunnable as HideProgressAction
 import app.editor.observers2.FragmentResultObserver
 import app.editor.observers2.LayersObserver
 import app.editor.observers2.NavStateObserver
+import app.editor.observers2.NavVisibilityObserver
 import app.editor.observers2.NavigationContentListener
 import app.editor.observers2.NavigationObserver
 import app.editor.observers2.PagerObserver
@@ -234,7 +235,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.selectedStickers.observe(this, TaggedCallbacks(this, 0))
         viewModel.loadingBackground.observe(this, FontsObserver(this, 0))
         viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
-        viewModel.stickerLayout.observe(this, StickerLayoutListener(this, 0))
+        viewModel.stickerLayout.observe(this, NavVisibilityObserver(this, 0))
         viewModel.update.observe(this, MultiEventObserver(this, 0))
     }
 
@@ -309,7 +310,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                 }
             }
             R.id.menuAddFont -> {
-                viewModel.fontRepository.invoke()
+                viewModel.stickerEvent.setEventValue(Unit)
             }
             R.id.menuEditText -> {
                 openEditText()

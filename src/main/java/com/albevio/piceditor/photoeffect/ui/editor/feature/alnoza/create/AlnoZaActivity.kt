@@ -115,17 +115,17 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = getCachedView(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.m()
-        supportActionBar?.n()
+        supportActionBar?.hide()
+        supportActionBar?.show()
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
         val adapter = ItemAdapter<BrushItem>()
         // The first item is selected before the adapter is attached to the list.
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(AlnoZaItemClickListener(this))
         featureAdapter = adapter
-        adapter.selectItem(0)
+        adapter.select(0)
         (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = featureAdapter
         viewModel.apply {
             // Because apply is inline, this return leaves initViews itself, so the banner and
@@ -136,11 +136,11 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                 return
             }
             if (param is AlnoZaBackgroundState.NewBackgroundState) {
-                rotationData.i(param.rotation)
-                backgroundData.i(param.backgroundType)
+                rotationData.setValue(param.rotation)
+                backgroundData.setValue(param.backgroundType)
             } else if (param is AlnoZaBackgroundState.EditBackgroundState) {
-                rotationData.i(param.rotation)
-                backgroundData.i(param.backgroundType)
+                rotationData.setValue(param.rotation)
+                backgroundData.setValue(param.backgroundType)
             }
 
             // Only an edit session carries existing brushes; a new background starts from an empty
@@ -157,12 +157,9 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             Single.fromCallable(BrushPathMapper(brushModels))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
-                .subscribe(
-                    zo.f_2.a_2(
-                        zo.d_2.a_2(brushObserver, BrushLoadHook(this, 0)),
-                        ViewModelTaskHook(this, 1)
-                    )
-                )
+                .doOnSubscribe(ViewModelTaskHook(this, 1))
+                .doFinally(BrushLoadHook(this, 0))
+                .subscribe(brushObserver)
             disposables.add(brushObserver)
 
             // The item list is loaded on the io scheduler; errors go to a consumer that swallows
@@ -199,7 +196,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                 // Every drawing step pushes the current undo and redo availability to the view
                 // model, which drives the toolbar state.
                 override fun onStep(hasUndo: Boolean, hasRedo: Boolean) {
-                    viewModel.historyManager.i(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
+                    viewModel.historyManager.setValue(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
                 }
             })
             layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))
@@ -250,12 +247,9 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                     .map(w0_2.c)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                    .subscribe(
-                        zo.f_2.a_2(
-                            zo.d_2.a_2(saveObserver, BrushSaveHook(viewModel)),
-                            ViewModelStateHook(viewModel, 2)
-                        )
-                    )
+                    .doOnSubscribe(ViewModelStateHook(viewModel, 2))
+                    .doFinally(BrushSaveHook(viewModel))
+                    .subscribe(saveObserver)
                 // The view model's disposables own the save, tying it to the view model's lifetime
                 // rather than to this activity's.
                 viewModel.disposables.add(saveObserver)

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer
 
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,10 +30,7 @@ import app.widget.SimpleSeekBarListener
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.scene.Schedulers
-import lo.r_2
-import to.g_2
-import zo.d_2
-import zo.k_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.Objects
 import timewarp.scan.video.timewarpscan.R
 
@@ -41,7 +39,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 ) {
 
     override fun onViewReady() {
-        activityViewModel.backgroundLayer.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
+        activityViewModel.layerState.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
         activityViewModel.frameEvent.observe(viewLifecycleOwner, ListObserver(this, 2))
 
         viewModel.listData.observe(viewLifecycleOwner, LayerStateObserver(this, 2))
@@ -55,11 +53,11 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
                 if (fromUser) {
                     // When the layer has no value, a default layer with no image and opacity 0 is
                     // used, so the slider still works on an empty layer.
-                    val layer = activityViewModel.backgroundLayer.valueOrDefault(BackgroundLayer(null, 0)) ?: return
+                    val layer = activityViewModel.layerState.valueOrDefault(BackgroundLayer(null, 0)) ?: return
                     layer.setOpacity(progress)
                     // The changed layer is written back so that observers of backgroundLayer see
                     // the new opacity.
-                    activityViewModel.backgroundLayer.i(layer)
+                    activityViewModel.layerState.setValue(layer)
                 }
             }
         })
@@ -68,25 +66,13 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 
     override fun setupViews(bundle: Bundle?) {
         val layerViewModel = viewModel
-        val source = k_2(BackgroundListLoader.INSTANCE)
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-        val observer = g_2(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
+        val source = Single.fromCallable(BackgroundListLoader.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
         // The observer is checked for null before subscribing, so a null is reported as "observer
         // is null".
-        Objects.requireNonNull(observer, "observer is null")
-        // subscribe with the view model callback attached to the source
-        try {
-            // The observer is wrapped with LayerLoadCallback before subscribing, so the view
-            // model's callback runs on the observer's events.
-            source.a(d_2.a_2(observer, LayerLoadCallback(layerViewModel)))
-        } catch (e: NullPointerException) {
-            // A NullPointerException is rethrown as it is. Any other throwable is wrapped with the
-            // "subscribeActual failed" message.
-            throw e
-        } catch (e: Throwable) {
-            throw u1_2.c(e, "subscribeActual failed", e)
-        }
+        source.doFinally(LayerLoadCallback(layerViewModel)).subscribe(observer)
         // The observer is added to the view model's disposables only after a successful subscribe.
         // If subscribe throws, it is never tracked.
         layerViewModel.disposables.add(observer)
@@ -95,10 +81,10 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
     override fun isBackgroundFilter(): Boolean = true
 
     fun loadBackgrounds(loadPremium: Boolean) {
-        r_2.i(BackgroundUnlockTask(this, loadPremium))
-            .p(Schedulers.instance.io())
-            .l(Schedulers.instance.ui())
-            .n(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
+        Single.fromCallable(BackgroundUnlockTask(this, loadPremium))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
             .also { viewModel.disposables.add(it) }
     }
 
@@ -122,10 +108,10 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             layerViewModel.photoRepository
             // The photo at this URI is loaded on the io scheduler. The result goes to
             // PhotoResultConsumer on the ui scheduler, and errors go to CallbackDispatcher.
-            k_2(PhotoLoadTask(uri.toString(), 1))
-                .p(Schedulers.instance.io())
-                .l(Schedulers.instance.ui())
-                .n(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))
+            Single.fromCallable(PhotoLoadTask(uri.toString(), 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))
                 .also { layerViewModel.disposables.add(it) }
         }
     }

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.common.border
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import adapter2.ItemAdapter
@@ -19,14 +20,12 @@ import ui.items.BaseItem
 import items.FeatureItem
 import kotlinx.android.synthetic.main.fragment_feature_border.*
 import loaders.BorderLoadObserver
-import qo.b_2
 import app.ui.fragment.BaseEditorFragment
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
-import to.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import util.RecyclerViewUtils
 import app.widget.SimpleSeekBarListener
-import zo.k_2
 
 class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_feature_border, BorderViewModel::class.java) {
 
@@ -47,7 +46,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
      */
     override fun onViewReady() {
         viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 1))
-        activityViewModel.selectedLayer.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
         viewModel.resultSubject.observe(viewLifecycleOwner, BorderModeObserver(this))
         skBorderSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -55,7 +54,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                 // Only user drags change the layer; programmatic progress updates from updateUi
                 // must not write back into the sticker.
                 if (fromUser) {
-                    val layerData = activityViewModel.selectedLayer.value ?: return
+                    val layerData = activityViewModel.selectedSticker.value ?: return
                     val borderSize = skBorderSize.progress.toFloat()
                     // Text stickers keep a separate border (clamped 0..20) and outline (clamped
                     // 0..35), chosen by borderMode.
@@ -79,7 +78,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             // A size of 0 on a bitmap sticker removes the border outright, so it
                             // does not go through createBitmapBorder.
                             if (borderSize == 0f) {
-                                viewModel.borderTask?.let { b_2.a(it) }
+                                viewModel.borderTask?.let { it.dispose() }
                                 layerData.updateBorder(null, layerData.state.borderColor, 0f)
                             } else {
                                 val itemId = layerData.source
@@ -87,7 +86,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             }
                         }
                     }
-                    activityViewModel.updateLayer()
+                    activityViewModel.invalidateSticker()
                 }
             }
 
@@ -104,7 +103,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
      * until both the layer and the colour list exist.
      */
     fun updateUi() {
-        val layerData = activityViewModel.selectedLayer.value ?: return
+        val layerData = activityViewModel.selectedSticker.value ?: return
         val items = viewModel.items.value ?: return
         var isLoading = false
         var isSaved = false
@@ -153,23 +152,23 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         if (index == -1) {
             adapter.clearSelection()
         } else {
-            adapter.selectPosition(index)
+            adapter.select(index)
             RecyclerViewUtils.scrollToCenter(recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._70sdp, 32)
         }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemClickListener(BorderItemClickListener(this))
         recyclerView.adapter = adapter
 
         // Without arguments the fragment starts in ChoiceOff mode.
         borderMode = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ParcelableChoice.ChoiceOff
-        val observer = g_2(BorderLoadObserver(viewModel, 1), ErrorConsumer)
-        k_2(BorderDataSource)
-            .p(AppSchedulers.io())
-            .l(AppSchedulers.main())
-            .a(observer)
+        val observer = ConsumerSingleObserver(BorderLoadObserver(viewModel, 1), ErrorConsumer)
+        Single.fromCallable(BorderDataSource)
+            .subscribeOn(AppSchedulers.io())
+            .observeOn(AppSchedulers.ui())
+            .subscribe(observer)
         viewModel.disposables.add(observer)
     }
 
@@ -201,7 +200,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         }
 
         fun applyBorder(fragment: BorderFragment, itemId: Int) {
-            val layerData = fragment.activityViewModel.selectedLayer.value ?: return
+            val layerData = fragment.activityViewModel.selectedSticker.value ?: return
             val borderSize = fragment.skBorderSize.progress.toFloat()
             // The same bar value is clamped per mode, e.g. progress 50 gives 20 in ChoiceOff but
             // 35 in ChoiceOn.
@@ -226,7 +225,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                     fragment.viewModel.createBitmapBorder(layerData.source, itemId, finalSize)
                 }
             }
-            fragment.activityViewModel.updateLayer()
+            fragment.activityViewModel.invalidateSticker()
         }
     }
 }

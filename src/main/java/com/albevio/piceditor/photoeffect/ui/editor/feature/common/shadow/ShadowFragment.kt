@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
@@ -12,7 +13,7 @@ import app.editor.observers.FragmentUpdateObserver
 import app.fonts.choice.ParcelableChoice
 import app.fonts.choice.ParcelableChoice.ChoiceOff
 import app.fonts.choice.ParcelableChoice.ChoiceOn
-import schedulers.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.sticker3.TextSticker
 import app.ui.fragment.BaseEditorFragment
 import app.util.display.DisplayDimensions
@@ -27,7 +28,6 @@ import shadow.ShadowViewModel
 import subscribers.CallbackObserver
 import ui.items.BaseItem
 import ui.items.ColorItem
-import sources.CallableSource
 import extensions.scrollToPosition
 import timewarp.scan.video.timewarpscan.R
 
@@ -50,7 +50,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     val seekBarListener = ShadowSeekBarListener()
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(ShadowItemClickListener(this))
         getCachedView<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         // A missing argument falls back to the main effect (ChoiceOff) rather than the outline
@@ -58,9 +58,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         transitionType = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ChoiceOff.off
         // Loads the shadow colours off the main thread and hands the result to the view model
         val viewModel = viewModel
-        val colors = CallableSource(ShadowColorsCallable)
+        val colors = Single.fromCallable(ShadowColorsCallable)
             .subscribeOn(AppSchedulers.io())
-            .observeOn(AppSchedulers.main())
+            .observeOn(AppSchedulers.ui())
         val observer = CallbackObserver(ResultConsumer(viewModel, 1), ErrorLogger)
         colors.subscribe(observer)
         // The subscription is tied to the view model's disposables, so it is released with the
@@ -70,7 +70,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
     override fun onViewReady() {
         viewModel.items.observe(viewLifecycleOwner, ShadowItemsObserver(this))
-        activityViewModel.selected.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 1))
         getCachedView<ISeekBar>(R.id.skBlur)!!.setOnSeekBarChangeListener(seekBarListener)
         getCachedView<ISeekBar>(R.id.skOffsetX)!!.setOnSeekBarChangeListener(seekBarListener)
         getCachedView<ISeekBar>(R.id.skOffsetY)!!.setOnSeekBarChangeListener(seekBarListener)
@@ -105,16 +105,16 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     fun selectItem(position: Int) {
         // NO_POSITION clears the selection instead of scrolling.
         if (position != RecyclerView.NO_POSITION) {
-            adapter.selectItem(position)
+            adapter.select(position)
             getCachedView<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(position,
                 R.dimen._34sdp, R.dimen._4sdp)
         } else {
-            adapter.deselect()
+            adapter.clearSelection()
         }
     }
 
     fun refreshSliders() {
-        val textSticker = activityViewModel.selected.value as? TextSticker ?: return
+        val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
         val items = viewModel.items.value ?: return
         // The same sliders edit either the main shadow or the outline shadow, depending on the
         // transition type passed in the arguments.
@@ -136,7 +136,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             viewModel.offsetXProgress.set(offsetXProgress)
             viewModel.offsetYProgress.set(offsetYProgress)
         } else {
-            adapter.deselect()
+            adapter.clearSelection()
         }
     }
     //    endregion Effect
@@ -147,7 +147,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             // those made in refreshSliders, return here so they don't feed back into the effect.
             if (!fromUser) return
 
-            val sticker = activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             val dx = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = progressToValue(getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
@@ -177,7 +177,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 }
             }
 
-            activityViewModel.notifyUpdated()
+            activityViewModel.invalidateSticker()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -207,7 +207,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
         @JvmStatic
         fun updateShadow(fragment: ShadowFragment, color: Int) {
-            val sticker = fragment.activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = fragment.activityViewModel.selectedSticker.value as? TextSticker ?: return
             val dx = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress)
             val dy = fragment.progressToValue(fragment.getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress)
             val blur = fragment.getCachedView<ISeekBar>(R.id.skBlur)!!.progress.toFloat()
@@ -221,7 +221,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
                 is ChoiceOn -> sticker.applyOutlineEffect(shadow)
             }
 
-            fragment.activityViewModel.notifyUpdated()
+            fragment.activityViewModel.invalidateSticker()
             // Slider values are re-read from the sticker after a colour pick, so the bars reflect
             // the effect that was actually applied.
             fragment.refresh()
@@ -229,7 +229,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
         @JvmStatic
         fun syncSeekBars(fragment: ShadowFragment) {
-            val sticker = fragment.activityViewModel.selected.value as? TextSticker ?: return
+            val sticker = fragment.activityViewModel.selectedSticker.value as? TextSticker ?: return
 
             val skOffsetX = fragment.getCachedView<ISeekBar>(R.id.skOffsetX)!!
             resetSeekBar(sticker, skOffsetX, fragment.valueToProgress(5f))

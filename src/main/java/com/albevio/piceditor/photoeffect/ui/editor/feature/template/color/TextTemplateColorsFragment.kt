@@ -14,7 +14,7 @@ import app.fonts.TextTemplateType
 import io.reactivex.rxjava3.core.Single
 import ui.items.BaseItem
 import items.ColorItem
-import schedulers.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import timewarp.scan.video.timewarpscan.R
 import util.ScrollHelper
@@ -30,7 +30,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         fun applyColor(fragment: TextTemplateColorsFragment, position: Int) {
             // Does nothing unless a StickerDrawable with text state and a known template type is
             // selected.
-            val drawable = fragment.activityViewModel.selectedState.value as? StickerDrawable ?: return
+            val drawable = fragment.activityViewModel.selectedSticker.value as? StickerDrawable ?: return
             val textState = drawable.textState ?: return
             val currentType = TextTemplateType.fromTypeName(textState.type) ?: return
             // The tapped position is passed as the colour while text, seed, type, invert and line
@@ -52,7 +52,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         // Until the colour list has loaded there is nothing to select, so the call is skipped
         // rather than clearing the selection.
         if (viewModel.packs.value == null) return
-        val drawable = activityViewModel.selectedState.value as? StickerDrawable ?: return
+        val drawable = activityViewModel.selectedSticker.value as? StickerDrawable ?: return
         scrollToItem(drawable.textState.color)
     }
 
@@ -60,7 +60,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         super.onViewReady()
         viewModel.packs.observe(viewLifecycleOwner, this::updatePacks)
         // Each change of the selected sticker moves the highlight to that sticker's colour.
-        activityViewModel.selectedState.observe(viewLifecycleOwner, this::onSelectedState)
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, this::onSelectedState)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
             Single.fromCallable(ColorCatalogSource)
                 .map(ColorCatalogMapper)
                 .subscribeOn(AppSchedulers.io())
-                .observeOn(AppSchedulers.main())
+                .observeOn(AppSchedulers.ui())
                 .subscribe(ViewModelConsumer(viewModel, 2), ErrorConsumer)
         )
     }

@@ -22,10 +22,10 @@ class TextBackgroundRoundCornerFragmentEditor :
     }
 
     override fun bindObservers() {
-        activityViewModel.sticker.observe(viewLifecycleOwner) {
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
             (findViewCached(R.id.skRoundCorner) as ISeekBar).progress =
-                sticker.state.backgroundStyle().roundCornerPercent
+                sticker.state.stateBackground.roundCornerPercent
         }
 
         (findViewCached(R.id.skRoundCorner) as ISeekBar)
@@ -49,9 +49,9 @@ class TextBackgroundRoundCornerFragmentEditor :
 
     private fun applyRadius(progress: Int) {
         // Does nothing unless the active sticker is a TextSticker.
-        val sticker = activityViewModel.sticker.value as? TextSticker ?: return
-        sticker.state.backgroundStyle().setRoundCornerPercent(progress)
-        activityViewModel.notifyChanged()
+        val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
+        sticker.state.stateBackground.roundCornerPercent = progress.toFloat()
+        activityViewModel.invalidateSticker()
     }
 
     override fun onFragmentCreated(savedInstanceState: Bundle?) = Unit

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border
 
+import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import kotlin.math.roundToInt
@@ -18,9 +19,8 @@ import app.editor.observers.FragmentUpdateObserver
 import ui.items.BaseItem
 import items.BorderColorItem
 import kotlinx.android.synthetic.main.fragment_fit_border.*
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
-import tasks.Task2
 import timewarp.scan.video.timewarpscan.R
 import app.widget.SimpleSeekBarListener
 
@@ -41,14 +41,14 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
         // Selection mode 1 is set before items arrive, so the first loaded list already honours
         // the adapter's selection rules.
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(FitBorderItemClickListener(this))
         recyclerView.adapter = adapter
         val itemsViewModel: BaseViewModel = viewModel()
-        val task = Task2(BorderColorsLoader)
+        val task = Single.fromCallable(BorderColorsLoader)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.main())
-        val observer = CallbackObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
         // Colours load on the io scheduler and are delivered on main, so the consumer can touch
         // view model state directly.
         task.subscribe(observer)
@@ -87,7 +87,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         // highlight.
         if (targetSelected != -1) {
 
-            adapter.setSelectedPosition(targetSelected)
+            adapter.select(targetSelected)
 
             // Width of one item: its size plus the margin on each side.
             val recyclerViewWidth =

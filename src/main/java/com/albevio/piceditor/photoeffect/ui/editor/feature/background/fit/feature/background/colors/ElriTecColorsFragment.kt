@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
@@ -10,9 +11,7 @@ import colors.ColorsViewModel
 import app.background.BackgroundViewModel.BackgroundEvent.BackgroundCanceled
 import ui.items.ColorOptionItem
 import kotlinx.android.synthetic.main.fragment_fit_background_colors.*
-import observers.CallbackObserver
-import operators.MappedSource
-import operators.Task2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
 import scroll.ScrollHelper
 import timewarp.scan.video.timewarpscan.R
@@ -34,7 +33,7 @@ class ElriTecColorsFragment :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemLongClickListener(ColorLongClickListener(this))
         recyclerView.adapter = adapter
         // Snapshot of the background state taken before any color is picked; saveSelection posts
@@ -42,10 +41,10 @@ class ElriTecColorsFragment :
         viewModel().effectState.value = backgroundViewModel().backgroundState.value
         val colorsViewModel = viewModel()
         // Build the color items off the main thread and hand them to the view model
-        val source = MappedSource(Task2(ColorSource), ColorMapper)
-            .subscribeOn(Schedulers.instance.io())
-            .observeOn(Schedulers.instance.ui())
-        val observer = CallbackObserver<List<ColorOptionItem>>(
+        val source = Single.fromCallable(ColorSource).map(ColorMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver<List<ColorOptionItem>>(
             { colorsViewModel.colorEvents.value = it },
             { it.printStackTrace() })
         // The item list arrives later on the ui scheduler, and colorEvents then feeds the adapter.
@@ -63,7 +62,7 @@ class ElriTecColorsFragment :
     }
 
     fun selectItem(position: Int) {
-        adapter.selectPosition(position)
+        adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
             R.dimen._4sdp, R.dimen._42sdp, 32)
     }

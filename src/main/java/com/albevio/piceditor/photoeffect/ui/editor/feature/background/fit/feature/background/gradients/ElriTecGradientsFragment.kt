@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients
 
+import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
@@ -9,8 +10,7 @@ import background.gradients.ui.BackgroundGradientClickListener
 import background.gradients.ui.GradientViewModel
 import ui.items.BaseItem
 import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
-import observers.CallbackObserver
-import operators.Task2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
 import scroll.ScrollHelper
 import timewarp.scan.video.timewarpscan.R
@@ -31,17 +31,17 @@ class ElriTecGradientsFragment :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setItemLongClickListener(BackgroundGradientClickListener(this))
         recyclerView.adapter = adapter
         // Background state captured when the screen opens; saveSelection reports it unchanged.
         viewModel().imageItems.value = backgroundViewModel().backgroundState.value
         val gradientViewModel = viewModel()
         // Load the gradient items off the main thread and hand them to the view model
-        val source = Task2(GradientSource)
-            .subscribeOn(Schedulers.instance.io())
-            .observeOn(Schedulers.instance.ui())
-        val observer = CallbackObserver<List<BaseItem>>(
+        val source = Single.fromCallable(GradientSource)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+        val observer = ConsumerSingleObserver<List<BaseItem>>(
             { gradientViewModel.items.value = it },
             { it.printStackTrace() })
         source.subscribe(observer)
@@ -61,7 +61,7 @@ class ElriTecGradientsFragment :
      * the center.
      */
     fun selectItem(position: Int) {
-        adapter.selectPosition(position)
+        adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
             R.dimen._4sdp, R.dimen._42sdp, 32)
     }
