@@ -16,7 +16,7 @@ import app.brush2.BrushStroke
 import app.editor.callbacks.AlnoZaBackgroundState
 import app.editor.observers2.EditorViewModel
 import app.editor.observers3.FeatureData
-import app.editor.observers3.FeatureViewModel
+import app.editor.observers3.EditorViewModel as FeatureViewModel
 import app.editor.observers3.RedrawResultConsumer
 import app.editor.observers3.RedrawStateConsumer
 import app.editor.shape.ShapeCutoutResult
@@ -85,11 +85,11 @@ class EditorFeatureRouter(
 
     val backStack: java.util.ArrayList<StackData> = arrayListOf()
 
-    fun addDisposable(disposable: no.b_2) {
+    fun addDisposable(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         featureViewModel().disposables.add(disposable)
     }
 
-    fun featureViewModel(): FeatureViewModel = target.featureViewModel
+    fun featureViewModel(): FeatureViewModel = target.viewModel
 
     /**
      * Posts a request to the editor view model. The fragment that observes navigationRequests
@@ -101,7 +101,7 @@ class EditorFeatureRouter(
         clearBackStack: Boolean = false,
         ignoreArchiveState: Boolean = false
     ) {
-        target.editorViewModel.featureRequests.m(
+        target.activityViewModel.featureRequests.postValue(
             FeatureRequest(
                 featureId,
                 bundle,
@@ -280,7 +280,7 @@ class EditorFeatureRouter(
 
     fun pushStack() {
         // With no published feature data there is nothing to return to, so nothing is pushed.
-        val featureData = featureViewModel().featureData.d() ?: return
+        val featureData = featureViewModel().featureData.value ?: return
 
         // Records the first selected adapter position in the current data before it is saved, so
         // popStack restores the same highlight; with no selection it falls back to position 0.

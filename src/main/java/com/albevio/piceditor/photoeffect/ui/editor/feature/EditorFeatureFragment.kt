@@ -22,7 +22,7 @@ import app.editor.observers3.BackPressCallback
 import editorfeature.BitmapEffectMapper
 import editorfeature.BrushStrokeConsumer
 import app.editor.observers3.ColorGradientObserver
-import editorfeature.EditorViewModel
+import app.editor.observers3.EditorViewModel
 import app.editor.observers3.EmojiErrorHandler
 import app.editor.observers3.ErrorConsumer
 import app.editor.observers3.ErrorMessageObserver
