@@ -28,7 +28,7 @@ class ShadowItemClickListener(
             is NoneItem -> {
                 // Only a selected text sticker gets its shadow cleared; the adapter is refreshed
                 // either way.
-                val text = fragment.editorViewModel.selectedItem.current() as? TextSticker
+                val text = fragment.activityViewModel.selectedSticker.value as? TextSticker
                 if (text != null) {
                     fragment.apply {
                         (getCachedView(R.id.skOffsetX) as ISeekBar).setProgress(0)
@@ -44,7 +44,7 @@ class ShadowItemClickListener(
                     }
                     // Notify after mutating the sticker so observers redraw, then refresh controls
                     // from the new state.
-                    fragment.editorViewModel.notifySelectedItemChanged()
+                    fragment.activityViewModel.invalidateSticker()
                     fragment.refreshControls()
                 }
                 fragment.adapter.refreshItems()

@@ -22,23 +22,23 @@ class LayerItemClickListener(val fragment: StickerLayersFragment) : ItemLongClic
         when (view.id) {
             R.id.buttonLock -> {
                 sticker.locked = !sticker.locked
-                fragment.editorViewModel().refreshLayers()
+                fragment.activityViewModel.refreshLayers()
                 // The payload string lets the adapter redraw only the lock and visibility state
                 // rather than rebinding the row.
                 fragment.layerAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
             R.id.buttonView -> {
                 sticker.visible = !sticker.visible
-                fragment.editorViewModel().refreshLayers()
+                fragment.activityViewModel.refreshLayers()
                 fragment.layerAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
             else -> {
                 if (fragment.layerAdapter().isSelected(position)) {
-                    fragment.editorViewModel().clearSelection(true)
+                    fragment.activityViewModel.clearSelection(true)
                 } else {
                     // Adapter rows are in reverse order of the layer list, so row 0 of 5 selects
                     // layer 4.
-                    fragment.editorViewModel().pagerEvent.postValue(fragment.layerAdapter().getItemCount() - position - 1)
+                    fragment.activityViewModel.pagerEvent.postValue(fragment.layerAdapter().getItemCount() - position - 1)
                 }
             }
         }

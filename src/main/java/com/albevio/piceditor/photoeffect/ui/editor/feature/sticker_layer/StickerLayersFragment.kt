@@ -61,8 +61,8 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
 
     override fun observeEvents() {
         swAutoSelect.setOnCheckedChangeListener(LayerCheckedListener(this))
-        editorViewModel.stickersData.observe(viewLifecycleOwner, WelreRioObserver(this, 1))
-        editorViewModel.selectionEvents.observe(viewLifecycleOwner, WelreRioListener(this, 1))
+        activityViewModel.stickerItems.observe(viewLifecycleOwner, WelreRioObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, WelreRioListener(this, 1))
         viewModel.layersFlow.observe(viewLifecycleOwner, LayersObserver(this, 0))
     }
 

@@ -59,27 +59,27 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
          * need the application context set before that.
          */
         val minWidth =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_width)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_min_width)
         val maxWidth =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_width)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_max_width)
         val defaultWidth =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_width)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_default_width)
         val minSpace =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_space)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_min_space)
 
         val maxSpace =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_space)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_max_space)
 
         val defaultSpace =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_space)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_default_space)
 
         val minBrush =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_min_brush)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_min_brush)
         val maxBrush =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_max_brush)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_max_brush)
 
         val defaultBrush =
-            AppContextHolder.appContext().resources.getDimension(R.dimen.dash_default_brush)
+            AppContextHolder.context.resources.getDimension(R.dimen.dash_default_brush)
 
     }
 
