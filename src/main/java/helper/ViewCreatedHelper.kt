@@ -1,0 +1,32 @@
+package helper
+
+import android.view.View
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment.Companion.scrollToPage
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeTab
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
+
+/**
+ * The rest of Home's view set-up: the bottom bar follows the view model's visibility (hidden while
+ * the gallery's action mode covers it), and an OpenFolder event shows the folder page.
+ */
+object ViewCreatedHelper {
+    fun onViewCreated(fragment: HomeFragment) {
+        val owner = fragment.viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            fragment.viewModel.isBottomBarVisible.collect {
+                fragment.requireView().findViewById<Group>(R.id.groupBottomBar).visibility =
+                    if (it) View.VISIBLE else View.GONE
+            }
+        }
+        owner.lifecycleScope.launch {
+            for (event in fragment.viewModel.events) {
+                if (event is HomeViewModel.OpenFolder) fragment.scrollToPage(HomeTab.FOLDER)
+            }
+        }
+    }
+}
