@@ -2,7 +2,7 @@ package premium
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import appmodules.AdSettingsSource
+import app.sticker5.DialogLauncher
 
 /**
  * The premium buttons (settings, kind 1; waterfall scan, kind 2): open the premium offer over the
@@ -10,6 +10,6 @@ import appmodules.AdSettingsSource
  */
 class PremiumClickListener(private val host: Fragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        AdSettingsSource().showDialog(host.childFragmentManager) {}
+        DialogLauncher().showDialog(host.childFragmentManager) {}
     }
 }

@@ -39,8 +39,8 @@ class PremiumDialogTest {
     private fun openDialog(): Pair<WaterfallFragment, PremiumFragment> {
         val fragment = current(openGraph(R.id.waterfallFragment)) as WaterfallFragment
         fragment.find<View>(R.id.buttonPremium).performClick()
-        idle { fragment.childFragmentManager.findFragmentByTag("premium")?.view != null }
-        val dialog = fragment.childFragmentManager.findFragmentByTag("premium") as PremiumFragment
+        idle { fragment.childFragmentManager.findFragmentByTag(PremiumFragment::class.java.name)?.view != null }
+        val dialog = fragment.childFragmentManager.findFragmentByTag(PremiumFragment::class.java.name) as PremiumFragment
         return fragment to dialog
     }
 
@@ -52,7 +52,7 @@ class PremiumDialogTest {
         assertFalse(PurchaseManager.isPremiumPurchased)
 
         root.findViewById<View>(R.id.buttonBuy).performClick()
-        idle { fragment.childFragmentManager.findFragmentByTag("premium") == null }
+        idle { fragment.childFragmentManager.findFragmentByTag(PremiumFragment::class.java.name) == null }
         val started = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, started.component!!.className)
         // the flow is open but nothing is bought: still unpaid
@@ -68,7 +68,7 @@ class PremiumDialogTest {
     fun closeLeavesTheAppUnpaid() {
         val (fragment, dialog) = openDialog()
         dialog.requireView().findViewById<View>(R.id.buttonClose).performClick()
-        idle { fragment.childFragmentManager.findFragmentByTag("premium") == null }
+        idle { fragment.childFragmentManager.findFragmentByTag(PremiumFragment::class.java.name) == null }
         assertEquals(null, shadowOf(fragment.requireActivity()).nextStartedActivity)
         assertFalse(PurchaseManager.isPremiumPurchased)
         assertTrue(PurchaseManager.purchasedSkus.value.isEmpty())

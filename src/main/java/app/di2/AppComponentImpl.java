@@ -21,7 +21,7 @@ import app.sticker5.AdTypeConfigResolver;
 import app.sticker5.AdTypeSecondaryConfigResolver;
 import app.sticker5.AppLovinAdTypeResolver;
 import app.sticker5.FileUriProvider;
-import appmodules.AdSettingsSource;
+import app.sticker5.DialogLauncher;
 import appmodules.DataModule;
 import appmodules.RepositoryModule;
 
@@ -288,7 +288,7 @@ public final class AppComponentImpl extends BaseViewModelComponent {
 
         case 9: {
           Objects.requireNonNull(appComponentImpl.viewModelModule);
-          return (T) new AdSettingsSource();
+          return (T) new DialogLauncher();
         }
 
         case 10: {

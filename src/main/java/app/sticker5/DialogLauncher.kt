@@ -11,8 +11,8 @@ class DialogLauncher : DialogShower {
      */
     override fun showDialog(fragmentManager: FragmentManager, onDismiss: () -> Unit) {
         PremiumFragment()
-            .apply { dismissListener = DismissListener(onDismiss) }
-            .show(fragmentManager)
+            .apply { callback = DismissListener(onDismiss) }
+            .showOnce(fragmentManager)
     }
 
     private inner class DismissListener(private val originalLambda: () -> Unit) :
