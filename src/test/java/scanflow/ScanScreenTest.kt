@@ -15,7 +15,7 @@ import stubs.camera.FrameSource
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment
-import view.touch.TouchGlSurfaceView
+import androidx.camera.view.PreviewView
 import androidx.core.os.bundleOf
 
 /**
@@ -30,7 +30,7 @@ class ScanScreenTest {
         val host = openGraph(R.id.scanFragment, bundleOf("extrasFeature" to Feature.SCAN_EFFECT))
         val fragment = current(host) as ScanFragment
         assertEquals(Feature.SCAN_EFFECT, fragment.feature)
-        assertTrue(fragment.find<android.view.ViewGroup>(R.id.layoutCamera).getChildAt(0) is TouchGlSurfaceView)
+        assertTrue(fragment.find<View>(R.id.previewView) is PreviewView)
 
         fragment.find<View>(R.id.buttonChangeVideo).performClick()
         assertEquals(MediaType.VIDEO, fragment.getViewModel().mediaType)

@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -25,20 +26,18 @@ import previewjob.PreviewJob
 import task.PostedTask
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewViewModel
-import view.touch.TouchGlSurfaceView
 
 /**
  * The camera scan screen of the picker's first two features (argument "extrasFeature"): the
- * camera drawn in a GL view, photo / video kind, and a capture (the current frame, or the frames
- * recorded between two taps), which goes to the preview.
+ * camera's preview, photo / video kind, and a capture (the current frame, or the frames recorded
+ * between two taps), which goes to the preview. (Its GL effect view waits for its renderer.)
  */
 class ScanFragment : BaseFragment(R.layout.fragment_scan) {
 
     private val viewModelDelegate by viewModels<ScanViewModel>()
     private val previewViewModel by activityViewModels<PreviewViewModel>()
     val mainHandler = Handler(Looper.getMainLooper())
-    var glSurfaceView: TouchGlSurfaceView? = null
-    /** The camera's latest frame, as the GL view shows it. */
+    /** The camera's latest frame. */
     var lastFrame: Bitmap? = null
     private val viewCache = mutableMapOf<Int, View>()
 
@@ -58,15 +57,15 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        glSurfaceView = TouchGlSurfaceView(requireContext()).also {
-            findViewCached<FrameLayout>(R.id.layoutCamera).addView(it)
-        }
         findViewCached<MaterialButton>(R.id.buttonChangePhoto).setOnClickListener(ClickListener(this, 1))
         findViewCached<MaterialButton>(R.id.buttonChangeVideo).setOnClickListener(PurchaseClickListener(this, 1))
         findViewCached<MaterialButton>(R.id.buttonCapture).setOnClickListener { capture() }
         updateCaptureButtons()
         val future = ProcessCameraProvider.getInstance(requireContext())
         future.addListener({
+            if (view == null) return@addListener
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(findViewCached<PreviewView>(R.id.previewView).surfaceProvider)
             val analysis = ImageAnalysis.Builder()
                 .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_RGBA_8888)
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -74,7 +73,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
             analysis.setAnalyzer(ContextCompat.getMainExecutor(requireContext()), analyzer)
             // A host without a camera binds nothing; the screen then waits for frames.
             runCatching {
-                future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, analysis)
+                future.get().bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
             }
         }, ContextCompat.getMainExecutor(requireContext()))
     }
@@ -126,7 +125,6 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         encoder?.finish()
         encoder = null
         viewCache.clear()
-        glSurfaceView = null
     }
 
     @Suppress("UNCHECKED_CAST")
