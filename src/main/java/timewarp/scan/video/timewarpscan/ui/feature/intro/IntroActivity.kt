@@ -3,6 +3,7 @@ package timewarp.scan.video.timewarpscan.ui.feature.intro
 import adapter2.ItemAdapter
 import android.content.Intent
 import android.os.Bundle
+import app.ui.shell.IntroOrShareClickListener
 import app.camera2.AdFormatMapper
 import app.ui.shell.HiltBaseActivity
 import databinding.IntroBinding
@@ -32,6 +33,7 @@ class IntroActivity : HiltBaseActivity() {
         binding = IntroBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.pager.adapter = ItemAdapter(AdFormatMapper.values(5).indices.map { IntroItem(it) }.toMutableList())
+        binding.buttonNext.setOnClickListener(IntroOrShareClickListener(this, 0))
     }
 
     companion object

@@ -21,6 +21,7 @@ import ui.language.LanguageConfirmListener
 import ui.language.LanguageItem
 import ui.language.LanguageUtils
 import ui.language.SelectionClickListener
+import ui.language.ActionClickListener
 import ui.language.ToolbarMenuListener
 
 /**
@@ -55,6 +56,7 @@ class SelectLanguageActivity : BaseActivity() {
             this.adapter = adapter
         }
         findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener(ToolbarMenuListener(this))
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ActionClickListener(this, 0))
         val nativeAd = adManager.addNativeAd(ActivityCompat.requireViewById(this, R.id.llNativeAd), NativeRequest().apply { adId = AdUnits.nativeMain })
         adManager.setNativeListener(nativeAd, LanguageConfirmListener(this))
     }

@@ -1,0 +1,67 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.media.MediaStoreProvider
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.MainActivity
+import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity
+import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity
+import timewarp.scan.video.timewarpscan.ui.feature.settings.SettingsFragment
+import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity
+
+/**
+ * The start once the splash lands: splash hands on to the language screen, the intro's next walks
+ * its pages then opens main, settings (from Home's graph) shares the app and opens the store page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+
+    private fun <T : Activity> launch(type: Class<T>): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idle() }
+
+    @Test
+    fun splashHandsOnToLanguage() {
+        val splash = launch(SplashActivity::class.java)
+        idle()
+        assertEquals(SelectLanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun introNextWalksThePagesThenOpensMain() {
+        val intro = launch(IntroActivity::class.java)
+        repeat(3) { intro.binding.buttonNext.performClick(); idle() }
+        assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity?.component?.className)
+        assertTrue(intro.sharePref.get("pref_showed_intro", false))
+    }
+
+    @Test
+    fun settingsShareAndRate() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val main = launch(MainActivity::class.java)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
+        host.navController.navigate(R.id.settingsFragment); idle()
+        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.buttonShare).performClick()
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        settings.requireView().findViewById<View>(R.id.buttonRate).performClick()
+        val rate = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, rate.action)
+        assertEquals("market", rate.data!!.scheme)
+    }
+}
