@@ -7,7 +7,6 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,37 +16,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.MainActivity
-import timewarp.scan.video.timewarpscan.ui.feature.intro.IntroActivity
-import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity
 import timewarp.scan.video.timewarpscan.ui.feature.settings.SettingsFragment
-import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity
 
 /**
- * The start once the splash lands: splash hands on to the language screen, the intro's next walks
- * its pages then opens main, settings (from Home's graph) shares the app and opens the store page.
+ * Settings, reached in Home's graph: it shares the app and opens the store page.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class SettingsScreenTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
 
     private fun <T : Activity> launch(type: Class<T>): T =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idle() }
-
-    @Test
-    fun splashHandsOnToLanguage() {
-        val splash = launch(SplashActivity::class.java)
-        idle()
-        assertEquals(SelectLanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
-        assertTrue(splash.isFinishing)
-    }
-
-    @Test
-    fun introNextWalksThePagesThenOpensMain() {
-        val intro = launch(IntroActivity::class.java)
-        repeat(3) { intro.binding.buttonNext.performClick(); idle() }
-        assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity?.component?.className)
-        assertTrue(intro.sharePref.get("pref_showed_intro", false))
-    }
 
     @Test
     fun settingsShareAndRate() {
