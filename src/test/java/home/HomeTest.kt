@@ -1,6 +1,10 @@
 package home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import features.Feature
+import timewarp.scan.video.timewarpscan.ui.feature.scan.features.ScanFeaturesActivity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -98,4 +102,15 @@ class HomeTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity", next?.component?.className)
     }
+
+    @Test
+    fun thePickedFeatureOpensItsScanScreen() {
+        val (activity, home) = start()
+        home.viewModel.adLoadedState.value = true; idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ScanFeaturesActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("extrasFeature", Feature.WATERFALL)); idle()
+        assertEquals(R.id.waterfallFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
+    }
 }
+

@@ -1,5 +1,6 @@
 package app.dialog2
 
+import adunits.AdUnits
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -171,6 +172,7 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
         requestBuilder.apply {
             // Fixed layout number passed to the ad request as it stands.
             adType = 7
+            adId = AdUnits.nativeMain
         }
         adManager.addNativeAd(llNativeMainDialog, requestBuilder)
     }

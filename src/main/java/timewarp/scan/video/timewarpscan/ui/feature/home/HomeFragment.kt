@@ -28,6 +28,7 @@ import home.BannerAdVisibilityListener
 import home.HomePagerAdapter
 import home.InitObservesCoroutine
 import home.BackPressLambda
+import home.FeatureResultRouter
 import home.PageChangeCallback
 import home.TrendingClickListener
 import home.GalleryClickListener
@@ -52,7 +53,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         CanShowAdsReferenceB(NotPremiumSecondCondition, AdTypeSecondaryConfigResolver().run(), lifecycle)
 
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FeatureResultRouter(this))
 
     /**
      * Both ad holders are released before the fragment itself is torn down.
