@@ -11,8 +11,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowF
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
-import ui.items.ColorPickerItem
-import ui.items.NoneItem
+import ui.items.ColorPickItem as ColorPickerItem
+import ui.items.ColorNoneItem as NoneItem
 
 /**
  * Long-press handler for the shadow color list, dispatching on the item type at the pressed
@@ -23,7 +23,7 @@ class ShadowItemClickListener(
 ) : ItemLongClickListener {
 
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        val item = fragment.adapter[position]
+        val item = fragment.adapter.getItem(position)
         when (item) {
             is NoneItem -> {
                 // Only a selected text sticker gets its shadow cleared; the adapter is refreshed
@@ -31,39 +31,39 @@ class ShadowItemClickListener(
                 val text = fragment.activityViewModel.selectedSticker.value as? TextSticker
                 if (text != null) {
                     fragment.apply {
-                        (getCachedView(R.id.skOffsetX) as ISeekBar).setProgress(0)
-                        (getCachedView(R.id.skOffsetY) as ISeekBar).setProgress(0)
-                        (getCachedView(R.id.skBlur) as ISeekBar).setProgress(0)
+                        getCachedView<ISeekBar>(R.id.skOffsetX)!!.progress = 0
+                        getCachedView<ISeekBar>(R.id.skOffsetY)!!.progress = 0
+                        getCachedView<ISeekBar>(R.id.skBlur)!!.progress = 0
                     }
                     // Which effect slot is cleared depends on the fragment's transition choice;
                     // any other choice leaves both untouched.
                     when (fragment.transitionType) {
-                        is ParcelableChoice.ChoiceOff -> text.effect = TextEffect.NoTextEffect
-                        is ParcelableChoice.ChoiceOn -> text.outlineEffect = TextEffect.NoTextEffect
+                        is ParcelableChoice.ChoiceOff -> text.setOutlineEffect(TextEffect.NoTextEffect)
+                        is ParcelableChoice.ChoiceOn -> text.setEffect(TextEffect.NoTextEffect)
                         else -> Unit
                     }
                     // Notify after mutating the sticker so observers redraw, then refresh controls
                     // from the new state.
                     fragment.activityViewModel.invalidateSticker()
-                    fragment.refreshControls()
+                    fragment.refreshSliders()
                 }
-                fragment.adapter.refreshItems()
+                fragment.adapter.notifyDataSetChanged()
             }
             is ColorPickerItem -> {
                 // Seek bars are synced before the shadow is updated, so the new color applies with
                 // the current offsets and blur.
                 ColorPickerDialog { color ->
-                    fragment.syncSeekBars()
-                    fragment.updateShadow(color)
-                    fragment.adapter.refreshItems()
+                    ShadowFragment.syncSeekBars(fragment)
+                    ShadowFragment.updateShadow(fragment, color)
+                    fragment.adapter.notifyDataSetChanged()
                 }.showOnce(fragment.childFragmentManager)
             }
             is ColorItem -> {
                 // Pressing the already selected color does nothing, which avoids a redundant
                 // shadow update.
                 if (!adapter.isSelected(position)) {
-                    fragment.syncSeekBars()
-                    fragment.updateShadow(item.color.colorInt())
+                    ShadowFragment.syncSeekBars(fragment)
+                    ShadowFragment.updateShadow(fragment, item.colorData.value)
                     fragment.selectItem(position)
                 }
             }

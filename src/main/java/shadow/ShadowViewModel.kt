@@ -2,6 +2,7 @@ package shadow
 
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
+import androidx.databinding.ObservableInt
 import ui.items.BaseItem
 
 /**
@@ -11,9 +12,9 @@ class ShadowViewModel : BaseViewModel() {
 
     val items = OneShotLiveData<List<BaseItem>>()
 
-    val offsetX = OneShotLiveData<Int>()
+    val offsetXProgress = ObservableInt()
 
-    val offsetY = OneShotLiveData<Int>()
+    val offsetYProgress = ObservableInt()
 
-    val blurRadius = OneShotLiveData<Int>()
+    val blurProgress = ObservableInt()
 }

@@ -15,7 +15,7 @@ class StickerClickListener(private val fragment: NetworkItem) : ItemLongClickLis
                 fragment.viewModel.loadBitmap(stickerItem.imagePath)
             } else {
                 val state = NetworkStateItem.BackUpUnlock(stickerItem.categoryId, stickerItem)
-                fragment.viewModel.unlockState.k(state)
+                fragment.viewModel.unlockState.value = state
                 // Lock data carries the item's full sticker list, not only the tapped one.
                 fragment.activityViewModel.setEditorMode(LockData(stickerItem.categoryId, stickerItem.stickers))
                 fragment.activityViewModel.setLoadingBackground(false)

@@ -11,5 +11,5 @@ import ui.items.StickerLayerItem
 class LayerStateHolder : BaseViewModel() {
 
     val visibleFlag = OneShotLiveData(true)
-    val layersFlow = OneShotLiveData<List<StickerLayerItem>?>(null)
+    internal val layersFlow = OneShotLiveData<List<StickerLayerItem>?>(null)
 }

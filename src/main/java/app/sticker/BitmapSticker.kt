@@ -38,7 +38,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         if (state.bitmapHeight == 0) state.bitmapHeight = bitmap.height
     }
 
-    fun setPaintMode(mode: Background?){
+    fun setPaintMode(mode: Background){
         state.stateColor = mode
         updatePaintShader()
         recalculateBounds()

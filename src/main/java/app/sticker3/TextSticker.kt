@@ -281,7 +281,7 @@ class TextSticker : UiEvent {
         return state
     }
 
-    fun setStroke(color: Int, thickness: Float) {
+    fun setOutline(color: Int, thickness: Float) {
         with(this.state.stateBackground) {
             borderSize = thickness
             borderColor = color
@@ -333,7 +333,7 @@ class TextSticker : UiEvent {
 
 
 
-    fun setShadow(color: Int, shadowAlpha: Float) {
+    fun setBorder(color: Int, shadowAlpha: Float) {
         this.state.borderColor = color
         this.state.borderSize = shadowAlpha
         this.textRenderer.updateStrokePaint()

@@ -10,7 +10,7 @@ class BorderInvokeAction(val fragment: BorderFragment) : (Any) -> Unit {
         val color: Int = (param as Number).toInt()
         BorderFragment.resetSeekBarDefault(fragment)
         BorderFragment.applyBorder(fragment, color)
-        fragment.getAdapter().deselectAll()
+        fragment.adapter.clearSelection()
     }
 
 }

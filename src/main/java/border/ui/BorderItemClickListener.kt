@@ -11,9 +11,9 @@ import app.sticker.BitmapSticker
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderFragment
 import ui.items.BaseItem
-import ui.items.BorderItem
-import ui.items.ClearItem
 import ui.items.ColorItem
+import ui.items.ColorNoneItem
+import ui.items.ColorPickItem
 
 class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListener {
 
@@ -23,10 +23,10 @@ class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListe
         position: Int
     ): Boolean {
         // The item is read from the fragment's adapter, not from the adapter passed in.
-        val baseItem = fragment.getAdapter().getItem(position) as BaseItem?
+        val baseItem = fragment.adapter.getItem(position)
         when (baseItem) {
-            is ClearItem -> {
-                fragment.getAdapter().deselectAll()
+            is ColorNoneItem -> {
+                fragment.adapter.clearSelection()
                 val sticker = fragment.activityViewModel.selectedSticker.value
                 if (sticker != null) {
                     if (sticker is TextSticker) {
@@ -34,10 +34,10 @@ class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListe
                         // when on.
                         when (fragment.borderMode) {
                             is ParcelableChoice.ChoiceOff -> {
-                                sticker.setShadow(Color.TRANSPARENT, 0f)
+                                sticker.setBorder(Color.TRANSPARENT, 0f)
                             }
                             is ParcelableChoice.ChoiceOn -> {
-                                sticker.setStroke(Color.TRANSPARENT, 0f)
+                                sticker.setOutline(Color.TRANSPARENT, 0f)
                             }
                             else -> {}
                         }
@@ -51,17 +51,17 @@ class BorderItemClickListener(val fragment: BorderFragment) : ItemLongClickListe
                 }
                 fragment.refresh()
             }
-            is ColorItem -> {
+            is ColorPickItem -> {
                 val action = BorderInvokeAction(fragment)
                 val dialog: BaseDialog = ColorPickerDialog(action)
                 dialog.showOnce(fragment.getChildFragmentManager())
             }
-            is BorderItem -> {
+            is ColorItem -> {
                 // Tapping an already selected border does nothing, so the seek bar is not reset
                 // again.
                 if (!adapter.isSelected(position)) {
                     BorderFragment.resetSeekBarDefault(fragment)
-                    BorderFragment.applyBorder(fragment, baseItem.model.getValue())
+                    BorderFragment.applyBorder(fragment, baseItem.colorData.value)
                     fragment.scrollToSelected(position)
                 }
             }

@@ -10,12 +10,13 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposeHelp
 import effects.BorderProcessor
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
+import errors.ErrorLogger
 
 class BorderViewModel : BaseViewModel() {
 
     private var sourceBitmap: Bitmap? = null
 
-    private var currentDisposable: ConsumerSingleObserver<*>? = null
+    @JvmField var pendingRequest: ConsumerSingleObserver<*>? = null
 
     val items: OneShotLiveData<List<BaseItem>> = OneShotLiveData()
 
@@ -27,31 +28,31 @@ class BorderViewModel : BaseViewModel() {
 
     val progress: OneShotLiveData<Int> = OneShotLiveData()
 
-    val resultSubject: SingleEventLiveData<BorderProcessor.BorderResult> = SingleEventLiveData()
+    @JvmField val borderResults: SingleEventLiveData<BorderProcessor.BorderResult> = SingleEventLiveData()
 
     override fun onCleared() {
         sourceBitmap = null
         super.onCleared()
     }
 
-    fun applyEffect(bitmap: Bitmap, color: Int, borderPx: Float) {
+    fun createBitmapBorder(bitmap: Bitmap, color: Int, borderPx: Float) {
         // Any earlier border job is disposed first, so a stale result cannot overwrite a newer
         // one.
-        if (currentDisposable != null) {
-            DisposeHelper.dispose(currentDisposable!!)
+        if (pendingRequest != null) {
+            DisposeHelper.dispose(pendingRequest!!)
         }
         // The work runs on the cached pool and delivers on the UI thread.
         val createBitmap = processor.value.createBorder(bitmap, sourceBitmap, borderPx, color)
         val observer = ConsumerSingleObserver<BorderProcessor.BorderResult>(
             EffectConsumer(this, 1),
-            BorderErrorCallback.INSTANCE
+            ErrorLogger
         )
         createBitmap
             .subscribeOn(AppSchedulers.cachedPool())
             .observeOn(AppSchedulers.ui())
             .subscribe(observer)
         // Kept so the next call can cancel this job.
-        currentDisposable = observer
+        pendingRequest = observer
     }
 
 }

@@ -26,7 +26,7 @@ class DecorationItemsCache(val categoryId: String) : BaseCache<List<DecorationIt
 ) {
     override fun fetch(): Single<List<DecorationItem>> {
         // The mapper receives this cache, so mapping can use the category of this instance.
-        return ApiProvider.getApi().getDecorationItems(categoryId).map(ItemsMapper(this))
+        return ApiProvider.getApi().getDecorationItems(categoryId)
     }
 
     companion object {

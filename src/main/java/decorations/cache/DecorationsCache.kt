@@ -6,7 +6,6 @@ import binding.AppContextHolder
 import callbacks.BaseCache
 import java.io.File
 import java.util.concurrent.TimeUnit
-import mappers.StringUtils
 import ui.ApiProvider
 
 /**
@@ -21,7 +20,7 @@ class DecorationsCache : BaseCache<List<DecorationsPack>>(
 ) {
 
     override fun fetch(): Single<List<DecorationsPack>> {
-        return ApiProvider.getApi().getDecorations().map(StringUtils.DECORATIONS_MAPPER)
+        return ApiProvider.getApi().getDecorations()
     }
 
     companion object {

@@ -1,13 +1,12 @@
 package sticker.cache
 
 import app.model.StickerItem
-import async.Source
+import io.reactivex.rxjava3.core.Single as Source
 import binding.AppContextHolder
 import callbacks.BaseCache
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
-import mappers.StickerItemMapper
 import ui.ApiProvider
 
 /**
@@ -23,8 +22,8 @@ class KeyedStickerCache(
     (object : TypeToken<List<StickerItem>>() {}).type
 ) {
 
-    override fun fetchStickers(): Source<List<StickerItem>> {
-        return ApiProvider.getApi().getStickersByKey(sourceKey).map(StickerItemMapper(this, 1))
+    override fun fetch(): Source<List<StickerItem>> {
+        return ApiProvider.getApi().getStickersByKey(sourceKey)
     }
 
     companion object {

@@ -1,10 +1,9 @@
 package sticker.cache
 
 import app.model.StickerPack
-import async.Source
+import io.reactivex.rxjava3.core.Single as Source
 import binding.AppContextHolder
 import callbacks.BaseCache
-import catalog.CatalogMapper
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -17,10 +16,10 @@ class StickerStoreCache : BaseCache<List<StickerPack>>(
     type = (object : TypeToken<List<StickerPack>>() {}).type
 ) {
 
-    override fun fetchStickers(): Source<List<StickerPack>> {
+    override fun fetch(): Source<List<StickerPack>> {
         // Downloaded packs pass through a mapper that is handed this cache, before they reach
         // subscribers.
-        return ApiProvider.getApi().getStickers().map(CatalogMapper(this, 1))
+        return ApiProvider.getApi().getStickers()
     }
 
     companion object {

@@ -35,4 +35,8 @@ object DisplayDimensions {
         AppContextHolder.context.resources.displayMetrics.widthPixels / 2,
         AppContextHolder.context.resources.displayMetrics.widthPixels / 2
     )
+
+    /** The screen's density (px per dp); the shadow screen's upper bound for the blur radius. */
+    @JvmField
+    val density = AppContextHolder.context.resources.displayMetrics.density
 }

@@ -10,33 +10,26 @@ import border.BorderFillCheckListener
 import border.ui.BorderItemClickListener
 import border.BorderModeObserver
 import border.ui.BorderViewModel
-import border.ErrorConsumer
+import errors.ErrorLogger as ErrorConsumer
 import app.ui.callbacks.FragmentResultObserver
 import app.ui.callbacks.FragmentStateObserver
 import catalog.BorderDataSource
 import app.fonts.choice.ParcelableChoice
-import common.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import ui.items.BaseItem
-import items.FeatureItem
+import ui.items.ColorItem
 import kotlinx.android.synthetic.main.fragment_feature_border.*
 import loaders.BorderLoadObserver
 import app.ui.fragment.BaseEditorFragment
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import util.RecyclerViewUtils
+import scroll.ScrollHelper
 import app.widget.SimpleSeekBarListener
 
 class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_feature_border, BorderViewModel::class.java) {
 
     val adapter by lazy { ItemAdapter<BaseItem>() }
-
-    companion object {
-        /** The arguments this screen reads: the mode it opens in. */
-        fun createArguments(transitionType: ParcelableChoice) = Bundle().apply {
-            putParcelable("extrasTransitionData", transitionType)
-        }
-    }
 
     var borderMode: ParcelableChoice = ParcelableChoice.ChoiceOff
 
@@ -47,9 +40,9 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
     override fun onViewReady() {
         viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 1))
         activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
-        viewModel.resultSubject.observe(viewLifecycleOwner, BorderModeObserver(this))
+        viewModel.borderResults.observe(viewLifecycleOwner, BorderModeObserver(this))
         skBorderSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                 // Only user drags change the layer; programmatic progress updates from updateUi
                 // must not write back into the sticker.
@@ -68,7 +61,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             }
                             is ParcelableChoice.ChoiceOn -> {
                                 layerData.setOutline(
-                                    layerData.state.outline.color,
+                                    layerData.state.stateBackground.borderColor,
                                     (borderSize).coerceIn(0f, 35f)
                                 )
                             }
@@ -78,10 +71,10 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                             // A size of 0 on a bitmap sticker removes the border outright, so it
                             // does not go through createBitmapBorder.
                             if (borderSize == 0f) {
-                                viewModel.borderTask?.let { it.dispose() }
-                                layerData.updateBorder(null, layerData.state.borderColor, 0f)
+                                viewModel.pendingRequest?.let { it.dispose() }
+                                layerData.setBitmapAndParams(null, layerData.state.borderColor, 0f)
                             } else {
-                                val itemId = layerData.source
+                                val itemId = layerData.bitmap
                                 viewModel.createBitmapBorder(itemId, layerData.state.borderColor, (borderSize).coerceIn(0f, 20f))
                             }
                         }
@@ -91,8 +84,8 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
             }
 
             // Changes are committed only when the drag ends, not on every progress step.
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
-                commitChanges()
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                refresh()
             }
         })
         swEnableFill.setOnCheckedChangeListener(BorderFillCheckListener(this))
@@ -118,11 +111,11 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                         isLoading = true
                         progress = (layerData.state.borderSize).coerceIn(0f, 20f)
                         itemId = layerData.state.borderColor
-                        isSaved = layerData.state.borderFill
+                        isSaved = layerData.state.borderFillInnerEnabled
                     }
                     ParcelableChoice.ChoiceOn -> {
-                        progress = (layerData.state.outline.size).coerceIn(0f, 35f)
-                        itemId = layerData.state.outline.color
+                        progress = (layerData.state.stateBackground.borderSize).coerceIn(0f, 35f)
+                        itemId = layerData.state.stateBackground.borderColor
                     }
                     else -> {
                         borderMode = ParcelableChoice.ChoiceOff
@@ -132,19 +125,19 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
             is BitmapSticker -> {
                 // Bitmap stickers always use ChoiceAuto whatever mode was passed in.
                 borderMode = ParcelableChoice.ChoiceAuto
-                progress = (layerData.state.borderSize).coerceIn(0f, 20f)
+                progress = (layerData.state.borderWidth).coerceIn(0f, 20f)
                 itemId = layerData.state.borderColor
             }
             else -> {}
         }
         // The colour id selects the list item; -1 when no item matches, which clears the
         // selection.
-        val index = items.indexOfFirst { it is FeatureItem<*> && it.item.id == itemId }
+        val index = items.indexOfFirst { it is ColorItem && it.colorData.value == itemId }
         scrollToSelected(index)
 
-        viewModel.progress.update((progress).roundToInt())
-        viewModel.isLoading.update(isLoading)
-        viewModel.isSaved.update(isSaved)
+        viewModel.progress.value = (progress).roundToInt()
+        viewModel.isLoading.value = isLoading
+        viewModel.isSaved.value = isSaved
     }
 
     fun scrollToSelected(index: Int) {
@@ -153,13 +146,13 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
             adapter.clearSelection()
         } else {
             adapter.select(index)
-            RecyclerViewUtils.scrollToCenter(recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._70sdp, 32)
+            ScrollHelper.scrollToCenter(recyclerView, index, R.dimen._34sdp, R.dimen._4sdp, R.dimen._70sdp)
         }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         adapter.mode = 1
-        adapter.setItemClickListener(BorderItemClickListener(this))
+        adapter.setOnItemClickListener(BorderItemClickListener(this))
         recyclerView.adapter = adapter
 
         // Without arguments the fragment starts in ChoiceOff mode.
@@ -176,7 +169,7 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         super.onDestroyView()
     }
 
-    override fun isBackgroundFilter() = true
+    override val isBackgroundFilter = true
 
     companion object {
         fun createArguments(choice: ParcelableChoice): Bundle {
@@ -219,10 +212,10 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
                     }
                     // Text stickers commit at once; bitmap borders are built by the view model
                     // instead.
-                    fragment.commitChanges()
+                    fragment.refresh()
                 }
                 is BitmapSticker -> {
-                    fragment.viewModel.createBitmapBorder(layerData.source, itemId, finalSize)
+                    fragment.viewModel.createBitmapBorder(layerData.bitmap, itemId, finalSize)
                 }
             }
             fragment.activityViewModel.invalidateSticker()

@@ -7,8 +7,9 @@ import androidx.annotation.IdRes
 import app.fonts.choice.ParcelableChoice
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.ui.fragment.BaseEditorFragment
-import opacitymodel.OpacityModel
+import opacity.OpacityModel
 import app.sticker3.TextSticker
+import app.sticker.alpha
 import timewarp.scan.video.timewarpscan.R
 import app.widget.SimpleSeekBarListener
 
@@ -24,30 +25,30 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
 
     private val viewCache = mutableMapOf<Int, View?>()
     var transitionData: ParcelableChoice = ParcelableChoice.ChoiceOff
-    override fun setupContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         transitionData =
             arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ParcelableChoice.ChoiceOff
     }
 
-    override fun bindListeners() {
+    override fun onViewReady() {
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) { sticker ->
             if (sticker != null) {
                 // In transition mode a text sticker shows its transition opacity; every other case
                 // shows the sticker alpha.
                 val currentOpacity =
                     if (transitionData is ParcelableChoice.ChoiceOn && sticker is TextSticker) {
-                        sticker.state.getTransitionTextEffect().opacity
+                        sticker.state.stateBackground.opacity
                     } else {
                         sticker.alpha
                     }
                 // This programmatic update has fromUser false, so the listener does not apply it
                 // again.
                 findViewCached<ISeekBar>(R.id.skOpacity).progress = currentOpacity
-                viewModel.currentOpacity.value = currentOpacity.toString()
+                viewModel.maxText.value = currentOpacity.toString()
             }
         }
         findViewCached<ISeekBar>(R.id.skOpacity).setOnSeekBarChangeListener(object :
-            SimpleSeekBarListener {
+            SimpleSeekBarListener() {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
                 progress: Int,
@@ -55,7 +56,7 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
             ) {
                 if (fromUser) {
                     applyOpacity(progress)
-                    viewModel.currentOpacity.value = progress.toString()
+                    viewModel.maxText.value = progress.toString()
                 }
             }
 
@@ -72,9 +73,9 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
                 // The outline painter's fill and stroke paints get the same alpha, so the drawn
                 // text matches the stored opacity.
                 if (sticker is TextSticker) {
-                    sticker.state.getTransitionTextEffect().opacity = value
-                    val painter = sticker.textOutlinePainter
-                    val opacity = painter.sticker.state.getTransitionTextEffect().opacity
+                    sticker.state.stateBackground.opacity = value
+                    val painter = sticker.outlinePainter
+                    val opacity = painter.textSticker.state.stateBackground.opacity
                     painter.fillPaint.setAlpha(opacity)
                     painter.strokePaint.setAlpha(opacity)
                 } else {
@@ -99,7 +100,7 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
         return cached as T
     }
 
-    private fun clearCache() = viewCache.clear()
+    override fun clearCache() = viewCache.clear()
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()

@@ -25,10 +25,10 @@ import errors.ErrorLogger
 import shadow.ShadowItemClickListener
 import shadow.ShadowItemsObserver
 import shadow.ShadowViewModel
-import subscribers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import ui.items.BaseItem
 import ui.items.ColorItem
-import extensions.scrollToPosition
+import scroll.ScrollHelper
 import timewarp.scan.video.timewarpscan.R
 
 class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
@@ -38,14 +38,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
     val viewCache = LinkedHashMap<Int, View>()
 
-    companion object {
-        /** The arguments this screen reads: the mode it opens in. */
-        fun createArguments(transitionType: ParcelableChoice) = Bundle().apply {
-            putParcelable("extrasTransitionData", transitionType)
-        }
-    }
-
-    var transitionType: ParcelableChoice = ChoiceOff.off
+    var transitionType: ParcelableChoice = ChoiceOff
     val adapter by lazy { ItemAdapter<BaseItem>() }
     val seekBarListener = ShadowSeekBarListener()
 
@@ -55,7 +48,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         getCachedView<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
         // A missing argument falls back to the main effect (ChoiceOff) rather than the outline
         // effect.
-        transitionType = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ChoiceOff.off
+        transitionType = arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ChoiceOff
         // Loads the shadow colours off the main thread and hands the result to the view model
         val viewModel = viewModel
         val colors = Single.fromCallable(ShadowColorsCallable)
@@ -87,7 +80,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         clearCache()
     }
 
-    public override fun isBackgroundFilter(): Boolean = true
+    public override val isBackgroundFilter: Boolean = true
 
     @Suppress("UNCHECKED_CAST")
     fun <T : View?> getCachedView(id: Int): T? {
@@ -106,7 +99,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         // NO_POSITION clears the selection instead of scrolling.
         if (position != RecyclerView.NO_POSITION) {
             adapter.select(position)
-            getCachedView<RecyclerView>(R.id.recyclerView)!!.scrollToPosition(position,
+            ScrollHelper.scrollToCenter(getCachedView<RecyclerView>(R.id.recyclerView)!!, position,
                 R.dimen._34sdp, R.dimen._4sdp)
         } else {
             adapter.clearSelection()
@@ -119,15 +112,15 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         // The same sliders edit either the main shadow or the outline shadow, depending on the
         // transition type passed in the arguments.
         val effect = when (transitionType) {
-            ChoiceOff.off -> textSticker.style.effect
-            ChoiceOn.on -> textSticker.style.outlineEffect.value
+            ChoiceOff -> textSticker.state.stateTextEffect
+            ChoiceOn -> textSticker.state.stateBackground.effect
             else -> null
         }
 
         if (effect is ShadowTextEffect) {
             // Matching is by exact colour value. If no ColorItem has the colour, the result is
             // NO_POSITION (-1), and selectItem then clears the selection.
-            val shadowIndex = items.indexOfFirst { it is ColorItem && it.colorOption.color == effect.color }
+            val shadowIndex = items.indexOfFirst { it is ColorItem && it.colorData.value == effect.color }
             selectItem(shadowIndex)
             val blurProgress = ((effect.radius).coerceIn(1.0f, DisplayDimensions.density)).roundToInt()
             val offsetXProgress = valueToProgress(effect.dx)
@@ -155,26 +148,28 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
 
             when (transitionType) {
                 is ChoiceOff -> {
-                    val effect = sticker.style.effect
+                    val effect = sticker.state.stateTextEffect
                     if (effect is ShadowTextEffect) {
                         effect.radius = radius
                         effect.dx = dx
                         effect.dy = dy
                         // The existing effect is changed in place and then re-applied, so the
                         // sticker picks up the new values.
-                        sticker.applyEffect(effect)
+                        sticker.setOutlineEffect(effect)
                     }
                 }
 
                 is ChoiceOn -> {
-                    val effect = sticker.style.outlineEffect.value
+                    val effect = sticker.state.stateBackground.effect
                     if (effect is ShadowTextEffect) {
                         effect.radius = radius
                         effect.dx = dx
                         effect.dy = dy
-                        sticker.applyOutlineEffect(effect)
+                        sticker.setEffect(effect)
                     }
                 }
+
+                else -> {}
             }
 
             activityViewModel.invalidateSticker()
@@ -199,7 +194,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     }
 
     companion object {
-        fun createArgs(type: ParcelableChoice): Bundle {
+        fun createArguments(type: ParcelableChoice): Bundle {
             val result = Bundle()
             result.putParcelable("extrasTransitionData", type)
             return result
@@ -217,8 +212,9 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
             val shadow = ShadowTextEffect(color, radius, dx, dy)
 
             when (fragment.transitionType) {
-                is ChoiceOff -> sticker.applyEffect(shadow)
-                is ChoiceOn -> sticker.applyOutlineEffect(shadow)
+                is ChoiceOff -> sticker.setOutlineEffect(shadow)
+                is ChoiceOn -> sticker.setEffect(shadow)
+                else -> {}
             }
 
             fragment.activityViewModel.invalidateSticker()
@@ -247,7 +243,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
         ) {
             // The default is applied when the bar sits at 0 or when the main style effect is not a
             // shadow. This holds even in outline mode, since only style.effect is checked.
-            if (seekBar.progress == 0 || sticker.style.effect !is ShadowTextEffect) {
+            if (seekBar.progress == 0 || sticker.state.stateTextEffect !is ShadowTextEffect) {
                 seekBar.progress = default
             }
         }

@@ -1,0 +1,14 @@
+package opacity
+
+import androidx.lifecycle.MutableLiveData
+import app.base2.BaseViewModel
+
+/**
+ * The opacity screen's values as its layout shows them: the bar's value (0..255) and its text.
+ */
+class OpacityModel : BaseViewModel() {
+
+    val maxValue = MutableLiveData<Int>()
+
+    val maxText = MutableLiveData<String>()
+}
