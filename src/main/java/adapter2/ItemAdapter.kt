@@ -94,4 +94,20 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The row at [position], or null out of range (= [getItem]). */
     fun getItemOrNull(position: Int): T? = getItem(position)
+
+    /** Run when the adapter is set on a RecyclerView (the reorderable lists add their drag support there). */
+    var onAttached: ((RecyclerView) -> Unit)? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        onAttached?.invoke(recyclerView)
+    }
+
+    /** Moves the row at [from] to [to] (a drag); a selection moves with its row. */
+    fun moveItem(from: Int, to: Int) {
+        items.add(to, items.removeAt(from))
+        val wasSelected = selected.map { if (it == from) to else if (from < to && it in from + 1..to) it - 1 else if (to < from && it in to until from) it + 1 else it }
+        selected.clear()
+        selected.addAll(wasSelected)
+        notifyItemMoved(from, to)
+    }
 }

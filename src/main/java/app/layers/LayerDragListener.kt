@@ -2,12 +2,12 @@ package app.layers
 
 import adapter2.ItemAdapter
 
-import androidx.navigation.u_2
+import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.listener.ItemEventListener
 
-import app.editorview.StickerContainerView
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView as StickerContainerView
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
 
@@ -34,6 +34,6 @@ class LayerDragListener(val fragment: StickerLayersFragment) : ItemEventListener
     }
 
     override fun onStateChanged(adapter: ItemAdapter<*>, viewHolder: RecyclerView.ViewHolder?, position: Int) {
-        u_2.n("onChangeState---> " + position + " == " + viewHolder?.adapterPosition)
+        Log.d("LayerDragListener", "onChangeState---> " + position + " == " + viewHolder?.adapterPosition)
     }
 }

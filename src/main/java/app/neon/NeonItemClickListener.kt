@@ -10,20 +10,20 @@ import app.sticker3.TextSticker
 import adapter2.ItemAdapter
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.neon.NeonFragment
 import ui.items.BaseItem
-import ui.items.ToggleItem
+import ui.items.ColorNoneItem
 import ui.items.ColorItem
-import ui.items.SliderItem
+import ui.items.ColorPickItem
 
 class NeonItemClickListener(private val fragment: NeonFragment) : ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
-        val item: BaseItem = fragment.adapter[position]
+        val item = fragment.adapter.getItem(position)
         // Item types outside these three fall through and do nothing.
         when (item) {
-            is ToggleItem -> {
-                (fragment.model.aspectResult.value as? TextSticker)?.let { textSticker ->
-                    when (fragment.mode) {
+            is ColorNoneItem -> {
+                (fragment.activityViewModel.selectedSticker.value as? TextSticker)?.let { textSticker ->
+                    when (fragment.transitionData) {
                         is ParcelableChoice.ChoiceOff -> textSticker.apply {
-                            textEffect = TextEffect.NoTextEffect
+                            setOutlineEffect(TextEffect.NoTextEffect)
                         }
                         is ParcelableChoice.ChoiceOn -> textSticker.apply {
                             setEffect(TextEffect.NoTextEffect)
@@ -31,22 +31,22 @@ class NeonItemClickListener(private val fragment: NeonFragment) : ItemLongClickL
                         else -> {}
                     }
                     // The aspect is applied again before the change is copied to every sticker.
-                    fragment.model.applyAspect()
-                    fragment.applyAllToSticker()
+                    fragment.activityViewModel.invalidateSticker()
+                    fragment.refresh()
                 }
                 fragment.adapter.notifyDataSetChanged()
             }
-            is ColorItem -> {
+            is ColorPickItem -> {
                 val colorPickerDialog: BaseDialog = ColorPickerDialog(NeonProgressListener(fragment))
                 colorPickerDialog.showOnce(fragment.childFragmentManager)
             }
-            is SliderItem -> {
+            is ColorItem -> {
                 // A slider row that is already selected is ignored, so its colour is not applied
                 // twice.
                 if (!adapter.isSelected(position)) {
                     fragment.applySlider()
-                    fragment.onProgressChanged(item.colorOption.color)
-                    fragment.selectSliderItem(position)
+                    fragment.onProgressChanged(item.colorData.value)
+                    fragment.selectItem(position)
                 }
             }
         }

@@ -5,8 +5,8 @@ import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.neon.NeonBrushFragment
-import ui.items.ColorPickerItem
-import ui.items.NeonItem
+import ui.items.ColorItem
+import ui.items.ColorPickItem
 
 class NeonItemClickListener(
     private val fragment: NeonBrushFragment,
@@ -15,7 +15,7 @@ class NeonItemClickListener(
 
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         when (val item = fragment.adapter.getItemOrNull(position)) {
-            is ColorPickerItem -> {
+            is ColorPickItem -> {
                 ColorPickerDialog { colorPicked ->
                     fragment.applyColor(colorPicked)
                 }.showOnce(fragment.childFragmentManager)
@@ -23,11 +23,11 @@ class NeonItemClickListener(
                 // selected.
                 adapter.clearSelection()
             }
-            is NeonItem -> {
+            is ColorItem -> {
                 // Tapping an already selected colour does nothing, which avoids reapplying the
                 // same colour.
                 if (!adapter.isSelected(position)) {
-                    fragment.applyColor(item.data.color)
+                    fragment.applyColor(item.colorData.value)
                     adapter.select(position)
                 }
             }

@@ -3,6 +3,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer
 import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import adapter2.ItemAdapter
+import adapter2.addListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -46,20 +47,20 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
 
     override fun setupViews(savedInstanceState: Bundle?) {
         adapterLazy.apply {
-            selectionMode = 1
+            mode = 1
             addListener(LayerItemClickListener(this@StickerLayersFragment))
             addListener(LayerNoOpListener())
             addListener(LayerDragListener(this@StickerLayersFragment))
         }
         recyclerView.adapter = adapterLazy
-        adapterLazy.notifyDataChanged()
+        adapterLazy.notifyDataSetChanged()
 
         // Registering on the view lifecycle makes onResumeEvent run every time this view resumes.
         // The observer is removed again in onDestroyView.
         viewLifecycleOwner.lifecycle.addObserver(this)
     }
 
-    override fun observeEvents() {
+    override fun onViewReady() {
         swAutoSelect.setOnCheckedChangeListener(LayerCheckedListener(this))
         activityViewModel.stickerItems.observe(viewLifecycleOwner, WelreRioObserver(this, 1))
         activityViewModel.selectedSticker.observe(viewLifecycleOwner, WelreRioListener(this, 1))
@@ -94,10 +95,16 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
         )
     }
 
+    /** The layer rows' adapter (top layer first). */
+    internal fun layerAdapter(): ItemAdapter<StickerLayerItem> = adapterLazy
+
+    /** The editor's sticker canvas. */
+    fun stickerView(): StickerView = stickerView
+
     fun scrollToSelectedSticker() {
         val selectedStickerIndex = stickerView.selectedStickerIndex
         if (selectedStickerIndex == -1) {
-            adapterLazy.clearSelections()
+            adapterLazy.clearSelection()
         } else {
             val currentPosition = adapterLazy.itemCount
             // Layers are listed in reverse order of the sticker indices
@@ -105,7 +112,7 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
             recyclerView.scrollToPosition(selectLayerIndex)
 
             // The row is selected only if it isn't already selected.
-            if (adapterLazy.selectedPositions.none { it == selectLayerIndex }) {
+            if (!adapterLazy.isSelected(selectLayerIndex)) {
                 adapterLazy.select(selectLayerIndex)
             }
         }

@@ -12,14 +12,14 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.ui.fragment.BaseEditorFragment
 import app.brush2.TextEffect
 import extensions.scrollToThumbnail
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import kotlin.math.roundToInt
 import ui.items.BaseItem
-import ui.items.BorderColorItem2
+import ui.items.ColorItem
 import app.neon.NeonItemClickListener
 import app.neon.NeonItemsViewModel
 import adapter2.ItemAdapter
-import schedulers.SchedulerProvider
+import app.scene.Schedulers as SchedulerProvider
 import seekbar.progressToValue
 import seekbar.valueToProgress
 import app.sticker3.TextSticker
@@ -40,9 +40,8 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
 
     var transitionData: ParcelableChoice = ParcelableChoice.ChoiceOff
 
-    override fun setupContent(savedInstanceState: Bundle?) {
-        adapter.wantIncludeOrderInPaylodCounter = true
-        adapter.onItemClickListener = NeonItemClickListener(this)
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.setOnItemClickListener(NeonItemClickListener(this))
         findViewCached<RecyclerView>(R.id.recyclerView).adapter = adapter
         // Without arguments the fragment edits the permanent effect, because ChoiceOff is the
         // fallback.
@@ -50,17 +49,17 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
             arguments?.getParcelable<ParcelableChoice>("extrasTransitionData") ?: ParcelableChoice.ChoiceOff
         // Builds the color items in the background and publishes them on the main thread
         val model = viewModel
-        val disposable = Single.fromCallable(PaletteLoader)
+        val disposable = Single.fromCallable(PaletteLoader.COLORS)
             .map(ColorListBuilder(true))
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.main())
-            .subscribe({ model.items.value = it }, { it.printStackTrace() })
+            .observeOn(SchedulerProvider.ui())
+            .subscribe({ model.items.value = it as List<BaseItem> }, { it.printStackTrace() })
         // The subscription is held by the view model's disposables, not by the fragment.
         model.disposables.add(disposable)
     }
 
-    override fun bindListeners() {
-        viewModel.items.observe(viewLifecycleOwner) { adapter.items = it }
+    override fun onViewReady() {
+        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             // The radius default is set before syncing, so a sticker without a neon effect still
             // gets a usable seek bar position.
@@ -68,7 +67,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
             syncSelectionWithEffect()
         }
         findViewCached<ISeekBar>(R.id.skRadius).setOnSeekBarChangeListener(object :
-            SimpleSeekBarListener {
+            SimpleSeekBarListener() {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
                 progress: Int,
@@ -78,12 +77,13 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
                     // Only user drags apply; the radius changes only when the selected text
                     // sticker already carries a neon effect.
                     val v = activityViewModel.selectedSticker.value as? TextSticker ?: return
-                    val textEffect = v.state.getTextEffect() as? TextEffect.NeonTextEffect ?: return
+                    val textEffect = v.state.stateTextEffect as? TextEffect.NeonTextEffect ?: return
                     // Seek bar progress maps into the radius range 1 to 25.
                     textEffect.radius = progress.progressToValue(1f, 25f)
                     when (transitionData) {
-                        is ParcelableChoice.ChoiceOff -> v.replacePermanentTextEffect(textEffect)
-                        is ParcelableChoice.ChoiceOn -> v.setTemporaryTextEffect(textEffect)
+                        is ParcelableChoice.ChoiceOff -> v.setOutlineEffect(textEffect)
+                        is ParcelableChoice.ChoiceOn -> v.setEffect(textEffect)
+                        else -> {}
                     }
                     activityViewModel.invalidateSticker()
                 }
@@ -101,8 +101,8 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
         val colors = viewModel.items.value ?: return
         // Any other choice gives no effect, which clears the selection.
         val effect = when (transitionData) {
-            is ParcelableChoice.ChoiceOff -> stickerTextEffect.state.getTextEffect()
-            is ParcelableChoice.ChoiceOn -> stickerTextEffect.state.getTransitionTextEffect().value
+            is ParcelableChoice.ChoiceOff -> stickerTextEffect.state.stateTextEffect
+            is ParcelableChoice.ChoiceOn -> stickerTextEffect.state.stateBackground.effect
             else -> null
         } as? TextEffect.NeonTextEffect
         if (effect == null) {
@@ -110,11 +110,17 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
             return
         }
         // The color item is matched by exact color value; no match gives -1.
-        val position = colors.indexOfFirst { (it as? BorderColorItem2)?.colorData?.color == effect.color }
+        val position = colors.indexOfFirst { (it as? ColorItem)?.colorData?.value == effect.color }
         selectItem(position)
         // This is the inverse of the slider mapping, rounded back to a whole progress step.
-        viewModel.currentRadius.value = effect.radius.valueToProgress(1f, 25f).roundToInt()
+        viewModel.selectedIndex.value = effect.radius.valueToProgress(1f, 25f).roundToInt()
     }
+
+    /** Before a picked colour applies: gives the radius bar its default when it is unset (the colour picker's step). */
+    fun applySlider() = resetRadiusIfNeeded(this)
+
+    /** Applies [color] as the neon colour with the bar's radius. */
+    fun onProgressChanged(color: Int) = applyNeonAt(this, color)
 
     fun selectItem(index: Int) {
         // NO_POSITION is -1, the same value indexOfFirst returns on a miss.
@@ -139,8 +145,9 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
             val neonRadius = neon.findViewCached<ISeekBar>(R.id.skRadius).progress.progressToValue(1f, 25f)
             val textEffect = TextEffect.NeonTextEffect(color, neonRadius)
             when (neon.transitionData) {
-                is ParcelableChoice.ChoiceOff -> v.replacePermanentTextEffect(textEffect)
-                is ParcelableChoice.ChoiceOn -> v.setTemporaryTextEffect(textEffect)
+                is ParcelableChoice.ChoiceOff -> v.setOutlineEffect(textEffect)
+                is ParcelableChoice.ChoiceOn -> v.setEffect(textEffect)
+                else -> {}
             }
             neon.activityViewModel.invalidateSticker()
             neon.refresh()
@@ -152,7 +159,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
             // A zero slider or a non-neon sticker resets the slider to radius 16, inside the 1 to
             // 25 range.
             if (neon.findViewCached<ISeekBar>(R.id.skRadius).progress == 0
-                || v.state.getTextEffect() !is TextEffect.NeonTextEffect
+                || v.state.stateTextEffect !is TextEffect.NeonTextEffect
             ) {
                 neon.findViewCached<ISeekBar>(R.id.skRadius).progress =
                     16f.valueToProgress(1f, 25f).roundToInt()
@@ -172,7 +179,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
         return cached as T
     }
 
-    private fun clearCache() = viewCache.clear()
+    override fun clearCache() = viewCache.clear()
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()

@@ -1,0 +1,21 @@
+package adapter2
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.adapter.listener.ItemEventListener
+import app.adapter.listener.ItemLongClickListener
+
+/**
+ * The editor lists' addListener on an [ItemAdapter]: a tap listener ([ItemLongClickListener], as
+ * setItemLongClickListener) or a reorder listener ([ItemEventListener]: once the adapter is on its
+ * RecyclerView the rows can be dragged up and down, and it hears each move). Other listener kinds
+ * have nothing to hear on this adapter.
+ */
+fun ItemAdapter<*>.addListener(listener: Any) {
+    when (listener) {
+        is ItemLongClickListener -> setItemLongClickListener(listener)
+        is ItemEventListener -> onAttached = { recyclerView ->
+            ItemTouchHelper(RowMoveCallback(this, listener)).attachToRecyclerView(recyclerView)
+            listener.onAdapterAttached(this)
+        }
+    }
+}

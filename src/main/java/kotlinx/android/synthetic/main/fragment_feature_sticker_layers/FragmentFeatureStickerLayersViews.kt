@@ -1,0 +1,13 @@
+package kotlinx.android.synthetic.main.fragment_feature_sticker_layers
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import timewarp.scan.video.timewarpscan.R
+
+/*
+ * The views of layout fragment_feature_sticker_layers, as the Kotlin synthetic accessors gave them
+ * (Kotlin 2 no longer makes them): each looks its view up in the fragment's view.
+ */
+val Fragment.swAutoSelect: SwitchCompat get() = requireView().findViewById(R.id.swAutoSelect)
+val Fragment.recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
