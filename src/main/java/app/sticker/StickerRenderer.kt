@@ -3,7 +3,7 @@ package app.sticker
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Paint
-import render.BaseRenderer
+import ad.BaseStickerRenderer as BaseRenderer
 
 internal class StickerRenderer(val iBitmapSticker: BitmapSticker) : BaseRenderer() {
     /**

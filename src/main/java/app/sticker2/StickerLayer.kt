@@ -2,9 +2,8 @@ package app.sticker2
 
 import android.graphics.Canvas
 import app.draw.brush.Brush
-import app.layer.BaseLayer
 
-class StickerLayer(val sticker: AlnoZaSticker) : BaseLayer() {
+class StickerLayer(val sticker: AlnoZaSticker) {
     val brushes = arrayListOf<Brush>()
 
     // Brushes are composited in their own layer limited to the sticker bounds.
@@ -26,7 +25,7 @@ class StickerLayer(val sticker: AlnoZaSticker) : BaseLayer() {
         brushes.forEach {
             // Opacity is pushed onto every brush, so brushes added later keep their old alpha
             // until this runs again.
-            it.alpha = sticker.state.opacity
+            it.setAlpha3(sticker.state.opacity)
         }
     }
 }

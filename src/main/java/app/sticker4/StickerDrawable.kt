@@ -79,7 +79,7 @@ class StickerDrawable(val textState: StateTextTemplate, var bitmap: Bitmap) : Ui
         textState.text = text
         textState.seed = seed
         textState.color = color
-        textState.type = type.type
+        textState.type = type.typeName
         textState.invert = invert
         textState.lineSpace = lineSpace
     }

@@ -43,6 +43,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         // Both the palette and the selected sticker arrive asynchronously, so either one may
         // trigger the selection refresh, and each call bails out until both are present.
         viewModel.palettes.observe(viewLifecycleOwner) {
+            adapter.setItems(it)
             updateSelectedIndex()
         }
 
@@ -53,8 +54,8 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
 
     override fun setupViews(savedInstanceState: Bundle?) {
         adapter.run {
-            selectionMode = 1
-            setItemClickListener(ColorItemClickListener(this@ColorsFragment))
+            mode = 1
+            setOnItemClickListener(ColorItemClickListener(this@ColorsFragment))
         }
         (findCachedViewById(R.id.recyclerView) as RecyclerView).adapter = adapter
 
@@ -73,13 +74,13 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         if (sticker is TextSticker) {
             when (transitionType) {
                 ParcelableChoice.ChoiceOff -> {
-                    val dst = sticker.state.textColor()
+                    val dst = sticker.state.stateColor
                     if (dst is Background.SolidColor) {
                         selectedColor = dst.color
                     }
                 }
                 ParcelableChoice.ChoiceOn -> {
-                    val fillColor = sticker.state.fillColor().background()
+                    val fillColor = sticker.state.stateBackground.background
                     if (fillColor is Background.SolidColor) {
                         selectedColor = fillColor.color
                     }
@@ -93,7 +94,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         } else if (sticker is BitmapSticker) {
             // Bitmap stickers always switch to ChoiceAuto; text-only choices do not apply to them.
             transitionType = ParcelableChoice.ChoiceAuto
-            val paintMode = sticker.state.backgroundColor()
+            val paintMode = sticker.state.stateColor
             if (paintMode is Background.SolidColor) {
                 selectedColor = paintMode.color
             }
@@ -105,7 +106,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         val list = viewModel.palettes.value ?: return
         // The color value itself is compared with the item's id; -1 means no match, and the
         // selection is then cleared.
-        var position = list.indexOfFirst { (it is ColorItem && it.data.id() == sc) }
+        var position = list.indexOfFirst { (it is ColorItem && it.colorData.value == sc) }
         scrollToItem(position)
     }
 
@@ -113,7 +114,7 @@ class ColorsFragment : BaseEditorFragment<ColorsViewModel>(R.layout.fragment_fea
         if (position != -1) {
             adapter.select(position)
             val recyclerView = findCachedViewById(R.id.recyclerView) as RecyclerView
-            ScrollHelper.scrollWithOffsets(recyclerView, position, R.dimen._34sdp, R.dimen._4sdp)
+            ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp, R.dimen._4sdp)
         } else {
             adapter.clearSelection()
         }
