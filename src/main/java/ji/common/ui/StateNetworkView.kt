@@ -38,4 +38,9 @@ class StateNetworkView @JvmOverloads constructor(context: Context, attrs: Attrib
         message.setText(if (newState == State.ERROR) R.string.state_error_retry else R.string.state_empty)
         visibility = if (newState == State.SUCCESS) GONE else VISIBLE
     }
+
+    /** The screens' name for a retry listener: [listener] runs on a tap on the ERROR message. */
+    fun setOnRefreshListener(listener: () -> Unit) {
+        onRetryClick = { listener() }
+    }
 }

@@ -14,7 +14,7 @@ import app.ui.callbacks.FragmentResultObserver
 import app.ui.callbacks.FragmentStateObserver
 import app.ui.fragment.BaseEditorFragment
 import timewarp.scan.video.timewarpscan.R
-import ui.items.ItemBitmapEditor
+import ui.items.ColorListItem as ItemBitmapEditor
 
 class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.fragment_feature_bitmap_editor, BitmapEditorViewModel::class.java) {
 
@@ -26,13 +26,16 @@ class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.
 
     val adapter by lazy { ItemAdapter<ItemBitmapEditor>() }
 
-    override fun loadContent(savedInstanceState: Bundle?) {
-        adapter.onItemLongClickListener = BitmapEditorItemClickListener(this)
+    /** The tool list's adapter (FragmentResultObserver kind 0 fills it). */
+    val toolAdapter: ItemAdapter<ItemBitmapEditor> get() = adapter
+
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.setOnItemClickListener(BitmapEditorItemClickListener(this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
-    override fun observeViewModel() {
-        activityViewModel.bitmapResults.observe(viewLifecycleOwner, BitmapEditorObserver(this))
+    override fun onViewReady() {
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, BitmapEditorObserver(this))
         viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
         viewModel.events.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
     }
@@ -43,10 +46,10 @@ class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.
         if (resultCode != Activity.RESULT_OK) return
 
         if (requestCode == 110 && data != null) {
-            val extra = data.getParcelableExtra<ShapeCutoutResult.FinishedResult>("extrasTransitionData")
-            val sticker = activityViewModel.bitmapResults.value
+            val extra = data.getParcelableExtra<ShapeCutoutResult.Result>("extrasTransitionData")
+            val sticker = activityViewModel.selectedSticker.value
             if (extra != null && sticker is BitmapSticker) {
-                viewModel.replaceAsset(extra.imagePath, sticker.transform.size, sticker.transform.scale)
+                viewModel.replaceAsset(extra.imageFilePath, sticker.state.borderWidth, sticker.state.borderColor)
             }
         }
     }

@@ -19,8 +19,8 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
 
     }
 
-    override fun observeViewModel() {
-        activityViewModel.navigationEvents.observe(viewLifecycleOwner, TransitionObserver(this, 1))
+    override fun onViewReady() {
+        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, TransitionObserver(this, 1))
         viewModel.networkState.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
         viewModel.packs.observe(viewLifecycleOwner, ViewPagerObserver(this, 2))
 
@@ -38,7 +38,7 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
         })
     }
 
-    override fun loadContent(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.loadDecorations()
     }
 

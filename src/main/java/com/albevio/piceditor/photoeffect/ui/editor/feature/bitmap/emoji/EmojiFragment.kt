@@ -25,8 +25,8 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
 
     val adapter by lazy { ItemAdapter<EmojiCategory>() }
 
-    override fun observeViewModel() {
-        activityViewModel.navigationEvents.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+    override fun onViewReady() {
+        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
 
         viewModel.emojiCategories.observe(viewLifecycleOwner, EmojiCategoriesObserver(this, 1))
         viewModel.loadState.observe(viewLifecycleOwner, ActionRunnable(this, 0))
@@ -40,8 +40,8 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
         })
     }
 
-    override fun loadContent(savedInstanceState: Bundle?) {
-        adapter.onItemLongClickListener = EmojiItemClickListener(this)
+    override fun setupViews(savedInstanceState: Bundle?) {
+        adapter.setOnItemClickListener(EmojiItemClickListener(this))
         requireView().findViewById<ViewPager2>(R.id.viewPager).adapter = adapter
 
         viewModel.loadPacks(BrushSourceHolder)

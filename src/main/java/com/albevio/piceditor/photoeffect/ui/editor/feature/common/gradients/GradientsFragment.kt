@@ -11,8 +11,8 @@ import app.fonts.choice.ParcelableChoice
 import app.gradients.GradientItemLongClickListener
 import app.gradients.GradientsViewModel
 import ui.items.BaseItem
-import items.GradientItem
-import items.ImageItem
+import ui.items.GradientColorItem
+import ui.items.GradientImageItem
 import scroll.ScrollHelper
 import app.sticker3.TextSticker
 import timewarp.scan.video.timewarpscan.R
@@ -46,10 +46,10 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
         if (sticker is TextSticker) {
             when (transitionType) {
                 ParcelableChoice.ChoiceOff -> {
-                    currentColor = sticker.state.textColor()
+                    currentColor = sticker.state.stateColor
                 }
                 ParcelableChoice.ChoiceOn -> {
-                    currentColor = sticker.state.fillColor().background()
+                    currentColor = sticker.state.stateBackground.background
                 }
 
                 else -> {
@@ -61,18 +61,18 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
         } else if (sticker is BitmapSticker) {
             // Bitmap stickers always target their background and mark the choice as ChoiceAuto.
             transitionType = ParcelableChoice.ChoiceAuto
-            currentColor = sticker.state.backgroundColor()
+            currentColor = sticker.state.stateColor
         }
 
         if (currentColor != null) {
             // Code gradients match a GradientItem by equal color list, image gradients match an
             // ImageItem by path; solid colors or other kinds never match and clear the selection.
             position = items.indexOfFirst { data ->
-                if (currentColor is Background.GradientCodeBackground && data is GradientItem) {
-                    return@indexOfFirst (currentColor.colors == data.data.colors())
+                if (currentColor is Background.GradientCodeBackground && data is GradientColorItem) {
+                    return@indexOfFirst (currentColor.colors == data.item.colors)
                 }
-                if (currentColor is Background.GradientImageBackground && data is ImageItem) {
-                    return@indexOfFirst (currentColor.gradientPath == data.data.path())
+                if (currentColor is Background.GradientImageBackground && data is GradientImageItem) {
+                    return@indexOfFirst (currentColor.gradientPath == data.image.assetFilePath)
                 }
                 return@indexOfFirst false
             }
@@ -91,7 +91,7 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
             val recyclerView = findCachedViewById(R.id.recyclerView) as RecyclerView
             // Passes an extra offset compared with the solid-color picker, so this list scrolls
             // with a different spacing.
-            ScrollHelper.scrollWithOffsets(recyclerView, position, R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp)
+            ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp)
         } else {
             adapter.clearSelection()
         }
@@ -105,6 +105,7 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
             when (transitionType) {
                 is ParcelableChoice.ChoiceOff -> currentSticker.setTextColor(decoration)
                 is ParcelableChoice.ChoiceOn -> currentSticker.setFillColor(decoration)
+                else -> {}
             }
         } else if (currentSticker is BitmapSticker) {
             currentSticker.setPaintMode(decoration)
@@ -115,6 +116,7 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
 
     override fun onViewReady() {
         viewModel.gradientsState.observe(viewLifecycleOwner) {
+            adapter.setItems(it)
             selectCurrentItem()
         }
 
@@ -125,14 +127,14 @@ class GradientsFragment : BaseEditorFragment<GradientsViewModel>(R.layout.fragme
         // Each navigation event carries the chosen background and applies it straight to the
         // selected sticker.
         viewModel.navigationEvents.observe(viewLifecycleOwner) {
-            onColorChosen(it)
+            (it as? GradientsViewModel.GradientsEvent.Success)?.let { loaded -> onColorChosen(Background.GradientImageBackground(loaded.path)) }
         }
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
         adapter.run {
-            selectionMode = 1
-            setItemClickListener(GradientItemLongClickListener(this@GradientsFragment))
+            mode = 1
+            setOnItemClickListener(GradientItemLongClickListener(this@GradientsFragment))
         }
         (findCachedViewById(R.id.recyclerView) as RecyclerView).adapter = adapter
 
