@@ -18,4 +18,7 @@ open class BaseViewModel : ViewModel() {
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
     }
+
+    /** The editor screens' name for [disposables]. */
+    val compositeDisposable: CompositeDisposable get() = disposables
 }

@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
-import progress.ProgressObserver
 import timewarp.scan.video.timewarpscan.R
 import ui.items.BaseItem
 
@@ -32,7 +31,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
      */
     internal object ErrorConsumer : Consumer<Throwable> {
         override fun accept(error: Throwable) {
-            CrashUtil.logException(error)
+            error.printStackTrace()
         }
     }
 
@@ -49,7 +48,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
             // When the products already include premium, the unlock attempt is skipped, but the
             // emitter still completes, so VerifyConsumer runs in both cases.
             if (!isUnlocked) {
-                fragment.activityViewModel.attemptToUnlock(unlockData.canLock, unlockData.lockType, true)
+                fragment.activityViewModel.attemptToUnlock(unlockData.id, unlockData.unLockType, true)
             }
             emitter.onComplete()
         }
@@ -99,7 +98,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         if (PurchaseManager.isReady()) verifyPurchase(PremiumProducts.containsPremium(productIds))
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ItemAdapter<BaseItem>()
     }
 
@@ -116,15 +115,15 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 
         // The let chain only sequences the observe calls; each block ignores the value it
         // receives.
-        activityViewModel.transitionEvent.observe(viewLifecycleOwner, TransitionObserver(this))
+        activityViewModel.transitionEvent.observe(viewLifecycleOwner, TransitionObserver(this, 1))
             .let {
                 viewModel.items.observe(viewLifecycleOwner, WordListObserver(this))
             }
             .let {
-                viewModel.resultEvent.observe(viewLifecycleOwner, DecorationObserver(this))
+                viewModel.resultEvent.observe(viewLifecycleOwner, DecorationObserver(this, 0))
             }
             .let {
-                viewModel.networkState.observe(viewLifecycleOwner, ProgressObserver(this))
+                viewModel.networkState.observe(viewLifecycleOwner) { state -> showNetworkState(state) }
             }
     }
 
@@ -151,7 +150,21 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 
     override val needsBottomPadding: Boolean = false
 
+    /**
+     * The pack's load state: the state view over the list, and the expand button only once the
+     * items are there (app.ui.observer.ProgressObserver kind 1's body; that dispatcher is not built).
+     */
+    fun showNetworkState(state: StateNetworkView.State) {
+        findCachedView(R.id.buttonExpand)?.visibility = if (state == StateNetworkView.State.SUCCESS) View.VISIBLE else View.GONE
+        (findCachedView(R.id.errorNetworkView) as StateNetworkView).setState(state)
+    }
+
     companion object {
+        /** The items page of one decorations pack (its argument). */
+        fun newFragment(pack: DecorationsPack) = DecoratorItemsFragment().apply {
+            arguments = Bundle().apply { putParcelable("extrasTransitionData", pack) }
+        }
+
         fun openItem(fragment: DecoratorItemsFragment, imageTypes: List<Tier>, data: String) {
             // Any free tier bypasses the lock flow and loads the path directly.
             if (imageTypes.contains(Tier.FREE)) {
@@ -170,11 +183,11 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
                     )
                     activityViewModel.setEditorMode(
                             LockData(
-                                    canLock = it,
-                                    lockType = imageTypes,
+                                    id = it,
+                                    unLockType = imageTypes,
                             )
                     )
-                    activityViewModel.setRefreshing(false)
+                    activityViewModel.setLoadingBackground(false)
                 }
             }
 

@@ -4,10 +4,7 @@ import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.editor.dialog.LoadingStateConsumer
-import app.editor.observers3.ImageResultConsumer
-import app.editor.observers3.ItemErrorHandler
-import app.editor.observers3.OnErrorHandler
+import android.graphics.BitmapFactory
 import app.filecopy.ImageApiClient
 import app.filecopy.ImageClient
 import app.model.DecorationsPack
@@ -60,11 +57,11 @@ class DecoratorViewModel : BaseViewModel() {
     fun loadImage(item: DecorationsPack) {
         compositeDisposable.add(
             CategoryRepository.getCategoryItems(item.id)
-                .map<List<BaseItem>>(PathLoader(item))
+                .map { PathLoader(item).apply(it) as List<BaseItem> }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
-                .doOnSubscribe(LoadingStateConsumer(this))
-                .subscribe(ResultConsumer(this), OnErrorHandler(this))
+                .doOnSubscribe { networkState.value = StateNetworkView.State.LOADING }
+                .subscribe(ResultConsumer(this, 0)) { it.printStackTrace(); networkState.value = StateNetworkView.State.ERROR }
         )
     }
 
@@ -74,11 +71,11 @@ class DecoratorViewModel : BaseViewModel() {
      */
     fun unlockPath(path: String) {
         compositeDisposable.add(
-            clientLazy.getImage(path)
-                .map(ImageResponse::image)
+            clientLazy.loadFile(path)
+                .map { ImageResult.ImageSuccess(it.absolutePath, BitmapFactory.decodeFile(it.absolutePath)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
-                .subscribe(ImageResultConsumer(this), ItemErrorHandler(this))
+                .subscribe({ resultEvent.setEventValue(it) }, Throwable::printStackTrace)
         )
     }
 }

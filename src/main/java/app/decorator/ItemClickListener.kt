@@ -16,12 +16,12 @@ class ItemClickListener(private val fragment: DecoratorItemsFragment) : ItemLong
         // Other item types are ignored. The URL is the host prefix plus the event's path and data
         // joined with no separator.
         if (item is PhotoItem) {
-            item.event.let {
+            item.data.let {
                 "${it.path}${it.data}"
             }.let {
                 "http://images.example:1113/$it"
             }.let { url ->
-                DecoratorItemsFragment.openItem(fragment,item.tiers,url)
+                DecoratorItemsFragment.openItem(fragment,item.decorations,url)
             }
         }
         // Always false, so the long click is never reported as consumed.

@@ -97,4 +97,7 @@ object PurchaseManager {
             }
         }
     }
+
+    /** Whether the purchase helper is set up (purchase state can be read). */
+    fun isReady(): Boolean = ::iapHelper.isInitialized
 }
