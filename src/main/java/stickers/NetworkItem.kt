@@ -10,7 +10,11 @@ import app.background.ResultObserver
 import app.background.StateObserver
 import app.ui.fragment.BaseEditorFragment
 import app.editor.feature.ErrorLoggingConsumer
-import app.effects.UnlockResultConsumer
+import io.reactivex.rxjava3.core.Completable
+import app.editor.Tier
+import app.editor.observers2.LockData
+import binding.AppContextHolder
+import storage.SharePref
 import app.model.StickerPack
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
@@ -40,14 +44,14 @@ class NetworkItem :
         arguments?.getParcelable<StickerPack>("extrasTransitionData")
     }
 
-    override fun onProductIdsChanged(productIds: List<String>) {
+    override fun onProductsLoaded(productIds: List<String>) {
         // Reloads only for premium buyers. The flag says whether productIds include premium.
         if (PurchaseManager.isPremiumPurchased) {
             loadStickerPacks(PremiumProducts.containsPremium(productIds))
         }
     }
 
-    override fun bindObservers() {
+    override fun onViewReady() {
         // 에러 네트워크 뷰 리스너 설정
         val errorView = findViewCached(R.id.errorNetworkView) as StateNetworkView
         // Retries loadCategory with the same pack. It does nothing without one.
@@ -64,7 +68,7 @@ class NetworkItem :
         viewModel.events.observe(viewLifecycleOwner, ActionObserver(this, 2))
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // 클릭 리스너 설정
         adapter.setItemLongClickListener(StickerClickListener(this))
 
@@ -82,22 +86,36 @@ class NetworkItem :
     fun loadStickerPacks(isPremium: Boolean) {
         // Does nothing while lockData has no value.
         activityViewModel.lockData.value?.let { lockData ->
-            val unlockSingle = lo.a_2.g(
-                UnlockTask(
-                    isPremium,
-                    lockData,
-                    this
-                )
-            ).l(Schedulers.io())
-                .i(Schedulers.ui())
-                .j(
-                    UnlockResultConsumer(this, lockData, 1),
+            val unlockSingle = Completable.fromAction { unlockStickers(isPremium, lockData) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe(
+                    { onStickersUnlocked() },
                     ErrorLoggingConsumer.noOpHandler
                 )
 
             // Tied to the view model's compositeDisposable rather than to this fragment's view.
-            viewModel.compositeDisposable.a(unlockSingle)
+            viewModel.compositeDisposable.add(unlockSingle)
         }
+    }
+
+    /**
+     * Makes the pack's stickers free (stickers/StickerUnlockTask.java's body; that task is not
+     * built): with premium every shown sticker; otherwise only when the lock is this pack's, and the
+     * unlock time is remembered under "unlock_stickers_<pack id>". A lock for another pack fails.
+     */
+    private fun unlockStickers(isPremium: Boolean, lockData: LockData) {
+        if (!isPremium) check(lockData.id == transitionData?.id) { "lock is for another pack" }
+        viewModel.itemsState.value?.forEach { it.stickers = listOf(Tier.FREE) }
+        if (!isPremium) {
+            SharePref(AppContextHolder.context, "AppSharePref").put("unlock_stickers_" + lockData.id, System.currentTimeMillis())
+        }
+    }
+
+    /** After an unlock: the list shows the stickers free, and the sticker the user tapped is loaded. */
+    private fun onStickersUnlocked() {
+        adapter.notifyDataSetChanged()
+        viewModel.unlockState.value?.item?.let { viewModel.loadBitmap(it.imagePath) }
     }
 
     /**
@@ -118,10 +136,10 @@ class NetworkItem :
     }
 
     // 배경 필터 여부
-    override fun isBackgroundFilter(): Boolean = true
+    override val isBackgroundFilter: Boolean = true
 
     // 하단 패딩 여부
-    override fun needsBottomPadding(): Boolean = false
+    override val needsBottomPadding: Boolean = false
 
     // viewById 캐시용
     fun findViewCached(id: Int): View? {

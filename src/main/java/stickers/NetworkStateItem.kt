@@ -6,18 +6,14 @@ import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.camera2.TextureFallback
 import app.editor.feature.TaggedCallbacks
 import app.editor.observers2.ErrorStateConsumer
 import app.effects.MultiEventObserver
 import app.effects.ViewStateObserver
 import app.filecopy.ImageApiClient
-import app.welrerio.LayerErrorHandler
 import app.model.StickerPack
 import app.scene.Schedulers
 import catalog.StickerPackMapper
-import catalog.TextureSourceHolder
-import com.applovin.exoplayer2.u1_2
 import ji.common.ui.StateNetworkView
 import imaging.BitmapDecoder
 import sticker.cache.KeyedStickerCache
@@ -49,48 +45,33 @@ class NetworkStateItem : BaseViewModel() {
     // -------------------
     fun loadCategory(pack: StickerPack) {
         val categoryId = pack.packId
-        val textureCache = TextureSourceHolder.textureCache
         // A texture already held for the pack skips the cache. Otherwise KeyedStickerCache
         // supplies it, combined with TextureFallback for the same id.
-        val stickerSource = if (textureCache.containsKey(categoryId)) {
-            Single.just(textureCache[categoryId])
-        } else {
-            zo.c_2(KeyedStickerCache(categoryId).getOrFetch(), TextureFallback(categoryId, 0))
-        }
+        val stickerSource = KeyedStickerCache(categoryId).getData()
 
         val mappedSource = stickerSource.map(StickerPackMapper(pack))
         val scheduledSource = mappedSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
 
-        val finallyAction = LayerErrorHandler(this, 1)
         val disposable = ConsumerSingleObserver(TaggedCallbacks(this, 2), ErrorStateConsumer(this, 1))
-        Objects.requireNonNull(disposable, "observer is null")
-        // NullPointerException is rethrown unchanged. Any other failure is passed to u1_2.c with
-        // the message "subscribeActual failed".
-        try {
-            scheduledSource.a(zo.f_2.a_2(disposable, finallyAction))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw u1_2.c(e, "subscribeActual failed", e)
-        }
+        scheduledSource.doOnSubscribe { networkState.value = StateNetworkView.State.LOADING }.subscribe(disposable)
 
         // Each call adds a new subscription. Earlier ones stay in compositeDisposable, so repeated
         // refreshes can overlap.
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // -------------------
     // 비트맵 로딩
     // -------------------
     fun loadBitmap(path: String) {
-        val imageSource = imageApiClient.loadImage(path)
+        val imageSource = imageApiClient.loadFile(path)
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
         // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
-        val disposable = ConsumerSingleObserver(MultiEventObserver(this, 2), ViewStateObserver(this, 2))
-        scheduledSource.a(disposable)
+        val disposable = ConsumerSingleObserver(ViewStateObserver(this, 2), MultiEventObserver(this, 2))
+        scheduledSource.subscribe(disposable)
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // -------------------

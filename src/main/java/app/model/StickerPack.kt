@@ -62,4 +62,7 @@ class StickerPack(
         // createStringArrayList.
         parcel.writeStringList(data)
     }
+
+    /** The callers' name for the pack's [id]. */
+    val packId: String get() = id
 }

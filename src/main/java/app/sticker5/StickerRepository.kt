@@ -4,17 +4,14 @@ package app.sticker5
 
 import app.editor.Tier
 import app.model.StickerPack
-import featureflags.FlagHolder
-import flags.ValueSupplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
-import sticker.StickerSource
 import ui.UnlockPolicy
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 
-object StickerRepository : ValueSupplier, StickerSource {
+object StickerRepository {
     private val cdnHost = "http://cdn.example:1113/"
 
     // ====================================================================================
@@ -74,9 +71,5 @@ object StickerRepository : ValueSupplier, StickerSource {
             if (compareAndSet(null, value)) return true
             if (get() != null) return false
         }
-    }
-
-    override fun get(): Any? {
-        return FlagHolder.instance.current().value()
     }
 }

@@ -25,7 +25,7 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
         viewModel.packs.observe(viewLifecycleOwner, ViewPagerObserver(this, 2))
 
         requireView().findViewById<StateNetworkView>(R.id.errorNetworkView).setOnRefreshListener {
-            activityViewModel.selectFeature(AddElementFeature.DECORATIONS)
+            activityViewModel.retryFeature.setEventValue(AddElementFeature.DECORATIONS)
             viewModel.loadDecorations()
         }
 

@@ -3,8 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import app.editor.observers2.NavStateObserver
-import editor.StickersItemsObserver
-import editor.StickersLoadedObserver
+import app.editor.observers2.NavigationObserver
+import app.editor.observers2.SnackbarObserver
 import app.feature.AddElementFeature
 import kotlinx.android.synthetic.main.fragment_feature_stickers.*
 import app.ui.fragment.BaseEditorFragment
@@ -13,11 +13,11 @@ import timewarp.scan.video.timewarpscan.R
 
 class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment_feature_stickers, StickersViewModel::class.java) {
 
-    override fun isBackgroundFilter() = true
+    override val isBackgroundFilter = true
 
     override fun onViewReady() {
-        activityViewModel.stickersLoaded.observe(viewLifecycleOwner, StickersLoadedObserver(this, 1))
-        viewModel.items.observe(viewLifecycleOwner, StickersItemsObserver(this, 1))
+        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, NavigationObserver(this, 1))
+        viewModel.items.observe(viewLifecycleOwner, SnackbarObserver(this, 1))
         viewModel.navigation.observe(viewLifecycleOwner, NavStateObserver(this, 1))
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
