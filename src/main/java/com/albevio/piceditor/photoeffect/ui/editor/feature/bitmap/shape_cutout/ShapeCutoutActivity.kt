@@ -8,17 +8,15 @@ import androidx.fragment.app.Fragment
 import adapter2.ItemAdapter
 import catalog.FilterDataSource
 import catalog.FilterMapper
-import common.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
 import common.BackClickListener
 import app.base2.BaseActivity
 import app.dialog.confirm.ProgressDialogFragment
-import editor.ViewEventObserver
-import graphics.ShapeBuilder
-import items.ShapeItem
+import app.editor.observers2.ResultObserver
+import ui.items.ShapeCutoutItem as ShapeItem
 import kotlinx.android.synthetic.main.activity_shape_cutout.*
-import observers.DataObserver
+import app.effects.MultiEventObserver
 import observers.EventObserver
-import app.functional.b_2
 import app.editor.shape.ShapeCutoutItemClickListener
 import app.editor.shape.ShapeCutoutResult
 import app.editor.shape.ShapeCutoutViewModel
@@ -33,11 +31,18 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activity_shape_cutout, ShapeCutoutViewModel::class.java) {
     lateinit var progressDialog: ProgressDialogFragment
     private val adapter by lazy { ItemAdapter<ShapeItem>() }
-    private val shapeBuilder by lazy { ShapeBuilder() }
+
+    /** The shapes list's adapter (MultiEventObserver kind 1 fills it). */
+    internal val shapeAdapter: ItemAdapter<ShapeItem> get() = adapter
+
+    /** Hides the progress, if it is showing. */
+    fun hideProgress() {
+        if (::progressDialog.isInitialized) progressDialog.dismissIfShowing()
+    }
 
     override fun onBindingReady() {
-        viewModel.shapes.observe(this, DataObserver(this, 1))
-        viewModel.viewEvents.observe(this, ViewEventObserver(this, 2))
+        viewModel.shapes.observe(this, MultiEventObserver(this, 1))
+        viewModel.viewEvents.observe(this, ResultObserver(this, 2))
         viewModel.loadComplete.observe(this, EventObserver(this, 2))
     }
 
@@ -50,13 +55,13 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
         toolbar.setNavigationOnClickListener(BackClickListener(this, 0))
 
         adapter.mode = 1
-        adapter.setItemClickListener(ShapeCutoutItemClickListener(this))
+        adapter.setOnItemClickListener(ShapeCutoutItemClickListener(this))
         // The first shape is preselected so the list never starts with nothing chosen.
         adapter.select(0)
 
         recyclerViewShape.adapter = adapter
 
-        val data = intent.getParcelableExtra<ShapeCutoutResult.NewResult>("extrasTransitionData")
+        val data = intent.getParcelableExtra<ShapeCutoutResult.New>("extrasTransitionData")
         // Without the image data there is nothing to cut out, so the activity closes instead of
         // showing an empty editor.
         if (data == null) {
@@ -66,8 +71,8 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
 
         // The image path is set before the shape list loads, so shapes delivered by the consumer
         // already have an image to apply to.
-        viewModel.imagePath.update(data.imageFilePath)
-        val observer = ConsumerSingleObserver(ShapeListConsumer(viewModel), b_2<Throwable>(Throwable::printStackTrace))
+        viewModel.imagePath.value = data.imageFilePath
+        val observer = ConsumerSingleObserver(ShapeListConsumer(viewModel), Throwable::printStackTrace)
         // The shape catalog is loaded on the io scheduler and delivered on main; load errors are
         // only printed, leaving the list empty.
         Single.fromCallable(FilterDataSource).map(FilterMapper)
@@ -79,8 +84,8 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
         viewModel.disposables.add(observer)
     }
 
-    override val contentView: View?
-        get() = findViewById(R.id.contentView)
+    override fun getContentView(): View? =
+        findViewById(R.id.contentView)
 
     companion object {
         fun launch(target: Fragment, data: ShapeCutoutResult) {
