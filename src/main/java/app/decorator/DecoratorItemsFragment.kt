@@ -187,7 +187,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
                                     unLockType = imageTypes,
                             )
                     )
-                    activityViewModel.setLoadingBackground(false)
+                    activityViewModel.setRefreshing(false)
                 }
             }
 

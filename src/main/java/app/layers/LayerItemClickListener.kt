@@ -9,7 +9,6 @@ import app.adapter.listener.ItemLongClickListener
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment
 
 import timewarp.scan.video.timewarpscan.R
-import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 
 import ui.items.StickerLayerItem
 
@@ -23,19 +22,19 @@ class LayerItemClickListener(val fragment: StickerLayersFragment) : ItemLongClic
         when (view.id) {
             R.id.buttonLock -> {
                 sticker.locked = !sticker.locked
-                fragment.activityViewModel.invalidateSticker()
+                fragment.activityViewModel.refreshLayers()
                 // The payload string lets the adapter redraw only the lock and visibility state
                 // rather than rebinding the row.
                 fragment.layerAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
             R.id.buttonView -> {
                 sticker.visible = !sticker.visible
-                fragment.activityViewModel.invalidateSticker()
+                fragment.activityViewModel.refreshLayers()
                 fragment.layerAdapter().notifyItemChanged(position, "payLoadUpdateStateSticker")
             }
             else -> {
                 if (fragment.layerAdapter().isSelected(position)) {
-                    (fragment.requireActivity() as EditorActivity).resetStickerView(true)
+                    fragment.activityViewModel.clearSelection(true)
                 } else {
                     // Adapter rows are in reverse order of the layer list, so row 0 of 5 selects
                     // layer 4.

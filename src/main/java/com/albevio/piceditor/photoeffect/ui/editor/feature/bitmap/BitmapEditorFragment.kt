@@ -35,7 +35,7 @@ class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.
     }
 
     override fun onViewReady() {
-        activityViewModel.selectedSticker.observe(viewLifecycleOwner, BitmapEditorObserver(this))
+        activityViewModel.bitmapResults.observe(viewLifecycleOwner, BitmapEditorObserver(this))
         viewModel.items.observe(viewLifecycleOwner, FragmentResultObserver(this, 0))
         viewModel.events.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
     }
@@ -46,10 +46,10 @@ class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.
         if (resultCode != Activity.RESULT_OK) return
 
         if (requestCode == 110 && data != null) {
-            val extra = data.getParcelableExtra<ShapeCutoutResult.Result>("extrasTransitionData")
-            val sticker = activityViewModel.selectedSticker.value
+            val extra = data.getParcelableExtra<ShapeCutoutResult.FinishedResult>("extrasTransitionData")
+            val sticker = activityViewModel.bitmapResults.value
             if (extra != null && sticker is BitmapSticker) {
-                viewModel.replaceAsset(extra.imageFilePath, sticker.state.borderWidth, sticker.state.borderColor)
+                viewModel.replaceAsset(extra.imagePath, sticker.state.borderWidth, sticker.state.borderColor)
             }
         }
     }

@@ -20,12 +20,12 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
     }
 
     override fun onViewReady() {
-        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, TransitionObserver(this, 1))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, TransitionObserver(this, 1))
         viewModel.networkState.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
         viewModel.packs.observe(viewLifecycleOwner, ViewPagerObserver(this, 2))
 
         requireView().findViewById<StateNetworkView>(R.id.errorNetworkView).setOnRefreshListener {
-            activityViewModel.retryFeature.setEventValue(AddElementFeature.DECORATIONS)
+            activityViewModel.selectFeature(AddElementFeature.DECORATIONS)
             viewModel.loadDecorations()
         }
 

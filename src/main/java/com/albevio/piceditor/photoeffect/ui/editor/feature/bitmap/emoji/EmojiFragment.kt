@@ -26,7 +26,7 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
     val adapter by lazy { ItemAdapter<EmojiCategory>() }
 
     override fun onViewReady() {
-        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
 
         viewModel.emojiCategories.observe(viewLifecycleOwner, EmojiCategoriesObserver(this, 1))
         viewModel.loadState.observe(viewLifecycleOwner, ActionRunnable(this, 0))

@@ -61,7 +61,7 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
 
         recyclerViewShape.adapter = adapter
 
-        val data = intent.getParcelableExtra<ShapeCutoutResult.New>("extrasTransitionData")
+        val data = intent.getParcelableExtra<ShapeCutoutResult.NewResult>("extrasTransitionData")
         // Without the image data there is nothing to cut out, so the activity closes instead of
         // showing an empty editor.
         if (data == null) {

@@ -16,7 +16,7 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
     override val isBackgroundFilter = true
 
     override fun onViewReady() {
-        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, NavigationObserver(this, 1))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, NavigationObserver(this, 1))
         viewModel.items.observe(viewLifecycleOwner, SnackbarObserver(this, 1))
         viewModel.navigation.observe(viewLifecycleOwner, NavStateObserver(this, 1))
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
