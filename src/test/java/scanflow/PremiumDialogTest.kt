@@ -1,6 +1,8 @@
 package scanflow
 
 import android.view.View
+import android.view.ViewGroup
+import app.dialog2.ConfirmDialog
 import android.widget.TextView
 import app.iap.IapClient
 import app.purchase.PremiumProducts
@@ -21,7 +23,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragm
 
 /**
  * The premium dialog from the waterfall's premium button: its price, the buy button starting the
- * billing flow; only a test-made purchase makes the app premium (and hides the premium button).
+ * billing flow; only a test-made purchase makes the app premium (and hides the premium button and
+ * the ads: the exit dialog's native ad slot stays empty).
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumDialogTest {
@@ -44,6 +47,14 @@ class PremiumDialogTest {
         return fragment to dialog
     }
 
+    /** Views the ad gate put in the exit dialog's native ad slot (the ad's view when unpaid). */
+    private fun exitDialogAdViews(fragment: WaterfallFragment): Int {
+        fragment.showExitConfirmDialog()
+        idle { fragment.childFragmentManager.fragments.any { it is ConfirmDialog && it.view != null } }
+        val dialog = fragment.childFragmentManager.fragments.first { it is ConfirmDialog }
+        return dialog.requireView().findViewById<ViewGroup>(R.id.llNativeMainDialog).childCount
+    }
+
     @Test
     fun buyStartsTheFlowAndOnlyATestPurchaseMakesPremium() {
         val (fragment, dialog) = openDialog()
@@ -62,6 +73,7 @@ class PremiumDialogTest {
         idle { PurchaseManager.isPremiumPurchased }
         assertEquals(listOf(premiumId), PurchaseManager.purchasedSkus.value)
         idle { fragment.find<View>(R.id.buttonPremium).visibility != View.VISIBLE }
+        assertEquals(0, exitDialogAdViews(fragment))
     }
 
     @Test
@@ -72,5 +84,6 @@ class PremiumDialogTest {
         assertEquals(null, shadowOf(fragment.requireActivity()).nextStartedActivity)
         assertFalse(PurchaseManager.isPremiumPurchased)
         assertTrue(PurchaseManager.purchasedSkus.value.isEmpty())
+        assertEquals(1, exitDialogAdViews(fragment))
     }
 }
