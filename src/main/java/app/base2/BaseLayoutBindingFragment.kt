@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.navigation.fragment.a_2
 import app.dialog.CallbackDialog
 
 abstract class BaseLayoutBindingFragment<CallBack>(
@@ -16,9 +15,9 @@ abstract class BaseLayoutBindingFragment<CallBack>(
    * Final, so subclasses supply only the layout id; inflation always goes through this path.
    */
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-    a_2.d(this, container, layoutResId, arguments, this)
+    inflateLayout(inflater, container, layoutResId)
     .run {
-      root
+      this
     }
 
   override fun onDestroyView() {

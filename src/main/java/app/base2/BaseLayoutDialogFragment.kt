@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.navigation.fragment.a_2
 import app.dialog.BaseDialog
 
 abstract class BaseLayoutDialogFragment(@LayoutRes val layoutResId: Int) : BaseDialog() {
 
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-    a_2.d(this, container, layoutResId, arguments, this)
+    inflateLayout(inflater, container, layoutResId)
       .run {
-        root
+        this
       }
 
   override fun onDestroyView() {

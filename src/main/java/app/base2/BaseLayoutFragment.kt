@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.a_2
 import app.dialog.CallbackSheetDialog
 import timewarp.scan.video.timewarpscan.R
 
@@ -19,9 +18,9 @@ abstract class BaseLayoutFragment<CallBack> : CallbackSheetDialog<CallBack>() {
    * Final, so subclasses change content only through the layout, not by replacing inflation.
    */
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-    a_2.d(this, container, layoutResId, arguments, this)
+    inflateLayout(inflater, container, layoutResId)
     .run {
-      root
+      this
     }
 
   override fun onDestroyView() {

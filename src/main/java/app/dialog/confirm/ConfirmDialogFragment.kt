@@ -19,7 +19,17 @@ class ConfirmDialogFragment :
         }
     }
 
+    /** The confirm callback (this dialog's [callback]); ClickableCardBinding calls it on confirm. */
+    var listener: ConfirmDialogListener?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     override fun getThemeResId(): Int = R.style.style_dialog_70
+
+    /** The views are looked up on each use (no references kept), so nothing is left to release. */
+    override fun releaseViews() = Unit
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // The builder is copied to a local so the null check smart-casts.
@@ -83,6 +93,28 @@ class ConfirmDialogFragment :
         var showCancelButton: Boolean = true
         var listener: ConfirmDialogListener? = null
 
+        /** The string resources behind title, message and the button texts (resolved when set). */
+        var titleRes: Int = 0
+            set(value) {
+                field = value
+                setTitle(value)
+            }
+        var msgRes: Int = 0
+            set(value) {
+                field = value
+                setMessage(value)
+            }
+        var confirmTextRes: Int = 0
+            set(value) {
+                field = value
+                setConfirmText(value)
+            }
+        var cancelTextRes: Int = 0
+            set(value) {
+                field = value
+                setCancelText(value)
+            }
+
         /**
          * String setters resolve resources immediately through the builder's Context.
          */
@@ -111,7 +143,7 @@ class ConfirmDialogFragment :
                 it.builder = this
                 // The listener is assigned only when one was set on the builder.
                 if (listener != null) {
-                    it.listener = listener
+                    it.callback = listener
                 }
             }
         }

@@ -10,13 +10,13 @@ class ExitConfirmAction(
     override fun onConfirm() {
         // The activity finishes only after the ad callback reports it is done, not when the user
         // confirms.
-        feature.editorActivity.adManager.showAd(feature.editorActivity, true, FinishCallback(feature))
+        feature.editorActivity.adManager.showInterstitial(feature.editorActivity, true, FinishCallback(feature))
     }
 
     private class FinishCallback(
         private val feature: FeatureContext
     ) : AdCallback {
-        override fun onFinished() {
+        override fun onAdDismissed() {
             feature.editorActivity.finish()
         }
     }

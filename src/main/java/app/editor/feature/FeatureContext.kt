@@ -12,7 +12,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import ui.items.ColorListItem
 
 class FeatureContext(
-    val target: EditorFeatureFragment,
+    val fragment: EditorFeatureFragment,
     val changeFeatureHelper : EditorFeatureRouter,
     val featureAdapter: ItemAdapter<ColorListItem>) {
 
@@ -21,16 +21,16 @@ class FeatureContext(
      * EditorActivity.
      */
     val editorActivity: EditorActivity
-        get() = target.requireActivity() as EditorActivity
+        get() = fragment.requireActivity() as EditorActivity
 
     val viewModel: EditorViewModel
-        get() = target.viewModel
+        get() = fragment.activityViewModel
 
     /**
      * Resolved on every read, so it always follows the current activity.
      */
     val navController: NavController
-        get() = editorActivity.navFeatureController
+        get() = editorActivity.navController
 
     /**
      * Only ever sets busy to true; nothing here clears it.

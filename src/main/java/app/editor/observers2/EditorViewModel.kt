@@ -386,7 +386,7 @@ class EditorViewModel : BaseViewModel() {
 
     // ---------------- FEATURE ----------------
 
-    val featureOpened = SingleEventLiveData<Feature>()
+    val fragmentState = SingleEventLiveData<Feature>()
     val featureClosed = SingleEventLiveData<Feature>()
     val refreshingFeature = SingleEventLiveData<RefreshingFeature>()
     val resetEvent = SingleEventLiveData<Unit>()
@@ -451,4 +451,29 @@ class EditorViewModel : BaseViewModel() {
         undoRedoState.setValue(UndoRedoState(undo, redo))
     }
 
+    // ---------------- FEATURE LIST ----------------
+
+    /** The feature the feature list shows selected (TransitionObserver 0); null clears the selection. */
+    val transitionState = OneShotLiveData<Feature?>()
+
+    /** A back press for the feature list to handle (true; ViewPagerObserver 0). */
+    val pagerState = SingleEventLiveData<Boolean>()
+
+    /**
+     * Whether the feature list is past its first init: false makes it reselect its feature after a
+     * return and lets it scroll (ColorGradientObserver 0, EditorFeatureFragment.scrollWhenReady).
+     */
+    val featureReady = OneShotLiveData<Boolean>()
+
+    /** Whether an adjustment panel is open over the feature list; back then only posts ready. */
+    val featureVisible = OneShotLiveData(false)
+
+    fun setBusy(isBusy: Boolean) {
+        busy.setValue(isBusy)
+    }
+
+    /** Applies an edit made on a feature screen (the adjust screen's set) as the background's effect. */
+    fun submitChange(change: BackgroundEffect) {
+        loadBitmapBackground(change)
+    }
 }

@@ -17,8 +17,8 @@ class FeatureItemClickListener(
     ): Boolean {
         // A position with no item gives null, which is passed to selectItem together with the
         // position.
-        val item = fragment.adapter.getItemOrNull(position) as ColorListItem?
-        fragment.viewModel.selectItem(item?.data, position)
+        val item = fragment.adapter.getItemOrNull(position) as ColorListItem? ?: return false
+        fragment.controller.onFeatureSelected(item.feature, position)
         // Returning false reports the long click as not consumed.
         return false
     }

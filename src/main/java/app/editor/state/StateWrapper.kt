@@ -30,6 +30,19 @@ data class StateWrapper(
     val drawings: List<StateAlnoZaSticker>,
     val templates: List<StateTextTemplate>
 ) {
+    /**
+     * Readies a stored copy for the undo history, whose push is skipped when the copy serializes
+     * like the selected entry: each sticker list is put in layer order, so one scene always
+     * serializes alike whatever order its stickers were collected in. (Chosen from the history's
+     * equality check; the decompiled code names the call only.)
+     */
+    fun prepareForSave() {
+        (texts as? MutableList)?.sortBy { it.layerPosition }
+        (images as? MutableList)?.sortBy { it.layerPosition }
+        (drawings as? MutableList)?.sortBy { it.layerPosition }
+        (templates as? MutableList)?.sortBy { it.layerPosition }
+    }
+
     companion object {
         /** A new project's state: the background alone, nothing selected, no stickers. */
         @JvmStatic

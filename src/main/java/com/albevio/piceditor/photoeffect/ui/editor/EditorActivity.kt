@@ -386,6 +386,12 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         }
     }
 
+    /** The canvas's laid-out size (0x0 before the first layout): hand-draw results render at it. */
+    fun editorSize(): Size = getStickerViewSize()
+
+    /** The interstitial ads, shown on the way out of the editor (ExitConfirmAction). */
+    val adManager: AdManager get() = interstitialController
+
     companion object {
         /**
          * data may be null, in which case the editor opens with an empty canvas.

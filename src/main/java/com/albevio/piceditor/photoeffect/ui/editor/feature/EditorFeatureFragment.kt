@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature
 
+import adapter2.ItemAdapter
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.core.Single
 import android.app.Activity
@@ -17,7 +18,7 @@ import app.ui.fragment.BaseToolFragment
 import app.sticker.BitmapSticker
 import consumer.ModeConsumer
 import app.dialog.confirm.ConfirmDialogFragment
-import editchange.EditChange
+import app.background2.BackgroundEffect as EditChange
 import app.editor.observers3.BackPressCallback
 import editorfeature.BitmapEffectMapper
 import editorfeature.BrushStrokeConsumer
@@ -77,7 +78,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
      * The adapter is created lazily with no initial items, and the router and context below reuse
      * this same instance.
      */
-    val adapter by lazy { vf.g_2<ColorListItem>(null, 3) }
+    val adapter by lazy { ItemAdapter<ColorListItem>() }
 
     companion object {
         const val defaultIndex = 0
@@ -184,7 +185,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // Coming back to the feature list refreshes the adapter and clears the saving
                 // flag.
                 if (lastFragmentID == R.id.featureFragment) {
-                    featureAdapter.i()
+                    featureAdapter.notifyDataSetChanged()
                     viewModel.setSaving(false)
                 }
             } else {
@@ -247,7 +248,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     EmojiLoadHandler(editorViewModel, 2),
                     EmojiErrorHandler(editorViewModel, 0)
                 )
-                imageSource.a(imageObserver)
+                imageSource.subscribe(imageObserver)
                 editorViewModel.disposables.add(imageObserver)
             }
 
@@ -258,7 +259,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // Each returned filter is keyed by its filter key, and the set is submitted as one
                 // Adjust change.
                 val filters = adjustFilters.filters.map {
-                    EditChange.Adjust.Filter(it.filter.key, it.value)
+                    EditChange.Adjust.Filter(it.type.key, it.adjustProgress)
                 }
                 activityViewModel.submitChange(EditChange.Adjust(filters.toSet()))
             }
@@ -330,7 +331,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                         ResultConsumer(editorViewModel, 0),
                         ItemErrorHandler(editorViewModel, 0)
                     )
-                    transitionSource.a(transitionObserver)
+                    transitionSource.subscribe(transitionObserver)
                     // Each subscription is added to the view model's disposables so it can be
                     // released with the view model rather than outliving the screen.
                     editorViewModel.disposables.add(transitionObserver)
@@ -342,14 +343,14 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     data?.getStringExtra("extrasElriTec") ?: return
                 val editorViewModel = viewModel
                 val background = Background.Image(bitmapFileName)
-                val backgroundSource = yo.i_2(BackgroundCallable(background, 2))
-                    .n(Schedulers.io())
-                    .j(Schedulers.ui())
-                val backgroundObserver = to.k_2(
+                val backgroundSource = Single.fromCallable(BackgroundCallable(background, 2))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                val backgroundObserver = ConsumerSingleObserver(
                     StateConsumer(editorViewModel),
                     LogErrorConsumer(editorViewModel)
                 )
-                backgroundSource.e(backgroundObserver)
+                backgroundSource.subscribe(backgroundObserver)
                 editorViewModel.disposables.add(backgroundObserver)
             }
 
@@ -367,7 +368,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
                 val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer)
-                renderSource.a(renderObserver)
+                renderSource.subscribe(renderObserver)
                 editorViewModel.disposables.add(renderObserver)
                 // The shared hand-draw result is cleared only after the render has been
                 // subscribed, so each drawing is consumed once; if the size or result was missing,
@@ -390,7 +391,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
                 val renderObserver = ConsumerSingleObserver(BrushStrokeConsumer(editorViewModel, 0), IgnoreErrorConsumer)
-                renderSource.a(renderObserver)
+                renderSource.subscribe(renderObserver)
                 editorViewModel.disposables.add(renderObserver)
                 // Cleared here for the same reason as in 116; if result was already null, the
                 // early return leaves nothing to clear.
@@ -405,23 +406,10 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
         // and cannot fire against a dead view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
         adapter.apply {
-            a_5 = 1
-            v(FeatureItemClickListener(this@EditorFeatureFragment))
+            mode = 1
+            setItemLongClickListener(FeatureItemClickListener(this@EditorFeatureFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerViewEditorFeature).adapter =  adapter
-        // turn sticky headers on, keeping the current sticky container
-        val featureAdapter = adapter
-        // The current sticky container is read and written back, so turning sticky headers on
-        // keeps any user-defined container. The actual enabling is posted to the list view so it
-        // runs after layout.
-        val stickyContainer = featureAdapter.H
-        androidx.navigation.u_2.m(
-            "Set stickyHeaders=" + true + " (in Post!)" +
-                    (if (stickyContainer != null) " with user defined Sticky Container" else ""),
-            "FlexibleAdapter"
-        )
-        featureAdapter.H = stickyContainer
-        featureAdapter.x.post(vf.e_2(featureAdapter))
     }
 
     override fun onViewReady() {
