@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.BindingCleanup
 
 abstract class BaseActivity2<VM : BaseViewModel>(
     @LayoutRes val layoutId: Int,
@@ -63,7 +62,7 @@ abstract class BaseActivity2<VM : BaseViewModel>(
      * The binding is released before the activity's own teardown runs.
      */
     override fun onDestroy() {
-        BindingCleanup.release(binding)
+        binding.unbind()
         super.onDestroy()
     }
 

@@ -21,6 +21,9 @@ class ProgressDialogFragment :
         AdsFacade.adsLoaded = true
     }
 
+    /** The dialog keeps no view references, so nothing is left to release. */
+    override fun releaseViews() = Unit
+
     fun dismissIfShowing() {
         if (dialog?.isShowing == true) dismiss()
     }

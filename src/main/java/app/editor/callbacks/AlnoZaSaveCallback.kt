@@ -11,7 +11,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 class AlnoZaSaveCallback(
     private val state: AlnoZaResult, private val activity: AlnoZaActivity
 ) : AdCallback {
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         // The state must be a SuccessResult or this cast throws; the data is stored before finish
         // so the caller can read it.
         AlnoZaActivity.resultData = (state as AlnoZaResult.SuccessResult).data

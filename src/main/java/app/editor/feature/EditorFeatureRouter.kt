@@ -67,8 +67,8 @@ import permissions.PermissionRequest
 import timewarp.scan.video.timewarpscan.R
 import ui.items.CategoryFeature
 import ui.items.ColorListItem
-import ui.items.DecorationItem
-import ui.items.EmojiItem
+import items.DecorationsFeature as DecorationItem
+import items.EmojiFeature as EmojiItem
 import java.util.Objects
 import kotlin.reflect.KClass
 
@@ -178,7 +178,7 @@ class EditorFeatureRouter(
     fun publishFeatureData(data: FeatureData) {
         val viewModel = featureViewModel()
         viewModel.featureData.setValue(data)
-        viewModel.selectedFeature.i(data.selected)
+        viewModel.backItem.setValue(data.backItem)
     }
 
     /**
@@ -525,7 +525,7 @@ class EditorFeatureRouter(
             // "extrasTransitionData". ignoreArchiveState is true so the target screen opens with
             // this item.
             val bundle = Bundle()
-            bundle.putString("extrasTransitionData", feature.decoration.encode())
+            bundle.putString("extrasTransitionData", feature.decoration.id)
             navigateTo(
                 R.id.decorationsFragment,
                 bundle = bundle,
@@ -535,7 +535,7 @@ class EditorFeatureRouter(
             scrollToFeature(position)
         } else if (feature is EmojiItem) {
             val bundle = Bundle()
-            bundle.putString("extrasTransitionData", feature.emoji.encode())
+            bundle.putString("extrasTransitionData", feature.emoji.id)
             navigateTo(
                 R.id.emojiFragment,
                 bundle = bundle,
@@ -772,7 +772,7 @@ class EditorFeatureRouter(
             scrollToFeature(position)
         } else if (feature is CategoryFeature) {
             val bundle = Bundle()
-            bundle.putString("extrasTransitionData", feature.category.encode())
+            bundle.putString("extrasTransitionData", feature.data.id)
             // Positional arguments: clearBackStack is true and ignoreArchiveState is true,
             // matching the decoration and emoji branches.
             navigateTo(R.id.stickersFragment, bundle, true, true)

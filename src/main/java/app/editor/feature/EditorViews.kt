@@ -46,7 +46,7 @@ class EditorViews(
                     it is BackgroundFill.ColorFill && it.color == Color.TRANSPARENT
                 }
 
-            (findCachedViewById(R.id.maskView) as MaskImageView).setSkipUpdateMask(shouldSkipMask)
+            findViewById<MaskImageView>(R.id.maskView).setSkipUpdateMask(shouldSkipMask)
             // Hidden only when the mask is skipped and the background is a transparent colour
             // fill; in every other case it stays visible.
             setVisible(!shouldSkipMask || !isColorBackground)
@@ -61,5 +61,5 @@ class EditorViews(
     /**
      * The image may be null, but a state file is always present.
      */
-    data class Result(val imageUri: Uri?, val stateWrapperFile: File)
+    data class ExportResult(val imageUri: Uri?, val stateWrapperFile: File)
 }

@@ -1,13 +1,14 @@
 package app.editor.feature
 
-import common.ResultChannel
+import app.scene.SceneBuilder
+import app.scene.ThumbnailSource
 import events.UiEvent
 
 class StickerStateHolder {
     /**
      * Created on first access, so holders that are never read allocate no channel.
      */
-    val stickerState by lazy { ResultChannel<ResultData>() }
+    @JvmField val stickerState: Lazy<ThumbnailSource> = lazy { SceneBuilder() }
 
     data class ResultData(
         val stickers: List<UiEvent>,

@@ -13,7 +13,7 @@ class PickResultAction(
     /**
      * Returns the exported image URI to the caller as an OK result, then closes the editor.
      */
-    override fun onConfirm() {
+    override fun onAdDismissed() {
         activity.apply {
             val imageUri = request.imageUri
             setResult(Activity.RESULT_OK, Intent().apply { data = imageUri })

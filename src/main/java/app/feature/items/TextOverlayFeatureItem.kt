@@ -26,7 +26,7 @@ class TextOverlayFeatureItem(
                 text = text,
                 seed = timestamp,
                 color = size,
-                type = type.type,
+                type = type.typeName,
                 invert = isEnabled,
                 lineSpace = scale
             ),

@@ -124,6 +124,29 @@ class ExpandableNavigationView(context: Context, attrs: AttributeSet?) : FrameLa
         }
     }
 
+    /** A posted final-height change carrying its height as [value] (the navigation listeners' runnable). */
+    abstract class ValueRunnable<T>(val value: T) : TaggedRunnable<T>(value)
+
+    /** The running height animation, as the navigation listeners name [animator]. */
+    var heightAnimator: ValueAnimator?
+        get() = animator
+        set(value) {
+            animator = value
+        }
+
+    /** The posted final-height change, as the navigation listeners name [pendingRunnable]. */
+    var pendingHeightUpdate: TaggedRunnable<Int>?
+        get() = pendingRunnable
+        set(value) {
+            pendingRunnable = value
+        }
+
+    /** The header's distance from the bottom: the height the content panel has now. */
+    val currentHeight: Int get() = offset
+
+    /** Moves the header's bottom to [headerBottom] at once (an animation frame or a zero-length change). */
+    fun applyHeight(headerBottom: Int) = applyOffset(this, headerBottom)
+
     interface OnContentChangedListener{
         fun onContentChanged()
     }

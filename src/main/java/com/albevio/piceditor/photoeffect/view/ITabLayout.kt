@@ -11,37 +11,37 @@ import timewarp.scan.video.timewarpscan.R
 
 class ITabLayout(context: Context, attrs: AttributeSet?) :
     TabLayout(context, attrs, 0),
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
     init {
-        d(this)
+        addOnTabSelectedListener(this)
         setBackgroundResource(R.drawable.bg_tab_layout)
     }
 
-    abstract class TabSelectionAdapter : TabLayout.d_2 {
+    abstract class TabSelectionAdapter : TabLayout.OnTabSelectedListener {
         /**
          * a() is fixed as a no-op that subclasses cannot override, and c() defaults to a no-op
          * too.
          */
-        final override fun a() {
+        final override fun onTabReselected(tab: TabLayout.Tab?) {
         }
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
-    override fun b(tab: TabLayout.g_2?) {
-        tab?.e?.run {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.customView?.run {
             val tv = findViewById<TextView>(R.id.tv)
             // Only tabs with a custom view change; bold is applied to the tv inside that view.
             tv.typeface = Typeface.create(tv.typeface, Typeface.BOLD)
         }
     }
 
-    override fun c(tab: TabLayout.g_2) {
-        tab.e?.run {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.run {
             val tv = findViewById<TextView>(R.id.tv)
             // Restores the normal weight on the same tv that was bolded when the tab was selected.
             tv.typeface = Typeface.create(tv.typeface, Typeface.NORMAL)
@@ -55,12 +55,12 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
         if (vp == null) return
 
         for (tabIndex in 0 until tabCount) {
-            val tab = l(tabIndex) ?: continue
+            val tab = getTabAt(tabIndex) ?: continue
             // Every tab gets item_tab_layout, so the bold and normal toggling can find R.id.tv.
             val customView = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, this, false)
             customView.findViewById<TextView>(R.id.tv).text = vp.adapter?.getPageTitle(tabIndex)
 
-            tab.a(customView)
+            tab.setCustomView(customView)
         }
     }
 
@@ -68,12 +68,15 @@ class ITabLayout(context: Context, attrs: AttributeSet?) :
         titles.forEach { title ->
             val customView = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, this, false)
             customView.findViewById<TextView>(R.id.tv).text = title
-            val tab = m()
-            tab.a(customView)
+            val tab = newTab()
+            tab.setCustomView(customView)
 
-            e(tab, c.isEmpty())
+            addTab(tab, tabCount == 0)
         }
     }
 
-    override fun a() {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+    /** Listens to tab selection with [listener] (the feature/layer tabs' switch). */
+    fun addTabSelectionListener(listener: TabSelectionAdapter) = addOnTabSelectedListener(listener)
 }

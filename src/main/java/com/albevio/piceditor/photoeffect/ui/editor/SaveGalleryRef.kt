@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 3 and the signature string must match save's three String parameters. The receiver must be
  * a SaveGalleryFunc.
  */
-internal class SaveGalleryRef(p: Any?) : FunctionReferenceImpl(3, p, SaveGalleryFunc::class.java, "save", "save(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)Landroid/net/Uri;", 0),
+internal class SaveGalleryRef(private val receiver: Any?) :
     (String, String, String) -> Uri? {
     override fun invoke(p0: String, p1: String, p2: String): Uri? {
         return (receiver as SaveGalleryFunc).buildFileUri(p0,p1,p2);

@@ -17,7 +17,7 @@ abstract class RoomDB : RoomDatabase() {
             val app = AppContextHolder.context
             // AppContextHolder.context must be set before the first access.
             val build = Room.databaseBuilder(app, databaseClass, "PhotoEditDatabase")
-            build.h = true
+            build.allowMainThreadQueries()
             build.build()
         }
     }

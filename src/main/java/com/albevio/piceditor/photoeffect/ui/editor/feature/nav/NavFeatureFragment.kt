@@ -21,15 +21,15 @@ class NavFeatureFragment : BaseToolFragment<StateHolder>(R.layout.fragment_nav_f
     override fun setupViews(savedInstanceState: Bundle?) {
     }
 
-    override fun observeEvents() {
+    override fun onViewReady() {
         tabLayout.addTabSelectionListener(object : ITabLayout.TabSelectionAdapter() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Only position 1, the "layer" tab added in onViewCreated, enables. A null tab
                 // posts false.
-                viewModel.enabled.post(tab?.position == 1)
+                viewModel.event.postValue(tab?.position == 1)
             }
         })
-        viewModel.enabled.observe(viewLifecycleOwner, ActionObserver(this, 3))
+        viewModel.event.observe(viewLifecycleOwner, ActionObserver(this, 3))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
