@@ -388,7 +388,7 @@ class EditorViewModel : BaseViewModel() {
 
     val fragmentState = SingleEventLiveData<Feature>()
     val featureClosed = SingleEventLiveData<Feature>()
-    val refreshingFeature = SingleEventLiveData<RefreshingFeature>()
+    val navigationEvents = SingleEventLiveData<RefreshingFeature>()
     val resetEvent = SingleEventLiveData<Unit>()
 
     val itemCount = OneShotLiveData<Int>()
@@ -475,5 +475,47 @@ class EditorViewModel : BaseViewModel() {
     /** Applies an edit made on a feature screen (the adjust screen's set) as the background's effect. */
     fun submitChange(change: BackgroundEffect) {
         loadBitmapBackground(change)
+    }
+
+    // ---------------- FEATURE SCREENS ----------------
+
+    /** The bitmap screen's name for [selectedSticker]. */
+    val bitmapResults: OneShotLiveData<UiEvent?> get() = selectedSticker
+
+    /** A feature to select again in the feature list (a screen's retry): the list reopens it (= [fragmentState]). */
+    val retryFeature: SingleEventLiveData<Feature> get() = fragmentState
+
+    fun selectFeature(feature: Feature) {
+        fragmentState.setEventValue(feature)
+    }
+
+    /** Whether the fonts screen is showing (set on its start and stop). */
+    val fontsVisible = OneShotLiveData(false)
+
+    /** The decorations pack the decorations pager shows. */
+    val selectedPackId = OneShotLiveData<String>()
+
+    /** The sticker pages' loading: any value ends it (NetworkItem's loading indicator). */
+    val result = SingleEventLiveData<Boolean>()
+
+    fun setRefreshing(refreshing: Boolean) {
+        result.setEventValue(refreshing)
+    }
+
+    /** Shows or hides the locked-item premium card (the frame screen's name for [showPremium]). */
+    fun setLockVisible(visible: Boolean) {
+        showPremium(visible)
+    }
+
+    /** A layer's lock or visibility changed in the layers list: redraws the canvas and records the step. */
+    fun refreshLayers() {
+        invalidateSticker()
+        flushStickerState()
+    }
+
+    /** Deselects the sticker (a tap on the selected row of the layers list); [redraw] redraws the canvas. */
+    fun clearSelection(redraw: Boolean) {
+        selectedSticker.setValue(null)
+        if (redraw) invalidateSticker()
     }
 }

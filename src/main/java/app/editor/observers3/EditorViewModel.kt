@@ -5,7 +5,7 @@ import app.background2.BackgroundFill
 import app.brush2.BrushStroke
 import app.feature.Feature
 import app.feature.items.BrushFeatureItem
-import app.feature.items.ItemProvider
+import app.feature.items.FeatureItemFactory
 import app.filecopy.ImageApiClient
 import app.fonts.TextTemplateType
 import app.scene.Schedulers
@@ -16,8 +16,10 @@ import editing.FrameRepository
 import effects.BorderProcessor
 import effects.TextRenderer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.core.Single
+import java.io.File
 
-class EditorViewModel : app.base2.BaseViewModel() {
+class EditorViewModel : TextFeatureViewModel() {
 
     sealed class BitmapResult {
         object BitmapResultIdle : BitmapResult()
@@ -33,7 +35,7 @@ class EditorViewModel : app.base2.BaseViewModel() {
 
     sealed class ProviderState {
         object ProviderStateIdle : ProviderState()
-        data class ProviderStateSuccess(val provider: ItemProvider) : ProviderState() {
+        data class ProviderStateSuccess(val provider: FeatureItemFactory<*>) : ProviderState() {
             override fun toString(): String = "Success(provider=$provider)"
         }
     }
@@ -55,11 +57,10 @@ class EditorViewModel : app.base2.BaseViewModel() {
      * Single event streams deliver each value once, unlike the one-shot holders above that start
      * with a value.
      */
-    val  editState  = app.base2.SingleEventLiveData<TextFeatureViewModel.RenderState>()
+    val  editState get() = renderState
     val  stickerState  = app.base2.SingleEventLiveData<BrushFeatureItem?>()
     val loadState = app.base2.SingleEventLiveData<LoadState?>()
 
-    val isLoading = app.base2.SingleEventLiveData<Boolean>()
     val items = app.base2.SingleEventLiveData<List<BrushStroke>?>()
     val adjustments = app.base2.SingleEventLiveData<AdjustmentSettings?>()
     val bitmapResult = app.base2.SingleEventLiveData<BitmapResult?>()
@@ -99,7 +100,7 @@ class EditorViewModel : app.base2.BaseViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
             .subscribe(
-                ConsumerSingleObserver(
+                ConsumerSingleObserver<Bitmap>(
                     {  },
                     {  }
                 ).also { disposables.add(it) }
@@ -107,6 +108,16 @@ class EditorViewModel : app.base2.BaseViewModel() {
     }
 
 
+
+    /** Loads a picked or cut-out image by its path (copied into the app's storage first). */
+    val imageLoader = ImageLoader()
+
+    inner class ImageLoader {
+        fun load(path: String): Single<File> = downloaderFactory.value.loadFile(path)
+    }
+
+    /** The hand-draw layout's owner (see [FrameRepository]). */
+    val frameRepository: FrameRepository get() = frameRepoFactory.value
 
     sealed class LoadState {
         object LoadStateIdle : LoadState()

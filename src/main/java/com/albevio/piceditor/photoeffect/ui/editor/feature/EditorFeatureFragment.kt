@@ -35,7 +35,7 @@ import app.editor.observers3.AlnoZaObserver
 import editorfeature.IgnoreErrorConsumer
 import app.editor.observers3.ItemErrorHandler
 import app.editor.observers3.ListUpdateObserver
-import editorfeature.LogErrorConsumer
+import app.editor.observers3.ErrorConsumer as LogErrorConsumer
 import app.editor.observers3.ModeChangeObserver
 import app.editor.observers3.PaletteColorObserver
 import app.editor.observers3.ProviderObserver
@@ -51,14 +51,14 @@ import app.editor.feature.EditorFeatureRouter
 import app.editor.feature.ExitConfirmAction
 import app.editor.feature.FeatureContext
 import app.fonts.TextTemplateType
-import frame.FrameRenderTask
+import app.brush3.BrushLayoutTask as FrameRenderTask
 import imagesave.BackgroundImageSaver
 import ui.items.CategoryFeature
 import ui.items.ColorListItem
 import items.DecorationsFeature
 import items.EmojiFeature
-import mapper.ImageLoadMapper
-import mapper.TransitionImageMapper
+import catalog.FileItemMapper2.IMAGE_FILE as ImageLoadMapper
+import catalog.FileItemMapper2.FILE_PAIR as TransitionImageMapper
 import app.scene.Schedulers
 import app.editor.shape.ShapeCutoutResult
 import app.sticker4.StickerDrawable
@@ -269,7 +269,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // -1 color, BLOCKS template, 0.0f line space and false flags are fixed defaults
                 // for a new text element.
                 val type = data?.getStringExtra("extrasResultText")?.ifBlank { return } ?: return
-                viewModel.addTransitionElement(
+                viewModel.render(
                     type,
                     1L,
                     -1,
@@ -298,12 +298,12 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     // The seed, color, inversion and line space are copied from the selected
                     // sticker so the new element keeps its look. The final true marks this as a
                     // change to existing text, where 114 passes false for a new one.
-                    viewModel.addTransitionElement(
+                    viewModel.render(
                         type,
                         textState.seed,
                         textState.color,
                         templateType,
-                        textState.isInvert,
+                        textState.invert,
                         textState.lineSpace,
                         true
                     )
@@ -317,14 +317,14 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 (activityViewModel.selectedSticker.value as? BitmapSticker)?.let {
                     val editorViewModel = viewModel
                     val imageFilePath = result.imageFilePath
-                    val alpha = it.state.alpha
-                    val scale = it.state.scale
+                    val borderColor = it.state.borderColor
+                    val borderWidth = it.state.borderWidth
                     // The file is decoded on the computation scheduler. The effect mapping is then
                     // subscribed on io and its result delivered on main, where the view model can
                     // update views.
                     val bitmapSource = editorViewModel.imageLoader.load(imageFilePath).map(TransitionImageMapper)
                         .observeOn(Schedulers.computation())
-                    val transitionSource = bitmapSource.map(BitmapEffectMapper(alpha, scale, editorViewModel))
+                    val transitionSource = bitmapSource.map(BitmapEffectMapper(borderColor, borderWidth, editorViewModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.ui())
                     val transitionObserver = ConsumerSingleObserver(
@@ -367,7 +367,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val renderSource = Single.fromCallable(renderTask)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer)
+                val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer(editorViewModel))
                 renderSource.subscribe(renderObserver)
                 editorViewModel.disposables.add(renderObserver)
                 // The shared hand-draw result is cleared only after the render has been

@@ -1,0 +1,8 @@
+package editing
+
+/**
+ * Owner of the hand-draw scaling work (app.brush3.BrushScaleTask runs as its task: a drawing's strokes
+ * mapped from the sticker's matrix back to the full canvas). It keeps no state; the feature view model
+ * holds one.
+ */
+class DecoratorRepository

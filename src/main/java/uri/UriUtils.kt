@@ -1,0 +1,17 @@
+package uri
+
+import android.content.ContentResolver
+import android.net.Uri
+import binding.AppContextHolder
+
+/** Checks on the uris the gallery picker returns. */
+object UriUtils {
+    /** A file or content uri whose type, when the resolver knows it, is an image. */
+    @JvmStatic
+    fun isSupported(uri: Uri): Boolean = when (uri.scheme) {
+        ContentResolver.SCHEME_FILE -> true
+        ContentResolver.SCHEME_CONTENT ->
+            AppContextHolder.context.contentResolver.getType(uri)?.startsWith("image/") ?: true
+        else -> false
+    }
+}
