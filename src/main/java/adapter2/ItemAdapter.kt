@@ -94,4 +94,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The row at [position], or null out of range (= [getItem]). */
     fun getItemOrNull(position: Int): T? = getItem(position)
+
+    /** The selected rows' positions, in ascending order. */
+    fun selectedPositions(): List<Int> = selected.toList()
 }

@@ -75,4 +75,10 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
     super.observe(owner, listener)
   }
+
+  /** Fires the event with no value (as [clearValue]), for events that carry none. */
+  @MainThread
+  fun notifyChange() {
+    clearValue()
+  }
 }

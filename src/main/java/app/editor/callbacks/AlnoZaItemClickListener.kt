@@ -4,7 +4,8 @@ import android.view.View
 import adapter2.ItemAdapter
 import androidx.navigation.NavOptions
 import app.adapter.listener.ItemLongClickListener
-import app.evlezo.NavigationUtils
+import app.evlezo.Helpers as NavigationUtils
+import ui.items.BrushItem
 import app.editor.BrushType
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
 import timewarp.scan.video.timewarpscan.R
@@ -13,8 +14,8 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemLongCl
     override fun onItemLongClick(adapter: ItemAdapter<*>, itemView: View, position: Int): Boolean {
         // Pressing the selected brush does nothing: no navigation and no reselect.
         if (!adapter.isSelected(position)) {
-            val brushItem = activity.brushAdapter?.getItemOrNull(position)
-            val brushType = brushItem?.brushType
+            val brushItem = adapter.getItem(position) as? BrushItem
+            val brushType = brushItem?.data
 
             // A brush with no matching screen, or a missing item, maps to 0, which means stay on
             // the current screen.
@@ -27,13 +28,13 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemLongCl
             }
 
             if (fragmentId != 0) {
-                val navController = AlnoZaActivity.getNavController(activity)
+                val navController = activity.navController
                 // If the brush screen is already on the back stack, popping it inclusively avoids
                 // stacking a second copy; otherwise it is opened fresh.
                 if (NavigationUtils.hasDestination(navController, fragmentId)) {
-                    AlnoZaActivity.getNavController(activity).popBackStack(fragmentId, true)
+                    activity.navController.popBackStack(fragmentId, true)
                 } else {
-                    AlnoZaActivity.getNavController(activity).navigate(fragmentId, null, activity.navOptions.value as NavOptions)
+                    activity.navController.navigate(fragmentId, null, activity.navOptions)
                 }
             }
             // Selection moves even when no screen was opened for this brush.

@@ -7,7 +7,6 @@ import app.brush2.BrushStroke
 import app.draw.brush.Brush
 import app.editor.Background
 import app.editor.BrushType
-import app.history.HistoryManager
 import app.model.RotationData
 import ui.items.BrushItem
 
@@ -42,12 +41,6 @@ class AlnoZaViewModel : BaseViewModel() {
      */
     val brushMap = HashMap<BrushType, BrushStroke>()
 
-    /**
-     * Created on first access, then the same instance is reused for this view model's life.
-     */
-    val historyManager by lazy {
-        HistoryManager()
-    }
 
     /**
      * Outcome of the hand-draw screen; only SuccessResult carries stroke data.

@@ -5,11 +5,11 @@ import android.view.View
 import app.base2.BaseLayoutDialogFragment
 import com.skydoves.colorpickerview.ColorPickerView
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
-import listeners.ColorSelectionListener
+import com.skydoves.colorpickerview.listeners.ColorListener as ColorSelectionListener
 import timewarp.scan.video.timewarpscan.R
 
 /**
- * onColorPicked is never called in this class; ColorListener ignores selections.
+ * onColorPicked gets each colour the user picks on the wheel or the brightness bar.
  */
 class ColorPickerDialog(private val onColorPicked: (Int) -> Unit) :
     BaseLayoutDialogFragment(R.layout.dialog_pick_color) {
@@ -26,12 +26,14 @@ class ColorPickerDialog(private val onColorPicked: (Int) -> Unit) :
         val colorPickerView = findCachedView(R.id.colorPickerView) as ColorPickerView
         val brightnessSlideBar = findCachedView(R.id.brightnessSlideBar) as BrightnessSlideBar
         colorPickerView.attachBrightnessSlider(brightnessSlideBar)
-        colorPickerView.setColorListener(ColorListener())
+        colorPickerView.setColorListener(ColorListener(onColorPicked))
     }
 
-    private class ColorListener : ColorSelectionListener {
+    private class ColorListener(private val onColorPicked: (Int) -> Unit) : ColorSelectionListener {
 
-        override fun onColorSelected() {}
+        override fun onColorSelected(color: Int, fromUser: Boolean) {
+            if (fromUser) onColorPicked(color)
+        }
     }
 
     override fun onDestroyView() {

@@ -14,7 +14,7 @@ import app.base2.BaseLayoutFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.albevio.piceditor.photoeffect.view.IEditText
-import entities.SizeItem
+import ui.items.ExportSizeItem as SizeItem
 import loaders.SizesCallable
 import app.editor.ImageFormat
 import sizes.CustomSizeCalculator
@@ -29,7 +29,7 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 	val sizeHelper by lazy { SizeCalculator() }
 	val calculator by lazy { CustomSizeCalculator() }
 
-	var adapter: ItemAdapter<SizeItem>? = null
+	internal var adapter: ItemAdapter<SizeItem>? = null
 	var customSize: Size? = null
 	val widthWatcher: TextWatcher by lazy { WidthInputWatcher(this) }
 	val heightWatcher: TextWatcher by lazy { HeightInputWatcher(this) }

@@ -58,7 +58,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import common.DecorationsErrorHandler
 import common.EmojiSourceMapper
-import drawing.BrushBitmapTask
+import app.brush3.BrushScaleTask as BrushBitmapTask
 import edittext.EditTextTransitionData
 import errors.ErrorLogger
 import ext.RecyclerViewExtensions
@@ -246,7 +246,7 @@ class EditorFeatureRouter(
         val string = target.getString(R.string.error_feature_background_color)
         // Shows the snackbar with no action label and an empty action, so it only informs the
         // user.
-        editorViewModel.snackBars.postValue(SnackBarData(string, null, {}, 2))
+        editorViewModel.snackBars.postValue(SnackBarData(string, action = {}))
     }
 
     fun isTopOfType(cls: KClass<*>): Boolean {
@@ -309,9 +309,9 @@ class EditorFeatureRouter(
                 AddElementFeature.ADD_TEXT -> editorViewModel.addProvider(AddTextEvent())
 
                 AddElementFeature.ADD_IMAGE -> {
-                    val request = PermissionRequest(target, null)
+                    val request = PermissionRequest(target.requireActivity(), null)
                     val permissions = Permissions.GALLERY
-                    request.permissions(*permissions)
+                    request.permissions = permissions
                     request.onGranted = GalleryPickerAction(target, 102)
                     request.request()
                 }
@@ -326,13 +326,13 @@ class EditorFeatureRouter(
                     // Hand drawing needs a background state and a context; when either is missing,
                     // nothing is started.
                     val background = editorViewModel.backgroundState.value ?: return
-                    val mapper = androidx.lifecycle.s_2()
-                    val rotation = mapper.h(editorViewModel.rotationState.value)
-                    val backgroundState = mapper.g(background)
+                    val mapper = androidx.lifecycle.BackgroundConverter()
+                    val rotation = mapper.toRotationData(editorViewModel.rotationState.value)
+                    val backgroundState = mapper.toBackground(background)
                     val context = target.context ?: return
                     // The background is handed over through a static field before the activity
                     // starts, so it has to be set first, as with the bitmap above.
-                    AlnoZaActivity.backgroundState =
+                    AlnoZaActivity.launchParams =
                         AlnoZaBackgroundState.NewBackgroundState(
                             backgroundState,
                             rotation
@@ -372,7 +372,7 @@ class EditorFeatureRouter(
                     }
 
                     val currentAdjust =
-                        editorViewModel.backgroundEffect.d() as? BackgroundEffect.Adjust
+                        editorViewModel.effectState.value as? BackgroundEffect.Adjust
                     val imageFill =
                         (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
@@ -512,7 +512,7 @@ class EditorFeatureRouter(
                             ?: return
                     ShapeCutoutActivity.launch(
                         target,
-                        ShapeCutoutResult.NewResult(selectedSticker.state.snapshot())
+                        ShapeCutoutResult.NewResult(selectedSticker.state.path)
                     )
                     return
                 }
@@ -710,7 +710,7 @@ class EditorFeatureRouter(
                     // When the host activity is not an EditorActivity, nothing is started and the
                     // method still returns without scrolling.
                     if (activity != null) {
-                        val size = activity.canvasSize()
+                        val size = activity.editorSize()
                         val sticker =
                             (editorViewModel.selectedSticker.value as? AlnoZaSticker)
                                 ?: return
@@ -718,7 +718,7 @@ class EditorFeatureRouter(
                         // comes from the state it creates.
                         sticker.createState(0)
                         val viewModel = featureViewModel()
-                        val listBrush: List<BrushStroke> = sticker.getState().brushes()
+                        val listBrush: List<BrushStroke> = sticker.state.brushData
                         val matrix: Matrix = sticker.matrix
                         // Copies the activity's canvas width and height into an android.util.Size,
                         // which is the form BrushBitmapTask takes.
@@ -760,7 +760,7 @@ class EditorFeatureRouter(
                             ?: return
                     EditTextActivity.launch(
                         target,
-                        EditTextTransitionData(selectedSticker.textState.text()),
+                        EditTextTransitionData(selectedSticker.textState.text),
                         115
                     )
                     return

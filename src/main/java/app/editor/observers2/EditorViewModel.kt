@@ -48,7 +48,7 @@ class EditorViewModel : BaseViewModel() {
     private val stickerRepositoryLazy = lazy { StickerRepository() }
     private val stickerRepository get() = stickerRepositoryLazy.value
 
-    private val maskStoreLazy = lazy { ServiceHolder() }
+    val maskStoreLazy = lazy { ServiceHolder() }
 
     private val historyLazy = lazy { ItemBuffer() }
     val history: ItemBuffer get() = historyLazy.value
@@ -518,4 +518,10 @@ class EditorViewModel : BaseViewModel() {
         selectedSticker.setValue(null)
         if (redraw) invalidateSticker()
     }
+
+    /** A sticker's content was edited on the canvas (no history step is recorded for it). */
+    val stickerEdited = SingleEventLiveData<Unit>()
+
+    /** A sticker was deleted from the canvas. */
+    val stickerRemoved = SingleEventLiveData<Unit>()
 }

@@ -19,7 +19,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
      */
     override fun onStickerReset() {
         activity.viewModel.flushStickerState()
-        activity.viewModel.refreshStickers()
+        activity.viewModel.invalidateSticker()
     }
 
     /**
@@ -33,7 +33,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
 
     override fun onStickerMoved(sticker: Sticker) {
         activity.viewModel.flushStickerState()
-        activity.viewModel.refreshStickers()
+        activity.viewModel.invalidateSticker()
     }
 
     /**
@@ -41,14 +41,14 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
      */
     override fun onStickerEdited(sticker: Sticker) {
         activity.viewModel.stickerEdited.notifyChange()
-        activity.viewModel.refreshStickers()
+        activity.viewModel.invalidateSticker()
     }
 
     /**
      * Deletion waits for the user to confirm in a dialog.
      */
     override fun onStickerDeleteRequested(sticker: Sticker) {
-        val dialog = ConfirmDialogFragment.BUILDER_FACTORY.newBuilder(activity).apply {
+        val dialog = ConfirmDialogFragment.createBuilder(activity).apply {
             setTitle(R.string.delete)
             confirmText = activity.getString(R.string.dlg_sure)
             setCancelText(R.string.dlg_sure)
@@ -60,7 +60,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
     }
 
     override fun onStickerChanged(sticker: Sticker) {
-        activity.viewModel.refreshStickers()
+        activity.viewModel.invalidateSticker()
     }
 
     class DeleteStickerAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
@@ -78,7 +78,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
             }
             // These run even when the sticker was already gone, so the view model and the
             // selection stay in step.
-            activity.viewModel.refreshStickers()
+            activity.viewModel.invalidateSticker()
             activity.viewModel.stickerRemoved.notifyChange()
             activity.setSelectedSticker(null)
         }

@@ -6,7 +6,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import app.dialog.confirm.ConfirmDialogFragment
 import events.UiEvent as Sticker
 import tasks.StickerMaskCallable
-import threading.AppSchedulers
+import app.scene.Schedulers as AppSchedulers
+import editorfeature.IgnoreErrorConsumer
 
 class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker) : ConfirmDialogFragment.ConfirmDialogListener() {
     override fun onConfirm() {
@@ -16,8 +17,8 @@ class StickerSubscribeAction(val activity: EditorActivity, val sticker: Sticker)
         val schedulers = AppSchedulers
         // The mask work runs on the io scheduler and its result is delivered on the main thread,
         // where the view model is updated.
-        val scheduled = single.p(schedulers.io()).l(schedulers.main())
-        val observer = ConsumerSingleObserver(ViewModelConsumer(viewModel, 0), ErrorConsumer.INSTANCE)
+        val scheduled = single.subscribeOn(schedulers.io()).observeOn(schedulers.ui())
+        val observer = ConsumerSingleObserver(ViewModelConsumer(viewModel, 0), IgnoreErrorConsumer)
         scheduled.subscribe(observer)
         // Registering the observer with the view model's disposables ties the subscription to the
         // view model's lifetime.

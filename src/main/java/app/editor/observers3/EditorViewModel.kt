@@ -116,6 +116,9 @@ class EditorViewModel : TextFeatureViewModel() {
         fun load(path: String): Single<File> = downloaderFactory.value.loadFile(path)
     }
 
+    /** The hand-draw scaling's owner (see [DecoratorRepository]). */
+    val brushRenderer: DecoratorRepository get() = decoratorRepoFactory.value
+
     /** The hand-draw layout's owner (see [FrameRepository]). */
     val frameRepository: FrameRepository get() = frameRepoFactory.value
 

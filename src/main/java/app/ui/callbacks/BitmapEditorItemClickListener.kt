@@ -5,7 +5,6 @@ import app.adapter.listener.ItemLongClickListener
 import app.editor.shape.ShapeCutoutResult
 import app.feature.ShapeFeature
 import app.fonts.choice.ParcelableChoice
-import app.navigation.sendEvent
 import app.sticker.BitmapSticker
 import adapter2.ItemAdapter
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.BitmapEditorFragment
@@ -32,17 +31,17 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
                 // ParcelableChoice.Auto as their starting choice.
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_opacityFragment,
-                    OpacityFragment.createArguments(ParcelableChoice.Auto))
+                    OpacityFragment.createArguments(ParcelableChoice.ChoiceAuto))
             }
-            ShapeFeature.FILL_COLOR -> {
+            ShapeFeature.COLOR -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_colorsFragment,
-                    ColorsFragment.createArguments(ParcelableChoice.Auto))
+                    ColorsFragment.createArguments(ParcelableChoice.ChoiceAuto))
             }
             ShapeFeature.GRADIENT -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_gradientsFragment,
-                    GradientsFragment.createArguments(ParcelableChoice.Auto))
+                    GradientsFragment.createArguments(ParcelableChoice.ChoiceAuto))
             }
             ShapeFeature.POSITION -> {
                 // Position is the only screen opened without launcher arguments.
@@ -51,7 +50,7 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
             ShapeFeature.BORDER -> {
                 fragment.sendEvent(
                     R.id.action_bitmapEditorFragment_to_borderFragment,
-                    BorderFragment.createArguments(ParcelableChoice.Auto)
+                    BorderFragment.createArguments(ParcelableChoice.ChoiceAuto)
                 )
             }
             // Cutout needs a selected BitmapSticker; with none selected, nothing is launched and
@@ -59,7 +58,7 @@ class BitmapEditorItemClickListener(val fragment: BitmapEditorFragment) :
             ShapeFeature.CUTOUT -> {
                 (fragment.activityViewModel.selectedSticker.value as? BitmapSticker)?.let {
                     // The cutout starts from the sticker's current image file path.
-                    ShapeCutoutActivity.launch(fragment, ShapeCutoutResult.NewResult(it.state.imageFilePath))
+                    ShapeCutoutActivity.launch(fragment, ShapeCutoutResult.NewResult(it.state.path))
                 } ?: return false
             }
             else -> return false

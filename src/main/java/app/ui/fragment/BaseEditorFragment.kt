@@ -78,7 +78,7 @@ abstract class BaseEditorFragment<VM : BaseViewModel>(layoutId: Int, classOfView
         activityViewModel.flushStickerState()
     }
 
-    protected open fun sendEvent(
+    open fun sendEvent(
         eventId: Int,
         bundle: Bundle? = null,
         fromUser: Boolean = false,
