@@ -48,7 +48,7 @@ class EditorViewModel : BaseViewModel() {
     private val stickerRepositoryLazy = lazy { StickerRepository() }
     private val stickerRepository get() = stickerRepositoryLazy.value
 
-    private val maskStoreLazy = lazy { ServiceHolder() }
+    val maskStoreLazy = lazy { ServiceHolder() }
 
     private val historyLazy = lazy { ItemBuffer() }
     val history: ItemBuffer get() = historyLazy.value
@@ -386,9 +386,9 @@ class EditorViewModel : BaseViewModel() {
 
     // ---------------- FEATURE ----------------
 
-    val featureOpened = SingleEventLiveData<Feature>()
+    val fragmentState = SingleEventLiveData<Feature>()
     val featureClosed = SingleEventLiveData<Feature>()
-    val refreshingFeature = SingleEventLiveData<RefreshingFeature>()
+    val navigationEvents = SingleEventLiveData<RefreshingFeature>()
     val resetEvent = SingleEventLiveData<Unit>()
 
     val itemCount = OneShotLiveData<Int>()
@@ -451,4 +451,77 @@ class EditorViewModel : BaseViewModel() {
         undoRedoState.setValue(UndoRedoState(undo, redo))
     }
 
+    // ---------------- FEATURE LIST ----------------
+
+    /** The feature the feature list shows selected (TransitionObserver 0); null clears the selection. */
+    val transitionState = OneShotLiveData<Feature?>()
+
+    /** A back press for the feature list to handle (true; ViewPagerObserver 0). */
+    val pagerState = SingleEventLiveData<Boolean>()
+
+    /**
+     * Whether the feature list is past its first init: false makes it reselect its feature after a
+     * return and lets it scroll (ColorGradientObserver 0, EditorFeatureFragment.scrollWhenReady).
+     */
+    val featureReady = OneShotLiveData<Boolean>()
+
+    /** Whether an adjustment panel is open over the feature list; back then only posts ready. */
+    val featureVisible = OneShotLiveData(false)
+
+    fun setBusy(isBusy: Boolean) {
+        busy.setValue(isBusy)
+    }
+
+    /** Applies an edit made on a feature screen (the adjust screen's set) as the background's effect. */
+    fun submitChange(change: BackgroundEffect) {
+        loadBitmapBackground(change)
+    }
+
+    // ---------------- FEATURE SCREENS ----------------
+
+    /** The bitmap screen's name for [selectedSticker]. */
+    val bitmapResults: OneShotLiveData<UiEvent?> get() = selectedSticker
+
+    /** A feature to select again in the feature list (a screen's retry): the list reopens it (= [fragmentState]). */
+    val retryFeature: SingleEventLiveData<Feature> get() = fragmentState
+
+    fun selectFeature(feature: Feature) {
+        fragmentState.setEventValue(feature)
+    }
+
+    /** Whether the fonts screen is showing (set on its start and stop). */
+    val fontsVisible = OneShotLiveData(false)
+
+    /** The decorations pack the decorations pager shows. */
+    val selectedPackId = OneShotLiveData<String>()
+
+    /** The sticker pages' loading: any value ends it (NetworkItem's loading indicator). */
+    val result = SingleEventLiveData<Boolean>()
+
+    fun setRefreshing(refreshing: Boolean) {
+        result.setEventValue(refreshing)
+    }
+
+    /** Shows or hides the locked-item premium card (the frame screen's name for [showPremium]). */
+    fun setLockVisible(visible: Boolean) {
+        showPremium(visible)
+    }
+
+    /** A layer's lock or visibility changed in the layers list: redraws the canvas and records the step. */
+    fun refreshLayers() {
+        invalidateSticker()
+        flushStickerState()
+    }
+
+    /** Deselects the sticker (a tap on the selected row of the layers list); [redraw] redraws the canvas. */
+    fun clearSelection(redraw: Boolean) {
+        selectedSticker.setValue(null)
+        if (redraw) invalidateSticker()
+    }
+
+    /** A sticker's content was edited on the canvas (no history step is recorded for it). */
+    val stickerEdited = SingleEventLiveData<Unit>()
+
+    /** A sticker was deleted from the canvas. */
+    val stickerRemoved = SingleEventLiveData<Unit>()
 }
