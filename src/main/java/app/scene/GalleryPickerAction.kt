@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import binding.AppContextHolder
-import util.ToastUtil
+import toast.ToastUtil
 
 class GalleryPickerAction(
         private val target: Fragment,

@@ -1,6 +1,6 @@
 package app.scene
 
-import br.x_2
+import okhttp3.OkHttpClient
 
 object HttpClients {
 
@@ -12,5 +12,6 @@ object HttpClients {
     /**
      * The client is built once, on first access, by the shared factory.
      */
-    val client: Lazy<x_2> = lazy(ClientFactory.instance)
+    val client: Lazy<OkHttpClient> = lazy(ClientFactory.instance)
+
 }

@@ -7,12 +7,14 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.ui.fragment.BaseEditorFragment
-import indexing.IndexUtils
 import ui.selection.SelectionController
-import selectionhost.SelectionHost
+import ui.selection.release
+import ui.selection.selectionRange
+import listener.WordSelectionListener as SelectionHost
 import app.sticker3.TextSticker
+import app.sticker3.text
 import app.editor.textcolor.ColorWordItemClickListener
 import app.editor.textcolor.PageViewModel
 import timewarp.scan.video.timewarpscan.R
@@ -31,13 +33,13 @@ class TextColorWordFragmentEditor :
     /**
      * ColorWordAdapterFactory is itself a () -> ItemAdapter, so lazy can take it directly.
      */
-    private val adapter by lazy(ColorWordAdapterFactory)
+    val adapter by lazy(ColorWordAdapterFactory)
 
     private var selectionController: SelectionController? = null
 
-    override fun bindObservers() {
+    override fun onViewReady() {
         viewModel.words.observe(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.setItems(it)
         }
         viewModel.colorState.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
@@ -50,7 +52,7 @@ class TextColorWordFragmentEditor :
         }
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // set click listener
         adapter.setOnItemClickListener(ColorWordItemClickListener(this))
         // init recycler...
@@ -86,7 +88,7 @@ class TextColorWordFragmentEditor :
         clearCache()
     }
 
-    override fun isBackgroundFilter() = true
+    override val isBackgroundFilter = true
 
     fun findViewCached(id: Int): View? {
         var cached = viewCache[id]
@@ -97,8 +99,12 @@ class TextColorWordFragmentEditor :
         return cached
     }
 
+    /** Colours the selected range of the preview (the colour list's pick). */
+    fun applyColor(color: Int) = applyColor(this, color)
+
     companion object {
         val defaultStart: Int = 0
+
 
         // hàm đổi màu chữ preview
         fun applyColor(editor: TextColorWordFragmentEditor, color: Int) {
@@ -109,9 +115,9 @@ class TextColorWordFragmentEditor :
             // If the preview text is not a SpannableString, the length is 0 and no span is set,
             // but colorWord is still called.
             val maxLength = text?.length ?: 0
-            val start = range.first?.let { IndexUtils.clampIndex(it, maxLength) } ?: 0
+            val start = range.first?.let { it.coerceIn(0, maxLength) } ?: 0
             // end là exclusive cho setSpan
-            val end = IndexUtils.clampIndex((range.second ?: 0) + 1, maxLength)
+            val end = ((range.second ?: 0) + 1).coerceIn(0, maxLength)
             text?.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             editor.viewModel.colorWord(start, end, color)
         }

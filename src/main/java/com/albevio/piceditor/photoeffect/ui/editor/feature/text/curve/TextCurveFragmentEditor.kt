@@ -3,7 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.text.curve
 import android.os.Bundle
 import android.widget.SeekBar
 import kotlin.math.roundToInt
-import catalog.CurveObserver
+import catalog.DispatchingObserver
+import app.sticker3.applyCurve
 import curve.CurveViewModel
 import app.ui.fragment.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_curve.*
@@ -22,7 +23,7 @@ class TextCurveFragmentEditor :
 
     override fun onViewReady() {
         // Lắng nghe selectedSticker
-        activityViewModel.selectedSticker.observe(viewLifecycleOwner, CurveObserver(this, 2))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, DispatchingObserver(this, 2))
 
 
 
@@ -53,10 +54,10 @@ class TextCurveFragmentEditor :
                 activityViewModel.invalidateSticker()
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // One commit per drag: the sticker changes live on every tick, but the change is
                 // recorded only on release.
-                commitChange()
+                refresh()
             }
         })
 
@@ -67,7 +68,7 @@ class TextCurveFragmentEditor :
         val initialFlag: kotlin.Int = 0
     }
 
-    override fun isBackgroundFilter(): kotlin.Boolean {
+    override val isBackgroundFilter: kotlin.Boolean get() {
         return true
     }
 }

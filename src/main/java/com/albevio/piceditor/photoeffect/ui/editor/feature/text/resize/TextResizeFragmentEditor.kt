@@ -21,7 +21,7 @@ import app.ui.fragment.BaseEditorFragment
 
 import app.editor.observers3.TextResizeObserver
 
-import textdraw.TextPainter
+import mh.TextStickerPainter
 
 import timewarp.scan.video.timewarpscan.R
 
@@ -53,7 +53,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
     }
 
 
-    override fun isBackgroundFilter(): Boolean {
+    override val isBackgroundFilter: Boolean get() {
         return true
     }
 
@@ -65,21 +65,21 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
         // Text values are mapped back onto the seek bars' progress range.
         with(viewModel) {
-            width.setValue(textSticker.bounds.getWidth())
-            height.setValue(textSticker.bounds.getHeight())
+            width.setValue(textSticker.state.resizeWidth)
+            height.setValue(textSticker.state.resizeHeight)
             // The text size is mapped from the MIN_TEXT_SIZE to MAX_TEXT_SIZE range onto an
             // integer progress value. The listeners map it back with c_2.c over the same range.
             textSize.setValue(
-                ((textSticker.bounds.getTextSize()).coerceIn(TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)).roundToInt()
+                ((textSticker.state.textSize).coerceIn(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)).roundToInt()
             )
             // The bounds -200 and 200 must match the ones in LineSpacingSeekListener, or the bar
             // will jump after each drag.
             lineSpacing.setValue(
-                ((textSticker.bounds.getLineSpacing()).coerceIn(-200f, 200f)).roundToInt()
+                ((textSticker.state.lineSpacing).coerceIn(-200f, 200f)).roundToInt()
             )
             // The bounds -0.1 and 1.0 must match the ones in LetterSpacingSeekListener.
             letterSpacing.setValue(
-                ((textSticker.bounds.getLetterSpacing()).coerceIn(-0.1f, 1.0f)).roundToInt()
+                ((textSticker.state.letterSpacing).coerceIn(-0.1f, 1.0f)).roundToInt()
             )
 
         }
@@ -113,7 +113,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
 
     inner class DimensionSeekListener(private val isWidth: Boolean) : SimpleSeekBarListener() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Progress set from code, including by syncSeekBarsWithText, is ignored here, which
             // stops a feedback loop.
             if (!fromUser) return
@@ -131,72 +131,72 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             activityViewModel.invalidateSticker()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             // A refresh runs only when the drag ends, not on every progress step.
             refresh()
         }
     }
 
     inner class FontSizeSeekListener : SimpleSeekBarListener() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             if (!fromUser) return
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-            textSticker.bounds.setTextSize(
-                (progress).coerceIn(TextPainter.MIN_TEXT_SIZE, TextPainter.MAX_TEXT_SIZE)
+            textSticker.state.textSize = (
+                (progress.toFloat()).coerceIn(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)
             )
             // Text size is copied to the outline paint too, so the outline keeps the fill's size
             // before relayout.
-            val painter = textSticker.outlinePainter
-            painter.paint.textSize = painter.sticker.bounds.getTextSize()
+            val painter = textSticker.textRenderer
+            painter.paint.textSize = painter.textSticker.state.textSize
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
             activityViewModel.invalidateSticker()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             refresh()
         }
     }
 
     inner class LineSpacingSeekListener : SimpleSeekBarListener() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
 
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-            textSticker.bounds.setLineSpacing((progress).coerceIn(-200f, 200f))
+            textSticker.state.lineSpacing = (progress.toFloat()).coerceIn(-200f, 200f)
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
             activityViewModel.invalidateSticker()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             refresh()
         }
     }
 
     inner class LetterSpacingSeekListener : SimpleSeekBarListener() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             if (!fromUser) return
 
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-            textSticker.bounds.setLetterSpacing((progress).coerceIn(-0.1f, 1.0f))
-            val painter = textSticker.outlinePainter
+            textSticker.state.letterSpacing = (progress.toFloat()).coerceIn(-0.1f, 1.0f)
+            val painter = textSticker.textRenderer
             // Letter spacing is copied to the outline paint too, so the outline glyphs stay lined
             // up with the fill.
-            painter.paint.letterSpacing = painter.sticker.bounds.getLetterSpacing()
+            painter.paint.letterSpacing = painter.textSticker.state.letterSpacing
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
             activityViewModel.invalidateSticker()
         }
 
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             refresh()
         }
     }

@@ -21,18 +21,18 @@ class TextBackgroundRoundCornerFragmentEditor :
         val defaultCorner: Int = 0
     }
 
-    override fun bindObservers() {
+    override fun onViewReady() {
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
             (findViewCached(R.id.skRoundCorner) as ISeekBar).progress =
-                sticker.state.stateBackground.roundCornerPercent
+                sticker.state.stateBackground.roundCornerPercent.toInt()
         }
 
         (findViewCached(R.id.skRoundCorner) as ISeekBar)
             .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
                 // Ignores progress set by the observer, which would otherwise echo the sticker's
                 // value back into it.
-                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     if (!fromUser) return
                     // The sticker is updated before the view model. If the current sticker is not
                     // a TextSticker, only the view model changes.
@@ -54,7 +54,8 @@ class TextBackgroundRoundCornerFragmentEditor :
         activityViewModel.invalidateSticker()
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) = Unit
+    override fun setupViews(savedInstanceState: Bundle?) = Unit
+
 
     override fun clearCache() {
         viewCache.clear()
