@@ -8,13 +8,9 @@ import androidx.appcompat.widget.o_2
 import app.brush2.Background
 import app.media2.BitmapLoader
 import binding.AppContextHolder
-import config.FlagRegistry
-import supplier.ValueHolder
-import supplier.ValueHolders
-import supplier.ValueSource
 import textutil.TextUtil
 
-object ShaderFactory : ValueSource {
+object ShaderFactory {
 
     @JvmStatic
     fun badPositionIndex(index: Int, size: Int, desc: String?): String? {
@@ -204,12 +200,6 @@ object ShaderFactory : ValueSource {
         return createLinearGradient(gradient.angle,gradient.colors,width,height)
     }
 
-    override fun get(): Any? {
-        // holder is read but not used in the result.
-        val holder: ValueHolder = ValueHolders.holder
-        // Returns the value of the current entry in FlagRegistry.
-        return FlagRegistry.instance.current().value()
-    }
 
     @JvmStatic
     fun checkArgument(expression: Boolean) {
