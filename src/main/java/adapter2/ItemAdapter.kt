@@ -88,4 +88,21 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         selected.clear()
         notifyDataSetChanged()
     }
+
+    /** Removes the row at [position] (if any); the selection is dropped. */
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        selected.clear()
+        notifyItemRemoved(position)
+    }
+
+    /** The rows, read-only (the editor's lists read them as `items`, see ItemAdapterRows.kt). */
+    val itemList: List<T> get() = items
+
+    /** Adds [item] as the last row. */
+    fun addItem(item: T) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
 }

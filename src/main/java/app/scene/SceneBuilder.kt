@@ -10,19 +10,18 @@ import app.brush2.StateAlnoZaSticker as AlnoZaState
 import app.brush2.BitmapSticker as PictureState
 import app.brush2.StateTextSticker
 import app.draw.brush.Brush
-import app.drawsticker.AlnoZaSticker
+import app.sticker2.AlnoZaSticker
 import app.fonts.TextTemplateType
-import app.imagesticker.BitmapSticker
+import app.sticker.BitmapSticker
 import app.loader.BrushLoader
 import app.loader.DefaultBrushLoader
-import app.media2.BitmapDecoder
+import app.media2.BitmapLoader
 import app.editor.state.StateWrapper as SceneState
 import app.state.StateKeys
 import app.sticker3.TextSticker
 import app.templatesticker.TemplateSticker
 import binding.AppContextHolder
-import effects.BorderRenderer
-import effects.BorderTask
+import effects.ShadowBitmapTask
 import effects.TextTask
 import events.UiEvent
 
@@ -120,7 +119,7 @@ internal class SceneBuilder : ThumbnailSource {
                     prefetch(draw)
                     // Brush loading blocks here until the loaded brushes are returned.
                     val data: List<Brush> = cache.load(draw.brushData).c()
-                    AlnoZaSticker.FACTORY.create(draw, data)
+                    AlnoZaSticker.create(draw, data)
                 }
             val order = draw.layerPosition
             order to sticker
@@ -196,7 +195,7 @@ internal class SceneBuilder : ThumbnailSource {
             val height = item.bitmapHeight
             var bitmap2: Bitmap?
             if (width !in -1..1 && height !in -1..1) {
-                bitmap2 = BitmapDecoder.decode(context, item.path, width - 1, height - 1)
+                bitmap2 = BitmapLoader.instance.load(context, item.path, width - 1, height - 1)
                 // scale bitmap to the exact requested size if needed
                 if (bitmap2 != null && (bitmap2.width != width || bitmap2.height != height)) {
                     val temp = Bitmap.createScaledBitmap(
@@ -213,14 +212,14 @@ internal class SceneBuilder : ThumbnailSource {
                     }
                 }
             } else {
-                bitmap2 = BitmapDecoder.decode(context, item.path, width, height)
+                bitmap2 = BitmapLoader.instance.load(context, item.path, width, height)
             }
 
             var border: Bitmap? = null
             // A border is drawn only for a positive width and a non-zero color.
             if (bitmap2 != null && item.borderWidth > 0f && item.borderColor != 0) {
-                val task = BorderTask(bitmap2, null, item.borderWidth, item.borderColor)
-                border = (zo.a_2(task).c() as BorderRenderer.Result).borderBitmap
+                val task = ShadowBitmapTask(bitmap2, null, item.borderWidth, item.borderColor)
+                border = Single.create(task).blockingGet().borderBitmap
             }
             bitmap2 to border
         } catch (t: Throwable) {
@@ -239,8 +238,8 @@ internal class SceneBuilder : ThumbnailSource {
          * is retried next time.
          */
         fun cacheBitmap(key: String) {
-            if (BitmapCache[key] == null) {
-                val bitmap = BitmapDecoder.decode(AppContextHolder.context, key, -1, -1)
+            if (BitmapCache.get(key) == null) {
+                val bitmap = BitmapLoader.instance.load(AppContextHolder.context, key, -1, -1)
                 if (bitmap != null) {
                     BitmapCache.put(key, bitmap)
                 }

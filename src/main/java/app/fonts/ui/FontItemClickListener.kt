@@ -4,9 +4,10 @@ import android.view.View
 import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor
-import ui.items.ExpandAssetItem
-import ui.items.ExpandFileItem
-import ui.items.ExpandFontItem
+import ui.items.ExpandFontAssetItem as ExpandAssetItem
+import ui.items.ExpandFontLocalItem as ExpandFileItem
+import ui.items.ExpandFontRemoteItem as ExpandFontItem
+
 
 class FontItemClickListener(
     private val editor: TextFontsFragmentEditor

@@ -10,10 +10,9 @@ import catalog.DeleteFontTask
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
-import lo.a_2
+import io.reactivex.rxjava3.core.Completable
 import timewarp.scan.video.timewarpscan.R
-import ui.items.ExpandFileItem
-import zp.p_2
+import ui.items.ExpandFontLocalItem as ExpandFileItem
 
 class FontItemDeleteListener(
     private val editor: TextFontsFragmentEditor
@@ -27,7 +26,7 @@ class FontItemDeleteListener(
         // Does nothing unless hosted in an EditorActivity, whose sticker view is needed for the
         // check.
         val activity = editor.activity as? EditorActivity ?: return
-        val rawList = p_2.v(
+        val rawList = (
             activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
                 .filterIsInstance<TextSticker>()
                 .map { it.state.fontPath }
@@ -37,7 +36,7 @@ class FontItemDeleteListener(
         // A font still used by a text sticker is not offered for deletion
         val inUse = rawList.isNotEmpty() && expandItem.file.filePath in rawList
         if (inUse) return
-        val builder = ConfirmDialogFragment.BUILDER_FACTORY.createBuilder(editor.requireContext())
+        val builder = ConfirmDialogFragment.createBuilder(editor.requireContext())
         builder.setTitle(R.string.delete)
         builder.setMessage(R.string.message_confirm_delete_color_font)
         builder.setConfirmText(R.string.dlg_sure)
@@ -61,12 +60,13 @@ class FontItemDeleteListener(
         override fun onConfirm() {
             val vm = editor.viewModel as FontsViewModel
             val fontTask = DeleteFontTask(item.file.filePath)
-            val observable = a_2.g(fontTask).n(true)
+            val observable = Completable.fromAction(fontTask)
             // Registered with the view model so the delete subscription is disposed with it.
             vm.addDisposable(
                 observable.subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
-                    .subscribe(d6.b_2.c, Throwable::printStackTrace)
+                    .subscribe({}, Throwable::printStackTrace)
+
             )
             adapter.removeItem(position)
         }

@@ -6,9 +6,9 @@ import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.mapping.ItemMapper
 import app.scene.Schedulers
-import callbacks.FontsFetchCallback
+import app.effects.ResultConsumer
 import catalog.FontCatalogRequest
-import nl.h_2
+import effects.SilentErrorConsumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 
@@ -23,11 +23,12 @@ class FontsViewModel : BaseViewModel() {
     /**
      * Loads the catalog on io and delivers results on the UI thread through FontsFetchCallback.
      */
-    fun fetchFonts(basic: Boolean) {
+    fun loadFonts(basic: Boolean) {
         val task = FontCatalogRequest(basic)
         val source = Single.fromCallable(task)
         val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-        val observer = ConsumerSingleObserver(FontsFetchCallback(this, 2), h_2.d)
+        val observer = ConsumerSingleObserver(ResultConsumer(this, 2), SilentErrorConsumer.INSTANCE)
+
         scheduled.subscribe(observer)
         // Tracked so the subscription ends with the view model
         disposables.add(observer)

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
+import adapter2.items
 import app.model.ColorData
 import app.ui.listeners.AdapterSupplier
 import app.ui.listeners.PaletteItemClickListener
@@ -14,7 +15,8 @@ import timewarp.scan.video.timewarpscan.R
 
 class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    private val colorAdapterLazy = lazy(AdapterSupplier.instance)
+    @Suppress("UNCHECKED_CAST")
+    private val colorAdapterLazy = lazy { AdapterSupplier() as ItemAdapter<CustomColorPaletteItem> }
 
     private var selectionListener: OnSelectionChangeListener? = null
     interface OnSelectionChangeListener {
@@ -28,13 +30,13 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_create_color_palette, this, true)
         getColorAdapter().mode = 1
-        getColorAdapter().setClickListener(PaletteItemClickListener(this))
+        getColorAdapter().setItemLongClickListener(PaletteItemClickListener(this))
         (findViewById<RecyclerView>(R.id.recyclerViewCustomColors)).adapter = getColorAdapter()
     }
 
     fun updateColorAt(color: Int, position: Int) {
         // If the adapter has no CustomColorPaletteItem at this position, nothing changes.
-        val item = (getColorAdapter().getItemAt(position) as? CustomColorPaletteItem) ?: return
+        val item = (getColorAdapter().getItem(position) as? CustomColorPaletteItem) ?: return
         // The data object is replaced rather than mutated, and then only that row is redrawn.
         item.colorData = ColorData(color)
         getColorAdapter().notifyItemChanged(position)
@@ -56,8 +58,8 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
         }
         // All existing slots are removed before maxSize fresh ones are added, so previous colors
         // are discarded.
-        getColorAdapter().removeFrom(0)
-        getColorAdapter().addItems(newItems)
+        getColorAdapter().setItems(newItems)
+
         // Reports the last new slot's color at position 0. A maxSize of zero makes last() throw
         // NoSuchElementException. The listener must be set before this call to hear it.
         selectionListener?.onSelectionChanged(newItems.last().colorData, 0)

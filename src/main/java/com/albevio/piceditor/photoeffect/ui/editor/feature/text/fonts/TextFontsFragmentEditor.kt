@@ -7,15 +7,12 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.navigation.u_2
 import app.editor.callbacks.CallbackDispatcher
-import com.applovin.exoplayer2.u1_2
 import common.FontMapper
 import app.editor.observers2.FontsObserver
-import core.ImportErrorConsumer
+import app.editor.observers2.ListLoadConsumer
 import app.editor.observers2.LockData
 import app.ui.fragment.BaseEditorFragment
-import errorhandling.FontErrorConsumer
 import events.StickerEventObserver
 import fontlist.FontDataConsumer
 import fontlist.FontFileMapper
@@ -28,29 +25,38 @@ import fontlist.ImportedFontConsumer
 import fontlist.ImportedFontMapper
 import fontlist.MoreFontsConsumer
 import fontlist.PremiumFontsCallable
-import handlers.ItemsObserver
-import imports.FontImportObserver
+import app.effects.MultiEventObserver
+import app.editor.feature.TaggedCallbacks
 import ui.items.BaseItem
-import items.FilePathFontItem
+import adapter2.ItemAdapter
+import adapter2.items
+
 import items.FooterItems
-import items.SymbolFontItem
-import items.TextFontItem
+import ui.items.ExpandFontAssetItem
+import ui.items.ExpandFontLocalItem
+import ui.items.ExpandFontRemoteItem
+import app.fonts.ui.asset
+import app.fonts.ui.file
+import app.fonts.ui.font
+import app.fonts.ui.localPath
+import app.sticker3.changeFont
+import app.sticker3.updateFontLayout
+import adapter2.EndlessItemAdapter
 import kotlinx.android.synthetic.main.fragment_feature_text_fonts.*
-import loader.FontDownloadCallable
+import app.navigation.DownloadFontTask
 import loader.FontRepository
-import loader.UriFontCallable
-import logging.SilentErrorConsumer
-import model.FontCatalog
+import app.navigation.ImportFontTask
+import effects.SilentErrorConsumer
+import app.model.FontResponse
 import app.background.frame.FontListObserver
 import app.background.frame.FragmentObserver
 import app.editor.Tier
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
-import reporting.ErrorReporter
-import sq.q_2
+import app.editor.shape.StateWrapperSaver
 import app.sticker3.TextSticker
-import subscribers.ResultCallback
-import subscribers.SubscribeCallback
+import callbacks.EventConsumer
+import callbacks.ScreenConsumer
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
@@ -61,33 +67,29 @@ import java.util.Objects
 class TextFontsFragmentEditor :
     BaseEditorFragment<FontsViewModel>(R.layout.fragment_feature_text_fonts, FontsViewModel::class.java) {
 
-    val adapter: vf.g_2<BaseItem> by lazy {
-        vf.g_2<BaseItem>(null, 3)
+    val adapter: EndlessItemAdapter<BaseItem> by lazy {
+        EndlessItemAdapter<BaseItem>(null, 3)
     }
 
     fun setupAdapter() {
         adapter.apply {
-            o0(5)
-            u_2.m(
-                "Set endlessPageSize=" + 100,
-                "FlexibleAdapter"
-            )
+            endlessScrollThreshold = 5
             // Paging loads 100 fonts at a time; the footer shows FooterItems.LOADING while the
             // next page is fetched.
-            this.W = 100
-            n0(object : cg.a_2 {
+            endlessPageSize = 100
+            setEndlessScrollListener(object : EndlessItemAdapter.EndlessScrollListener {
                 // Fetches more fonts on io and appends them on ui; errors are passed to
                 // SilentErrorConsumer.
-                override fun a(adapter: vf.g_2<*>?) {
+                override fun onLoadMore(adapter: ItemAdapter<*>) {
                     val fontsViewModel = viewModel
                     val source = FontRepository.fetchFonts().map(FontMapper(fontsViewModel, 2))
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-                    val observer = ConsumerSingleObserver(MoreFontsConsumer(fontsViewModel), SilentErrorConsumer)
+                    val observer = ConsumerSingleObserver(MoreFontsConsumer(fontsViewModel), SilentErrorConsumer.INSTANCE)
                     source.subscribe(observer)
                     fontsViewModel.disposables.add(observer)
                 }
 
-                override fun b(adapter: vf.g_2<*>) {
+                override fun noMoreLoad(adapter: ItemAdapter<*>) {
                 }
             }, FooterItems.LOADING)
         }
@@ -97,9 +99,9 @@ class TextFontsFragmentEditor :
     override fun setupViews(savedInstanceState: Bundle?) {
 
         adapter.apply {
-            a_5 = 1
-            v(FontItemClickListener(this@TextFontsFragmentEditor))
-            v(FontItemDeleteListener(this@TextFontsFragmentEditor))
+            mode = 1
+            setItemLongClickListener(FontItemClickListener(this@TextFontsFragmentEditor))
+            setOnItemLongClickListener(FontItemDeleteListener(this@TextFontsFragmentEditor))
         }
         // Listeners are registered before paging is set up and before the adapter is attached to
         // the list.
@@ -113,7 +115,7 @@ class TextFontsFragmentEditor :
 
     override fun onViewReady() {
         // Tự động pause/resume khi chuyển Fragment / Activity
-        lifecycle.a(object : LifecycleObserver {
+        lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             fun resume() {
                 activityViewModel.fontsVisible.setValue(true)
@@ -125,13 +127,13 @@ class TextFontsFragmentEditor :
             }
         })
 
-        viewModel.fontList.observe(viewLifecycleOwner, FontListObserver(this, 1))
+        viewModel.fonts.observe(viewLifecycleOwner, FontListObserver(this, 1))
         activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentObserver(this, 1))
-        viewModel.fontSelectedEvent.observe(viewLifecycleOwner, CallbackDispatcher(this, 2))
+        viewModel.downloadResults.observe(viewLifecycleOwner, CallbackDispatcher(this, 2))
         activityViewModel.stickerEvent.observe(viewLifecycleOwner, StickerEventObserver(this, 1))
-        viewModel.fontListUpdate.observe(viewLifecycleOwner, FontsObserver(this, 1))
-        viewModel.fontImportedEvent.observe(viewLifecycleOwner, FontImportObserver(this, 1))
-        viewModel.messageEvent.observe(viewLifecycleOwner, ItemsObserver(this, 2))
+        viewModel.downloadedFonts.observe(viewLifecycleOwner, FontsObserver(this, 1))
+        viewModel.selectResults.observe(viewLifecycleOwner, TaggedCallbacks(this, 2))
+        viewModel.loadingFlag.observe(viewLifecycleOwner, MultiEventObserver(this, 2))
     }
 
     /**
@@ -140,7 +142,7 @@ class TextFontsFragmentEditor :
     fun scrollToSelected(position: kotlin.Int) {
         // -1 is what indexOfFirst returns when no item matches, so it clears the selection.
         if (position != -1) {
-            adapter.u(position)
+            adapter.select(position)
             ViewUtils.scrollToPosition(
                 recyclerView,
                 position,
@@ -150,7 +152,7 @@ class TextFontsFragmentEditor :
                 32
             )
         } else {
-            adapter.i()
+            adapter.clearSelection()
         }
     }
 
@@ -159,15 +161,15 @@ class TextFontsFragmentEditor :
         if (adapter.itemCount == 0) return
         val sticker = activityViewModel.selectedSticker.value
         val selectedFont = (sticker as? TextSticker) ?: run {
-            adapter.i()
+            adapter.clearSelection()
             return
         }
         // Built-in and symbol fonts match on exact path; file fonts are compared through q_2.F
         // with false as its third argument.
-        val index = adapter.m.indexOfFirst {
-            (it is TextFontItem && it.font.path() == selectedFont.state.currentFontPath()) ||
-                    (it is SymbolFontItem && it.font.path() == selectedFont.state.currentFontPath()) ||
-                    (it is FilePathFontItem && q_2.F(selectedFont.state.currentFontPath(), it.fontFile.path(), false))
+        val index = adapter.items.indexOfFirst {
+            (it is ExpandFontAssetItem && it.asset.assetUri == selectedFont.state.fontPath) ||
+                    (it is ExpandFontRemoteItem && it.localPath == selectedFont.state.fontPath) ||
+                    (it is ExpandFontLocalItem && selectedFont.state.fontPath == it.file.filePath)
         }
         scrollToSelected(index)
     }
@@ -188,9 +190,9 @@ class TextFontsFragmentEditor :
                 data?.data?.let { uri ->
                     val fontsViewModel = viewModel
                     fontsViewModel.addDisposable(
-                        Single.fromCallable(UriFontCallable(uri)).map(ImportedFontMapper)
+                        Single.fromCallable(ImportFontTask(uri)).map(ImportedFontMapper)
                             .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-                            .subscribe(ImportedFontConsumer(fontsViewModel), ImportErrorConsumer(fontsViewModel, 3))
+                            .subscribe(ImportedFontConsumer(fontsViewModel), ListLoadConsumer(fontsViewModel, 3))
                     )
                 }
                     ?: ToastUtil.show(
@@ -209,20 +211,19 @@ class TextFontsFragmentEditor :
         sticker.textRenderer.onFontChanged()
         sticker.updateFontLayout(true)
         activityViewModel.invalidateSticker()
-        commitChange()
+        refresh()
     }
 
     override fun onProductsLoaded(productIds: List<String>) {
         // Premium fonts are refreshed only when premium is purchased; otherwise product updates
         // are ignored.
         if (PurchaseManager.isPremiumPurchased) {
-            PremiumProducts.update(productIds)
             val source = Single.fromCallable(PremiumFontsCallable(this))
             val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-            val subscribeCallback = SubscribeCallback(this, 2)
+            val subscribeCallback = ScreenConsumer(this, 2)
             val finallyCallback = CallbackDispatcher(this, 1)
-            val resultCallback = ResultCallback(this, 5)
-            val observer = ConsumerSingleObserver(resultCallback, ErrorReporter)
+            val resultCallback = EventConsumer(this, 5)
+            val observer = ConsumerSingleObserver(resultCallback, StateWrapperSaver(2))
             scheduled.doOnSubscribe(subscribeCallback).doFinally(finallyCallback).subscribe(observer)
             // The observer is added after subscribing so it is disposed together with the view
             // model.
@@ -235,11 +236,11 @@ class TextFontsFragmentEditor :
 
         // Premium fonts show the lock screen, others are loaded and applied.
         @JvmStatic
-        fun applyFont(
+        fun handleFontSelection(
             editor: TextFontsFragmentEditor,
-            data: FontCatalog.FontItem,
+            data: FontResponse.FontItem,
             tiers: List<Tier>,
-            reload: Boolean
+            isFavorite: Boolean
         ) {
             // Any PREMIUM tier shows the lock and clears loading; nothing is downloaded in that
             // case.
@@ -252,12 +253,12 @@ class TextFontsFragmentEditor :
                 // Downloads the font file, then maps it with reload; FontDataConsumer and
                 // FontLoadAction get data and completion, then the result or error goes to the
                 // view model.
-                val source = Single.fromCallable(FontDownloadCallable(data)).map(FontFileMapper(reload))
+                val source = Single.fromCallable(DownloadFontTask(data)).map(FontFileMapper(isFavorite))
                 fontsViewModel.addDisposable(
                     source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
                         .doOnSuccess(FontDataConsumer(data, fontsViewModel))
                         .doFinally(FontLoadAction(fontsViewModel))
-                        .subscribe(FontResultConsumer(fontsViewModel), FontErrorConsumer(fontsViewModel, 2))
+                        .subscribe(FontResultConsumer(fontsViewModel), ListLoadConsumer(fontsViewModel, 3))
                 )
             }
         }

@@ -1,0 +1,23 @@
+package loader
+
+import app.model.FontResponse
+import io.reactivex.rxjava3.core.Single
+import ui.ApiProvider
+
+/**
+ * The remote font catalogue, fetched a page at a time from the asset server: each fetch asks for
+ * the page after the last one received (the server answers the offset of the next page).
+ */
+object FontRepository {
+    @Volatile
+    private var nextOffset = 0
+
+    /** The next page of fonts. */
+    fun fetchFonts(): Single<FontResponse> =
+        ApiProvider.api.loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset }
+
+    /** The next fetch starts again at the first page. */
+    fun reset() {
+        nextOffset = 0
+    }
+}
