@@ -4,7 +4,7 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import items.TextItemModel
 
-internal class TextListViewModel : BaseViewModel() {
+class TextListViewModel : BaseViewModel() {
 	/**
 	 * OneShotLiveData holding the text item list for the screen.
 	 */

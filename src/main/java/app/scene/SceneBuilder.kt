@@ -19,10 +19,10 @@ import app.media2.BitmapLoader
 import app.editor.state.StateWrapper as SceneState
 import app.state.StateKeys
 import app.sticker3.TextSticker
-import app.templatesticker.TemplateSticker
+import app.sticker4.StickerDrawable as TemplateSticker
 import binding.AppContextHolder
 import effects.ShadowBitmapTask
-import effects.TextTask
+import effects.TextThumbnailTask as TextTask
 import events.UiEvent
 
 /**
@@ -155,13 +155,13 @@ internal class SceneBuilder : ThumbnailSource {
                         val alpha = s.textState.alpha
                         (s.paint.value as Paint).alpha = alpha
                         s.textState.alpha = alpha
-                        s.isFlippedHorizontally = s.textState.isFlippedHorizontally
-                        s.isFlippedVertically = s.textState.isFlippedVertically
-                        s.isLocked = s.textState.isLocked
-                        s.isVisible = s.textState.isVisible
+                        s.flippedHorizontally = s.textState.isFlippedHorizontally
+                        s.flippedVertically = s.textState.isFlippedVertically
+                        s.locked = s.textState.isLocked
+                        s.visible = s.textState.isVisible
                         // The stored matrix is applied before centering, and centering is called
                         // with false.
-                        s.setOpacity(s.textState.getMatrixArray())
+                        s.setMatrixValues(s.textState.matrixArray)
                         s.centerInView(false)
                         s
                     } else {

@@ -10,12 +10,13 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.base2.BaseActivity
+import adapter2.ItemAdapter
 import builder.TextBuilder
 import catalog.DefaultFontCallable
 import catalog.ThemeSourceHolder
 import com.google.android.material.tabs.TabLayoutMediator
 import common.ViewModelObserver
-import core.ErrorHandler
+import effects.SilentErrorConsumer
 import edittext.EditTextItemListener
 import edittext.EditTextTouchListener
 import edittext.EditTextTransitionData
@@ -26,16 +27,16 @@ import kotlinx.android.synthetic.main.activity_edit_text.*
 import tabs.TabTitleStrategy
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import util.NavigationClickListener
+import core.NavigationClickListener
 import app.scene.Schedulers
 
 class EditTextActivity :
     BaseActivity<TextListViewModel>(R.layout.activity_edit_text, TextListViewModel::class.java) {
 
-    val adapter: vf.g_2<TextPageItem> by lazy { vf.g_2<TextPageItem>(null, 3) }
+    val adapter: ItemAdapter<TextPageItem> by lazy { ItemAdapter<TextPageItem>(null, 3) }
 
-    override fun setupObservers() {
-        vm.textFonts.observe(this, ViewModelObserver(this, 2))
+    override fun onBindingReady() {
+        viewModel.items.observe(this, ViewModelObserver(this, 2))
 
 
 
@@ -44,12 +45,12 @@ class EditTextActivity :
             EditTextTouchListener(this)
         )
 
-        tabLayout.d(TabStyleListener())
+        tabLayout.addOnTabSelectedListener(TabStyleListener())
 
     }
 
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val toolbar: Toolbar = this.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.hide()
@@ -57,32 +58,33 @@ class EditTextActivity :
         toolbar.setNavigationIcon(R.drawable.ic_back_editor)
         toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
-        adapter.v(EditTextItemListener(this))
+        adapter.setItemLongClickListener(EditTextItemListener(this))
         viewPager.adapter = adapter
         TabLayoutMediator(
             tabLayout,
             viewPager,
             TabTitleStrategy(this)
-        ).a()
+        ).attach()
 
 
         // Without transition data the text field starts empty and the font list is not loaded.
         intent?.getParcelableExtra<EditTextTransitionData>("extrasTransitionData")
             ?.let {
                 editText.setText(it.currentText)
-                val viewModel = vm
+                val viewModel = viewModel
                 val themeSource = ThemeSourceHolder
                 // Fonts are built on the io scheduler and delivered on the ui scheduler; the
                 // observer is added to the view model's disposables so it is released with them.
                 val source = Single.fromCallable(DefaultFontCallable).map(TextBuilder)
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-                val observer = ConsumerSingleObserver(TextListMapper(viewModel, 2), ErrorHandler)
+                val observer = ConsumerSingleObserver(TextListMapper(viewModel, 2), SilentErrorConsumer.INSTANCE)
                 source.subscribe(observer)
                 viewModel.disposables.add(observer)
             }
     }
 
-    override fun rootContentView(): View {
+    override fun getContentView(): View {
+
         return contentView
     }
 

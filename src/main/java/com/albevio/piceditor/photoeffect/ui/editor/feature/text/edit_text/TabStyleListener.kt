@@ -11,14 +11,15 @@ class TabStyleListener : ITabLayout.TabSelectionAdapter() {
      * Selected tab text turns bold and c turns it back; tabs whose view lacks a tv TextView are
      * skipped.
      */
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         val tabIndicator = tab?.view?.findViewById<TextView>(R.id.tv)
         tabIndicator ?: return
         tabIndicator.setTypeface(tabIndicator.typeface, Typeface.BOLD)
     }
 
-    override fun c(tab: TabLayout.Tab) {
-        val tabIndicator = tab.view?.findViewById<TextView>(R.id.tv)
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        val tabIndicator = tab?.view?.findViewById<TextView>(R.id.tv)
+
         tabIndicator ?: return
         tabIndicator.setTypeface(tabIndicator.typeface, Typeface.NORMAL)
     }

@@ -61,7 +61,8 @@ import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
 import app.scene.Schedulers
-import utils.ViewUtils
+import scroll.ScrollHelper
+
 import java.util.Objects
 
 class TextFontsFragmentEditor :
@@ -143,13 +144,12 @@ class TextFontsFragmentEditor :
         // -1 is what indexOfFirst returns when no item matches, so it clears the selection.
         if (position != -1) {
             adapter.select(position)
-            ViewUtils.scrollToPosition(
+            ScrollHelper.scrollToCenter(
                 recyclerView,
                 position,
                 R.dimen._52sdp,
                 R.dimen._4sdp,
-                R.dimen._46sdp,
-                32
+                R.dimen._46sdp
             )
         } else {
             adapter.clearSelection()
