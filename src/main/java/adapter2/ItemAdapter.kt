@@ -105,4 +105,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         items.add(item)
         notifyItemInserted(items.size - 1)
     }
+
+    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
+    val longClickListener: ItemLongClickListener? get() = itemListener
 }

@@ -5,6 +5,7 @@ import android.view.View
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import com.albevio.piceditor.photoeffect.view.IEditText
 import items.TextItem
+import items.text
 import timewarp.scan.video.timewarpscan.R
 import util.showInput
 import app.widget.ActionListenerBase

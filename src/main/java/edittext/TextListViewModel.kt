@@ -2,7 +2,7 @@ package edittext
 
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
-import items.TextItemModel
+import app.model.QuoteCategory as TextItemModel
 
 class TextListViewModel : BaseViewModel() {
 	/**

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.base2.BaseActivity
 import adapter2.ItemAdapter
 import builder.TextBuilder
-import catalog.DefaultFontCallable
+import catalog.PaletteLoader
 import catalog.ThemeSourceHolder
 import com.google.android.material.tabs.TabLayoutMediator
 import common.ViewModelObserver
@@ -75,7 +75,8 @@ class EditTextActivity :
                 val themeSource = ThemeSourceHolder
                 // Fonts are built on the io scheduler and delivered on the ui scheduler; the
                 // observer is added to the view model's disposables so it is released with them.
-                val source = Single.fromCallable(DefaultFontCallable).map(TextBuilder)
+                val source = Single.fromCallable(PaletteLoader.GROUPS).map(TextBuilder)
+
                     .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
                 val observer = ConsumerSingleObserver(TextListMapper(viewModel, 2), SilentErrorConsumer.INSTANCE)
                 source.subscribe(observer)
