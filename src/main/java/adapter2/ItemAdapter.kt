@@ -97,4 +97,23 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The selected rows' positions, in ascending order. */
     fun selectedPositions(): List<Int> = selected.toList()
+    /** Removes the row at [position] (if any); the selection is dropped. */
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        selected.clear()
+        notifyItemRemoved(position)
+    }
+
+    /** The rows, read-only (the editor's lists read them as `items`, see ItemAdapterRows.kt). */
+    val itemList: List<T> get() = items
+
+    /** Adds [item] as the last row. */
+    fun addItem(item: T) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
+    val longClickListener: ItemLongClickListener? get() = itemListener
 }
