@@ -88,4 +88,10 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         selected.clear()
         notifyDataSetChanged()
     }
+
+    /** The editor screens' name for the tap listener ([setItemLongClickListener]). */
+    fun setOnItemClickListener(listener: ItemLongClickListener?) = setItemLongClickListener(listener)
+
+    /** The row at [position], or null out of range (= [getItem]). */
+    fun getItemOrNull(position: Int): T? = getItem(position)
 }

@@ -3,7 +3,7 @@ package background
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import repository.LayerRepository
+import app.filecopy.FileCopyRepository
 import ui.items.LayerGroupItem
 
 class LayerViewModel : BaseViewModel() {
@@ -31,6 +31,12 @@ class LayerViewModel : BaseViewModel() {
     val selectedIndex = OneShotLiveData<Int>()
     val events = SingleEventLiveData<GalleryState>()
 
-    private val repository: LayerRepository by lazy { LayerRepository() }
+    val photoRepository: FileCopyRepository by lazy { FileCopyRepository() }
 
+    /** A failed gallery photo load (posted by CallbackDispatcher kind 1). */
+    sealed class LoadState {
+        object Failed : LoadState()
+    }
+
+    val loadState = SingleEventLiveData<LoadState>()
 }

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.ConcatUtils;
 
+import app.config.ServerRoot;
 import app.editor.Tier;
 import binding.AppContextHolder;
 import app.brush2.Background;
@@ -108,7 +109,7 @@ public final class ContentLoader implements Callable {
                     for (String str: list3) {
                         // Each item's address joins the content host, the pack path and the item
                         // name, in that order.
-                        String concat = ConcatUtils.concat("http://content.example:1113/", path, str);
+                        String concat = ConcatUtils.concat(ServerRoot.get(AppContextHolder.context) + "content/", path, str);
                         list4.add(new LayerImageItem(concat));
                     }
                     return new WelreRioData(id, list2, list4);

@@ -7,6 +7,6 @@ import com.albevio.piceditor.photoeffect.repository.datasource.room.RoomDB
  */
 object RoomDaoHolder {
 
-    val roomDaoSource = lazy { RoomDB.instance.dao() }
+    val roomDaoSource = lazy { RoomDB.database.editDao() }
 
 }

@@ -3,7 +3,9 @@ package catalog;
 import collections.Iterables;
 import collections.ListExtensions;
 
+import app.config.ServerRoot;
 import app.functional.Function;
+import binding.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,7 @@ public final class ThumbnailMapper implements Function {
         final List list = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
         for (LayerPack pack : (Iterable<LayerPack>) iterable) {
             // download address of the pack on the content server
-            String url = TextBuilder.of("http://media.example:1113/").append(pack.getPath())
+            String url = TextBuilder.of(ServerRoot.get(AppContextHolder.context) + "media/").append(pack.getPath())
                     .append(ListExtensions.toUrlPart(pack.getFiles()))
                     .toString();
             // Passes the pack too, so the thumbnail keeps its source model.

@@ -8,8 +8,8 @@ import app.editor.Tier
 import app.editor.observers2.LockData
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 import ui.items.BaseItem
-import ui.items.ColorItem
-import ui.items.ImageItem
+import ui.items.LayerColorItem
+import ui.items.LayerImageItem
 
 class LayerItemClickListener(private val fragment: WelreRioFragment) :
     ItemLongClickListener
@@ -19,14 +19,14 @@ class LayerItemClickListener(private val fragment: WelreRioFragment) :
         val lockedTypes_ = fragment.viewModel.unlockTypeList.valueOrDefault(emptyList())
         // A missing or non-BaseItem position ends the handler without changing the editor mode.
         when (val item = fragment.adapter.getItemOrNull(position) as BaseItem? ?: return false) {
-            is ColorItem -> {
+            is LayerColorItem -> {
                 fragment.applyChange(
                     BackgroundLayer.LayerContent.LayerColor(
-                        item.data.color
+                        item.colorData.value
                     )
                 )
             }
-            is ImageItem -> {
+            is LayerImageItem -> {
                 fragment.viewModel.load(item.path)
             }
         }

@@ -1,6 +1,8 @@
 package app.welrerio
 
 import app.base2.BaseViewModel
+import catalog.ContentLoader
+import io.reactivex.rxjava3.core.Single
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.editor.Tier
@@ -29,7 +31,7 @@ class WelreRioViewModel : BaseViewModel() {
     fun load(path: String) {
         repository.loadImagePath(path)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.mainThread())
+            .observeOn(Schedulers.ui())
             .subscribe({
                 // id carries the source path, and the emitted value is the copied file path.
                 loadState.value = LoadState.Success(path, it)
@@ -43,5 +45,26 @@ class WelreRioViewModel : BaseViewModel() {
          */
         object Loading : LoadState()
         data class Success(val id: String, val filePath: String) : LoadState()
+    }
+
+    /**
+     * The items of one layer category ("colors": the app's colour swatches; else the pack's images
+     * on the content server) and the tiers that unlock them, built by ContentLoader on io.
+     */
+    fun loadItems(categoryId: String) {
+        Single.fromCallable(ContentLoader(categoryId, 0))
+            .map { it as WelreRioData }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe({ data ->
+                unlockTypeList.value = data.unlockType
+                categories.value = data.items
+            }, ::onError)
+            .run(disposables::add)
+    }
+
+    /** A failed load or copy is logged; the screen keeps what it shows. */
+    fun onError(error: Throwable) {
+        error.printStackTrace()
     }
 }

@@ -18,29 +18,29 @@ class BackgroundFrameClickListener(private val fragment: BackgroundFrameFragment
 
         // Looks up the binding whose item id matches the pressed item's currentId; when none
         // matches, nothing is copied and the lock state is left as it was.
-        val itemBinding = fragment.adapter.listData.firstOrNull {
-            it.item.id.value == item.currentId
+        val itemBinding = fragment.viewModel.listData.value.orEmpty().firstOrNull {
+            it.category.data.id == item.title
         }
 
         if (itemBinding != null) {
             fragment.viewModel.copyTo(item.id, item.imagePath)
             // A frame that lists Tier.FREE among its unlock types clears and hides the lock, even
             // if other tiers are listed too.
-            if (itemBinding.item.unlockTypes.contains(Tier.FREE)) {
+            if (itemBinding.category.unlockType.contains(Tier.FREE)) {
                 fragment
                     .activityViewModel
-                    .setLockData(null)
-                fragment.activityViewModel.setLockVisible(false)
+                    .setEditorMode(null)
+                fragment.activityViewModel.setEditingEnabled(false)
             } else {
                 fragment
                     .activityViewModel
-                    .setLockData(
+                    .setEditorMode(
                         LockData(
-                            itemBinding.item.id.value,
-                            itemBinding.item.unlockTypes
+                            itemBinding.category.data.id,
+                            itemBinding.category.unlockType
                         )
                     )
-                fragment.activityViewModel.setLockVisible(true)
+                fragment.activityViewModel.setEditingEnabled(true)
             }
         }
 

@@ -4,17 +4,17 @@ import android.util.Log
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.filecopy.Repository
+import app.filecopy.FileCopyRepository
 import app.scene.Schedulers
-import to.CallbackObserver
-import ui.items.BaseItemBinding
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import ui.items.FrameCategoryItem
 
 class BackgroundFrameViewModel : BaseViewModel() {
 
-    val listData: OneShotLiveData<List<BaseItemBinding>> = OneShotLiveData()
+    val listData: OneShotLiveData<List<FrameCategoryItem>> = OneShotLiveData()
 
 
-    private val repository by lazy { Repository() }
+    private val repository by lazy { FileCopyRepository() }
     val resultState : SingleEventLiveData<DownloadState> = SingleEventLiveData<DownloadState>()
 
     sealed class DownloadState {
@@ -27,7 +27,7 @@ class BackgroundFrameViewModel : BaseViewModel() {
         path: String
     ) {
         // Errors are only logged; resultState is set only on success.
-        val observer = CallbackObserver<String>(
+        val observer = ConsumerSingleObserver<String>(
             { imageFilePath ->
                 resultState.value = DownloadState.Success(id, imageFilePath)
             },
@@ -38,7 +38,7 @@ class BackgroundFrameViewModel : BaseViewModel() {
         )
         // Copying runs on the io scheduler and the result is delivered on main, so
         // resultState.value is set on the main thread.
-        repository.copyTo(path)
+        repository.loadImagePath(path)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
             .subscribe(observer)

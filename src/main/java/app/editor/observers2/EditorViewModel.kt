@@ -451,4 +451,22 @@ class EditorViewModel : BaseViewModel() {
         undoRedoState.setValue(UndoRedoState(undo, redo))
     }
 
+    // ---------------- background screens (added by the background area) ----------------
+
+    /** Clears the lock (the background screens' setEditorMode(null) when a free item is picked). */
+    fun setEditorMode(mode: Nothing?) {
+        lockData.postValue(mode)
+    }
+
+    /** An unlock for the background screens: true = premium bought (all items), false = the locked item only. */
+    val purchaseEvent = SingleEventLiveData<Boolean>()
+
+    /** Asks the open layer picker to scroll to its selected item again. */
+    val scrollEvent = SingleEventLiveData<Unit>()
+
+    /** The frame and layer screens' unlock of the locked item (any value reloads them unlocking lockData's item). */
+    val frameEvent = SingleEventLiveData<Boolean>()
+
+    /** The frame screen's request to refresh the editor after a frame change. */
+    val frameClickEvent = SingleEventLiveData<Boolean>()
 }

@@ -10,19 +10,19 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.ContextCompat
 import app.background2.Edge
 import com.albevio.piceditor.photoeffect.view.MaskImageView
-import lo.s_2
-import lo.u_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import timewarp.scan.video.timewarpscan.R
 
 class MaskBitmapTask(
 	private val maskView: MaskImageView,
 	private val maskType: Edge,
 	private val backgroundBitmap: Bitmap
-) : u_2 {
+) : SingleOnSubscribe<Bitmap> {
 	/**
 	 * Any edge other than left, top or right uses the bottom mask.
 	 */
-	override fun a(emitter: s_2) {
+	override fun subscribe(emitter: SingleEmitter<Bitmap>) {
 		val assetName =
 			when (maskType) {
 				Edge.LEFT -> R.drawable.imgmask
@@ -63,8 +63,8 @@ class MaskBitmapTask(
 		)
 
 		// The result is emitted only while the emitter reports it is still wanted.
-		if (!emitter.b()) {
-			emitter.d(bitmap)
+		if (!emitter.isDisposed) {
+			emitter.onSuccess(bitmap)
 		}
 	}
 }

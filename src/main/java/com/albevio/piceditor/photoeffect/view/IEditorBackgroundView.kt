@@ -202,4 +202,7 @@ class IEditorBackgroundView(
     fun setLayer(layer: BackgroundLayer?) {
         (findCachedView(R.id.layerView) as LayerImageView).setData(layer)
     }
+
+    /** Child lookup by id for the editor's view helpers (cached as [findCachedView]). */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
 }

@@ -2,7 +2,6 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame
 
 import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
-import androidx.appcompat.widget.b0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
@@ -22,11 +21,11 @@ import app.frames.consumer.FramesConsumer
 import app.mapping.FrameListMapper
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
-import app.recycler.RecyclerViewScroller
+import scroll.ScrollHelper
 import app.scene.Schedulers
 import app.tabs.TabTitleStrategy
 import app.ui.fragment.BaseEditorFragment
-import ui.items.ListItem
+import ui.items.FrameCategoryItem
 import java.util.concurrent.Callable
 import timewarp.scan.video.timewarpscan.R
 
@@ -37,7 +36,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         private const val defaultPage = 0
     }
 
-    val adapter: ItemAdapter<ListItem> by lazy { ItemAdapter() }
+    val adapter: ItemAdapter<FrameCategoryItem> by lazy { ItemAdapter() }
 
     override fun onViewReady() {
         viewModel.listData.observe(viewLifecycleOwner, ViewStateObserver(this, 0))
@@ -49,7 +48,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     }
 
     override fun setupViews(bundle: Bundle?) {
-        adapter.onItemClickListener = BackgroundFrameClickListener(this)
+        adapter.setOnItemClickListener(BackgroundFrameClickListener(this))
 
         requireView().findViewById<ViewPager2>(R.id.viewPager).apply {
             // Swiping is turned off, so pages change only through the tab strip.
@@ -72,10 +71,10 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         // The frame list is built on the io scheduler and delivered to the view model on the ui
         // scheduler. The subscription is added to the view model's disposables so it ends with
         // that view model.
-        Single.fromCallable(Callable(::FrameSource)).map(FrameListMapper.INSTANCE)
+        Single.fromCallable(FrameSource).map(FrameListMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-            .subscribe(FramesConsumer(frameViewModel, 1), b0_2.b)
+            .subscribe(FramesConsumer(frameViewModel, 1), ErrorHandler.IGNORE_ERRORS)
             .also { frameViewModel.disposables.add(it) }
     }
 
@@ -85,7 +84,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         }
     }
 
-    override fun isBackgroundFilter(): Boolean = true
+    override val isBackgroundFilter = true
 
     fun loadFrames(loadPremium: Boolean) {
         // Each call starts a new unlock load and adds another disposable. Repeated product
@@ -104,21 +103,21 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         // the page of the tab the user last picked.
         val position = requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem
 
-        (adapter.getItem(position) as ListItem?)?.let { listItem ->
-            var selectedFrameIndex = listItem.frames.items.indexOfFirst { it.itemId == selectedFrameId?.frameId }
+        (adapter.getItem(position) as FrameCategoryItem?)?.let { listItem ->
+            var selectedFrameIndex = listItem.category.items.indexOfFirst { it.id == selectedFrameId?.frameId }
             // indexOfFirst gives -1 when no frame matches, and that equals NO_POSITION. This also
             // covers a null selected frame, because a null frameId matches no item.
             if (selectedFrameIndex != RecyclerView.NO_POSITION) {
-                listItem.selectionManager.select(selectedFrameIndex)
+                listItem.getChildAdapter().select(selectedFrameIndex)
                 // The page's RecyclerView may not be bound yet. In that case only the selection is
                 // updated and no scroll happens.
                 listItem.recyclerView?.let {
-                    RecyclerViewScroller.scrollToCenter(it, selectedFrameIndex, R.dimen._45sdp, R.dimen._4sdp, R.dimen._65sdp)
+                    ScrollHelper.scrollToCenter(it, selectedFrameIndex, R.dimen._45sdp, R.dimen._4sdp, R.dimen._65sdp)
                 }
             } else {
                 // If the selected frame is not on this page, the old highlight is cleared so a
                 // stale item is not shown as chosen.
-                listItem.selectionManager.clear()
+                listItem.getChildAdapter().clearSelection()
             }
         }
     }

@@ -5,22 +5,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.SeekBar
-import com.applovin.exoplayer2.u1_2
 import com.albevio.piceditor.photoeffect.view.ISeekBar
-import app.util.ToastUtil
+import toast.ToastUtil
 import app.editor.callbacks.CallbackDispatcher
-import app.editor.handlers.MainLayerObserver
-import app.editor.handlers.PhotoLoadTask
+import app.effects.ViewStateObserver
+import app.filecopy.CopyToExternalTask
 import app.editor.handlers.PhotoResultConsumer
 import app.background2.BackgroundLayer
 import app.background.filter.BackgroundResultConsumer
-import app.background.filter.FilterErrorHandler
-import app.background.layer.BackgroundUnlockTask
-import app.background.layer.LayerLoadCallback
-import app.background.layer.LayerViewModel
-import app.background.source.BackgroundListLoader
+import app.background.frame.ErrorHandler
+import background.UnlockLayersTask
+import background.ClearFlagAction
+import background.LayerViewModel
+import catalog.DefaultLayersLoader
 import app.editor.observers2.ErrorReporter
-import app.editor.observers2.LayerStateObserver
+import app.editor.observers2.PagerObserver
 import app.editor.observers2.ListLoadConsumer
 import app.editor.observers2.ListObserver
 import app.editor.observers2.StickerLayerObserver
@@ -39,22 +38,22 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 ) {
 
     override fun onViewReady() {
-        activityViewModel.layerState.observe(viewLifecycleOwner, MainLayerObserver(this, 1))
+        activityViewModel.layerState.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         activityViewModel.frameEvent.observe(viewLifecycleOwner, ListObserver(this, 2))
 
-        viewModel.listData.observe(viewLifecycleOwner, LayerStateObserver(this, 2))
-        viewModel.photoResult.observe(viewLifecycleOwner, StickerLayerObserver(this, 1))
+        viewModel.items.observe(viewLifecycleOwner, PagerObserver(this, 2))
+        viewModel.events.observe(viewLifecycleOwner, StickerLayerObserver(this, 1))
 
 
         requireView().findViewById<ISeekBar>(R.id.skOpacity).setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags are handled, so setting the progress from code does not loop
                 // back into the layer.
                 if (fromUser) {
                     // When the layer has no value, a default layer with no image and opacity 0 is
                     // used, so the slider still works on an empty layer.
                     val layer = activityViewModel.layerState.valueOrDefault(BackgroundLayer(null, 0)) ?: return
-                    layer.setOpacity(progress)
+                    layer.opacity = progress
                     // The changed layer is written back so that observers of backgroundLayer see
                     // the new opacity.
                     activityViewModel.layerState.setValue(layer)
@@ -66,25 +65,25 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 
     override fun setupViews(bundle: Bundle?) {
         val layerViewModel = viewModel
-        val source = Single.fromCallable(BackgroundListLoader.INSTANCE)
+        val source = Single.fromCallable(DefaultLayersLoader.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-        val observer = ConsumerSingleObserver(ListLoadConsumer(layerViewModel, 1), ErrorReporter.INSTANCE)
+        val observer = ConsumerSingleObserver(ListLoadConsumer(layerViewModel, 1), ErrorReporter.zeroModeReporter)
         // The observer is checked for null before subscribing, so a null is reported as "observer
         // is null".
-        source.doFinally(LayerLoadCallback(layerViewModel)).subscribe(observer)
+        source.doFinally(ClearFlagAction(layerViewModel)).subscribe(observer)
         // The observer is added to the view model's disposables only after a successful subscribe.
         // If subscribe throws, it is never tracked.
         layerViewModel.disposables.add(observer)
     }
 
-    override fun isBackgroundFilter(): Boolean = true
+    override val isBackgroundFilter = true
 
     fun loadBackgrounds(loadPremium: Boolean) {
-        Single.fromCallable(BackgroundUnlockTask(this, loadPremium))
+        Single.fromCallable(UnlockLayersTask(this, loadPremium))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-            .subscribe(BackgroundResultConsumer(this, 1), FilterErrorHandler.INSTANCE)
+            .subscribe(BackgroundResultConsumer(this, 1), ErrorHandler.IGNORE_ERRORS)
             .also { viewModel.disposables.add(it) }
     }
 
@@ -97,7 +96,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             val uri = data.data ?: return
             // A URI that is not an image is rejected with a toast before any loading starts.
             if (!uri.isImage) {
-                ToastUtil.showToast(requireContext(), getString(R.string.error_can_not_get_file))
+                ToastUtil.show(requireContext(), getString(R.string.error_can_not_get_file))
                 return
             }
 
@@ -108,7 +107,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             layerViewModel.photoRepository
             // The photo at this URI is loaded on the io scheduler. The result goes to
             // PhotoResultConsumer on the ui scheduler, and errors go to CallbackDispatcher.
-            Single.fromCallable(PhotoLoadTask(uri.toString(), 1))
+            Single.fromCallable(CopyToExternalTask(uri.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
                 .subscribe(PhotoResultConsumer(layerViewModel, 1), CallbackDispatcher(layerViewModel, 1))

@@ -18,8 +18,8 @@ import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
 import app.ui.fragment.BaseEditorFragment
 import ui.items.BaseItem
-import ui.items.ColorItem
-import ui.items.ImageItem
+import ui.items.LayerColorItem
+import ui.items.LayerImageItem
 import timewarp.scan.video.timewarpscan.R
 
 class WelreRioFragment :
@@ -28,9 +28,9 @@ class WelreRioFragment :
         WelreRioViewModel::class.java
     ) {
 
-    private val adapter: ItemAdapter<BaseItem> by lazy { ItemAdapter<BaseItem>() }
+    val adapter: ItemAdapter<BaseItem> by lazy { ItemAdapter<BaseItem>() }
 
-    private val categoryId: String by lazy {
+    val categoryId: String by lazy {
         // Falls back to the "colors" category when no argument is given.
         arguments?.getString("extrasTransitionData") ?: "colors"
     }
@@ -90,9 +90,9 @@ class WelreRioFragment :
         val positionInPickerCategory = items.indexOfFirst { item ->
             when (selectedItem) {
                 is BackgroundLayer.LayerContent.LayerColor ->
-                    item is ColorItem && selectedItem.color == item.value.color
+                    item is LayerColorItem && selectedItem.color == item.colorData.value
                 is BackgroundLayer.LayerContent.LayerImage ->
-                    item is ImageItem && selectedItem.imageId == item.value
+                    item is LayerImageItem && selectedItem.id == item.path
                 else -> false
             }
         }
@@ -116,7 +116,7 @@ class WelreRioFragment :
         adapter.apply {
             // Selection mode 1 is the mode selectPosition and clearSelection work with in
             // scrollToSelectedItem.
-            selectionMode = 1
+            mode = 1
             setItemLongClickListener(LayerItemClickListener(this@WelreRioFragment))
         }
 
@@ -140,4 +140,7 @@ class WelreRioFragment :
     }
 
     companion object
+
+    /** This screen's own view model (the layer category's items and unlock tiers). */
+    val vm: WelreRioViewModel get() = viewModel
 }
