@@ -94,4 +94,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The row at [position], or null out of range (= [getItem]). */
     fun getItemOrNull(position: Int): T? = getItem(position)
+
+    /** This adapter has no header or footer rows: only positions outside its rows count as such. */
+    fun isHeaderOrFooter(position: Int): Boolean = position !in 0 until itemCount
 }

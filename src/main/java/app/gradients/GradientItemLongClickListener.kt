@@ -9,10 +9,10 @@ import app.scene.BitmapCache
 import app.sticker.BitmapSticker
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment
-import ui.items.AssetGradientItem
+import ui.items.GradientImageItem
 import ui.items.BaseItem
-import ui.items.ColorGradientItem
-import ui.items.NoneGradientItem
+import ui.items.GradientColorItem
+import ui.items.GradientNoneItem
 
 class GradientItemLongClickListener(private val fragment: GradientsFragment) :
     ItemLongClickListener {
@@ -24,7 +24,7 @@ class GradientItemLongClickListener(private val fragment: GradientsFragment) :
         }
         // The cast throws if the adapter holds an item that is not a BaseItem.
         when (val item = fragment.adapter.getItem(position) as BaseItem) {
-            is NoneGradientItem -> {
+            is GradientNoneItem -> {
                 // The none item clears the selection and resets the fill of the selected sticker.
                 fragment.adapter.clearSelection()
                 val sticker = fragment.activityViewModel.selectedSticker.value
@@ -51,19 +51,19 @@ class GradientItemLongClickListener(private val fragment: GradientsFragment) :
                     fragment.refresh()
                 }
             }
-            is ColorGradientItem -> {
-                fragment.onColorChosen(Background.GradientCodeBackground(item.gradient.angle,
-                    item.gradient.colors))
+            is GradientColorItem -> {
+                fragment.onColorChosen(Background.GradientCodeBackground(item.item.angle,
+                    item.item.colors))
                 fragment.scrollToItem(position)
             }
-            is AssetGradientItem -> {
+            is GradientImageItem -> {
                 // A cached image is applied at once; otherwise a load is started and the result is
                 // applied later through the view model's events.
-                if (BitmapCache.get(item.asset.assetFilePath) != null) {
-                    val background = Background.GradientImageBackground(item.asset.assetFilePath)
+                if (BitmapCache.get(item.image.assetFilePath) != null) {
+                    val background = Background.GradientImageBackground(item.image.assetFilePath)
                     fragment.onColorChosen(background)
                 } else {
-                    fragment.viewModel.loadImage(item.asset.assetFilePath)
+                    fragment.viewModel.loadImage(item.image.assetFilePath)
                 }
                 // Scrolls even when the image is still loading.
                 fragment.scrollToItem(position)

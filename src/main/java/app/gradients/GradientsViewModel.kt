@@ -4,11 +4,13 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.scene.Schedulers
-import app.util.BitmapLoader
+import app.fonts.choice.ParcelableChoice
+import app.util.BitmapDecodeTask
+import catalog.GradientsLoader
 import binding.AppContextHolder
-import to.k_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
-import yo.i_2
 
 class GradientsViewModel : BaseViewModel() {
     val gradientsState = OneShotLiveData<List<BaseItem>>()
@@ -24,19 +26,35 @@ class GradientsViewModel : BaseViewModel() {
      */
     fun loadImage(imagePath: String) {
         // The -1 values are passed on to BitmapLoader unchanged.
-        val single = i_2(
-            BitmapLoader(AppContextHolder.context, imagePath, -1, -1)
+        val single = Single.fromCallable(
+            BitmapDecodeTask(AppContextHolder.context, imagePath, -1, -1)
         )
-            .n(Schedulers.computation())
-            .j(Schedulers.ui())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.ui())
         // On success the loaded path is reported; on failure the error handler is called.
-        val observer = k_2(
+        val observer = ConsumerSingleObserver(
             ImageLoadSuccess(imagePath, this),
             ImageLoadError(this)
         )
-        single.e(observer)
+        single.subscribe(observer)
         // Adding the observer to disposables ties it to this view model, so it can be disposed
         // together with the others.
+        disposables.add(observer)
+    }
+
+    /**
+     * The gradient list (none, then the image gradients, then the colour gradients) for the
+     * gradients screen; the same list serves every target the screen colours ([choice]).
+     */
+    fun loadGradients(choice: ParcelableChoice) {
+        val observer = ConsumerSingleObserver<Any>(
+            { gradientsState.value = (it as List<*>).filterIsInstance<BaseItem>() },
+            Throwable::printStackTrace
+        )
+        Single.fromCallable(GradientsLoader())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
         disposables.add(observer)
     }
 }

@@ -4,8 +4,8 @@ import adapter2.ItemAdapter
 import android.view.View
 import app.adapter.listener.ItemLongClickListener
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
-import ui.items.AssetGradientItem
-import ui.items.ColorGradientItem
+import ui.items.GradientColorItem2
+import ui.items.GradientImageItem2
 
 class BackgroundGradientClickListener(
     val fragment: ElriTecGradientsFragment
@@ -20,11 +20,11 @@ class BackgroundGradientClickListener(
         // reloaded.
         if (!adapter.isSelected(position)) {
             when (val item = adapter.getItem(position)) {
-                is ColorGradientItem -> {
-                    fragment.viewModel.loadDataGradient(item.data)
+                is GradientColorItem2 -> {
+                    fragment.viewModel.loadDataGradient(item.gradientColorData)
                 }
-                is AssetGradientItem -> {
-                    fragment.viewModel.loadImageGradient(item.data)
+                is GradientImageItem2 -> {
+                    fragment.viewModel.loadImageGradient(item.imageData)
                 }
             }
             // Selection follows the load request even when the item is of neither gradient type.

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.base2.SingleEventLiveData;
 import app.model.ColorGradient;
 
-public final class BitmapDisplayConsumer implements po.b_2 {
+public final class BitmapDisplayConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final GradientViewModel viewModel;
     public final ColorGradient data;

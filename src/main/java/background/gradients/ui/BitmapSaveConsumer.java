@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.base2.SingleEventLiveData;
 import app.model.AssetItem;
 
-public final class BitmapSaveConsumer implements po.b_2 {
+public final class BitmapSaveConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final GradientViewModel viewModel;
     public final AssetItem data;

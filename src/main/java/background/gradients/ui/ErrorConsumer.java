@@ -1,6 +1,6 @@
 package background.gradients.ui;
 
-public final class ErrorConsumer implements po.b_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final GradientViewModel viewModel;
 

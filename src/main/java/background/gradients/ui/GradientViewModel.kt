@@ -6,15 +6,12 @@ import app.background.ElriTecEffect
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.editor.dialog.ImageGradientFailure
 import app.model.AssetItem
 import app.model.ColorGradient
 import app.scene.Schedulers
-import catalog.ImageGradientLoader
+import catalog.ContentLoader
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper as DisposeHelper
 import gradient.DataGradientLoader
-import gradient.DataGradientRepository
-import gradient.ImageGradientRepository
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 
@@ -34,14 +31,10 @@ class GradientViewModel : BaseViewModel()
         ) : RenderResult()
 
         object Idle : RenderResult()
+
+        /** The gradient could not be rendered. */
+        object Failure : RenderResult()
     }
-
-    /**
-     * Repositories are created lazily on first load.
-     */
-    val processor = lazy { ImageGradientRepository() }
-
-    val mapper = lazy { DataGradientRepository() }
 
     /**
      * Holds only the newest load, so a quick run of taps shows just the latest gradient.
@@ -53,11 +46,10 @@ class GradientViewModel : BaseViewModel()
         // The previous load is disposed before a new one starts, so a slow earlier result cannot
         // overwrite a newer one.
         currentJob?.let { DisposeHelper.dispose(it) }
-        val process = processor.value
-        val tcs = Single.fromCallable(ImageGradientLoader(data.assetFilePath, 1))
+        val tcs = Single.fromCallable(ContentLoader(data.assetFilePath, 1))
         val observer = ConsumerSingleObserver(
-            ImageGradientSuccess(this, data),
-            ImageGradientFailure(this, 1)
+            BitmapSaveConsumer(this, data),
+            ErrorConsumer(this)
         )
         // The gradient is rendered on the computation scheduler, and results are delivered on the
         // UI scheduler.
@@ -73,11 +65,10 @@ class GradientViewModel : BaseViewModel()
     {
         // Image and colour loads share currentJob, so starting one kind cancels the other.
         currentJob?.let { DisposeHelper.dispose(it) }
-        val process = mapper.value
         val tcs = Single.fromCallable(DataGradientLoader(data))
         val observer = ConsumerSingleObserver(
-            DataGradientSuccess(this, data),
-            DataGradientFailure(this)
+            BitmapDisplayConsumer(this, data),
+            ErrorConsumer(this)
         )
         tcs.subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.ui())

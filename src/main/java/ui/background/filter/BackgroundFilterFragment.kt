@@ -150,3 +150,9 @@ class BackgroundFilterFragment :
 
   companion object
 }
+
+/** The filter list of one kind (normal or glitch) for the background filter tabs. */
+fun BackgroundFilterFragment.Companion.instance(type: FilterType): BackgroundFilterFragment =
+  BackgroundFilterFragment().apply {
+    arguments = android.os.Bundle().apply { putInt("extrasTransitionData", type.ordinal) }
+  }

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import app.background2.BackgroundFill
 import app.editor.Background
 import he.ErrorConsumer
 import app.scene.Schedulers
-import lo.n_2
+import io.reactivex.rxjava3.core.Single
 import app.ui.fragment.BaseEditorFragment
 import timewarp.scan.video.timewarpscan.R
 import ue.BackgroundTask
@@ -30,7 +31,7 @@ class BackgroundCropFragment : BaseEditorFragment<FontStateViewModel>(
     }
 
     override fun onViewReady() {
-        viewModel.stateQueue.e(
+        viewModel.stateQueue.observe(
             viewLifecycleOwner,
             FragmentResultObserver(this, 1)
         )
@@ -55,16 +56,16 @@ class BackgroundCropFragment : BaseEditorFragment<FontStateViewModel>(
                         // Work runs on the io scheduler and results arrive on the ui scheduler;
                         // the disposable is handed to the view model so it can be released with
                         // it.
-                        viewModel.addDisposable(n_2.h<Background>(
+                        viewModel.addDisposable(Single.fromCallable<BackgroundFill>(
                             BackgroundTask(
                                 Background.Image(
                                     path
                                 ), 2
                             )
                         )
-                            .n(Schedulers.io())
-                            .j(Schedulers.ui())
-                            .l(
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.ui())
+                            .subscribe(
                                 EventConsumer(viewModel, 1),
                                 ErrorConsumer(viewModel, 1)
                             ))

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import placeholder.PlaceholderViewModel
 import ui.background.filter.BackgroundFilterFragment
+import ui.background.filter.instance
 import com.google.android.material.tabs.TabLayout
 import com.albevio.piceditor.photoeffect.view.ITabLayout
 import app.editor.FilterType

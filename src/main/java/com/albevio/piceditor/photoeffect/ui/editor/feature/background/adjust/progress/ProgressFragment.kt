@@ -10,7 +10,7 @@ import app.base2.BaseViewModelFragment
 import timewarp.scan.video.timewarpscan.R
 import app.editor.observers2.SelectedFilterObserver
 import adjustfilter.AdjustFilterViewModel
-import xj.ProgressViewModel
+import app.progress.ProgressViewModel
 
 class ProgressFragment : BaseViewModelFragment<ProgressViewModel>(
     R.layout.fragment_adjust_filter_progress, ProgressViewModel::class.java
@@ -40,7 +40,7 @@ class ProgressFragment : BaseViewModelFragment<ProgressViewModel>(
         (findCachedViewById(R.id.skAdjust) as ISeekBar)
             .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
                 override fun onProgressChanged(
-                    seekBar: SeekBar,
+                    seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
@@ -67,7 +67,7 @@ class ProgressFragment : BaseViewModelFragment<ProgressViewModel>(
                 }
             })
 
-        filterViewModel().selectedFilter.e(
+        filterViewModel().selectedFilter.observe(
             viewLifecycleOwner,
             SelectedFilterObserver(
                 this,
