@@ -15,7 +15,7 @@ import timewarp.scan.video.timewarpscan.R
  */
 class FilterPreviewItem(
     val imagePath: String,
-    val data: Effect.Normal,
+    val data: Effect.EffectNormal,
 ) : BaseItem(R.layout.item_filter) {
 
     /**

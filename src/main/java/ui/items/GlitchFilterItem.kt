@@ -13,7 +13,7 @@ import timewarp.scan.video.timewarpscan.R
 
 class GlitchFilterItem(
     val filePath: String,
-    val filterData: Effect.Glitch
+    val filterData: Effect.EffectGlitch
 ) : BaseItem(R.layout.item_filter_glitch) {
 
     /**

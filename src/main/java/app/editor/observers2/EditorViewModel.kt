@@ -469,4 +469,11 @@ class EditorViewModel : BaseViewModel() {
 
     /** The frame screen's request to refresh the editor after a frame change. */
     val frameClickEvent = SingleEventLiveData<Boolean>()
+
+    /** The background filter list's "none": drops the effect and reloads the image without it. */
+    fun clearBackgroundEffect() {
+        val background = backgroundState.value as? BackgroundFill.ImageFill ?: return
+        effectState.setValue(null)
+        loadBackground(background, true)
+    }
 }

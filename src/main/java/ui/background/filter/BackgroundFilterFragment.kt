@@ -13,16 +13,15 @@ import app.background2.BackgroundEffect
 import app.background2.BackgroundFill
 import app.ui.fragment.BaseEditorFragment
 import catalog.ListKey
-import catalog.ListQuery
+import catalog.FilterListLoader
 import catalog.ListTask
-import extensions.RecyclerViewUtils
-import handlers.ErrorConsumer
+import scroll.ScrollHelper
 import helpers.ColorResolver
 import kotlinx.android.synthetic.main.fragment_feature_background_filter_item.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
-import ui.items.FilterItem
-import ui.items.GlitchItem
+import ui.items.FilterPreviewItem
+import ui.items.GlitchFilterItem
 import timewarp.scan.video.timewarpscan.R
 
 class BackgroundFilterFragment :
@@ -43,9 +42,8 @@ class BackgroundFilterFragment :
         "extrasAdjustGlitch"
       ) ?: return
       // Applies the adjusted glitch first, so the background updates before the list is reloaded.
-      EditorViewModel.loadBackgroundWithOptions(
-        activityViewModel,
-        BackgroundEffect.Filter(adjustGlitch.id, adjustGlitch.progress), 6
+      activityViewModel.loadBitmapBackground(
+        BackgroundEffect.Filter(adjustGlitch.id, adjustGlitch.progress)
       )
       // Without an image background there is no path to list items for, so the reload is skipped.
       getSelectedId()?.let { selectedId ->
@@ -54,11 +52,11 @@ class BackgroundFilterFragment :
           val saveProgress = Single.fromCallable(ListTask).map(ListKey(adjustGlitch.progress, adjustGlitch.id)).ignoreElement()
           // The progress is saved first, then the items are queried, so the list shows the new
           // progress.
-          val items = saveProgress.andThen(Single.fromCallable(ListQuery(
+          val items = saveProgress.andThen(Single.fromCallable(FilterListLoader(
                 transitionType,
                 selectedId
               ))).subscribeOn(Schedulers.computation()).observeOn(Schedulers.ui())
-          val observer = ConsumerSingleObserver(GlitchItemsAction(this), ErrorConsumer)
+          val observer = ConsumerSingleObserver(ItemsAction(this, 1), ErrorAction)
           items.subscribe(observer)
           // Kept in the view model's disposables so the subscription is released with it.
           disposables.add(observer)
@@ -77,7 +75,7 @@ class BackgroundFilterFragment :
     }
 
     viewModel.itemsState.observe(viewLifecycleOwner) {
-      adapter.set(it)
+      adapter.setItems(it)
       updateSelection()
     }
   }
@@ -97,7 +95,7 @@ class BackgroundFilterFragment :
       adapter.mode = 1
       adapter.setItemLongClickListener(ItemClickListener(this@BackgroundFilterFragment))
       recyclerView.adapter = adapter
-      val items = Single.fromCallable(ListQuery(
+      val items = Single.fromCallable(FilterListLoader(
           transitionType,
           this
         ))
@@ -128,8 +126,8 @@ class BackgroundFilterFragment :
     // Only filter and glitch items can match; other item types never do.
     list.indexOfFirst {
       when (it) {
-        is FilterItem -> v0.c(it.filter.type) == selectedFilter.id
-        is GlitchItem -> ColorResolver.resolveId(it.effect.type) == selectedFilter.id
+        is FilterPreviewItem -> v0.c(it.data.type) == selectedFilter.id
+        is GlitchFilterItem -> ColorResolver.resolveId(it.filterData.type) == selectedFilter.id
         else -> false
       }
     }.let {
@@ -139,7 +137,7 @@ class BackgroundFilterFragment :
       }
       adapter.select(it)
       // Scrolls the matched item into view using the two dimension resources.
-      RecyclerViewUtils.scrollToItem(
+      ScrollHelper.scrollToCenter(
         recyclerView,
         it,
         R.dimen._51sdp,

@@ -11,9 +11,9 @@ import adapter2.ItemAdapter
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress.AdjustProgressGlitchActivity
 import helpers.ColorResolver
 import ui.items.BaseItem
-import ui.items.FilterItem
-import ui.items.GlitchItem
-import ui.items.NoneItem
+import ui.items.FilterPreviewItem
+import ui.items.GlitchFilterItem
+import ui.items.NoFilterItem
 import app.transition.data.GlitchFilterTransitionData
 import android.content.Intent
 
@@ -24,10 +24,10 @@ class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickL
       return false
     }
     // The none item clears the background filter and drops the selection.
-    if (item is NoneItem) {
-      EditorViewModel.loadBackgroundWithOptions(fragment.activityViewModel, null, 6)
+    if (item is NoFilterItem) {
+      fragment.activityViewModel.clearBackgroundEffect()
       fragment.adapter.clearSelection()
-    } else if (item is GlitchItem) {
+    } else if (item is GlitchFilterItem) {
       val host = fragment
       // Tapping the already selected glitch opens the progress editor; otherwise the glitch is
       // applied and selected.
@@ -40,7 +40,7 @@ class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickL
         val bitmap = fill.bitmap ?: return false
         val filter =
           host.activityViewModel.effectState.value as? BackgroundEffect.Filter ?: return false
-        val transitionData = GlitchFilterTransitionData(Effect.Glitch(item.effect.type, filter.adjustProgress))
+        val transitionData = GlitchFilterTransitionData(Effect.EffectGlitch(item.filterData.type, filter.adjustProgress))
         // The bitmap goes through a static field rather than the intent.
         AdjustProgressGlitchActivity.sourceBitmap = bitmap
         val intent = Intent(host.requireContext(), AdjustProgressGlitchActivity::class.java)
@@ -48,21 +48,19 @@ class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickL
         // Request code 107 must match the check in the fragment's onActivityResult.
         host.startActivityForResult(intent, 107)
       } else {
-        val glitch = item.effect
-        EditorViewModel.loadBackgroundWithOptions(
-          host.activityViewModel,
-          BackgroundEffect.Filter(ColorResolver.resolveId(glitch.type), glitch.adjustProgress), 6
+        val glitch = item.filterData
+        host.activityViewModel.loadBitmapBackground(
+          BackgroundEffect.Filter(ColorResolver.resolveId(glitch.type), glitch.adjustProgress)
         )
         host.adapter.select(i)
       }
-    } else if (item is FilterItem) {
+    } else if (item is FilterPreviewItem) {
       val host = fragment
       // Tapping a selected plain filter does nothing; a newly chosen one is applied at strength
       // 70.
       if (!host.adapter.isSelected(i)) {
-        EditorViewModel.loadBackgroundWithOptions(
-          host.activityViewModel,
-          BackgroundEffect.Filter(v0.c(item.filter.type), 70), 6
+        host.activityViewModel.loadBitmapBackground(
+          BackgroundEffect.Filter(v0.c(item.data.type), 70)
         )
         host.adapter.select(i)
       }
