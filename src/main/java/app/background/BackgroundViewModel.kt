@@ -144,7 +144,7 @@ class BackgroundViewModel : BaseViewModel() {
     sealed class BackgroundEvent {
         data class Applied(val backgroundType: ElriTecEffect) : BackgroundEvent()
         data class Preview(val backgroundType: ElriTecEffect) : BackgroundEvent()
-        data class Canceled(val backgroundType: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundCanceled(val backgroundType: ElriTecEffect) : BackgroundEvent()
 
     }
 

@@ -8,22 +8,22 @@ import app.model.ColorGradient
  */
 sealed class ElriTecEffect() {
 
-    data class Color(
+    data class ColorEffect(
         val background: Bitmap,
         val color: Int
     ) : ElriTecEffect()
 
-    data class GradientColors(
+    data class GradientColorsEffect(
         val background: Bitmap,
         val gradientColors: ColorGradient
     ) : ElriTecEffect()
 
-    data class GradientImage(
+    data class GradientImageEffect(
         val background: Bitmap,
         val gradientPath: String
     ) : ElriTecEffect()
 
-    data class Image(
+    data class ImageEffect(
         val background: Bitmap,
         val effect: ImageFilter?
     ) : ElriTecEffect() {
@@ -31,8 +31,8 @@ sealed class ElriTecEffect() {
             /**
              * Defaults apply when no radius or pixel size is given: 12 for blur, 40 for mosaic.
              */
-            data class Blur(val blurRadius: Float = 12f) : ImageFilter()
-            data class Mosaic(val pix: Float = 40f) : ImageFilter()
+            data class BlurFilter(val blurRadius: Float = 12f) : ImageFilter()
+            data class MosaicFilter(val pixSize: Float = 40f) : ImageFilter()
         }
     }
 }

@@ -28,15 +28,15 @@ class ElriTecFragment :
                 val uri = data?.data ?: return
                 backgroundViewModel.loadBackground(uri.toString())
                 // A picked image replaces any blur or mosaic effect, so the mode is reset to none.
-                viewModel.backgroundMode.setValue(BackgroundMode.NONE)
+                viewModel.mode.setValue(BackgroundMode.NONE)
             }
         }
     }
 
     override fun observeLiveData() {
         backgroundViewModel.state.observe(viewLifecycleOwner, StateObserver(this, 1))
-        viewModel.modeState.observe(viewLifecycleOwner, ModeObserver(this, 1))
-        viewModel.itemsEvent.observe(viewLifecycleOwner, ItemsObserver(this, 1))
+        viewModel.mode.observe(viewLifecycleOwner, ModeObserver(this, 1))
+        viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this, 1))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class ElriTecFragment :
             } else if (type is BackgroundState.Effect.Type.Mosaic) {
                 backgroundModeApply = BackgroundMode.MOSAIC
             }
-            viewModel.selectMode(backgroundModeApply)
+            viewModel.setMode(backgroundModeApply)
             adapter.clearSelection()
         } else if (state is BackgroundState.Selected) {
             // The selected item is found by id; if it is not in the list, for example before items
@@ -75,10 +75,10 @@ class ElriTecFragment :
             if (position != -1) adapter.select(position)
             else adapter.clearSelection()
             // A chosen item means no effect mode, so the mode stays none.
-            viewModel.selectMode(backgroundModeApply)
+            viewModel.setMode(backgroundModeApply)
         } else {
             adapter.clearSelection()
-            viewModel.selectMode(backgroundModeApply)
+            viewModel.setMode(backgroundModeApply)
         }
     }
 

@@ -4,8 +4,8 @@ import adjust.AdjustViewModel
 import android.os.Bundle
 import android.widget.SeekBar
 import base.BaseFragment
-import editor.BackgroundState.ImageEffect
-import editor.BackgroundState.ImageEffect.ImageFilter
+import app.background.ElriTecEffect.ImageEffect
+import app.background.ElriTecEffect.ImageEffect.ImageFilter
 import app.background.BackgroundViewModel.AdjustEvent.AdjustCanceled
 import app.background.BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged
 import kotlinx.android.synthetic.main.fragment_fit_background_adjust.*
@@ -31,7 +31,7 @@ class ElriTecAdjustFragment :
                 // postValue is used so the update is safe from any thread; the preview event below
                 // carries the same raw slider value.
                 viewModel().radius.postValue(progress)
-                backgroundViewModel().adjustPreviewEvent.publish(AdjustPreviewProgressChanged(progress))
+                backgroundViewModel().postAdjustEvent(AdjustPreviewProgressChanged(progress))
             }
         })
     }

@@ -64,7 +64,7 @@ class ElriTecColorsFragment :
     fun selectItem(position: Int) {
         adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
-            R.dimen._4sdp, R.dimen._42sdp, 32)
+            R.dimen._4sdp, R.dimen._42sdp)
     }
 
     companion object {

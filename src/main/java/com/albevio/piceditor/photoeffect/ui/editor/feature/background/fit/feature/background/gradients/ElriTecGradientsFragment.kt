@@ -4,10 +4,11 @@ import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
-import catalog.GradientSource
+import catalog.GradientListLoader
 import app.background.BackgroundViewModel.BackgroundEvent.BackgroundCanceled
 import background.gradients.ui.BackgroundGradientClickListener
 import background.gradients.ui.GradientViewModel
+import background.gradients.ui.TransitionObserver
 import ui.items.BaseItem
 import kotlinx.android.synthetic.main.fragment_fit_background_gradient.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -27,7 +28,7 @@ class ElriTecGradientsFragment :
     override fun observeData() {
         backgroundViewModel().clickEvents.observe(viewLifecycleOwner) { saveSelection() }
         viewModel().items.observe(viewLifecycleOwner) { adapter.setItems(it) }
-        viewModel().renderResult.observe(viewLifecycleOwner) { selectItem(it) }
+        viewModel().renderResult.observe(viewLifecycleOwner, TransitionObserver(this, 0))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -38,7 +39,7 @@ class ElriTecGradientsFragment :
         viewModel().imageItems.value = backgroundViewModel().backgroundState.value
         val gradientViewModel = viewModel()
         // Load the gradient items off the main thread and hand them to the view model
-        val source = Single.fromCallable(GradientSource)
+        val source = Single.fromCallable(GradientListLoader.instance).map { (it as List<*>).filterIsInstance<BaseItem>() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver<List<BaseItem>>(
@@ -60,10 +61,10 @@ class ElriTecGradientsFragment :
      * renderResult supplies the position; the adapter highlights it and the list scrolls it toward
      * the center.
      */
-    fun selectItem(position: Int) {
+    fun selectGradient(position: Int) {
         adapter.select(position)
         ScrollHelper.scrollToCenter(recyclerView, position, R.dimen._34sdp,
-            R.dimen._4sdp, R.dimen._42sdp, 32)
+            R.dimen._4sdp, R.dimen._42sdp)
     }
 
     companion object {
