@@ -116,4 +116,6 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
     val longClickListener: ItemLongClickListener? get() = itemListener
+    /** This adapter has no header or footer rows: only positions outside its rows count as such. */
+    fun isHeaderOrFooter(position: Int): Boolean = position !in 0 until itemCount
 }
