@@ -4,10 +4,10 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.model.Effect.EffectAdjust
-import ui.items.FilterItem
+import ui.items.BaseItem
 
 class AdjustFilterViewModel : BaseViewModel() {
-    val filterItems = OneShotLiveData<List<FilterItem>>()
+    val filterItems = OneShotLiveData<List<BaseItem>>()
 
     val selectedFilter = OneShotLiveData<SelectedFilter>()
 

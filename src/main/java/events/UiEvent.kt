@@ -84,4 +84,10 @@ abstract class UiEvent {
         draw(canvas)
         canvas.restore()
     }
+
+    /** The layers list's lock button state: true while the sticker takes edits. */
+    val isUnlocked: Boolean get() = !locked
+
+    /** The layers list's eye button state: true while the sticker is drawn. */
+    val isShow: Boolean get() = visible
 }

@@ -1,7 +1,7 @@
 package ui
 
 import com.google.gson.Gson
-import ze.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 object JsonParser {
@@ -11,6 +11,6 @@ object JsonParser {
     fun <T> fromJson(data: String, type: Type): T {
         // The type token carries the full generic type, so parameterised types such as lists parse
         // into their element type.
-        return gsonLazy.value.c(data, a_2<T>(type))
+        return gsonLazy.value.fromJson(data, TypeToken.get(type)) as T
     }
 }

@@ -75,4 +75,12 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
     super.observe(owner, listener)
   }
+
+  /**
+   * Sets the value only when it is not null.
+   */
+  @MainThread
+  fun setValueIfNotNull(value: T?) {
+    value?.let { setValue(it) }
+  }
 }

@@ -23,7 +23,7 @@ class ProgressDialogFragment : DialogFragment() {
   ) {
     super.onViewCreated(view, savedInstanceState)
     
-    q(false)
+    isCancelable = false
     // Transparent window background
     dialog?.window?.run {
       // Makes the window background transparent so only the inflated layout's own drawing shows.
@@ -36,7 +36,7 @@ class ProgressDialogFragment : DialogFragment() {
    */
   fun dismissSafely() {
     if (isAdded) {
-      m()
+      dismissAllowingStateLoss()
     }
   }
 

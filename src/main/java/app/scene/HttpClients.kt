@@ -1,16 +1,17 @@
 package app.scene
 
-import br.x_2
+import okhttp3.OkHttpClient
 
 object HttpClients {
 
     /**
      * Mutable shared map with no locking; callers must handle concurrent access themselves.
      */
-    val cache: MutableMap<String?, Lazy<x_2>> = LinkedHashMap()
+    val cache: MutableMap<String?, retrofit2.Retrofit> = LinkedHashMap()
 
     /**
      * The client is built once, on first access, by the shared factory.
      */
-    val client: Lazy<x_2> = lazy(ClientFactory.instance)
+    val client: Lazy<OkHttpClient> = lazy(ClientFactory.instance)
+
 }

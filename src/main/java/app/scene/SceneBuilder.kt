@@ -3,7 +3,7 @@ package app.scene
 import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import android.graphics.Paint
-import ads.AdUtils
+import imaging.BitmapUtils
 import app.brush2.Background
 import app.brush2.BrushStroke
 import app.brush2.StateAlnoZaSticker as AlnoZaState
@@ -208,7 +208,7 @@ internal class SceneBuilder : ThumbnailSource {
                     // createScaledBitmap may return the same instance; recycling it then would
                     // destroy the bitmap in use.
                     if (temp != bitmap2) {
-                        AdUtils.recycleBitmap(bitmap2)
+                        BitmapUtils.recycleBitmap(bitmap2)
                         bitmap2 = temp
                     }
                 }

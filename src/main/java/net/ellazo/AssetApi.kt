@@ -8,10 +8,10 @@ import app.model.FramePack
 import app.model.LayerPack
 import app.model.StickerItem
 import app.model.StickerPack
-import http.Endpoint
-import http.PathParam
-import http.QueryParam
-import network.RemoteJsonFile
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Path as PathParam
+import retrofit2.http.Query as QueryParam
+import okhttp3.ResponseBody as RemoteJsonFile
 
 interface AssetApi {
 
@@ -29,21 +29,21 @@ interface AssetApi {
 
     /* Target decorators api*/
     @Endpoint("decorators/decorators.json")
-    fun getDecorators(): Single<List<DecorationsPack>>
+    fun getDecorations(): Single<List<DecorationsPack>>
 
     /**
      * Sends categoryId as a query parameter on this one file rather than choosing a file per
      * category.
      */
     @Endpoint("taget.json")
-    fun getTargets(@QueryParam("categoryId") categoryId: String): Single<List<DecorationItem>>
+    fun getDecorationItems(@QueryParam("categoryId") categoryId: String): Single<List<DecorationItem>>
 
     /* Stickers decorators api*/
     @Endpoint("stickers.json")
     fun getStickers(): Single<List<StickerPack>>
 
     @Endpoint("stickers_items.json")
-    fun getStickerItems(@QueryParam("categoryId") categoryId: String): Single<List<StickerItem>>
+    fun getStickersByKey(@QueryParam("categoryId") categoryId: String): Single<List<StickerItem>>
 
     /**
      * The whole path is taken as the endpoint, so callers pass a path relative to the API base.

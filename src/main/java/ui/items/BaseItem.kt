@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import holder.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import viewholder.ItemViewHolder
 import items.AbstractItem
 
 abstract class BaseItem(
@@ -30,4 +31,32 @@ abstract class BaseItem(
             clickable
         )
     }
+    /** Whether the row takes a whole line of a grid. */
+    open val isFullSpan: Boolean get() = false
+
+    /**
+     * The adapter's bind step. Rows name their bind hook in one of three ways (bind, bindViewHolder,
+     * bindItem, the same step under the names the rows were written with); each row overrides one,
+     * the others stay empty. bindViewHolderAt runs first so rows can keep the adapter.
+     */
+    override fun bindPayloads(
+        adapter: ItemAdapter<*>,
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        bindViewHolderAt(adapter, holder, position)
+        bind(adapter, holder, position, payloads)
+        bindViewHolder(adapter, holder, position, payloads)
+        bindItem(adapter, holder, position, payloads)
+    }
+
+    /** Binds the row's data to its holder (rows written with this name). */
+    open fun bind(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {}
+
+    /** Binds the row's data to its holder (rows written with this name). */
+    open fun bindViewHolder(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: List<*>) {}
+
+    /** Binds the row's data to its holder (rows written with this name). */
+    open fun bindItem(adapter: ItemAdapter<*>, holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {}
 }

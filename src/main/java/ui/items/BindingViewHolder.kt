@@ -2,7 +2,7 @@ package ui.items
 
 import adapter2.ItemAdapter
 import androidx.databinding.ViewDataBinding
-import holder.ItemViewHolder
+import viewholder.ItemViewHolder
 
 /**
  * Holds the inflated binding so items can set layout variables.

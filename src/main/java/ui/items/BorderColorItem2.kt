@@ -6,8 +6,8 @@ import app.model.ColorData
 import timewarp.scan.video.timewarpscan.R
 
 internal class BorderColorItem2(val colorData: ColorData) : BaseItem(R.layout.item_fit_border_color) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

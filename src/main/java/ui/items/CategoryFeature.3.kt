@@ -5,7 +5,7 @@ import app.feature.Feature
 import app.model.StickerPack
 
 data class CategoryFeature(
-    override val icon: String,
+    private val icon: String,
     val data: StickerPack,
     val unlocks: List<Tier>
 ) : Feature {
@@ -13,10 +13,12 @@ data class CategoryFeature(
     /**
      * Label and tiers come from the wrapped pack and unlock list.
      */
-    override val label: Any
-        get() = data.name
+    override fun getLabel(): Any =
+        data.name
 
-    override val tiers: List<Tier>
-        get() = unlocks
+    override fun getTiers(): List<Tier> =
+        unlocks
+
+    override fun getIcon(): Any = icon
 
 }

@@ -26,7 +26,7 @@ class CategoryItem(
             quotes.toMutableList(),
             2
         ).apply {
-            setLongClickListener(
+            setItemLongClickListener(
                 CategoryClickListener(this@CategoryItem)
             )
         }

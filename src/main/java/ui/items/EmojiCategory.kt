@@ -12,8 +12,8 @@ class EmojiCategory(private val emojiId: String, val emojis: List<EmojiItem>) :
      */
     private val childAdapter: ItemAdapter<EmojiItem> by lazy {
         ItemAdapter(emojis.toMutableList(), 2).apply {
-            selectMode = 1
-            itemLongClickListener = EmojiListClickListener(this@EmojiCategory)
+            mode = 1
+            setItemLongClickListener(EmojiListClickListener(this@EmojiCategory))
         }
     }
 

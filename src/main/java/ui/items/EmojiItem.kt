@@ -18,6 +18,6 @@ class EmojiItem(categoryId: String, val emojis: List<Tier>, val data: AssetItem)
         val binding = (holder as BindingViewHolder).binding
         // Only the resolved asset path is bound; no adapter item or tier list is passed to the
         // layout.
-        binding.setVariable(5, data.getAssetFilePath())
+        binding.setVariable(5, data.assetFilePath)
     }
 }

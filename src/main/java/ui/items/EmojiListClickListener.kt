@@ -8,7 +8,7 @@ class EmojiListClickListener(val item: EmojiCategory) : ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Forwards to the parent adapter's long-click listener; returns false while the category
         // has not been bound yet.
-        return item.adapter?.itemLongClickListener?.onItemLongClick(adapter, view, position)
+        return item.adapter?.longClickListener?.onItemLongClick(adapter, view, position)
             ?: false
     }
 }

@@ -10,15 +10,15 @@ import timewarp.scan.video.timewarpscan.R
 class ExpandFontRemoteItem(
     data: FontResponse.FontItem,
     val items: List<Tier>
-) : DataItem<Any>(data, R.layout.item_expand_font_remote), Searchable {
+) : ExpandableDataItem<Any>(data, R.layout.item_expand_font_remote), Searchable {
 
     override fun bind(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
-        with((holder as BindingHolder).binding) {
+        with((holder as BindingViewHolder).binding) {
             setVariable(1, data)
             setVariable(2, adapter.isSelected(position))
             // Id 9 carries the tier list, so the layout must declare a variable with that id.

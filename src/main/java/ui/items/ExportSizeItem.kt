@@ -8,8 +8,8 @@ import timewarp.scan.video.timewarpscan.R
 internal class ExportSizeItem(val sizeData: ResolutionPreset) :
     BaseItem(R.layout.item_export_size) {
 
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

@@ -8,7 +8,7 @@ class FrameCategoryClickListener(val item: FrameCategoryItem) : ItemLongClickLis
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Forwards to the parent adapter's long-click listener; returns false before the category
         // has been bound.
-        return item.adapter?.itemLongClickListener?.onItemLongClick(adapter, view, position)
+        return item.adapter?.longClickListener?.onItemLongClick(adapter, view, position)
             ?: false
     }
 }

@@ -13,8 +13,8 @@ class FrameCategoryItem(val category: DataCategory) :
      */
     private val childAdapter: ItemAdapter<FrameItem> by lazy {
         ItemAdapter(category.items.toMutableList(), 2).apply {
-            selectMode = 1
-            itemLongClickListener = FrameCategoryClickListener(this@FrameCategoryItem)
+            mode = 1
+            setItemLongClickListener(FrameCategoryClickListener(this@FrameCategoryItem))
         }
     }
 

@@ -19,9 +19,9 @@ class FrameItem(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
-        with((holder as BindingHolder).binding) {
+        with((holder as BindingViewHolder).binding) {
             // Binding variable ids 1 and 2 receive the image path and the selection flag; the item
             // layout must declare variables with those ids.
             setVariable(1, imagePath)

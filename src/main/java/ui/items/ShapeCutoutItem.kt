@@ -6,8 +6,8 @@ import app.model.AssetItem
 import timewarp.scan.video.timewarpscan.R
 
 internal class ShapeCutoutItem(val shapeData: AssetItem) : BaseItem(R.layout.item_shape_cutout) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

@@ -10,11 +10,11 @@ import timewarp.scan.video.timewarpscan.R
 
 internal class StickerLayerItem(val previewName: String, val sticker: UiEvent) :
     BaseItem(R.layout.item_sticker_layer) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
-    override val isSelectable: Boolean
-        get() = true
+    override fun isSelectable(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

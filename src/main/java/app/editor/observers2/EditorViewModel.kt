@@ -1,6 +1,6 @@
 package app.editor.observers2
 
-import ads.AdUtils
+import imaging.BitmapUtils
 import android.graphics.Bitmap
 import app.background2.BackgroundEffect
 import app.background2.BackgroundFill
@@ -211,7 +211,7 @@ class EditorViewModel : BaseViewModel() {
             // memory is freed straight away.
             val oldValue = backgroundState.value
             (oldValue as? BackgroundFill.ImageFill)?.bitmap?.let {
-                AdUtils.recycleBitmap(it)
+                BitmapUtils.recycleBitmap(it)
             }
 
             backgroundState.setValue(stateBackground)

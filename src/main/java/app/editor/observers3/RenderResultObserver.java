@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
 
-import ads.AdUtils;
+import imaging.BitmapUtils;
 
 import app.feature.items.TextOverlayFeatureItem;
 import app.fonts.TextTemplateType;
@@ -57,7 +57,7 @@ implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The old bitmap is recycled before the new one is assigned, so no one may keep
                 // the previous reference.
-                AdUtils.recycleBitmap(stickerDrawable.bitmap);
+                BitmapUtils.recycleBitmap(stickerDrawable.bitmap);
                 stickerDrawable.bitmap = bitmap;
                 stickerDrawable.refresh(true);
                 // History reset comes after the refresh; an undo step is added only when the

@@ -5,5 +5,5 @@ import app.base2.OneShotLiveData
 
 class StateHolder : BaseViewModel() {
     @JvmField
-    val event = OneShotLiveData<Boolean>(null, 3)
+    val event = OneShotLiveData<Boolean>()
 }
