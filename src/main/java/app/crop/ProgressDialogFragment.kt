@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import timewarp.scan.video.timewarpscan.R
 
 class ProgressDialogFragment : DialogFragment() {
@@ -42,5 +43,12 @@ class ProgressDialogFragment : DialogFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
+  }
+
+  /** Shows the dialog unless it is already added or the manager has saved its state. */
+  fun showSafely(manager: FragmentManager, tag: String?) {
+    if (!isAdded && !manager.isStateSaved) {
+      show(manager, tag)
+    }
   }
 }

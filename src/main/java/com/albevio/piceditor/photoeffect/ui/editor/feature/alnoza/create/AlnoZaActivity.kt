@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.w0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brush3.BrushPathMapper
 import brush.BrushSaveTask
 import callbacks.ViewModelErrorHandler
-import callbacks.ViewModelResultConsumer
+import callbacks.EventConsumer
 import callbacks.ViewModelTaskHook
 import catalog.BackgroundTypeObserver
 import catalog.ItemListLoader
@@ -29,8 +28,8 @@ import app.dialog.confirm.ConfirmDialogFragment
 import effects.LayerObserver
 import effects.SilentErrorConsumer
 import errors.ErrorLogger
-import alnoza.BrushLoadHook
-import alnoza.BrushSaveHook
+import app.splash.AdFormat
+import app.editor.callbacks.CallbackDispatcher
 import app.editor.callbacks.AlnoZaBackgroundState
 import app.editor.callbacks.AlnoZaBaseActivity
 import app.editor.callbacks.AlnoZaItemClickListener
@@ -40,10 +39,9 @@ import alnoza.SaveResultConsumer
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BrushItem
-import observers.ViewModelStateHook
 import app.background.frame.ViewObserver
 import app.background.frame.ViewStateObserver
-import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.ServiceFactory
+import app.crop.ProgressDialogFragment
 import stickers.StickerListConsumer
 import timewarp.scan.video.timewarpscan.R
 
@@ -67,7 +65,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         return view
     }
 
-    private val service by lazy { ServiceFactory() }
+    private val service by lazy { ProgressDialogFragment() }
     /**
      * Lazy so the fragment lookup happens after the layout is set; the cast throws if
      * navEditorFeature does not hold a NavHostFragment.
@@ -90,7 +88,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
     private val bannerController by lazy {
         AdManager(
             this::canShowAds,
-            diViewModel.bannerAdsProvider.run(),
+            diViewModel.bannerType.run(),
             lifecycle
         )
     }
@@ -98,7 +96,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
     val interstitialController: AdManager by lazy {
         AdManager(
             this::canShowAds,
-            diViewModel.interstitialAdsProvider.run(),
+            diViewModel.interstitialType.run(),
             lifecycle
         )
     }
@@ -123,7 +121,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         val adapter = ItemAdapter<BrushItem>()
         // The first item is selected before the adapter is attached to the list.
         adapter.mode = 1
-        adapter.setOnItemClickListener(AlnoZaItemClickListener(this))
+        adapter.setItemLongClickListener(AlnoZaItemClickListener(this))
         featureAdapter = adapter
         adapter.select(0)
         (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = featureAdapter
@@ -137,35 +135,35 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             }
             if (param is AlnoZaBackgroundState.NewBackgroundState) {
                 rotationData.setValue(param.rotation)
-                backgroundData.setValue(param.backgroundType)
+                backgroundTypeData.setValue(param.backgroundType)
             } else if (param is AlnoZaBackgroundState.EditBackgroundState) {
                 rotationData.setValue(param.rotation)
-                backgroundData.setValue(param.backgroundType)
+                backgroundTypeData.setValue(param.backgroundType)
             }
 
             // Only an edit session carries existing brushes; a new background starts from an empty
             // list, which the mapper still runs on.
             val brushModels =
-                (param as? AlnoZaBackgroundState.EditBackgroundState)?.brushData
+                (param as? AlnoZaBackgroundState.EditBackgroundState)?.listBrushData
                     ?: emptyList()
 
             // The inner observer is kept so it can be added to disposables; the wrapped chain
             // built around it is never stored.
-            val brushObserver = ConsumerSingleObserver(ViewModelResultConsumer(this, 4), ErrorLogger.INSTANCE)
+            val brushObserver = ConsumerSingleObserver(EventConsumer(this, 4), ErrorLogger.INSTANCE)
             // Brush paths are mapped off the main thread, and the results are delivered on the UI
             // scheduler.
             Single.fromCallable(BrushPathMapper(brushModels))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
                 .doOnSubscribe(ViewModelTaskHook(this, 1))
-                .doFinally(BrushLoadHook(this, 0))
+                .doFinally(CallbackDispatcher(this, 0))
                 .subscribe(brushObserver)
             disposables.add(brushObserver)
 
             // The item list is loaded on the io scheduler; errors go to a consumer that swallows
             // them, so a failed load leaves the list unchanged.
             disposables.add(
-                Single.fromCallable(ItemListLoader.INSTANCE)
+                Single.fromCallable(ItemListLoader.GRADIENTS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
                     .subscribe(StickerListConsumer(this, 2), SilentErrorConsumer.INSTANCE)
@@ -173,21 +171,21 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         }
         val bannerAdsManager = bannerController
         val bannerLayout = getCachedView(R.id.llBannerMain) as LinearLayout
-        val bannerRequest = diViewModel.bannerRequest
+        val bannerRequest = diViewModel.nativeAdsType!!
         // The request is bound to this activity before the banner load is started.
-        bannerRequest.activity = this
-        bannerAdsManager.adsFacade().load(bannerLayout, bannerRequest)
-        interstitialController.onConfigured(
+        bannerRequest.hostActivity = this
+        bannerAdsManager.addBanner(bannerLayout, bannerRequest)
+        interstitialController.init(
             this,
             AdConfig().apply {
-                saveGalleryFunc = diViewModel.saveGalleryFuc
-                showPremiumFunc = diViewModel.showPremiumFuc
+                adUnits = diViewModel.interstitialId
+                format = diViewModel.listener ?: AdFormat.INTERSTITIAL
             }
         )
 
     }
 
-    override fun observeViewModel() {
+    override fun onBindingReady() {
         viewModel.run {
 
             backgroundTypeData.observe(this@AlnoZaActivity, BackgroundTypeObserver(this@AlnoZaActivity, 1))
@@ -196,15 +194,16 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                 // Every drawing step pushes the current undo and redo availability to the view
                 // model, which drives the toolbar state.
                 override fun onStep(hasUndo: Boolean, hasRedo: Boolean) {
-                    viewModel.historyManager.setValue(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
+                    viewModel.stepData.setValue(AlnoZaViewModel.StepAvailableData(hasUndo, hasRedo))
                 }
             })
             layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))
-            historyItems.observe(this@AlnoZaActivity, ActionRunnable(this@AlnoZaActivity, 1))
+            undoRedoAvailable.observe(this@AlnoZaActivity, ActionRunnable(this@AlnoZaActivity, 1))
+            historyItems.observe(this@AlnoZaActivity) { featureAdapter?.setItems(it) }
 
             historyResult.observe(this@AlnoZaActivity, AlnoZaResultObserver(this@AlnoZaActivity))
-            undoRedoAvailable.observe(this@AlnoZaActivity, ViewStateObserver(this@AlnoZaActivity, 1))
-            stepData.observe(this@AlnoZaActivity, ViewObserver(this@AlnoZaActivity, 1))
+            strokeWidth.observe(this@AlnoZaActivity, ViewStateObserver(this@AlnoZaActivity, 1))
+            selectedBrush.observe(this@AlnoZaActivity, ViewObserver(this@AlnoZaActivity, 1))
         }
 
     }
@@ -215,13 +214,13 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
      */
     override fun onBackPressed() {
 
-        val dialogBuilder = ConfirmDialogFragment.BUILDER_FACTORY.create(this)
+        val dialogBuilder = ConfirmDialogFragment.createBuilder(this)
         dialogBuilder.setTitle(R.string.confirm_exit)
         dialogBuilder.setMessage(R.string.message_confirm_exit_editor)
         dialogBuilder.setConfirmText(R.string.dlg_sure)
         dialogBuilder.setCancelText(R.string.dlg_cancel)
 
-        dialogBuilder.confirmListener = object : ConfirmDialogFragment.ConfirmDialogListener {
+        dialogBuilder.listener = object : ConfirmDialogFragment.ConfirmDialogListener() {
             override fun onConfirm() {
                 finish()
             }
@@ -238,17 +237,15 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             R.id.menuDone -> {
                 val viewModel = viewModel
                 val listBrush = (getCachedView(R.id.alnoZaView) as AlnoZaView).getListBrush()
-                // initializes the brush repository before saving
-                viewModel.brushRepository
                 val saveObserver = ConsumerSingleObserver(SaveResultConsumer(viewModel), ViewModelErrorHandler(viewModel, 2))
                 // The brush list is read on the main thread; serializing and mapping it run on the
                 // computation scheduler.
                 Single.fromCallable(BrushSaveTask(listBrush))
-                    .map(w0_2.c)
+                    .map { AlnoZaBackgroundState.ResultAlnoZaState(it) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                    .doOnSubscribe(ViewModelStateHook(viewModel, 2))
-                    .doFinally(BrushSaveHook(viewModel))
+                    .doOnSubscribe(ViewModelTaskHook(viewModel, 2))
+                    .doFinally(CallbackDispatcher(viewModel, 0))
                     .subscribe(saveObserver)
                 // The view model's disposables own the save, tying it to the view model's lifetime
                 // rather than to this activity's.
@@ -272,5 +269,8 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         super.onDestroy()
     }
 
-    override fun getRootView(): View = getCachedView(R.id.contentView) as ConstraintLayout
+    override fun getContentView(): View = getCachedView(R.id.contentView) as ConstraintLayout
+
+    /** Ads show to users without the premium purchase. */
+    fun canShowAds(): Boolean = shouldShowAds()
 }
