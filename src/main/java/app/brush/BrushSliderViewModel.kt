@@ -7,7 +7,7 @@ open class BrushSliderViewModel : BaseViewModel() {
 
   val value = OneShotLiveData<Int>()
 
-  fun setValue(value: Int) {
+  fun setBrushSizeProgress(value: Int) {
     // postValue lets this be called off the main thread, and the update is delivered later.
     this.value.postValue(value)
   }

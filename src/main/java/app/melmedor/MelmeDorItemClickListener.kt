@@ -5,13 +5,13 @@ import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
 import adapter2.ItemAdapter
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.dash.MelmeDorFragment
-import ui.items.AddBrushItem
+import ui.items.ColorPickItem
 import ui.items.BaseItem
-import ui.items.BrushSizeItem
+import ui.items.ColorItem
 
 /**
  * Item long-click listener holding the fragment. The long-click either opens the color picker
- * (AddBrushItem → MelmeDorSizeCallback) or applies a brush size.
+ * (ColorPickItem → MelmeDorSizeCallback) or applies a listed colour to the dash brush.
  */
 class MelmeDorItemClickListener(
     val fragment: MelmeDorFragment,
@@ -23,15 +23,15 @@ class MelmeDorItemClickListener(
     override fun onItemLongClick(item: ItemAdapter<*>, view: View, position: Int): Boolean {
         val mw = MelmeDorFragment.minWidth
         // A position outside the adapter yields null and matches neither branch.
-        val clickedItem = fragment.adapter.getItemOrNull(position) as BaseItem?
-        if (clickedItem is AddBrushItem) {
+        val clickedItem = fragment.adapter.getItem(position) as BaseItem?
+        if (clickedItem is ColorPickItem) {
             val callback = MelmeDorSizeCallback(fragment)
             val colorPicker = ColorPickerDialog(callback)
             colorPicker.showOnce(fragment.childFragmentManager)
             // Refreshes the adapter after the picker is shown, without waiting for a result.
-            item.refresh()
-        } else if (clickedItem is BrushSizeItem && !item.isSelected(position)){
-            MelmeDorFragment.updateBrush(fragment, clickedItem.sizeValue.value, 14)
+            item.clearSelection()
+        } else if (clickedItem is ColorItem && !item.isSelected(position)){
+            MelmeDorFragment.updateBrush(fragment, clickedItem.colorData.value)
             item.select(position)
         }
         return false

@@ -9,7 +9,7 @@ class MelmeDorSizeCallback(
     val fragment: MelmeDorFragment,
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        // The fixed 14 is passed through unchanged on every pick, as in the size-item path.
-        MelmeDorFragment.updateBrush(fragment, p1, 14)
+        // Only the colour is given: size, dash width and space keep the sliders' values.
+        MelmeDorFragment.updateBrush(fragment, p1)
     }
 }

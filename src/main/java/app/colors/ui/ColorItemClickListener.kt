@@ -10,9 +10,9 @@ import app.fonts.choice.ParcelableChoice
 import app.sticker.BitmapSticker
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.color.ColorsFragment
-import ui.items.ColorPaletteItem
-import ui.items.CreatePaletteItem
-import ui.items.PickColorItem
+import ui.items.ColorItem
+import ui.items.ColorNoneItem
+import ui.items.ColorPickItem
 
 /**
  * Long-press handler for the colors list; each item type triggers its own action and the press is
@@ -23,7 +23,7 @@ class ColorItemClickListener(private val fragment: ColorsFragment) : ItemLongCli
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         val item = fragment.adapter.getItem(position)
         when (item) {
-            is CreatePaletteItem -> {
+            is ColorNoneItem -> {
                 // The pending sticker event decides which sticker gets reset; with no event only
                 // the adapter is redrawn.
                 val event = fragment.activityViewModel.selectedSticker.value
@@ -39,6 +39,7 @@ class ColorItemClickListener(private val fragment: ColorsFragment) : ItemLongCli
                             ParcelableChoice.ChoiceOn -> {
                                 event.setFillColor(Background.SolidColor(Color.TRANSPARENT))
                             }
+                            else -> {}
                         }
                     }
                     else if (event is BitmapSticker) {
@@ -47,27 +48,27 @@ class ColorItemClickListener(private val fragment: ColorsFragment) : ItemLongCli
 
                     // The event is cleared after the reset so the same sticker is not reset again
                     // by a later press.
-                    fragment.activityViewModel.clearEvent()
+                    fragment.activityViewModel.clearEvent.setEventValue(Unit)
                     fragment.refresh()
                 }
-                fragment.adapter.notifyDataChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
-            is PickColorItem -> {
+            is ColorPickItem -> {
                 // Picked colors are both applied and marked selected so the list highlight matches
                 // the sticker.
                 val dialog = ColorPickerDialog { color ->
                     fragment.applyColorSelection(color)
-                    fragment.selectColor(color)
+                    fragment.findPositionAndScroll(color)
                 }
                 dialog.showOnce(fragment.childFragmentManager)
             }
-            is ColorPaletteItem -> {
+            is ColorItem -> {
                 // Pressing the already selected palette does nothing, avoiding a redundant apply
                 // and scroll.
                 if (!adapter.isSelected(position)) {
-                    val palette = item.palette
+                    val palette = item.colorData
 
-                    fragment.applyColorSelection(palette.colors)
+                    fragment.applyColorSelection(palette.value)
                     fragment.scrollToItem(position)
                 }
             }

@@ -65,7 +65,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         return view
     }
 
-    private val service by lazy { ProgressDialogFragment() }
+    val progressDialog: ProgressDialogFragment by lazy { ProgressDialogFragment() }
     /**
      * Lazy so the fragment lookup happens after the layout is set; the cast throws if
      * navEditorFeature does not hold a NavHostFragment.

@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.core.Single
 import android.os.Bundle
 import android.widget.SeekBar
 import kotlin.math.roundToInt
-import androidx.appcompat.widget.m_2
+import catalog.ColorListBuilder
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
 import binding.AppContextHolder
 import app.brush.BrushBaseFragment
 import app.brush2.BrushStroke
-import catalog.MelmeDorCatalog
-import com.applovin.exoplayer2.b.j0_2
+import catalog.PaletteLoader
+import effects.SilentErrorConsumer
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.melmedor.MelmeDorItemClickListener
 import app.melmedor.MelmeDorViewModel
@@ -25,7 +25,7 @@ import app.widget.SimpleSeekBarListener
 
 class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_brush_dash, MelmeDorViewModel::class.java) {
 
-    private val adapter by lazy { ItemAdapter<BaseItem>() }
+    val adapter by lazy { ItemAdapter<BaseItem>() }
 
     companion object {
         /**
@@ -37,9 +37,9 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
             fragment: MelmeDorFragment,
             color: Int = (fragment.brushViewModel.brushMap[BrushType.DASH] as? BrushStroke.Dash)?.brushColor
                 ?: 0,
-            brushSize: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress).coerceIn(minBrush, maxBrush),
-            dashWidth: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress).coerceIn(minWidth, maxWidth),
-            dashSpace: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress).coerceIn(minSpace, maxSpace)
+            brushSize: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress.toFloat()).coerceIn(minBrush, maxBrush),
+            dashWidth: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashWidth).progress.toFloat()).coerceIn(minWidth, maxWidth),
+            dashSpace: Float = (fragment.requireView().findViewById<ISeekBar>(R.id.skDashSpace).progress.toFloat()).coerceIn(minSpace, maxSpace)
         ) {
             // Each save builds a fresh Dash stroke with an empty list, so the list is never
             // carried over from the stored brush.
@@ -96,7 +96,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
                     if (fromUser) {
                         // Only user drags change the live stroke width; progress set from code
                         // leaves it alone.
-                        brushViewModel.setStrokeWidth((progress).coerceIn(minBrush, maxBrush))
+                        brushViewModel.setStrokeWidth((progress.toFloat()).coerceIn(minBrush, maxBrush))
                     }
                 }
 
@@ -128,7 +128,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
 
         // Selection mode 1 is handed to the adapter before any items are loaded.
         adapter.mode = 1
-        adapter.setOnItemClickListener(MelmeDorItemClickListener(this))
+        adapter.setItemLongClickListener(MelmeDorItemClickListener(this))
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
@@ -136,9 +136,9 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
         // disposable belongs to the view model, so it is disposed on the view model's terms rather
         // than the view's.
         viewModel.addDisposable(
-            Single.fromCallable(MelmeDorCatalog.LOADER).map(m_2.b).subscribeOn(Schedulers.io()).l(
+            Single.fromCallable(PaletteLoader.COLORS).map(ColorListBuilder(false)).subscribeOn(Schedulers.io()).observeOn(
                 Schedulers.ui()
-            ).n(DashItemsConsumer(viewModel), j0_2.b)
+            ).subscribe(DashItemsConsumer(viewModel), SilentErrorConsumer.INSTANCE)
         )
 
     }
@@ -167,7 +167,7 @@ class MelmeDorFragment : BrushBaseFragment<MelmeDorViewModel>(R.layout.fragment_
         val strokeDash = brush as? BrushStroke.Dash
         if (strokeDash == null) return
 
-        viewModel.setBrushProgress(strokeDash.brushSize.let { (((it).coerceIn(minBrush, maxBrush))).roundToInt() })
+        viewModel.setBrushSizeProgress(strokeDash.brushSize.let { (((it).coerceIn(minBrush, maxBrush))).roundToInt() })
 
         // Dash width goes to sizeProgress and dash space to alphaProgress; keep this mapping in
         // step with whatever observes those values.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.SeekBar
 import adapter2.ItemAdapter
 import kotlin.math.roundToInt
-import androidx.appcompat.widget.m_2
+import catalog.ColorListBuilder
 import binding.AppContextHolder
 import app.brush.BrushBaseFragment
 import catalog.PaletteLoader
@@ -41,9 +41,9 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
      * back to 0.
      */
     private fun updateBrushState(
-        brushColor: Int = (brushViewModel.brushes[BrushType.NEON] as? BrushStroke.Neon)?.brushColor ?: 0,
-        brushSize: Float = (skBrushSize.progress).coerceIn(minBrushSize, maxBrushSize),
-        blurRadius: Float = (skBlurRadius.progress).coerceIn(1F, maxBlurRadius)
+        brushColor: Int = (brushViewModel.brushMap[BrushType.NEON] as? BrushStroke.Neon)?.brushColor ?: 0,
+        brushSize: Float = (skBrushSize.progress.toFloat()).coerceIn(minBrushSize, maxBrushSize),
+        blurRadius: Float = (skBlurRadius.progress.toFloat()).coerceIn(1F, maxBlurRadius)
     ) {
         // The saved brush carries only its settings, so its stroke list is always empty.
         saveBrush(BrushStroke.Neon(brushColor, brushSize, blurRadius, emptyList()))
@@ -72,7 +72,7 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
         val blurRadius = (((neonBrush.blurRadius - 1F) * 100F) / (maxBlurRadius - 1F)).roundToInt()
         // Example: radius 20 gives (19 * 100) / 99 ≈ 19.2 with ceiling 100, and 1900 / 24 ≈ 79.2
         // with ceiling 25.
-        viewModel.blurRadius.post(blurRadius)
+        viewModel.intensities.postValue(blurRadius)
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
@@ -80,32 +80,32 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
 
         val adapter = adapterLazy
         adapter.mode = 1
-        adapter.addListener(NeonItemClickListener(this))
+        adapter.setItemLongClickListener(NeonItemClickListener(this))
         recyclerView.adapter = adapterLazy
 
         viewModel.addDisposable(
             Single.fromCallable(PaletteLoader.COLORS)
-                .map(m_2.b)
+                .map(ColorListBuilder(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
                 .subscribe(ListForwarder(viewModel), {})
         )
     }
 
-    override fun observeEvents() {
-        viewModel.strokeWidth.observe(viewLifecycleOwner, ResultObserver(this, 2))
+    override fun onViewReady() {
+        viewModel.brushes.observe(viewLifecycleOwner, ResultObserver(this, 2))
 
         skBrushSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // This skips progress changes made in code, such as those from applyBrush, so they
                 // don't feed back into the live stroke width.
                 if (fromUser) {
-                    val brushSize = (progress).coerceIn(minBrushSize, maxBrushSize)
+                    val brushSize = (progress.toFloat()).coerceIn(minBrushSize, maxBrushSize)
                     brushViewModel.setStrokeWidth(brushSize)
                 }
             }
 
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The brush is saved once when the drag ends, not on every progress tick.
                 updateBrushState()
             }
@@ -114,7 +114,7 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
         // Blur has no live preview while dragging. It takes effect only when the brush is saved on
         // release.
         skBlurRadius.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
-            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 updateBrushState()
             }
         })
@@ -126,5 +126,14 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** The colour list (its rows: the colour picker, then the palette's colours). */
+    val adapter: ItemAdapter<BaseItem>
+        get() = adapterLazy
+
+    /** A colour picked in the list or the picker dialog: saved into the neon brush. */
+    fun applyColor(color: Int) {
+        updateBrushState(brushColor = color)
     }
 }
