@@ -1,10 +1,10 @@
 package app.di
 
-import hm.ApiClient
+import app.filecopy.ImageApiClient
 
 class ServiceHolder {
     /**
      * The client is built on first access and then reused by this holder.
      */
-    val service by lazy { ApiClient() }
+    val service by lazy { ImageApiClient() }
 }

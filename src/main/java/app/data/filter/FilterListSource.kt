@@ -2,11 +2,11 @@ package app.data.filter
 
 import io.reactivex.rxjava3.core.Single
 import app.model.EmojiPack
-import f4.n_2
+import loaders.DataLoader
 
 /**
  * Always serves FilterListData.items.
  */
-class FilterListSource : n_2<List<EmojiPack>>(2) {
-    override fun f(): Single<List<EmojiPack>> = Single.fromCallable(FilterListData.items)
+class FilterListSource : DataLoader<List<EmojiPack>>(2) {
+    override fun load(): Single<List<EmojiPack>> = Single.fromCallable(FilterListData.items)
 }

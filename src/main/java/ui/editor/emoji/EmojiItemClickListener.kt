@@ -13,20 +13,20 @@ class EmojiItemClickListener(val fragment: EmojiFragment) : ItemLongClickListene
 
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
 
-        val item = adapter.getItemOrNull(position)
+        val item = adapter.getItem(position)
         // Items that are not EmojiItem are ignored, as is a missing item at that position.
         if (item is EmojiItem) {
-            val viewModel = fragment.emojiViewModel
-            val path = item.asset.path()
+            val viewModel = fragment.viewModel
+            val path = item.data.assetFilePath
             // The download result is mapped, fetched on the computation scheduler and observed on
-            // the ui scheduler; the subscription is added to the view model disposables. Both
-            // callbacks are empty, so loadState is not updated here.
-            viewModel.emojiApi.value.download(path).map(SourceMapper.INSTANCE)
+            // the ui scheduler; the subscription is added to the view model disposables. The result
+            // goes to loadState (the fragment adds the emoji from it); a failed download is dropped.
+            viewModel.emojiApi.value.loadFile(path).map(SourceMapper.INSTANCE)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.ui())
                 .subscribe(
-                    ConsumerSingleObserver(
-                        { },
+                    ConsumerSingleObserver<EmojiViewModel.EmojiLoadState>(
+                        { viewModel.loadState.setEventValue(it) },
                         { }
                     ).also { viewModel.disposables.add(it) }
                 )
