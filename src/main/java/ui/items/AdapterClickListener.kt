@@ -14,7 +14,7 @@ class AdapterClickListener(
         position: Int
     ): Boolean {
         // Returns false, meaning not handled, until the owner has been bound to an outer adapter.
-        return owner.adapter?.onItemLongClickListener?.onItemLongClick(adapter, view, position) ?: false
+        return owner.adapter?.longClickListener?.onItemLongClick(adapter, view, position) ?: false
     }
 
 }

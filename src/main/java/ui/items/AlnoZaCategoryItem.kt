@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.scene.PagerSwipeInterceptor
-import holder.ItemViewHolder
+import viewholder.ItemViewHolder
 import timewarp.scan.video.timewarpscan.R
 
 class AlnoZaCategoryItem(
@@ -22,9 +22,9 @@ class AlnoZaCategoryItem(
     val categoryAdapter: ItemAdapter<BaseItem> by lazy {
         // Created lazily once per item and reused on every rebind, so the nested list keeps its
         // state.
-        ItemAdapter(zp.p_2.a0(categoryItems), 2).apply {
-            selectionMode = 1
-            setOnItemLongClickListener(AdapterClickListener(this@AlnoZaCategoryItem))
+        ItemAdapter(categoryItems.toMutableList(), 2).apply {
+            mode = 1
+            setItemLongClickListener(AdapterClickListener(this@AlnoZaCategoryItem))
         }
     }
 

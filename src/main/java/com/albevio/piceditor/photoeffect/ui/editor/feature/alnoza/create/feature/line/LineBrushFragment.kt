@@ -11,16 +11,16 @@ import adapter2.ItemAdapter
 import binding.AppContextHolder
 import app.brush.BrushBaseFragment
 import app.brush2.BrushStroke
-import catalog.LineBrushCatalog
+import catalog.PickerOptionsLoader
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.editor.BrushType
 import ui.items.BaseItem
-import ui.items.ColorItem
-import items.TabItem
-import items.TextureItem
+import ui.items.FitBorderColorDataItem
+import ui.items.AlnoZaCategoryItem
+import ui.items.AlnoZaImageItem
 import linebrush.LineBrushItemClickListener
 import linebrush.LineItemsConsumer
-import linebrush.LineTabTitleProvider
+import image.LineBrushItemPathProvider
 import linebrush.SeekBarModel
 import app.scene.Schedulers
 import app.ui.listeners.TabConfigurator
@@ -80,7 +80,7 @@ class LineBrushFragment :
      */
     fun progressToWidth(progress: Int): Float {
 
-        return (progress).coerceIn(minBrush, maxBrush)
+        return (progress.toFloat()).coerceIn(minBrush, maxBrush)
 
 
     }
@@ -91,7 +91,7 @@ class LineBrushFragment :
     private fun updateBrushForPage(position: Int) {
 
         // Returns early while tabs are not loaded or the position is out of range.
-        val tabItem = viewModel.tabItems.value?.getOrNull(position) as? TabItem ?: return
+        val tabItem = viewModel.tabItems.value?.getOrNull(position) as? AlnoZaCategoryItem ?: return
 
         // Stores the default color brush when none exists, so the when below always has a brush to
         // match.
@@ -100,44 +100,45 @@ class LineBrushFragment :
         }
         when (brush) {
             is BrushStroke.LineColor -> {
-                val colorIndex = tabItem.items.indexOfFirst {
-                    it is ColorItem && it.data.color == brush.brushColor
+                val colorIndex = tabItem.categoryItems.indexOfFirst {
+                    it is FitBorderColorDataItem && it.data.value == brush.brushColor
                 }
                 // When no item on this page matches the brush, the selection is cleared so no
                 // stale item stays marked.
                 if (colorIndex != -1) {
-                    tabItem.adapter.select(colorIndex)
+                    tabItem.categoryAdapter.select(colorIndex)
                 } else
-                    tabItem.adapter.clearSelection()
-                viewModel.setBrushProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
+                    tabItem.categoryAdapter.clearSelection()
+                viewModel.setBrushSizeProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
             }
 
             is BrushStroke.LineImage -> {
-                val imageIndex = tabItem.items.indexOfFirst {
-                    it is TextureItem && it.data.path == brush.imagePath
+                val imageIndex = tabItem.categoryItems.indexOfFirst {
+                    it is AlnoZaImageItem && it.data.assetFilePath == brush.imagePath
                 }
                 if (imageIndex != -1) {
-                    tabItem.adapter.select(imageIndex)
+                    tabItem.categoryAdapter.select(imageIndex)
                 } else
-                    tabItem.adapter.clearSelection()
-                viewModel.setBrushProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
+                    tabItem.categoryAdapter.clearSelection()
+                viewModel.setBrushSizeProgress(((brush.brushSize).coerceIn(minBrush, maxBrush)).roundToInt())
             }
 
+            else -> {}
         }
     }
 
-    private val adapter by lazy { ItemAdapter<BaseItem>() }
+    val adapter by lazy { ItemAdapter<BaseItem>() }
 
     /**
      * The listener is a field so the same instance can be unregistered in onDestroyView.
      */
-    private val pageListener = object : ViewPager2.e_2() {
-        override fun c(position: Int) {
+    private val pageListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             updateBrushForPage(position)
             // The title comes from the adapter item at the same position, which the tab items
             // observer keeps in step with the pages.
             requireView().findViewById<TextView>(R.id.tvTitleTab).text =
-                (adapter.getItem(position) as? TabItem)?.title
+                (adapter.getItem(position) as? AlnoZaCategoryItem)?.categoryName
 
         }
 
@@ -146,7 +147,7 @@ class LineBrushFragment :
     override fun onDestroyView() {
         // Unregistered before super so the view is still reachable, and a later callback cannot
         // call requireView on a destroyed view.
-        requireView().findViewById<ViewPager2>(R.id.viewPager).f(pageListener)
+        requireView().findViewById<ViewPager2>(R.id.viewPager).unregisterOnPageChangeCallback(pageListener)
         super.onDestroyView()
     }
 
@@ -162,7 +163,7 @@ class LineBrushFragment :
             requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(it, false)
         }
 
-        requireView().findViewById<ViewPager2>(R.id.viewPager).b(pageListener)
+        requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(pageListener)
 
         requireView().findViewById<ISeekBar>(R.id.skBrushSize)
             .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
@@ -188,6 +189,8 @@ class LineBrushFragment :
 
                             updateTextureBrush(this@LineBrushFragment, brush.imagePath)
                         }
+
+                        else -> {}
                     }
                 }
 
@@ -197,23 +200,23 @@ class LineBrushFragment :
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
 
-        adapter.setOnItemClickListener(LineBrushItemClickListener(this))
+        adapter.setItemLongClickListener(LineBrushItemClickListener(this))
         requireView().findViewById<ViewPager2>(R.id.viewPager).setAdapter(adapter)
 
         // Links the tab layout to the pager; titles come from LineTabTitleProvider.
-        com.google.android.material.tabs.c_2(
+        com.google.android.material.tabs.TabLayoutMediator(
             requireView().findViewById(R.id.tabLayout),
             requireView().findViewById(R.id.viewPager),
             TabConfigurator(
                 requireView().findViewById(R.id.tabLayout),
-                LineTabTitleProvider(this),
+                LineBrushItemPathProvider(this),
                 requireView().findViewById(R.id.viewPager),
             )
-        ).a()
+        ).attach()
 
 
         // Loading errors are only printed, so on failure the pages stay empty.
-        viewModel.addDisposable(Single.fromCallable(LineBrushCatalog.LOADER).subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+        viewModel.addDisposable(Single.fromCallable(PickerOptionsLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
             .subscribe(LineItemsConsumer(viewModel), Throwable::printStackTrace))
     }
 
