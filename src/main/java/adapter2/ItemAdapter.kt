@@ -133,4 +133,6 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         selected.addAll(wasSelected)
         notifyItemMoved(from, to)
     }
+    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
+    val longClickListener: ItemLongClickListener? get() = itemListener
 }

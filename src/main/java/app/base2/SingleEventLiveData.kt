@@ -80,5 +80,11 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
   @MainThread
   fun notifyChange() {
     clearValue()
+  /**
+   * Sets the value only when it is not null.
+   */
+  @MainThread
+  fun setValueIfNotNull(value: T?) {
+    value?.let { setValue(it) }
   }
 }
