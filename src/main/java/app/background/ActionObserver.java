@@ -13,7 +13,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.deta
 import com.albevio.piceditor.photoeffect.ui.editor.feature.nav.NavFeatureFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import capture.ProcessorPipeline;
 
@@ -34,7 +34,7 @@ import app.background2.BackgroundLayer;
 import app.brush2.StickerType;
 import app.feature.items.ImageFeatureItem;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import stickers.NetworkStateItem;
 import stickers.NetworkItem;
@@ -101,7 +101,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                     NonNullChecks.checkValueNotNull(requireContext, "requireContext()");
                     String string = welreRioFragment.getString(R.string.unknown_error_occurred);
                     NonNullChecks.checkValueNotNull(string, "getString(R.string.unknown_error_occurred)");
-                    ToastUtil.showToast(requireContext, string);
+                    ToastUtil.show(requireContext, string);
                     return;
                 }
             case 2:
@@ -113,14 +113,14 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 // other state shows the generic error toast.
                 if (state instanceof NetworkStateItem.State.Failed) {
                     NetworkStateItem.State.Failed failed = (NetworkStateItem.State.Failed) state;
-                    networkItem.getEditorViewModel().addItem(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
+                    networkItem.getActivityViewModel().addProvider(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
                     return;
                 } else {
                     Context itemContext = networkItem.requireContext();
                     NonNullChecks.checkValueNotNull(itemContext, "requireContext()");
                     String errorText = networkItem.getString(R.string.unknown_error_occurred);
                     NonNullChecks.checkValueNotNull(errorText, "getString(R.string.unknown_error_occurred)");
-                    ToastUtil.showToast(itemContext, errorText);
+                    ToastUtil.show(itemContext, errorText);
                     return;
                 }
             case 3:

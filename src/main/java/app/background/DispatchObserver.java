@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
 import ji.common.ui.StateNetworkView;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import stickers.NetworkItem;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import adapter2.ItemAdapter;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import app.brush2.BrushStroke;
 import app.editor.BrushType;

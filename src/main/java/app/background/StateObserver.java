@@ -12,7 +12,7 @@ import java.util.List;
 
 import adapter2.ItemAdapter;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import stickers.NetworkItem;
 

@@ -22,12 +22,12 @@ import interop.RequestOptionControl;
 import options.Camera2Options;
 import ui.editor.emoji.EmojiViewModel;
 import ui.items.CategoryItem;
-import util.ToastUtils;
+import toast.ToastUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -67,13 +67,13 @@ public final class ActionRunnable implements FutureAdapter.Resolver, z_2 {
                 // error toast.
                 if (it instanceof EmojiViewModel.EmojiLoadState.Success) {
                     EmojiViewModel.EmojiLoadState.Success emojiLoadStateSuccess = (EmojiViewModel.EmojiLoadState.Success) it;
-                    this$01.getEditorViewModel().addFeatureItem(new ImageFeatureItem(true, emojiLoadStateSuccess.imageFilePath, false, emojiLoadStateSuccess.bitmap, StickerType.EMOJI));
+                    this$01.getActivityViewModel().addProvider(new ImageFeatureItem(true, emojiLoadStateSuccess.imageFilePath, false, emojiLoadStateSuccess.bitmap, StickerType.EMOJI));
                 } else {
                     Context requireContext = this$01.requireContext();
                     NonNullChecks.checkExpression(requireContext, "requireContext()");
                     String string = this$01.getString(R.string.unknown_error_occurred);
                     NonNullChecks.checkExpression(string, "getString(R.string.unknown_error_occurred)");
-                    ToastUtils.showToast(requireContext, string);
+                    ToastUtil.show(requireContext, string);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import app.ui.fragment.BaseEditorFragment;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -52,7 +52,7 @@ public final class DecorationObserver implements Observer<Object> {
             // sticker.
             frg.getActivityViewModel().addProvider(new ImageFeatureItem(true, doneResult.getImagePath(), true, doneResult.getBitmap(), StickerType.DECORATION));
         } else {
-            ToastUtil.showToast(frg.requireContext(), frg.getString(R.string.unknown_error_occurred));
+            ToastUtil.show(frg.requireContext(), frg.getString(R.string.unknown_error_occurred));
         }
     }
 

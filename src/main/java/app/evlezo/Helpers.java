@@ -24,6 +24,8 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.util.Objects;
 
+import androidx.navigation.NavController;
+
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -260,5 +262,14 @@ public final class Helpers implements ObjectConsumer,FailureListener {
     @Override
     public void onFailure( final Exception e  ) {
         PackSyncManager.LOGGER.e(String.format("Could not sync active asset packs. %s", e));
+    }
+    /** Whether the destination {@code destinationId} is on the controller's back stack. */
+    public static boolean hasDestination(NavController controller, int destinationId) {
+        try {
+            controller.getBackStackEntry(destinationId);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 }

@@ -15,7 +15,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import strings.StringUtils;
 

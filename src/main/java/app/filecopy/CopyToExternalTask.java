@@ -5,7 +5,7 @@ import async.Source;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import storage.CacheDirs;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
 
-import df.ToastUtil;
+import toast.ToastUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.Adj
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;
 
-import df.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 

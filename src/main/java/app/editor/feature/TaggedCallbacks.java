@@ -25,7 +25,7 @@ import app.reactive.Source;
 import events.UiEvent;
 import app.tasks.Task2;
 import app.text.Strings;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor;

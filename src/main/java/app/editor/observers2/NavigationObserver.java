@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.evlezo.Helpers;
-import evlezo.NavHelpers;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers.StickersFragment;
@@ -69,7 +68,7 @@ public final class NavigationObserver implements Observer<Object> {
                     Intrinsics.checkNotNullExpressionValue(controller, "navFeatureController");
                     // If the action is already in the back stack, the stack pops back to it and
                     // keeps it, because inclusive is false. No second copy is pushed.
-                    if(NavHelpers.hasDestination(controller, request.getAction())) {
+                    if(Helpers.hasDestination(controller, request.getAction())) {
                         ((EditorActivity) this.target).getNavController().popBackStack(request.getAction(), false);
                         if(request.getRefreshDataIfExists()) {
                             EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();

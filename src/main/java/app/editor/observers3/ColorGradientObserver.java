@@ -18,7 +18,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors.ElriTecColorsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import elritec.BitmapResult;
 

@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.resize.TextResizeFragmentEditor;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.checks.NonNullChecks;
+import checks.NonNullChecks;
 import app.functions.UnaryFunction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +34,7 @@ public final class TabConfigurator implements com.google.android.material.tabs.c
         NonNullChecks.checkNotNullParameter(pager, "$viewPager");
         // attachToRoot is false because the tab, not the tab layout, becomes the view's parent.
         View view = LayoutInflater.from(layout.getContext()).inflate(R.layout.item_tab_layout, layout, false);
-        ((TextView) view.findViewById(R.Ids.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(position)));
+        ((TextView) view.findViewById(R.id.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(position)));
         // Installs the inflated view as the tab's custom view, then calls the pager with the tab's
         // d field and true.
         tab.a(view);

@@ -17,7 +17,7 @@ import app.model.ColorGradient;
 import app.sticker3.TextSticker;
 import corner.RoundCornerViewModel;
 import events.UiEvent;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -67,7 +67,7 @@ public final class TransitionObserver implements Observer<Object> {
                 } else {
                     Context context = fragment.requireContext();
                     String string = fragment.getString(R.string.unknown_error_occurred);
-                    ToastUtil.showToast(context, string);
+                    ToastUtil.show(context, string);
                 }
                 return;
             }
