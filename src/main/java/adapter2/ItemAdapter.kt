@@ -88,4 +88,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         selected.clear()
         notifyDataSetChanged()
     }
+
+    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
+    val longClickListener: ItemLongClickListener? get() = itemListener
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import ui.JsonParser;
 import collections.SkuType;
-import utils.FileUtils;
+import support.FileUtils;
 import binding.AppContextHolder;
 
 /**

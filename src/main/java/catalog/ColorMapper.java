@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import app.media2.MediaHelper;
 import io.reactivex.rxjava3.functions.Function;
-import ui.items.BorderColorItem;
+import ui.items.BorderColorItem2;
 import app.model.ColorData;
 
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ public final class ColorMapper implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(mediaHelper, "$mapper");
         Intrinsics.checkNotNullParameter(colorList, "list");
 
-        ArrayList<BorderColorItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
+        ArrayList<BorderColorItem2> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
         for (ColorData colorData: colorList) {
             Intrinsics.checkNotNullParameter(colorData, "colorData");
-            colorItems.add(new BorderColorItem(colorData));
+            colorItems.add(new BorderColorItem2(colorData));
         }
         return colorItems;
     }

@@ -7,7 +7,7 @@ import app.scene.SafeFileWriter;
 import app.shape.ShapeDataRepository;
 import app.storage.EditStateStore;
 import binding.AppContextHolder;
-import files.FileUtils;
+import support.FileUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ui.items.ExportSizeItem;
 

@@ -15,7 +15,7 @@ import jp.co.cyberagent.android.gpuimage.c_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutils.CollectionUtils;
+import collections.CollectionUtils;
 
 import gpufilter.GpuFilterTask;
 

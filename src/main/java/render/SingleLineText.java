@@ -7,7 +7,7 @@ import app.media2.ListFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import listutil.ListUtils;
+import collections.CollectionUtils;
 import textlayout.TextLayoutConfig;
 import textlayout.TextLayoutRequest;
 import text.path.ScalableRect;
@@ -27,7 +27,7 @@ public class SingleLineText extends LabelElement {
 
     @Override
     public List<TextLayoutRequest> createLabels() {
-        String line = ListUtils.firstOrNull(frame.splitIntoLines(1));
+        String line = CollectionUtils.firstOrNull(frame.splitIntoLines(1));
 
         // An empty frame produces no labels.
         if (line == null) return new ArrayList<>();

@@ -1,9 +1,61 @@
 package support
 
+import android.content.Context
+import android.net.Uri
 import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
 
-/** File-name helpers for SafeFileWriter. */
+/** File helpers: SafeFileWriter's backup name; streams from paths and content URIs, copies, recursive deletes, assets. */
 object FileUtils {
     /** The backup kept next to a file while it is rewritten: the same path with ".bak" added. */
     fun backupFileOf(file: File) = File(file.path + ".bak")
+
+    /** Whether [path] names a content provider's document (content://...). */
+    @JvmStatic
+    fun isContentUri(path: String?): Boolean = path != null && path.startsWith("content://")
+
+    /**
+     * A stream over [path]: a URI with a scheme (content://, file://, android.resource://) through the content resolver,
+     * else a local file, else an asset of that name; null when none can be opened.
+     */
+    @JvmStatic
+    fun openStream(context: Context, path: String?): InputStream? {
+        if (path.isNullOrEmpty()) return null
+        return try {
+            when {
+                path.contains("://") -> context.contentResolver.openInputStream(Uri.parse(path))
+                File(path).exists() -> FileInputStream(path)
+                else -> context.assets.open(path)
+            }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
+    }
+
+    /** Copies [input] to [target] (replacing it) and closes [input]; false when the copy fails. */
+    @JvmStatic
+    fun copyStream(input: InputStream, target: File): Boolean = try {
+        target.parentFile?.mkdirs()
+        input.use { source -> target.outputStream().use { source.copyTo(it) } }
+        true
+    } catch (e: IOException) {
+        false
+    }
+
+    /** Same as [copyStream]. */
+    @JvmStatic
+    fun copyToFile(input: InputStream, target: File): Boolean = copyStream(input, target)
+
+    /** Deletes [file] and, for a folder, everything in it; true when all is gone. */
+    @JvmStatic
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    /** The asset [name] read as UTF-8 text. */
+    @JvmStatic
+    fun readAsset(context: Context, name: String): String =
+        context.assets.open(name).bufferedReader().use { it.readText() }
 }

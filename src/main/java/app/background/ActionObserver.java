@@ -27,7 +27,7 @@ import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity;
 
-import editing.EditorViewModel;
+import app.editor.observers2.EditorViewModel;
 
 import app.welrerio.WelreRioViewModel;
 import app.background2.BackgroundLayer;
@@ -129,11 +129,11 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 int defaultValue = NavFeatureFragment.DEFAULT_VALUE;
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
                 FrameLayout frameLayout = (FrameLayout) ((EditorActivity) this$0.requireActivity()).findCachedViewById(R.id.flListFeature);
-                EditorViewModel editorViewModel = this$0.getEditorViewModel();
+                EditorViewModel editorViewModel = this$0.getActivityViewModel();
                 NonNullChecks.checkValueNotNull(show, "show");
                 // The shown flag is recorded before any view change, so it updates even when
                 // nothing is swapped below.
-                editorViewModel.stickerLayersShown.i(show.booleanValue());
+                editorViewModel.getStickerLayout().setValue(show);
                 if (show.booleanValue()) {
                     NonNullChecks.checkValueNotNull(frameLayout, "flListFeatures");
                     // The layers fragment is attached only while the feature list is visible; it

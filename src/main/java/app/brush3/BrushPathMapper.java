@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Produces one draw item per stroke with ShapeUtils.toDrawItem, in input order. The result list is

@@ -7,7 +7,7 @@ import ji.common.ui.StateNetworkView;
 
 import shadow.ShadowViewModel;
 
-import page.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 
 import java.util.List;
 

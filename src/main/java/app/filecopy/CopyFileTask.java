@@ -8,7 +8,7 @@ import app.scene.HttpDownloader;
 
 import binding.AppContextHolder;
 
-import files.FileUtils;
+import support.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -3,7 +3,6 @@ package app.fonts;
 import app.media2.ListFactory;
 import app.media2.ShufflePicker;
 
-import collections.ArrayConversions;
 
 import ranges.RangeSource;
 
@@ -85,7 +84,7 @@ public final class RandomDecorativeFont extends TextLayoutEngine {
                 }
             }
         } else {
-            fontSources = ArrayConversions.toList(this.fonts);
+            fontSources = ListFactory.toList(this.fonts);
         }
         return fontSources.get(index % fontSources.size());
     }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import files.FileUtils;
+import support.FileUtils;
 import flags.FlagHolder;
 import flags.FlagRegistry;
 import flags.FlagSupplier;

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
 
-import appcontext.AppContextHolder;
+import binding.AppContextHolder;
 
 /**
  * Describes a font asset by name and by its path inside the app assets.

@@ -7,7 +7,7 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import appcontext.AppContextHolder;
+import binding.AppContextHolder;
 import bitmaps.ResourceDecoder;
 
 /**

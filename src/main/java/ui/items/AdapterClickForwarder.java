@@ -5,7 +5,7 @@ import android.view.View;
 import adapter2.ItemAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.listener.ItemLongClickListener;
-import holders.ItemViewHolder;
+import viewholder.ItemViewHolder;
 
 public final class AdapterClickForwarder implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ public final class AdapterClickForwarder implements View.OnClickListener {
     public final void onClick(View v) {
         ItemAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        ItemLongClickListener listener = adapter.itemLongClickListener;
+        ItemLongClickListener listener = adapter.getLongClickListener();
         // Clicks are dropped when no listener is set.
         if (listener != null) {
             // The position comes from the holder when clicked, not when bound. It may be
             // RecyclerView.NO_POSITION (-1) during a pending layout.
-            listener.onItemClick(adapter, v, holder.getAdapterPosition());
+            listener.onItemLongClick(adapter, v, holder.getAdapterPosition());
         }
     }
 

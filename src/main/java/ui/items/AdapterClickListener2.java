@@ -5,7 +5,7 @@ import android.view.View;
 import adapter2.ItemAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.listener.ItemLongClickListener;
-import holders.ItemViewHolder;
+import viewholder.ItemViewHolder;
 
 public final class AdapterClickListener2 implements View.OnClickListener {
 
@@ -21,12 +21,12 @@ public final class AdapterClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         ItemAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        ItemLongClickListener listener = adapter.itemLongClickListener;
+        ItemLongClickListener listener = adapter.getLongClickListener();
         // Without a listener the click is ignored.
         if (listener != null) {
             // The position is read at click time, so it follows moves. It is
             // RecyclerView.NO_POSITION (-1) while a layout is pending.
-            listener.onItemClick(adapter, v, holder.getAdapterPosition());
+            listener.onItemLongClick(adapter, v, holder.getAdapterPosition());
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import adapter2.ItemAdapter;
-import holders.ItemViewHolder;
+import viewholder.ItemViewHolder;
 
 public final class AdapterTouchListener implements View.OnTouchListener {
 

@@ -53,7 +53,7 @@ public final class FrameUnlockTask implements Callable {
                 }
                 // Items are matched by id string against the locked item's id; the first match
                 // wins.
-                if (NonNullChecks.areEqual(iterator.next().info.id.asString(), lockData.id)) {
+                if (NonNullChecks.areEqual(iterator.next().info.id.asString(), lockData.getId())) {
                     break;
                 }
                 index++;
@@ -68,7 +68,7 @@ public final class FrameUnlockTask implements Callable {
             Objects.requireNonNull(info);
             info.tiers = tiers;
             UnlockPolicy unlockPolicy = UnlockPolicy.INSTANCE;
-            String id = lockData.id;
+            String id = lockData.getId();
             NonNullChecks.checkParameter(id, "id");
             // Records the unlock time under a key built from the frame id, for example
             // unlock_frames_42 for id 42.

@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import lq.y_2;
 
-import nk.LayerViewModel;
+import background.LayerViewModel;
 
 import timewarp.scan.video.timewarpscan.R;
 

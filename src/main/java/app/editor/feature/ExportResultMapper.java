@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.editor.ImageFormat;
 import io.reactivex.rxjava3.functions.Function;
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.storage.StateSerializer;
 
 import binding.AppContextHolder;
@@ -40,10 +40,10 @@ public final class ExportResultMapper implements Function<Object, Object> {
         File fileStreamPath = new File(appContext.getFilesDir(), "temp_state_export");
         StateSerializer stateSerializer = StateSerializer.instance;
         StateSerializer.write(editorViews.stateHelper.currentState(), fileStreamPath, false);
-        TriFunction<String, String, String, Uri> resultProvider = editorViews.resultProvider;
+        Function3<String, String, String, Uri> resultProvider = editorViews.resultProvider;
         String absolutePath = imageFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
-        return new EditorViews.ExportResult(resultProvider.invoke(absolutePath, mimeType.extension, mimeType.mimeType), fileStreamPath);
+        return new EditorViews.ExportResult(resultProvider.invoke(absolutePath, mimeType.getExtension(), mimeType.getMimeType()), fileStreamPath);
     }
 
     public ExportResultMapper(EditorViews editor, ImageFormat mimeType) {

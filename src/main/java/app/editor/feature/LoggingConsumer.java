@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.storage.EditStateStore;
 
-import app.values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Mode 0 prints the stack trace of a Throwable. Any other mode takes a UnitValue and has no
@@ -26,7 +26,7 @@ public final class LoggingConsumer implements Consumer<Object> {
                 ((Throwable) obj).printStackTrace();
                 return;
             default:
-                UnitValue it = (UnitValue) obj;
+                Unit it = (Unit) obj;
                 EditStateStore editStateStore = EditStateStore.instance;
                 return;
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.w;
+import app.config.ServerRoot;
 
 import app.background.BackgroundViewModel;
 import app.background2.BackgroundRotation;
-import app.collections.CollectionUtils;
-import app.disposables.Disposable;
+import collections.CollectionUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.editor.Tier;
 import app.editor.observers2.EditorViewModel;
 import app.editor.observers3.FeatureData;
@@ -17,14 +17,13 @@ import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import app.history.BitmapTransformTask;
-import app.history.HistoryRepository;
+import binding.AppContextHolder;
 import app.mapping.ItemMapper;
 import app.media2.ListFactory;
 import app.model.FramePack;
-import app.reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 import events.UiEvent;
-import app.tasks.Task2;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import toast.ToastUtil;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
@@ -68,14 +67,14 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                 BackgroundViewModel backgroundViewModel = (BackgroundViewModel) this.target;
                 Disposable disposable = (Disposable) obj;
                 Intrinsics.checkNotNullParameter(backgroundViewModel, "this$0");
-                backgroundViewModel.isReady.m(Boolean.TRUE);
+                backgroundViewModel.isReady().postValue(Boolean.TRUE);
                 return;
             default:
                 NetworkStateItem networkStateItem = (NetworkStateItem) this.target;
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
-                networkStateItem.itemsState.i(list);
-                networkStateItem.networkState.i(StateNetworkView.State.SUCCESS);
+                networkStateItem.getItemsState().setValue(list);
+                networkStateItem.getNetworkState().setValue(StateNetworkView.State.SUCCESS);
                 return;
         }
     }
@@ -148,7 +147,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                         // Every tier whose key occurs in unlockType is kept, so one string can
                         // yield several tiers, or none if no key matches.
                         for (Tier tier : allTiers) {
-                            if (Strings.contains(unlockType, tier.key, false)) {
+                            if (StringsKt.contains(unlockType, tier.getKey(), false)) {
                                 matchingTiers.add(tier);
                             }
                         }
@@ -161,7 +160,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                         Intrinsics.checkNotNullParameter(name, "name");
                         // Item ids join the pack id and the file name: pack "p1" with name "a.png"
                         // gives "p1_a.png".
-                        frameItems.add(new FrameItem(id, id + "_" + name, w.f("http://assets.example:1113/", path, name)));
+                        frameItems.add(new FrameItem(id, id + "_" + name, ServerRoot.get(AppContextHolder.context) + "assets/" + path + name));
                     }
                     categoryItems.add(new FrameCategoryItem(new DataCategory(framePack, tiers, frameItems)));
                 }
@@ -171,21 +170,19 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                 Bitmap it = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                BackgroundRotation rotation = editorViewModel.backgroundRotation.d();
+                BackgroundRotation rotation = editorViewModel.getRotationState().getValue();
                 // Without a rotation the bitmap passes through untouched.
                 if (rotation == null) {
-                    return Source.just(it);
+                    return Single.just(it);
                 }
-                HistoryRepository historyRepository = (HistoryRepository) editorViewModel.historyRepositoryLazy.getValue();
                 float degrees = rotation.getRotation();
                 // A negative scale means a mirror: scaleX -1, scaleY 1 and rotation 90 give a
                 // horizontal flip, no vertical flip and 90 degrees.
-                boolean flipHorizontal = rotation.getScaleX() < 0;
-                if (rotation.getScaleY() < 0) {
+                boolean flipHorizontal = rotation.getFlipH() < 0;
+                if (rotation.getFlipV() < 0) {
                     flipVertical = true;
                 }
-                Objects.requireNonNull(historyRepository);
-                return new Task2(new BitmapTransformTask(it, flipHorizontal, flipVertical, degrees));
+                return Single.fromCallable(new BitmapTransformTask(it, flipHorizontal, flipVertical, degrees));
         }
     }
 

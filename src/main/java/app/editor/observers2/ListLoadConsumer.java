@@ -10,7 +10,7 @@ import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import layerlist.LayerViewModel;
+import background.LayerViewModel;
 import listitem.ListItem;
 import network.NetworkStateViewModel;
 import io.reactivex.rxjava3.disposables.Disposable;

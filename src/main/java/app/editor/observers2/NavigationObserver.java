@@ -101,8 +101,8 @@ public final class NavigationObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter((StickersFragment) this.target, "this$0");
 
                 // Only refreshes aimed at the stickers screen are handled; all others are ignored.
-                if(feature.actionId == R.id.stickersFragment) {
-                    BaseBundle bundle = feature.data;
+                if(feature.getActionId() == R.id.stickersFragment) {
+                    BaseBundle bundle = feature.getData();
                     if(bundle != null) {
                         String string = bundle.getString("extrasTransitionData");
                         String string_ = string;

@@ -14,8 +14,8 @@ import app.feature.items.FeatureItemFactory;
 import app.feature.items.ImageFeatureItem;
 import app.feature.items.TextOverlayFeatureItem;
 import kotlin.jvm.internal.Intrinsics;
-import layer.BackgroundLayer;
-import layerlist.LayerViewModel;
+import app.background2.BackgroundLayer;
+import background.LayerViewModel;
 import events.UiEvent;
 import toast.ToastUtil;
 

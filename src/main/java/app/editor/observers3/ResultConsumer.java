@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import pages.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 
 /**
  * One consumer shared by several view models; kind picks which owner type and payload type to

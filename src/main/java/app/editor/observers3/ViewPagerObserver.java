@@ -15,7 +15,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors.ElriTecColorsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.decorations.DecorationsFragment;
 
-import colors.ColorsViewModel;
+import app.colors.ui.ColorsViewModel;
 
 import java.util.Iterator;
 import java.util.List;

@@ -34,7 +34,7 @@ import app.editor.state.StateWrapper;
 
 import uo.f_2;
 
-import util.FileUtils;
+import support.FileUtils;
 
 /**
  * Modes 0 to 2 only print a received Throwable; mode 3 copies every file referenced by an imported

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import checks.NonNullChecks;
-import app.functions.UnaryFunction;
+import functions.UnaryFunction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.albevio.piceditor.photoeffect.view.ITabLayout;

@@ -15,7 +15,7 @@ import app.brush2.StateTextBackground;
 import app.decorator.DecoratorItemsFragment;
 import app.model.ColorGradient;
 import app.sticker3.TextSticker;
-import corner.RoundCornerViewModel;
+import textcorner.RoundCornerViewModel;
 import events.UiEvent;
 import toast.ToastUtil;
 
