@@ -2,7 +2,7 @@ package catalog;
 
 import android.os.BaseBundle;
 
-import androidx.activity.MathUtils;
+import kotlin.math.MathKt;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,7 +24,7 @@ import app.mapping.PremiumItemMapper;
 import app.model.AssetFontInfo;
 import app.sticker3.TextSticker;
 import timewarp.scan.video.timewarpscan.R;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(fontPath, "$fontPath");
                 Intrinsics.checkNotNullParameter(list, "newList");
-                return new ValuePair<>(fontPath, list);
+                return new Pair<>(fontPath, list);
             }
         }
     }
@@ -133,10 +133,10 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                     CurveViewModel viewModel = (CurveViewModel) fragment.getViewModel();
                     TextSticker sticker = (TextSticker) event;
                     // Maps a degree in [-360, 360] to a progress in [0, 100]
-                    int progress = (int) ((sticker.textCurve.getDegree() + 360) * 100.0F / 720);
-                    viewModel.curveProgress.setValue(progress);
-                    ((CurveViewModel) fragment.getViewModel()).setCurveValue(
-                            String.valueOf(MathUtils.roundToInt(sticker.textCurve.getDegree() / 360.0F * 100)));
+                    int progress = (int) ((sticker.getState().getCurve() + 360) * 100.0F / 720);
+                    viewModel.getProgress().setValue(progress);
+                    ((CurveViewModel) fragment.getViewModel()).updateCurveLabel(
+                            String.valueOf(MathKt.roundToInt(sticker.getState().getCurve() / 360.0F * 100)));
                 }
                 return;
             }

@@ -25,37 +25,37 @@ public final class PushStateAction implements Action {
 
         Intrinsics.checkNotNullParameter(undoHistory, "this$0");
         Intrinsics.checkNotNullParameter(stateWrapper, "$copiedStateWrapper");
-        ItemBuffer itemBuffer = undoHistory.undoDataHelper;
-        String str = (String) CollectionsKt.getOrNull(itemBuffer.items, itemBuffer.selectedIndex);
+        ItemBuffer itemBuffer = undoHistory.getUndoDataHelper();
+        String str = (String) CollectionsKt.getOrNull(itemBuffer.getItems(), itemBuffer.getSelectedIndex());
         StateWrapper dataFromItem = str != null ? (StateWrapper) itemBuffer.parse(str) : null;
 
         StateSerializer serializer = StateSerializer.instance;
         // Skips the push when the new state serializes the same as the selected entry, so repeated
         // identical saves add no history.
         if (!Intrinsics.areEqual(StateSerializer.serializeState(dataFromItem), StateSerializer.serializeState(stateWrapper))) {
-            ItemBuffer undoDataHelper = undoHistory.undoDataHelper;
+            ItemBuffer undoDataHelper = undoHistory.getUndoDataHelper();
             synchronized (undoDataHelper) {
-                int i = undoDataHelper.selectedIndex;
+                int i = undoDataHelper.getSelectedIndex();
                 boolean z = false;
-                if (i >= 0 && i < undoDataHelper.items.size() - 1) {
+                if (i >= 0 && i < undoDataHelper.getItems().size() - 1) {
                     z = true;
                 }
 
                 // Entries after the selection are dropped, so a push made after undo discards the
                 // redo steps.
                 if (z) {
-                    ArrayList items = undoDataHelper.items;
-                    items.subList(undoDataHelper.selectedIndex + 1, items.size()).clear();
+                    ArrayList items = undoDataHelper.getItems();
+                    items.subList(undoDataHelper.getSelectedIndex() + 1, items.size()).clear();
                 }
-                undoDataHelper.items.add(StateSerializer.serializeWrapper(stateWrapper));
+                undoDataHelper.getItems().add(StateSerializer.serializeWrapper(stateWrapper));
                 // Trims the oldest entries down to limit. With limit 3 and 4 items, subList(0, 1)
                 // is cleared and 3 remain. With size equal to limit, nothing is removed.
-                if (!undoDataHelper.items.isEmpty() && undoDataHelper.items.size() >= undoDataHelper.limit) {
-                    ArrayList items2 = undoDataHelper.items;
-                    items2.subList(0, items2.size() - undoDataHelper.limit).clear();
+                if (!undoDataHelper.getItems().isEmpty() && undoDataHelper.getItems().size() >= undoDataHelper.getLimit()) {
+                    ArrayList items2 = undoDataHelper.getItems();
+                    items2.subList(0, items2.size() - undoDataHelper.getLimit()).clear();
                 }
                 // The selection always ends on the entry just pushed.
-                undoDataHelper.selectedIndex = undoDataHelper.items.size() - 1;
+                undoDataHelper.setSelectedIndex(undoDataHelper.getItems().size() - 1);
             }
         }
     }

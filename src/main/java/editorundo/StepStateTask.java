@@ -22,24 +22,24 @@ public final class StepStateTask implements Callable {
         StateWrapper stateWrapper;
         StateWrapper stateWrapper2 = null;
         if (undo) {
-            ItemBuffer itemBuffer = owner.undoDataHelper;
+            ItemBuffer itemBuffer = owner.getUndoDataHelper();
             synchronized (itemBuffer) {
                 // Undo never goes below index 0. For example, a selection of 2 becomes 1.
-                if (itemBuffer.selectedIndex > 0) {
-                    int i = itemBuffer.selectedIndex - 1;
-                    itemBuffer.selectedIndex = i;
-                    stateWrapper2 = (StateWrapper) itemBuffer.parse((String) itemBuffer.items.get(i));
+                if (itemBuffer.getSelectedIndex() > 0) {
+                    int i = itemBuffer.getSelectedIndex() - 1;
+                    itemBuffer.setSelectedIndex(i);
+                    stateWrapper2 = (StateWrapper) itemBuffer.parse((String) itemBuffer.getItems().get(i));
                 }
             }
             stateWrapper = stateWrapper2;
         } else {
-            ItemBuffer itemBuffer2 = owner.undoDataHelper;
+            ItemBuffer itemBuffer2 = owner.getUndoDataHelper();
             synchronized (itemBuffer2) {
                 // Redo moves forward only when an entry follows the selection.
-                if (itemBuffer2.selectedIndex < itemBuffer2.items.size() - 1) {
-                    int i2 = itemBuffer2.selectedIndex + 1;
-                    itemBuffer2.selectedIndex = i2;
-                    stateWrapper2 = (StateWrapper) itemBuffer2.parse((String) itemBuffer2.items.get(i2));
+                if (itemBuffer2.getSelectedIndex() < itemBuffer2.getItems().size() - 1) {
+                    int i2 = itemBuffer2.getSelectedIndex() + 1;
+                    itemBuffer2.setSelectedIndex(i2);
+                    stateWrapper2 = (StateWrapper) itemBuffer2.parse((String) itemBuffer2.getItems().get(i2));
                 }
             }
             stateWrapper = stateWrapper2;

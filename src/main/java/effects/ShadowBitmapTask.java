@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 
 import kotlin.math.MathKt;
 
-import ads.AdUtils;
+import imaging.BitmapUtils;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.SingleOnSubscribe;
@@ -71,7 +71,7 @@ public final class ShadowBitmapTask implements SingleOnSubscribe<BorderProcessor
                 canvas.drawBitmap(bitmap, (float) ((Math.cos(d2) * d) + 20.0d), (float) ((Math.sin(d2) * d) + 20.0d), paint);
                 i4++;
             } else if (!Intrinsics.areEqual(createBitmap, bitmap2)) {
-                AdUtils.recycleBitmap(createBitmap);
+                BitmapUtils.recycleBitmap(createBitmap);
                 return;
             } else {
                 return;

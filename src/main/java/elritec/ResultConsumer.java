@@ -30,7 +30,7 @@ public final class ResultConsumer implements Consumer<Object> {
 				{
 					ItemListViewModel viewModel = (ItemListViewModel) this.source;
 					List list = (List) o;
-					viewModel.items.setValue(list);
+					viewModel.getItems().setValue(list);
 					return;
 				}
 		}

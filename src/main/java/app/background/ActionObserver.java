@@ -85,7 +85,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 NavController navController = elriTecActivity.getNavController();
                 NonNullChecks.checkValueNotNull(num, "actionId");
                 // Navigation uses the lazily held NavOptions for every action id.
-                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.navOptions.getValue());
+                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.getNavOptions().getValue());
                 return;
             case 1:
                 WelreRioFragment welreRioFragment = (WelreRioFragment) target;

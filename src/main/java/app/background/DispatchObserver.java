@@ -36,7 +36,7 @@ public final class DispatchObserver implements Observer<Object> {
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
                 // Adjust events are acted on only while the background state is an ImageEffect
                 // with a filter set; any other state drops the event.
-                Object currentState = ((BackgroundViewModel) this$0.getViewModel()).backgroundState.d();
+                Object currentState = ((BackgroundViewModel) this$0.getViewModel()).getBackgroundState().getValue();
                 Object matched = null;
                 if (currentState instanceof BackgroundEffect.ImageEffect) {
                     matched = currentState;
@@ -56,18 +56,18 @@ public final class DispatchObserver implements Observer<Object> {
                             return;
                         }
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) {
-                            ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) it).value, 1.0f, 25.0f));
+                            ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) it).getProgress(), 1.0f, 25.0f));
                             return;
                         }
                         // Cancel carries the value to restore, so it is applied before the screen
                         // pops, leaving the blur where it was.
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustCanceled) {
-                            ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).value, 1.0f, 25.0f));
+                            ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).getProgress(), 1.0f, 25.0f));
                             this$0.getNavController().h();
                             return;
                         } else {
                             if (it instanceof BackgroundViewModel.AdjustEvent.AdjustReset) {
-                                ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustReset) it).value, 1.0f, 25.0f));
+                                ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustReset) it).getProgress(), 1.0f, 25.0f));
                                 return;
                             }
                             return;
@@ -82,17 +82,17 @@ public final class DispatchObserver implements Observer<Object> {
                             return;
                         }
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) {
-                            ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) it).value, 1.0f, 100.0f));
+                            ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) it).getProgress(), 1.0f, 100.0f));
                             return;
                         }
                         // Cancel restores the carried value as a preview and then pops the screen.
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustCanceled) {
-                            ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).value, 1.0f, 100.0f));
+                            ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).getProgress(), 1.0f, 100.0f));
                             this$0.getNavController().h();
                             return;
                         } else {
                             if (it instanceof BackgroundViewModel.AdjustEvent.AdjustReset) {
-                                ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(androidx.navigation.fragment.c_2.c(((BackgroundViewModel.AdjustEvent.AdjustReset) it).value, 1.0f, 100.0f));
+                                ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustReset) it).getProgress(), 1.0f, 100.0f));
                                 return;
                             }
                             // Any other event type for this filter is ignored.

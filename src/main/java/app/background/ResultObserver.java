@@ -72,7 +72,7 @@ public final class ResultObserver implements Observer<Object> {
                 ItemAdapter.submitItems(adapter, items, false, 2, null);
                 // Selection is computed only after the new items are submitted, so the selected
                 // index refers to the fresh list.
-                List<BaseItem> brushes = ((NeonBrushState) neonFragment.getViewModel()).brushes.d();
+                List<BaseItem> brushes = ((NeonBrushState) neonFragment.getViewModel()).getBrushes().getValue();
                 if (brushes == null) {
                     return;
                 }

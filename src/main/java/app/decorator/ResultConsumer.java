@@ -41,7 +41,7 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
     }
 
     private void consumeItems(ShadowViewModel viewModel, List items) {
-        viewModel.getItems().i(items);
+        viewModel.getItems().setValue(items);
     }
 
     /**
@@ -49,11 +49,11 @@ public final class ResultConsumer implements io.reactivex.rxjava3.functions.Cons
      * filled.
      */
     private void consumeItems(DecoratorViewModel viewModel, List result) {
-        viewModel.getItems().i(result);
-        viewModel.getNetworkState().i(StateNetworkView.State.SUCCESS);
+        viewModel.getItems().setValue(result);
+        viewModel.getNetworkState().setValue(StateNetworkView.State.SUCCESS);
     }
 
     private void consumeItems(PageViewModel viewModel, Background.WordBackground result) {
-        viewModel.getWordState().i(result);
+        viewModel.getWordState().setValue(result);
     }
 }

@@ -74,7 +74,7 @@ public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Co
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // This runs with an argument the branch never reads. Edit mode is turned off and
                 // loading is shown before any result arrives.
-                editorActivity.editMode = false;
+                editorActivity.setEditMode(false);
                 editorActivity.getViewModel().setLoadingBackground(true);
                 return;
             }
@@ -84,7 +84,7 @@ public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Co
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageProviderViewModel, "this$0");
                 SingleEventLiveData<ImageProviderViewModel.ProviderState> singleEventLiveData = imageProviderViewModel.providerState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageFeatureItem, "result");
-                singleEventLiveData.m(new ImageProviderViewModel.ProviderState.ProviderSuccess(imageFeatureItem));
+                singleEventLiveData.postValue(new ImageProviderViewModel.ProviderState.ProviderSuccess(imageFeatureItem));
                 return;
             }
             default: {
@@ -95,7 +95,7 @@ public final class EmojiLoadHandler implements io.reactivex.rxjava3.functions.Co
                 // ClassCastException.
                 File file = (File) pair.b;
                 Bitmap bitmap = (Bitmap) pair.c;
-                SingleEventLiveData<EmojiViewModel.EmojiLoadState> singleEventLiveData2 = emojiViewModel.loadState;
+                SingleEventLiveData<EmojiViewModel.EmojiLoadState> singleEventLiveData2 = emojiViewModel.getLoadState();
                 String absolutePath = file.getAbsolutePath();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 singleEventLiveData2.m(new EmojiViewModel.EmojiLoadState.EmojiLoadStateSuccess(absolutePath, bitmap));

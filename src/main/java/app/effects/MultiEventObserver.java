@@ -41,7 +41,7 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
                 no.b_2 disposable = (no.b_2) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundViewModel, "this$0");
                 // Ready is set as soon as this fires, before any result has arrived.
-                backgroundViewModel.isReady.m(Boolean.TRUE);
+                backgroundViewModel.isReady().postValue(Boolean.TRUE);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class MultiEventObserver implements io.reactivex.rxjava3.functions.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 // An error moves the state back to Loading rather than to a distinct failure
                 // result.
-                networkStateItem.events.m(NetworkStateItem.Result.Loading.INSTANCE);
+                networkStateItem.getEvents().postValue(NetworkStateItem.Result.Loading.INSTANCE);
                 return;
             }
         }

@@ -79,7 +79,7 @@ public final class PipelineConsumer implements io.reactivex.rxjava3.functions.Co
                 TextListViewModel textListViewModel = (TextListViewModel) this.owner;
                 List list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textListViewModel, "this$0");
-                textListViewModel.items.i(list);
+                textListViewModel.getItems().setValue(list);
                 return;
             }
         }

@@ -68,17 +68,17 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 // ClassCastException.
                 File file = (File) pair.b;
                 Bitmap bitmap = (Bitmap) pair.c;
-                SingleEventLiveData<NetworkStateItem.Result> singleEventLiveData = networkStateItem.events;
+                SingleEventLiveData<NetworkStateItem.Result> singleEventLiveData = networkStateItem.getEvents();
                 String absolutePath = file.getAbsolutePath();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                singleEventLiveData.m(new NetworkStateItem.Result.Success(absolutePath, bitmap));
+                singleEventLiveData.postValue(new NetworkStateItem.Result.Success(absolutePath, bitmap));
                 return;
             }
             default: {
                 LayerStateHolder layerStateHolder = (LayerStateHolder) this.target;
                 List list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerStateHolder, "this$0");
-                layerStateHolder.layersFlow.i(list);
+                layerStateHolder.getLayersFlow().setValue(list);
                 return;
             }
         }
@@ -97,7 +97,7 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The current sticker is read before the icons are touched, so the choice below
                 // reflects the sticker at event time.
-                UiEvent currentSticker = ((EditorViewModel) editorActivity.getViewModel()).selectedSticker.getValue();
+                UiEvent currentSticker = ((EditorViewModel) editorActivity.getViewModel()).getSelectedSticker().getValue();
                 Group group = (Group) editorActivity.findCachedView(R.id.groupActionIcons);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, "groupActionIcons");
                 // The action icon group is handled first. Then the icons depend on the sticker: a
@@ -133,7 +133,7 @@ public final class ViewStateObserver implements io.reactivex.rxjava3.functions.C
                 LayerViewModel layerViewModel = (LayerViewModel) layerFragment.getViewModel();
                 // With a null layer the value written is 0. Otherwise it is the layer's opacity.
                 int opacity = backgroundLayer != null ? backgroundLayer.getOpacity() : defaultOpacity;
-                layerViewModel.selectedIndex.i(opacity);
+                layerViewModel.getSelectedIndex().setValue(opacity);
                 return;
             }
             default: {

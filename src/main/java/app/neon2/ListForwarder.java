@@ -15,6 +15,6 @@ public final class ListForwarder implements io.reactivex.rxjava3.functions.Consu
         // The cast assumes the upstream always emits a List; any other value throws
         // ClassCastException.
         List list = (List) obj;
-        this$0.brushes.i(list);
+        this$0.getBrushes().setValue(list);
     }
 }

@@ -171,7 +171,7 @@ public final class SelectionController {
             }
 
             if (sticker != null) {
-                Background colorWord2 = sticker.state.getBackground();
+                Background colorWord2 = sticker.getState().getBackground();
                 if (colorWord2 instanceof Background.WordBackground) {
                     colorWord = (Background.WordBackground) colorWord2;
                 }

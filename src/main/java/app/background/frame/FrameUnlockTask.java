@@ -37,7 +37,7 @@ public final class FrameUnlockTask implements Callable {
         int page = BackgroundFrameFragment.defaultPage;
         Tier tier = Tier.FREE;
         NonNullChecks.checkParameter(this$0, "this$0");
-        List<BaseItemBinding> items = ((BackgroundFrameViewModel) this$0.getViewModel()).listData.getValue();
+        List<BaseItemBinding> items = ((BackgroundFrameViewModel) this$0.getViewModel()).getListData().getValue();
         // The frame list and, below, the locked item must already be loaded, or this throws.
         Objects.requireNonNull(items, "");
         int index = -1;

@@ -108,7 +108,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 Disposable it = (Disposable) o;
                 NonNullChecks.checkParameter(viewModel, "this$0");
                 // The emitted Disposable is only a signal; its value is unused.
-                viewModel.undoRedoAvailable.setValue(Boolean.TRUE);
+                viewModel.getUndoRedoAvailable().setValue(Boolean.TRUE);
                 break;
         }
     }

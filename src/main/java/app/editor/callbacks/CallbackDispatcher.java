@@ -50,7 +50,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 Bitmap bitmap = (Bitmap) item;
                 Intrinsics.checkNotNullParameter(imageFill, "$tempStateBackground");
                 // Stores the loaded bitmap in the temporary background fill.
-                imageFill.bitmap = bitmap;
+                imageFill.setBitmap(bitmap);
                 return;
             case 1:
                 LayerViewModel layerViewModel = (LayerViewModel) target;
@@ -97,14 +97,14 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 int initialFlag = TextFontsFragmentEditor.initialFlag;
                 Intrinsics.checkNotNullParameter(fontsFragment, "this$0");
                 if (result instanceof FontsViewModel.FontDownloadResult.DownloadSuccess) {
-                    fontsFragment.applyFontPath(((FontsViewModel.FontDownloadResult.DownloadSuccess) result).fontPath);
+                    fontsFragment.applyFontPath(((FontsViewModel.FontDownloadResult.DownloadSuccess) result).getFontPath());
                     fontsFragment.scrollToCurrentFont();
                 } else {
                     String errorText;
                     if (result instanceof FontsViewModel.FontDownloadResult.DownloadFailure) {
                         Context failureContext = fontsFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(failureContext, "requireContext()");
-                        String failureMessage = ((FontsViewModel.FontDownloadResult.DownloadFailure) result).message;
+                        String failureMessage = ((FontsViewModel.FontDownloadResult.DownloadFailure) result).getMessage();
                         // A download failure shows its own message and returns, so the generic
                         // error toast only covers other result types.
                         ToastUtil.show(failureContext, failureMessage);
@@ -126,13 +126,13 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 AlnoZaViewModel viewModel = (AlnoZaViewModel) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Runs when the operation ends, clearing the flag whether it succeeded or failed.
-                viewModel.undoRedoAvailable.m(Boolean.FALSE);
+                viewModel.getUndoRedoAvailable().postValue(Boolean.FALSE);
                 return;
             default:
                 TextFontsFragmentEditor editor = (TextFontsFragmentEditor) target;
                 int flag = TextFontsFragmentEditor.initialFlag;
                 Intrinsics.checkNotNullParameter(editor, "this$0");
-                ((FontsViewModel) editor.getViewModel()).loadingFlag.m(Boolean.FALSE);
+                ((FontsViewModel) editor.getViewModel()).getLoadingFlag().postValue(Boolean.FALSE);
         }
     }
 }

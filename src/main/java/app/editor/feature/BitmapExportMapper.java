@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import app.editor.ImageFormat;
 import io.reactivex.rxjava3.functions.Function;
 
-import ads.AdUtils;
+import imaging.BitmapUtils;
 import binding.AppContextHolder;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public final class BitmapExportMapper implements Function<Object, Object> {
             fileOutputStream.flush();
             fileOutputStream.close();
             // The bitmap is recycled after writing, so callers must not draw or reuse it.
-            AdUtils.recycleBitmap(bitmap);
+            BitmapUtils.recycleBitmap(bitmap);
             return fileStreamPath;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -40,7 +40,7 @@ public final class ExportResultMapper implements Function<Object, Object> {
         File fileStreamPath = new File(appContext.getFilesDir(), "temp_state_export");
         StateSerializer stateSerializer = StateSerializer.instance;
         StateSerializer.write(editorViews.stateHelper.currentState(), fileStreamPath, false);
-        Function3<String, String, String, Uri> resultProvider = editorViews.resultProvider;
+        Function3<String, String, String, Uri> resultProvider = editorViews.getResultProvider();
         String absolutePath = imageFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
         return new EditorViews.ExportResult(resultProvider.invoke(absolutePath, mimeType.getExtension(), mimeType.getMimeType()), fileStreamPath);

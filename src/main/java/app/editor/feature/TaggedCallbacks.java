@@ -103,7 +103,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                 // applied so it finds the new font. Every other result shows the download error
                 // toast.
                 if (fontSelectResult instanceof FontsViewModel.FontSelectResult.FontSelectSuccess) {
-                    textFontsFragmentEditor.applyFontPath(((FontsViewModel.FontSelectResult.FontSelectSuccess) fontSelectResult).fontPath);
+                    textFontsFragmentEditor.applyFontPath(((FontsViewModel.FontSelectResult.FontSelectSuccess) fontSelectResult).getFontPath());
                     textFontsFragmentEditor.scrollToCurrentFont();
                     return;
                 }

@@ -33,11 +33,11 @@ public final class ViewModelStateConsumer implements Consumer<Object> {
         }
         // Transform, rotation, mask and stickers are set before background, project and layer
         // load.
-        viewModel.effectState.setValue(state.getStateTransform());
-        viewModel.rotationState.setValue(state.getStateBackgroundRotation());
-        viewModel.maskState.setValue(state.getStateBackgroundMask());
-        viewModel.stickerState.setValue(state.getStateBackgroundPerspective());
-        PendingData pendingData = viewModel.pendingState.getValue();
+        viewModel.getEffectState().setValue(state.getStateTransform());
+        viewModel.getRotationState().setValue(state.getStateBackgroundRotation());
+        viewModel.getMaskState().setValue(state.getStateBackgroundMask());
+        viewModel.getStickerState().setValue(state.getStateBackgroundPerspective());
+        PendingData pendingData = viewModel.getPendingState().getValue();
         if (pendingData != null) {
             // A pending background replaces the saved one once, then is cleared.
             BackgroundFill pendingBackground = pendingData.pendingBackground;

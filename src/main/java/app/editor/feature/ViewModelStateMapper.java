@@ -27,12 +27,12 @@ public final class ViewModelStateMapper implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(state, "state");
-        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.stickerState.getValue()).loadThumbnails(state);
+        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.getStickerState().getValue()).loadThumbnails(state);
         // An index outside the thumbnail list gives a null selection, which skips both reason
         // checks, but the raw index is still returned.
         int selectedIndex = state.getSelectedIndex();
         UiEvent selected = CollectionsKt.getOrNull(loadThumbnails, selectedIndex);
-        PendingData pendingData = viewModel.pendingState.l(new PendingData(null, null, null, 7, null));
+        PendingData pendingData = viewModel.getPendingState().valueOrDefault(new PendingData(null, null, null, 7, null));
         // A text sticker gets the pending change reason once; the reason is cleared even when none
         // was pending.
         if (selected instanceof TextSticker) {

@@ -26,7 +26,7 @@ public final class BackgroundBitmapConsumer implements io.reactivex.rxjava3.func
         // The bitmap is set before publishing so observers never receive the fill without its
         // preview.
         tempState.setPreviewBitmap(bitmap);
-        viewModel.getBackgroundState().i(tempState);
+        viewModel.getBackgroundState().setValue(tempState);
         // Sticker state is flushed only after the new background has been posted.
         if (refresh) {
             viewModel.flushStickerState();

@@ -53,7 +53,7 @@ public final class FragmentResultObserver implements Observer<Object>
                 // Any state other than LoadSuccess, failure or otherwise, shows the generic error
                 // toast.
                 if (loadState instanceof CropLoader.LoadState.LoadSuccess) {
-                    cropFragment.getViewModel().setFontState(((CropLoader.LoadState.LoadSuccess)loadState).state, true);
+                    cropFragment.getViewModel().setFontState(((CropLoader.LoadState.LoadSuccess)loadState).getState(), true);
                 }
                 else {
                     final Context requireContext = cropFragment.requireContext();

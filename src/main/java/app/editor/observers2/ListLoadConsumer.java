@@ -37,7 +37,7 @@ public final class ListLoadConsumer implements Consumer<Object>
                 final Throwable t = (Throwable)o;
                 Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
                 t.printStackTrace();
-                final SingleEventLiveData<FontsViewModel.FontDownloadResult> downloadResults = fontsViewModel.downloadResults;
+                final SingleEventLiveData<FontsViewModel.FontDownloadResult> downloadResults = fontsViewModel.getDownloadResults();
                 String s;
                 // A wrong-extension import gets its own message; every other error falls back to
                 // the generic one.
@@ -88,7 +88,7 @@ public final class ListLoadConsumer implements Consumer<Object>
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final List list2 = (List)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<List<ListItem>> layersEvent = editorViewModel.layersEvent;
+                final SingleEventLiveData<List<ListItem>> layersEvent = editorViewModel.getLayersEvent();
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 layersEvent.setEventValue(list2);
                 // Undo and redo are refreshed only after the layers event has been posted.

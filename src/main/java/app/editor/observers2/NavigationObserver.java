@@ -84,14 +84,14 @@ public final class NavigationObserver implements Observer<Object> {
                             NavDestination currentEntry1 = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                             if(!(currentEntry1 != null && currentEntry1.getId() == R.id.featureFragment)) {
-                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
+                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getFeatureNavOptions().getValue());
                                 // Returning here skips the navigate below, so only one navigation
                                 // happens.
                                 return;
                             }
                         }
 
-                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
+                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getDefaultNavOptions().getValue());
                     }
                 }
                 break;

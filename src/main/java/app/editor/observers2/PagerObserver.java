@@ -74,15 +74,15 @@ public final class PagerObserver implements Observer<Object> {
                 for(int i = 0,count = ((TabLayout)((BackgroundLayerFragment)this.target).findCachedView(R.id.tabLayout)).getTabCount();i < count;++i) {
                     LayerGroupItem item = (LayerGroupItem) ((List)t).get(i);
                     View view = LayoutInflater.from(((BackgroundLayerFragment)this.target).requireContext()).inflate(R.layout.item_tab_sticker,null);
-                    ((TextView)view.findViewById(R.id.tv)).setText(item.name);
+                    ((TextView)view.findViewById(R.id.tv)).setText(item.getName());
                     // Items with ADS among their unlock types, or with PREMIUM as their only type,
                     // get the premium lock image. All other items take the else branch.
-                    if(item.unlockTypes.contains(Tier.ADS)) {
+                    if(item.getUnlockTypes().contains(Tier.ADS)) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView,"");
                         com.google.gson.internal.b_2.i(appCompatImageView,false);
                         appCompatImageView.setImageResource(R.drawable.ic_lock_premium);
-                    } else if(item.unlockTypes.size() == 1 && item.unlockTypes.contains(Tier.PREMIUM)) {
+                    } else if(item.getUnlockTypes().size() == 1 && item.getUnlockTypes().contains(Tier.PREMIUM)) {
                         AppCompatImageView appCompatImageView = (AppCompatImageView)view.findViewById(R.id.imageLock);
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView,"");
                         com.google.gson.internal.b_2.i(appCompatImageView,false);

@@ -52,8 +52,8 @@ public final class SnackbarObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter((EditorActivity) target, "this$0");
                 View view = (ExpandableNavigationView) ((EditorActivity) target).findCachedView(R.id.expandableNavigationView);
                 Intrinsics.checkNotNullExpressionValue(view, "expandableNavigationView");
-                String message = snakbar.message;
-                String actionText = snakbar.actionText;
+                String message = snakbar.getMessage();
+                String actionText = snakbar.getActionText();
                 int actionColor = ContextHelper.getColor((EditorActivity) target, R.color.colorAccent);
                 int backgroundColor = ContextHelper.getColor((EditorActivity) target, R.color.colorGray2);
                 SnackBarAction action = new SnackBarAction(snakbar);

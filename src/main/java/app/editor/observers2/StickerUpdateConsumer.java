@@ -29,7 +29,7 @@ public final class StickerUpdateConsumer implements Consumer<Object>
                 final Disposable disposable = (Disposable)o;
                 final ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;
                 Intrinsics.checkNotNullParameter(cutoutActivity, "this$0");
-                ((ShapeCutoutViewModel)cutoutActivity.getViewModel()).loadComplete.setEventValue(Boolean.TRUE);
+                ((ShapeCutoutViewModel)cutoutActivity.getViewModel()).getLoadComplete().setEventValue(Boolean.TRUE);
                 return;
             }
             case 0: {
@@ -40,13 +40,13 @@ public final class StickerUpdateConsumer implements Consumer<Object>
                 final ZoomStickerView zoomStickerView = (ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView);
                 // Appends to the existing stickers without clearing them first, so repeated
                 // delivery duplicates them.
-                zoomStickerView.stickers.addAll(resultData.stickers);
+                zoomStickerView.getStickers().addAll(resultData.getStickers());
                 zoomStickerView.invalidate();
                 // Selection happens after the add so selectedIndex points into the list that now
                 // includes the restored stickers.
-                editorActivity.setSelectedSticker(((ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView)).getStickerAt(resultData.selectedIndex));
+                editorActivity.setSelectedSticker(((ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView)).getStickerAt(resultData.getSelectedIndex()));
                 editorActivity.getEditorViews().refresh();
-                ((EditorViewModel)editorActivity.getViewModel()).isLoading.setValue(Boolean.FALSE);
+                ((EditorViewModel)editorActivity.getViewModel()).isLoading().setValue(Boolean.FALSE);
                 return;
             }
         }

@@ -51,7 +51,7 @@ implements Runnable {
                 if (smoothScroll) {
                     EditorFeatureRouter router = editorFeatureFragment.getController();
                     ColorListItem item = (ColorListItem) editorFeatureFragment.getAdapter().getItemAt(position);
-                    router.onFeatureSelected(item != null ? item.feature : null, position);
+                    router.onFeatureSelected(item != null ? item.getFeature() : null, position);
                 } else if (!editorFeatureFragment.getAdapter().isPositionSelected(position)) {
                     editorFeatureFragment.getAdapter().select(position);
                 }

@@ -69,12 +69,12 @@ implements Observer<Object> {
                     List list;
                     // Locked stickers show every shape feature; unlocked ones show only opacity,
                     // position, border and cutout.
-                    if (bitmapSticker.state.isLocked()) {
+                    if (bitmapSticker.getState().isLocked()) {
                         list = ArraysKt.toList(ShapeFeature.values());
                     } else {
                         list = ListFactory.listOfArray(new ShapeFeature[]{ShapeFeature.OPACITY, ShapeFeature.POSITION, ShapeFeature.BORDER, ShapeFeature.CUTOUT});
                     }
-                    StickerType stickerType = bitmapSticker.state.getType();
+                    StickerType stickerType = bitmapSticker.getState().getType();
                     // Sticker types outside the mapped cases fall back to STICKERS as the back
                     // item.
                     AddElementFeature addElementFeature = switch (EditorFeatureRouter.WhenMappings.$EnumSwitchMapping$0[stickerType.ordinal()]) {
@@ -88,16 +88,16 @@ implements Observer<Object> {
                     if (router.matchesType(featureData, Reflection.getOrCreateKotlinClass(ShapeFeature.class))) {
                         // A return here means that same back item is already showing, so nothing
                         // is pushed again.
-                        if (featureData == null || featureData.backItem == addElementFeature) {
+                        if (featureData == null || featureData.getBackItem() == addElementFeature) {
                             return;
                         }
-                        ItemAdapter<ColorListItem> featureAdapter = router.featureAdapter;
+                        ItemAdapter<ColorListItem> featureAdapter = router.getFeatureAdapter();
                         // The first entry of getItemList is used as the selected position; -1 is
                         // passed when there is none.
                         Integer selected = CollectionsKt.firstOrNull(featureAdapter.getItemList());
                         ColorListItem item = (ColorListItem) featureAdapter.getItemAt(selected != null ? selected.intValue() : -1);
                         if (item != null) {
-                            selectedFeature = item.feature;
+                            selectedFeature = item.getFeature();
                         }
                         Iterator iterator = list.iterator();
                         int index = 0;
@@ -139,8 +139,8 @@ implements Observer<Object> {
                 } else {
                     // With feature data present and a layer set, or add-element already showing,
                     // only the list is cleared; otherwise add-element features are shown.
-                    if (featureData != null && (layer != null || Intrinsics.areEqual(featureData.clazzOfFeature, Reflection.getOrCreateKotlinClass(AddElementFeature.class)))) {
-                        router.featureAdapter.clearItems();
+                    if (featureData != null && (layer != null || Intrinsics.areEqual(featureData.getClazzOfFeature(), Reflection.getOrCreateKotlinClass(AddElementFeature.class)))) {
+                        router.getFeatureAdapter().clearItems();
                     } else {
                         EditorFeatureRouter.showFeatures$default(router, Reflection.getOrCreateKotlinClass(AddElementFeature.class), true, 4);
                     }

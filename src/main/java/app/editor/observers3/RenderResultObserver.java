@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.Observer;
 
-import ads.AdUtils;
+import imaging.BitmapUtils;
 
 import app.feature.items.TextOverlayFeatureItem;
 import app.fonts.TextTemplateType;
@@ -46,19 +46,19 @@ implements Observer<Object> {
             } else {
                 TextFeatureViewModel.RenderState.Success success = (TextFeatureViewModel.RenderState.Success)renderState;
                 TextOverlayFeatureItem provider = success.provider;
-                String string = provider.text;
-                long timestamp = provider.timestamp;
-                int size = provider.size;
-                TextTemplateType textTemplateType = provider.type;
-                boolean isEnabled = provider.isEnabled;
-                float scale = provider.scale;
+                String string = provider.getText();
+                long timestamp = provider.getTimestamp();
+                int size = provider.getSize();
+                TextTemplateType textTemplateType = provider.getType();
+                boolean isEnabled = provider.isEnabled();
+                float scale = provider.getScale();
                 stickerDrawable.applyTextState(string, timestamp, size, textTemplateType, isEnabled, scale);
                 Bitmap bitmap = success.provider.bitmap;
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The old bitmap is recycled before the new one is assigned, so no one may keep
                 // the previous reference.
-                AdUtils.recycleBitmap(stickerDrawable.bitmap);
-                stickerDrawable.bitmap = bitmap;
+                BitmapUtils.recycleBitmap(stickerDrawable.getBitmap());
+                stickerDrawable.setBitmap(bitmap);
                 stickerDrawable.refresh(true);
                 // History reset comes after the refresh; an undo step is added only when the
                 // result asks for one.

@@ -43,7 +43,7 @@ implements Consumer<Object> {
                 // single event.
                 EditorViewModel.BitmapResult.BitmapResultSuccess result = (EditorViewModel.BitmapResult.BitmapResultSuccess)object;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                SingleEventLiveData<EditorViewModel.BitmapResult> bitmapResult = editorViewModel.bitmapResult;
+                SingleEventLiveData<EditorViewModel.BitmapResult> bitmapResult = editorViewModel.getBitmapResult();
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 bitmapResult.setEventValue(result);
                 return;
@@ -52,7 +52,7 @@ implements Consumer<Object> {
                 GradientViewModel gradientViewModel = (GradientViewModel) this.owner;
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(gradientViewModel, "this$0");
-                gradientViewModel.items.update(list);
+                gradientViewModel.getItems().update(list);
                 return;
             }
             case 2: {

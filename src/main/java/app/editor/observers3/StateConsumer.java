@@ -22,7 +22,7 @@ implements Consumer<Object> {
         EditorViewModel editorViewModel = this.owner;
         BackgroundFill backgroundFill = (BackgroundFill)object;
         Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-        SingleEventLiveData<EditorViewModel.LoadState> loadState = editorViewModel.loadState;
+        SingleEventLiveData<EditorViewModel.LoadState> loadState = editorViewModel.getLoadState();
         // A null fill fails here, so LoadStateSuccess never receives null.
         Intrinsics.checkNotNullExpressionValue(backgroundFill, "state");
         loadState.setEventValue(new EditorViewModel.LoadState.LoadStateSuccess(backgroundFill));

@@ -25,7 +25,7 @@ public final class ShapeListConsumer implements Consumer<Object> {
         ShapeCutoutViewModel shapeCutoutViewModel = viewModel;
         List list = (List) value;
         Intrinsics.checkNotNullParameter(shapeCutoutViewModel, "this$0");
-        shapeCutoutViewModel.shapes.i(list);
+        shapeCutoutViewModel.getShapes().setValue(list);
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // p_2.A takes an element of the list; an empty list is not guarded here.
         shapeCutoutViewModel.prepareShape(((ShapeItem) p_2.A(list)).source.c());

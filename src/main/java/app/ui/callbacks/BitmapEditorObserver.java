@@ -32,7 +32,7 @@ public final class BitmapEditorObserver implements Observer<Object> {
         UiEvent it = (UiEvent) obj;
         if (it instanceof BitmapSticker) {
             BaseViewModel viewModel = owner.getViewModel();
-            boolean showAllTools = ((BitmapSticker) it).state.isFullFeatured();
+            boolean showAllTools = ((BitmapSticker) it).getState().isFullFeatured();
             // Build the tool list off the main thread and deliver it back on the UI thread.
             r_2 single = r_2.i(new ToolListCallable(showAllTools));
             Schedulers schedulers = Schedulers.instance;

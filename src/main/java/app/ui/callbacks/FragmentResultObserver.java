@@ -87,8 +87,8 @@ public final class FragmentResultObserver implements Observer<Object> {
                             sticker.setTextStyle(result.text, result.textColor, result.typeface, result.alignment, result.strokeColor, result.shadowColor);
                             Bitmap bitmap = success.result.bitmap;
                             // Release the previous bitmap before replacing it.
-                            BitmapUtils.recycleBitmap(sticker.bitmap);
-                            sticker.bitmap = bitmap;
+                            BitmapUtils.recycleBitmap(sticker.getBitmap());
+                            sticker.setBitmap(bitmap);
                             sticker.refresh(true);
                             featureFragment.getActivityViewModel().invalidateSticker();
                             // The editor stays open unless the result asks for it to close after

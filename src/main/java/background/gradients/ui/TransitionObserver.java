@@ -85,9 +85,9 @@ public final class TransitionObserver implements Observer<Object> {
                 // Only TextSticker events update the radius. Other events leave the view model
                 // untouched.
                 if (event instanceof TextSticker) {
-                    StateTextBackground background = ((TextSticker) event).state.getStateBackground();
+                    StateTextBackground background = ((TextSticker) event).getState().getStateBackground();
                     ((RoundCornerViewModel) editor.getViewModel())
-                            .setRadius(androidx.activity.p_2.i(background.getRoundCornerPercent()));
+                            .setRadius(kotlin.math.MathKt.roundToInt(background.getRoundCornerPercent()));
                 }
                 return;
             }
