@@ -2,7 +2,6 @@ package catalog;
 
 import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
-import app.media2.MediaHelper;
 import io.reactivex.rxjava3.functions.Function;
 import ui.items.BorderColorItem2;
 import app.model.ColorData;
@@ -10,14 +9,13 @@ import app.model.ColorData;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Palette colours to border colour rows, in order. */
 public final class ColorMapper implements Function<Object, Object> {
-    public final MediaHelper mapper;
+    public static final ColorMapper INSTANCE = new ColorMapper();
 
     @Override
     public final Object apply(Object obj) {
-        MediaHelper mediaHelper = this.mapper;
         Iterable<ColorData> colorList = (List) obj;
-        Intrinsics.checkNotNullParameter(mediaHelper, "$mapper");
         Intrinsics.checkNotNullParameter(colorList, "list");
 
         ArrayList<BorderColorItem2> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
@@ -28,7 +26,6 @@ public final class ColorMapper implements Function<Object, Object> {
         return colorItems;
     }
 
-    public ColorMapper(MediaHelper mediaHelper) {
-        this.mapper = mediaHelper;
+    public ColorMapper() {
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context
 import android.net.Uri
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.net.URL
 
 /** File helpers: SafeFileWriter's backup name; streams from paths and content URIs, copies, recursive deletes, assets. */
 object FileUtils {
@@ -58,4 +60,23 @@ object FileUtils {
     @JvmStatic
     fun readAsset(context: Context, name: String): String =
         context.assets.open(name).bufferedReader().use { it.readText() }
+
+    /**
+     * Copies [source] to [dest]: an http(s) source is downloaded into the stream the content resolver opens for [dest]
+     * (nothing is written when it opens none); any other source is read through the content resolver into the file at
+     * [dest]'s path (nothing is copied when no stream opens). Failures are thrown.
+     */
+    @JvmStatic
+    fun copyUri(context: Context, source: Uri, dest: Uri) {
+        when (source.scheme ?: "") {
+            "http", "https" -> {
+                val output = context.contentResolver.openOutputStream(dest)
+                URL(source.toString()).openStream().use { input -> output?.use { input.copyTo(it) } }
+            }
+            else -> {
+                val input = context.contentResolver.openInputStream(source)
+                FileOutputStream(File(dest.path ?: dest.toString())).use { output -> input?.use { it.copyTo(output) } }
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.filecopy;
 import android.content.Context;
 import android.net.Uri;
 
-import app.media2.MediaHelper;
+import app.config.ServerRoot;
 import app.scene.HttpDownloader;
 
 import binding.AppContextHolder;
@@ -17,11 +17,8 @@ import java.util.concurrent.Callable;
 
 import checks.NonNullChecks;
 
-import strings.StringUtils;
+import io.reactivex.rxjava3.core.Single;
 
-import tasks.Task2;
-
-import text.StringMatch;
 
 public final class CopyFileTask implements Callable {
     public final String sourcePath;
@@ -52,11 +49,11 @@ public final class CopyFileTask implements Callable {
             // A null stream means the provider could not be opened, so the copy fails with the
             // source named in the message.
             if (stream == null) {
-                throw new Exception(StringUtils.concat("Failed to get stream from ", str));
+                throw new Exception("Failed to get stream from " + str);
             } else if (!FileUtils.copyToFile(stream, file)) {
                 throw new Exception("Failed to copy file");
             }
-        } else if (StringMatch.startsWith(str, "http://files.example:1113/")) {
+        } else if (str.startsWith(ServerRoot.get(AppContextHolder.context) + "files/")) {
             Context context = AppContextHolder.context;
             if (context == null) {
                 NonNullChecks.throwUninitialized("context");
@@ -66,13 +63,12 @@ public final class CopyFileTask implements Callable {
             HttpDownloader httpDownloader = new HttpDownloader(context, str, str);
             // Blocks until the download completes, then copies from the downloaded local file
             // rather than from the network.
-            File downloadedFile = (File) new Task2(httpDownloader).blockingGet();
+            File downloadedFile = (File) Single.fromCallable(httpDownloader).blockingGet();
             NonNullChecks.checkNotNullExpressionValue(downloadedFile, "downloadedFile");
             if (!FileUtils.copyToFile(new FileInputStream(downloadedFile), file)) {
                 throw new Exception("Failed to copy file");
             }
         } else {
-            MediaHelper mediaHelper = MediaHelper.fallbackInstance;
             Context context = AppContextHolder.context;
             if (context == null) {
                 NonNullChecks.throwUninitialized("context");
@@ -94,7 +90,7 @@ public final class CopyFileTask implements Callable {
             }
             Uri targetUri = Uri.fromFile(file);
             NonNullChecks.checkNotNullExpressionValue(targetUri, "fromFile(this)");
-            mediaHelper.copyUri(context, uri, targetUri);
+            FileUtils.copyUri(context, uri, targetUri);
         }
         // Returns the target file on every successful branch; failures surface only as exceptions.
         return file;
