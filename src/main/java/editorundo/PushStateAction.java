@@ -29,7 +29,7 @@ public final class PushStateAction implements Action {
         String str = (String) CollectionsKt.getOrNull(itemBuffer.getItems(), itemBuffer.getSelectedIndex());
         StateWrapper dataFromItem = str != null ? (StateWrapper) itemBuffer.parse(str) : null;
 
-        StateSerializer serializer = StateSerializer.instance;
+        StateSerializer serializer = StateSerializer.INSTANCE;
         // Skips the push when the new state serializes the same as the selected entry, so repeated
         // identical saves add no history.
         if (!Intrinsics.areEqual(StateSerializer.serializeState(dataFromItem), StateSerializer.serializeState(stateWrapper))) {
@@ -47,7 +47,7 @@ public final class PushStateAction implements Action {
                     ArrayList items = undoDataHelper.getItems();
                     items.subList(undoDataHelper.getSelectedIndex() + 1, items.size()).clear();
                 }
-                undoDataHelper.getItems().add(StateSerializer.serializeWrapper(stateWrapper));
+                undoDataHelper.getItems().add(serializer.serializeWrapper(stateWrapper));
                 // Trims the oldest entries down to limit. With limit 3 and 4 items, subList(0, 1)
                 // is cleared and 3 remain. With size equal to limit, nothing is removed.
                 if (!undoDataHelper.getItems().isEmpty() && undoDataHelper.getItems().size() >= undoDataHelper.getLimit()) {

@@ -33,7 +33,7 @@ public final class StateDiffFunction implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(list, "$currentStickers");
         Intrinsics.checkNotNullParameter(stateWrapper, "it");
         ArrayList arrayList = new ArrayList();
-        StateSerializer serializer = StateSerializer.instance;
+        StateSerializer serializer = StateSerializer.INSTANCE;
         // Parts are compared by their serialized strings, not by equals, so two parts that
         // serialize alike count as unchanged. The checks run in a fixed order, from background
         // through layer, and the list follows that order.

@@ -103,7 +103,7 @@ public final class ResultObserver implements Observer<Object> {
                     BaseItem next = iterator.next();
                     boolean matches = false;
                     if (next instanceof ColorItem) {
-                        if (((ColorItem) next).colorOption.getColor() == neonStroke.getBrushColor()) {
+                        if (((ColorItem) next).getColorData().getColor() == neonStroke.getBrushColor()) {
                             matches = true;
                         }
                     }

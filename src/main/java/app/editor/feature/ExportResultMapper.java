@@ -38,8 +38,8 @@ public final class ExportResultMapper implements Function<Object, Object> {
         }
         // The state goes to one fixed file name, so each export replaces the last saved state.
         File fileStreamPath = new File(appContext.getFilesDir(), "temp_state_export");
-        StateSerializer stateSerializer = StateSerializer.instance;
-        StateSerializer.write(editorViews.stateHelper.currentState(), fileStreamPath, false);
+        StateSerializer stateSerializer = StateSerializer.INSTANCE;
+        stateSerializer.saveWrapper(editorViews.getObtainStateWrapperHelper().captureState(), fileStreamPath, false);
         Function3<String, String, String, Uri> resultProvider = editorViews.getResultProvider();
         String absolutePath = imageFile.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");

@@ -40,9 +40,9 @@ public final class ViewModelStateConsumer implements Consumer<Object> {
         PendingData pendingData = viewModel.getPendingState().getValue();
         if (pendingData != null) {
             // A pending background replaces the saved one once, then is cleared.
-            BackgroundFill pendingBackground = pendingData.pendingBackground;
+            BackgroundFill pendingBackground = pendingData.getPendingStateBackground();
             if (pendingBackground != null) {
-                pendingData.pendingBackground = null;
+                pendingData.setPendingStateBackground(null);
                 background = pendingBackground;
             }
         }

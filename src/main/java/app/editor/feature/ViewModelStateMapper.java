@@ -32,21 +32,21 @@ public final class ViewModelStateMapper implements Function<Object, Object> {
         // checks, but the raw index is still returned.
         int selectedIndex = state.getSelectedIndex();
         UiEvent selected = CollectionsKt.getOrNull(loadThumbnails, selectedIndex);
-        PendingData pendingData = viewModel.getPendingState().valueOrDefault(new PendingData(null, null, null, 7, null));
+        PendingData pendingData = viewModel.getPendingState().valueOrDefault(new PendingData());
         // A text sticker gets the pending change reason once; the reason is cleared even when none
         // was pending.
         if (selected instanceof TextSticker) {
-            String textStickerChangeReason = pendingData.textStickerChangeReason;
+            String textStickerChangeReason = pendingData.getPendingTextSticker();
             if (textStickerChangeReason != null) {
-                ((TextSticker) selected).applyChangeReason(textStickerChangeReason);
+                ((TextSticker) selected).setText(textStickerChangeReason);
             }
-            pendingData.textStickerChangeReason = null;
+            pendingData.setPendingTextSticker(null);
         } else if (selected instanceof StickerDrawable
-                && (pendingData.textDesignChangeReason == null
-                        || TextTemplateType.fromName(((StickerDrawable) selected).textInfo.getTemplateName()) != null)) {
+                && (pendingData.getPendingTextDesign() == null
+                        || TextTemplateType.fromTypeName(((StickerDrawable) selected).getTextState().getType()) != null)) {
             // The design reason is kept only while one is pending and the sticker's template name
             // matches no TextTemplateType.
-            pendingData.textDesignChangeReason = null;
+            pendingData.setPendingTextDesign(null);
         }
         return new StickerStateHolder.ResultData(loadThumbnails, selectedIndex);
     }

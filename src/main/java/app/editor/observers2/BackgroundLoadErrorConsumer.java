@@ -36,7 +36,7 @@ public final class BackgroundLoadErrorConsumer implements Consumer<Object>
                 final EditorViewModel viewModel = (EditorViewModel)this.owner;
                 final Throwable t = (Throwable)o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                final SingleEventLiveData<String> errorEvent = viewModel.errorMessage;
+                final SingleEventLiveData<String> errorEvent = viewModel.getUiEvent();
                 final Object[] data = new Object[0];
                 final Context context = AppContextHolder.context;
                 // The shared context must be set before this runs; if it is null, an

@@ -19,7 +19,7 @@ public final class EditorEnableRunnable implements Action
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Set before clearing the loading flag so the editor is already enabled when observers see
         // loading end.
-        activity.editorEnabled = true;
+        activity.setEditMode(true);
         activity.getViewModel().setLoadingBackground(false);
     }
 

@@ -33,7 +33,7 @@ public final class ErrorStateConsumer implements Consumer<Object>
                 final Disposable disposable = (Disposable)o;
                 Intrinsics.checkNotNullParameter(layerStateHolder, "this$0");
                 // Set at subscribe time; this consumer never clears it.
-                layerStateHolder.isLoading.setValue(Boolean.TRUE);
+                layerStateHolder.getVisibleFlag().setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -41,14 +41,14 @@ public final class ErrorStateConsumer implements Consumer<Object>
                 final Throwable t = (Throwable)o;
                 Intrinsics.checkNotNullParameter(networkStateItem, "this$0");
                 t.printStackTrace();
-                networkStateItem.state.setValue(StateNetworkView.State.ERROR);
+                networkStateItem.getNetworkState().setValue(StateNetworkView.State.ERROR);
                 return;
             }
             case 0: {
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final Throwable t2 = (Throwable)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<String> errorEvent = editorViewModel.errorMessage;
+                final SingleEventLiveData<String> errorEvent = editorViewModel.getUiEvent();
                 final Object[] data = new Object[0];
                 final Context context = AppContextHolder.context;
                 // Fails with an uninitialized-property exception if the shared context is not yet

@@ -37,7 +37,7 @@ public final class FontsObserver implements Observer<Object> {
     }
 
     private void observeProgress(EditorActivity activity, Boolean show) {
-        ProgressDialogFragment progressDialogFragment = activity.progressDialog;
+        ProgressDialogFragment progressDialogFragment = activity.getEditorDialog();
         // Any showing dialog is dismissed first, so a true value replaces it rather than stacking
         // a second one.
         if (progressDialogFragment != null) {
@@ -45,8 +45,8 @@ public final class FontsObserver implements Observer<Object> {
         }
         if (show) {
             // On false the dismissed dialog stays referenced in the field; it is not set to null.
-            activity.progressDialog = new ProgressDialogFragment();
-            activity.progressDialog.show(activity);
+            activity.setEditorDialog(new ProgressDialogFragment());
+            activity.getEditorDialog().show(activity);
         }
     }
 

@@ -82,7 +82,7 @@ public final class FragmentResultObserver implements Observer<Object>
                 final ZoomStickerView zoomStickerView2 = (ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView);
                 zoomStickerView2.stickers.addAll(list);
                 zoomStickerView2.invalidate();
-                ((EditorViewModel)editorActivity.getViewModel()).stickerResult.clearValue();
+                ((EditorViewModel)editorActivity.getViewModel()).getStickerItems().clearValue();
                 return;
             }
         }

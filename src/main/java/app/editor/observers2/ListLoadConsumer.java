@@ -11,7 +11,7 @@ import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import background.LayerViewModel;
-import listitem.ListItem;
+import editorundo.EditorState;
 import network.NetworkStateViewModel;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -81,14 +81,14 @@ public final class ListLoadConsumer implements Consumer<Object>
                 final LayerViewModel layerViewModel = (LayerViewModel)this.owner;
                 final List list = (List)o;
                 Intrinsics.checkNotNullParameter(layerViewModel, "this$0");
-                layerViewModel.layers.setValue(list);
+                layerViewModel.getItems().setValue(list);
                 return;
             }
             case 0: {
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final List list2 = (List)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<List<ListItem>> layersEvent = editorViewModel.getLayersEvent();
+                final SingleEventLiveData<List<EditorState>> layersEvent = editorViewModel.getLayersEvent();
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 layersEvent.setEventValue(list2);
                 // Undo and redo are refreshed only after the layers event has been posted.

@@ -59,7 +59,7 @@ public final class NavigationObserver implements Observer<Object> {
                         EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
                         RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                         Objects.requireNonNull(viewModel);
-                        viewModel.featureRefresh.setEventValue(value);
+                        viewModel.getNavigationEvents().setEventValue(value);
                     }
                 } else {
                     ((ExpandableNavigationView) ((EditorActivity) this.target).findCachedView(R.id.expandableNavigationView))
@@ -74,7 +74,7 @@ public final class NavigationObserver implements Observer<Object> {
                             EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
                             RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                             Objects.requireNonNull(viewModel);
-                            viewModel.featureRefresh.setEventValue(value);
+                            viewModel.getNavigationEvents().setEventValue(value);
                         }
                     } else {
                         // With clearBackStack set, featureNavOptions is used unless the current
@@ -108,7 +108,7 @@ public final class NavigationObserver implements Observer<Object> {
                         String string_ = string;
 
                         if(string != null) {
-                            List<StickerPack> value = ((StickersViewModel) ((StickersFragment) this.target).getViewModel()).stickers.getValue();
+                            List<StickerPack> value = ((StickersViewModel) ((StickersFragment) this.target).getViewModel()).getItems().getValue();
                             int index_ = -1;
 
                             if(value != null) {

@@ -40,7 +40,7 @@ public final class StickerUpdateConsumer implements Consumer<Object>
                 final ZoomStickerView zoomStickerView = (ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView);
                 // Appends to the existing stickers without clearing them first, so repeated
                 // delivery duplicates them.
-                zoomStickerView.getStickers().addAll(resultData.getStickers());
+                zoomStickerView.stickers.addAll(resultData.getStickers());
                 zoomStickerView.invalidate();
                 // Selection happens after the add so selectedIndex points into the list that now
                 // includes the restored stickers.
