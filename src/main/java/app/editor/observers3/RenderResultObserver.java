@@ -46,12 +46,12 @@ implements Observer<Object> {
             } else {
                 TextFeatureViewModel.RenderState.Success success = (TextFeatureViewModel.RenderState.Success)renderState;
                 TextOverlayFeatureItem provider = success.provider;
-                String string = provider.text;
-                long timestamp = provider.timestamp;
-                int size = provider.size;
-                TextTemplateType textTemplateType = provider.type;
-                boolean isEnabled = provider.isEnabled;
-                float scale = provider.scale;
+                String string = provider.getText();
+                long timestamp = provider.getTimestamp();
+                int size = provider.getSize();
+                TextTemplateType textTemplateType = provider.getType();
+                boolean isEnabled = provider.isEnabled();
+                float scale = provider.getScale();
                 stickerDrawable.applyTextState(string, timestamp, size, textTemplateType, isEnabled, scale);
                 Bitmap bitmap = success.provider.bitmap;
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
@@ -59,6 +59,8 @@ implements Observer<Object> {
                 // the previous reference.
                 BitmapUtils.recycleBitmap(stickerDrawable.bitmap);
                 stickerDrawable.bitmap = bitmap;
+                BitmapUtils.recycleBitmap(stickerDrawable.getBitmap());
+                stickerDrawable.setBitmap(bitmap);
                 stickerDrawable.refresh(true);
                 // History reset comes after the refresh; an undo step is added only when the
                 // result asks for one.

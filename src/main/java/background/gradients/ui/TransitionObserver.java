@@ -15,9 +15,9 @@ import app.brush2.StateTextBackground;
 import app.decorator.DecoratorItemsFragment;
 import app.model.ColorGradient;
 import app.sticker3.TextSticker;
-import corner.RoundCornerViewModel;
+import textcorner.RoundCornerViewModel;
 import events.UiEvent;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -67,7 +67,7 @@ public final class TransitionObserver implements Observer<Object> {
                 } else {
                     Context context = fragment.requireContext();
                     String string = fragment.getString(R.string.unknown_error_occurred);
-                    ToastUtil.showToast(context, string);
+                    ToastUtil.show(context, string);
                 }
                 return;
             }
@@ -85,9 +85,9 @@ public final class TransitionObserver implements Observer<Object> {
                 // Only TextSticker events update the radius. Other events leave the view model
                 // untouched.
                 if (event instanceof TextSticker) {
-                    StateTextBackground background = ((TextSticker) event).state.getStateBackground();
+                    StateTextBackground background = ((TextSticker) event).getState().getStateBackground();
                     ((RoundCornerViewModel) editor.getViewModel())
-                            .setRadius(androidx.activity.p_2.i(background.getRoundCornerPercent()));
+                            .setRadius(kotlin.math.MathKt.roundToInt(background.getRoundCornerPercent()));
                 }
                 return;
             }
