@@ -80,6 +80,8 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
   @MainThread
   fun notifyChange() {
     clearValue()
+  }
+
   /**
    * Sets the value only when it is not null.
    */

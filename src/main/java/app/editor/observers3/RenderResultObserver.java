@@ -57,8 +57,6 @@ implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The old bitmap is recycled before the new one is assigned, so no one may keep
                 // the previous reference.
-                BitmapUtils.recycleBitmap(stickerDrawable.bitmap);
-                stickerDrawable.bitmap = bitmap;
                 BitmapUtils.recycleBitmap(stickerDrawable.getBitmap());
                 stickerDrawable.setBitmap(bitmap);
                 stickerDrawable.refresh(true);
