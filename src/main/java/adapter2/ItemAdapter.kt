@@ -97,6 +97,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The selected rows' positions, in ascending order. */
     fun selectedPositions(): List<Int> = selected.toList()
+
     /** Removes the row at [position] (if any); the selection is dropped. */
     fun removeItem(position: Int) {
         if (position !in items.indices) return
@@ -116,8 +117,10 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
     val longClickListener: ItemLongClickListener? get() = itemListener
+
     /** This adapter has no header or footer rows: only positions outside its rows count as such. */
     fun isHeaderOrFooter(position: Int): Boolean = position !in 0 until itemCount
+
     /** Run when the adapter is set on a RecyclerView (the reorderable lists add their drag support there). */
     var onAttached: ((RecyclerView) -> Unit)? = null
 
@@ -133,6 +136,4 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         selected.addAll(wasSelected)
         notifyItemMoved(from, to)
     }
-    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
-    val longClickListener: ItemLongClickListener? get() = itemListener
 }
