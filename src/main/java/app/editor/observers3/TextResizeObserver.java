@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.resize.TextResizeFragmentEditor;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class TextResizeObserver implements Observer<Object> {public final 
         // The adapter's items are cleared and the selected position is set before the items are
         // replaced. Then it scrolls to the same position. A null featureData throws when it is
         // first read.
-        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;FeatureData featureData=(FeatureData)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");ItemAdapter one=this$0.getAdapter();one.items.clear();one.setSelectedPosition(featureData.selectedPosition);ItemAdapter.replaceItems$default(one,featureData.listItems,false,2,null);this$0.scrollWhenReady(featureData.selectedPosition,true);return;}case 1:{
+        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;FeatureData featureData=(FeatureData)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");ItemAdapter one=this$0.getAdapter();one.items.clear();one.setSelectedPosition(featureData.getSelectedPosition());ItemAdapter.replaceItems$default(one,featureData.getListItems(),false,2,null);this$0.scrollWhenReady(featureData.getSelectedPosition(),true);return;}case 1:{
         // On Success, the gradient image at the given path is applied as the chosen background.
         // Any other event shows the generic error toast.
         GradientsFragment this$0=(GradientsFragment)this.owner;GradientsViewModel.GradientsEvent gradientsEvent=(GradientsViewModel.GradientsEvent)o;GradientsFragment.Companion companion=GradientsFragment.Companion;Intrinsics.checkParameterIsNotNull(this$0,"this$0");if(gradientsEvent instanceof GradientsViewModel.GradientsEvent.Success)this$0.onColorChosen(new Background.GradientImageBackground(((GradientsViewModel.GradientsEvent.Success)gradientsEvent).path));else{Context requireContext=this$0.requireContext();Intrinsics.checkNotNullExpressionValue(requireContext,"requireContext()");String string=this$0.getString(R.string.unknown_error_occurred);Intrinsics.checkNotNullExpressionValue(string,"getString(R.string.unknown_error_occurred)");ToastUtil.show(requireContext,string);}return;}default:{
