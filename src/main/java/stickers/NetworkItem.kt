@@ -34,7 +34,7 @@ class NetworkItem :
     ) {
 
     // adapter 초기화: by lazy로 지연 초기화
-    private val adapter: ItemAdapter<StickerItem> by lazy {
+    val adapter: ItemAdapter<StickerItem> by lazy {
         ItemAdapter<StickerItem>()
     }
 
@@ -140,6 +140,9 @@ class NetworkItem :
 
     // 하단 패딩 여부
     override val needsBottomPadding: Boolean = false
+
+    /** The dispatchers' name for [findViewCached]. */
+    fun findCachedView(id: Int): View? = findViewCached(id)
 
     // viewById 캐시용
     fun findViewCached(id: Int): View? {

@@ -1,6 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.decorations
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.decoration.DecorationViewModel
 import app.editor.observers3.FragmentStateObserver
@@ -37,6 +38,9 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
             }
         })
     }
+
+    /** The view with [id] in this screen (the dispatchers' lookup). */
+    fun findView(id: Int): View = requireView().findViewById(id)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.loadDecorations()

@@ -35,6 +35,9 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
     /** The shapes list's adapter (MultiEventObserver kind 1 fills it). */
     internal val shapeAdapter: ItemAdapter<ShapeItem> get() = adapter
 
+    /** The view with [id] in this screen (the dispatchers' lookup). */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     /** Hides the progress, if it is showing. */
     fun hideProgress() {
         if (::progressDialog.isInitialized) progressDialog.dismissIfShowing()

@@ -1,6 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.editor.observers2.NavStateObserver
 import app.editor.observers2.NavigationObserver
@@ -35,6 +36,9 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
         }
     }
 
+    /** The view with [id] in this screen (the dispatchers' lookup), null before the view exists. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.loadStickers()
     }
@@ -44,6 +48,6 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
     }
 
     companion object {
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 }

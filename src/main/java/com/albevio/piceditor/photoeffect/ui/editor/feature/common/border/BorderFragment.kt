@@ -140,6 +140,12 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         viewModel.isSaved.value = isSaved
     }
 
+    /** The colour rows' adapter (FragmentResultObserver kind 1 fills it). */
+    val borderAdapter: ItemAdapter<BaseItem> get() = adapter
+
+    /** Syncs the screen with the selected sticker (the dispatchers' name for [updateUi]). */
+    fun refreshSelection() = updateUi()
+
     fun scrollToSelected(index: Int) {
         // indexOfFirst gives -1 when nothing matches, so that case is handled before scrolling.
         if (index == -1) {
