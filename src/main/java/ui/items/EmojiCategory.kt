@@ -39,4 +39,7 @@ class EmojiCategory(private val emojiId: String, val emojis: List<EmojiItem>) :
         super.bindViewHolderAt(adapter, holder, position)
         this.adapter = adapter
     }
+
+    /** The emoji pack's id (the pager's selected pack). */
+    val packId: String get() = emojiId
 }

@@ -1,5 +1,10 @@
 package ui.editor.emoji
 
+import ui.items.EmojiItem
+import catalog.BrushSourceHolder
+import app.scene.Schedulers
+import app.model.AssetItem
+import app.editor.Tier
 import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -28,4 +33,26 @@ class EmojiViewModel : BaseViewModel() {
     val emojiApi: Lazy<ImageApiClient> = lazy { ImageApiClient() }
 
 
+
+    /**
+     * Loads the emoji packs of [source] (the bundled emoji list) as the screen's categories, one page
+     * per pack, every emoji free (app.effects.CardMapper's list mapping; that mapper is not built). A
+     * failed load leaves an empty list.
+     */
+    fun loadPacks(source: BrushSourceHolder) {
+        addDisposable(
+            source.brushDataSource.value.getData()
+                .map { packs ->
+                    packs.map { pack ->
+                        EmojiCategory(pack.id, pack.items.map { name ->
+                            EmojiItem(pack.id, listOf(Tier.FREE), AssetItem("file:///android_asset/" + pack.relativePath + name))
+                        })
+                    }
+                }
+                .onErrorReturn { emptyList() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe({ emojiCategories.value = it }, Throwable::printStackTrace)
+        )
+    }
 }

@@ -33,8 +33,8 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
 
         requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                adapter.getItem(position)?.emojiId?.let {
-                    activityViewModel.showError(it)
+                adapter.getItem(position)?.packId?.let {
+                    activityViewModel.selectedPackId.value = it
                 }
             }
         })

@@ -27,7 +27,7 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
                 val items = viewModel.items.value ?: return
                 val data = items[position] ?: return
                 val packId = data.packId ?: return
-                activityViewModel.showError(packId)
+                activityViewModel.selectedPackId.value = packId
             }})
         // Retry marks the stickers feature for the activity and reloads the list in this fragment.
         errorNetworkView.setOnRefreshListener {
