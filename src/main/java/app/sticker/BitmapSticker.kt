@@ -135,7 +135,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         }
     }
 
-    fun updateImage(path: String, bitmap: Bitmap, tempBitmap: Bitmap?) {
+    fun setImage(path: String, bitmap: Bitmap, tempBitmap: Bitmap?) {
         this.bitmap = bitmap
         this.state.path = path
         this.state.bitmapWidth = bitmap.width

@@ -89,6 +89,16 @@ class AlnoZaSticker : UiEvent() {
         private val padding =
             AppContextHolder.context.resources.getDimensionPixelOffset(R.dimen.hand_draw_sticker_padding)
 
+        /** This factory under the name the feature items use. */
+        val FACTORY: Factory get() = this
+
+        /** A new hand-draw sticker from a finished drawing: its strokes, their brushes and the drawing's matrix. */
+        fun newSticker(brushData: List<BrushStroke>, brushes: List<Brush>, matrix: Matrix): AlnoZaSticker =
+            AlnoZaSticker().apply {
+                state = AlnoZaStickerState()
+                setBrushes(brushData, brushes, matrix)
+            }
+
         fun create(state: AlnoZaStickerState, brushes: List<Brush>): AlnoZaSticker {
             // Order matters: state first, then brushes, then applyState, and updateBounds last,
             // because each step reads what the previous one set.
