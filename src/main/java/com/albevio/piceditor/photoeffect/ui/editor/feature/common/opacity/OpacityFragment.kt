@@ -90,6 +90,18 @@ class OpacityFragment : BaseEditorFragment<OpacityModel>(
         activityViewModel.invalidateSticker()
     }
 
+    /** The layout's model (OpacityBinding2 reads it). */
+    fun getModel(): OpacityModel = viewModel
+
+    /** The view with [id] (OpacityBinding2's lookup). */
+    fun findView(@IdRes id: Int): View = findViewCached(id)
+
+    /** The binding's name for [applyOpacity]. */
+    fun setOpacity(value: Int) = applyOpacity(value)
+
+    /** Records the opacity change (as the end of a drag does). */
+    fun apply() = refresh()
+
     // Looks a view up once and keeps it until the view hierarchy is destroyed
     private inline fun <reified T : View> findViewCached(@IdRes id: Int): T {
         var cached = viewCache[id]
