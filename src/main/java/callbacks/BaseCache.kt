@@ -43,6 +43,9 @@ abstract class BaseCache<T : Any>(
         return source.doOnSuccess { cachedValue = it }
     }
 
+    /** CategoryRepository's name for [getData]. */
+    fun source(): Single<T> = getData()
+
     private fun readFile(): Single<T> = Single.fromCallable {
         fileStore.readFile { file -> JsonParser.fromJson<T>(file.readText(), type) }
     }
