@@ -45,8 +45,8 @@ class NetworkStateItem : BaseViewModel() {
     // -------------------
     fun loadCategory(pack: StickerPack) {
         val categoryId = pack.packId
-        // A texture already held for the pack skips the cache. Otherwise KeyedStickerCache
-        // supplies it, combined with TextureFallback for the same id.
+        // KeyedStickerCache supplies the pack's stickers (memory, then the server or the file
+        // copy); a failure ends in the ERROR state.
         val stickerSource = KeyedStickerCache(categoryId).getData()
 
         val mappedSource = stickerSource.map(StickerPackMapper(pack))
@@ -67,7 +67,7 @@ class NetworkStateItem : BaseViewModel() {
         val imageSource = imageApiClient.loadFile(path)
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-        // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
+        // Unlike loadCategory, the network state is left as it is.
         val disposable = ConsumerSingleObserver(ViewStateObserver(this, 2), MultiEventObserver(this, 2))
         scheduledSource.subscribe(disposable)
 
