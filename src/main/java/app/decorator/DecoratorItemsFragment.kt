@@ -82,6 +82,9 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         arguments?.getParcelable("extrasTransitionData")
     }
 
+    /** The pack this page shows (NetworkListBinding's expand card opens all its items). */
+    val transitionData: DecorationsPack? get() = piece
+
     /**
      * Returns early when no lock data is set, so calling this before openItem has no effect.
      */
