@@ -3,9 +3,9 @@ package app.mapping
 import app.editor.Tier
 import app.model.FontResponse
 import app.purchase.PurchaseManager
-import items.RemoteFontItem
+import ui.items.FontRemoteItem as RemoteFontItem
 
-class ItemMapper {
+internal class ItemMapper {
 
     fun map(item: FontResponse.FontItem): RemoteFontItem {
         // Same tier rule as PremiumItemMapper: pro items are PREMIUM only until premium is

@@ -1,6 +1,7 @@
 package app.editor.shape
 
 import android.view.View
+import ui.items.ShapeCutoutItem
 import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity
@@ -10,9 +11,9 @@ internal class ShapeCutoutItemClickListener(private val activity: ShapeCutoutAct
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // A position with no item is ignored; an unselected shape is loaded by key and then marked
         // selected.
-        val item = activity.shapeAdapter.getItemAt(position) ?: return false
+        val item = adapter.getItem(position) as? ShapeCutoutItem ?: return false
         if (!adapter.isSelected(position)) {
-            activity.viewModel.prepareShape(item.effect.key)
+            activity.viewModel.prepareShape(item.shapeData.assetFilePath)
             adapter.select(position)
         }
         return false

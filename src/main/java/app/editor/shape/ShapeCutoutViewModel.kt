@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
-import app.rx.Source
+import io.reactivex.rxjava3.core.Single as Source
 import app.scene.Schedulers
 import callbacks.EventConsumer
-import ui.items.ShapeItem
+import ui.items.ShapeCutoutItem as ShapeItem
 
 class ShapeCutoutViewModel : BaseViewModel() {
-    val shapes = OneShotLiveData<List<ShapeItem>>()
+    internal val shapes = OneShotLiveData<List<ShapeItem>>()
 
     val imagePath = OneShotLiveData<String>()
 
@@ -22,10 +22,10 @@ class ShapeCutoutViewModel : BaseViewModel() {
     fun prepareShape(path: String) {
         // Registered through addDisposable so the work is tied to this view model's lifetime.
         addDisposable(
-            Source.fromCallable(ShapeOrStateLoader(path))
+            Source.fromCallable(ShapeOrStateLoader(path, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
-                .subscribe(EventConsumer<PrepareShapeData>(this), StateWrapperSaver.errorPrinter)
+                .subscribe(EventConsumer(this, 3), StateWrapperSaver.errorPrinter)
         )
     }
 

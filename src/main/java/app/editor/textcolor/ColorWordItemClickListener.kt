@@ -12,18 +12,18 @@ class ColorWordItemClickListener(private val fragment: TextColorWordFragmentEdit
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // The item is looked up in the fragment's adapter by position, not in the adapter passed
         // to this callback.
-        val item = fragment.adapter.getItem(position)
+        val item = adapter.getItem(position)
         (item as? BorderPickAltItem)?.let {
             ColorPickerDialog {
-                fragment.applyColor(it)
-            }.show(fragment.childFragmentManager)
+                TextColorWordFragmentEditor.applyColor(fragment, it)
+            }.showOnce(fragment.childFragmentManager)
             // Returning here skips the ColorWordItem check; false leaves the long click
             // unconsumed.
             return false
         }
         (item as? ColorWordItem)?.let {
-            val color = it.colorData.colorValue()
-            fragment.applyColor(color)
+            val color = it.colorData.value
+            TextColorWordFragmentEditor.applyColor(fragment, color)
         }
 
         return false

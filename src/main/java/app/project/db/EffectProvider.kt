@@ -1,7 +1,7 @@
 package app.project.db
 
 import app.model.PhotoProject
-import app.rx.Task
+import io.reactivex.rxjava3.core.Completable as Task
 
 interface EffectProvider {
     /**

@@ -38,6 +38,12 @@ abstract class BaseFeatureFragment<VM : TextFeatureViewModel>(
         clearCache()
     }
 
+    /**
+     * Whether the screen is one level below a feature (the text template's style and colour screens
+     * say so); the base screens are not.
+     */
+    open fun isSubFeature(): Boolean = false
+
     companion object {
 
         internal const val NO_FLAGS = 0x00

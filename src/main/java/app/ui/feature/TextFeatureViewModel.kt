@@ -28,12 +28,12 @@ open class TextFeatureViewModel : BaseViewModel() {
 
     fun render(
         text: String,
-        textColor: Long,
-        contentSize: Int,
+        seed: Long,
+        color: Int,
         type: TextTemplateType,
-        isSystemFont: Boolean,
-        backgroundColor: Float,
-        pushUndoStep: Boolean = true,
+        invert: Boolean,
+        lineSpace: Float,
+        undoable: Boolean = true,
     ) {
         // The previous render is cancelled first, so only the most recent call can deliver a
         // result or an error.
@@ -43,13 +43,13 @@ open class TextFeatureViewModel : BaseViewModel() {
         // Rendering runs on the cached pool, and results arrive on the UI thread, where the
         // LiveData values are set.
         val single = rendererProvider.value
-            .renderText(text, textColor, contentSize, type, isSystemFont, backgroundColor)
+            .renderText(text, seed, color, type, invert, lineSpace)
             .subscribeOn(Schedulers.cachedPool())
             .observeOn(Schedulers.ui())
         // The success consumer gets every input, so the result can be matched to the settings that
         // produced it.
         val observer = ConsumerSingleObserver<Bitmap>(
-            RenderSuccessConsumer(this, text, textColor, contentSize, type, isSystemFont, backgroundColor, pushUndoStep),
+            RenderSuccessConsumer(this, text, seed, color, type, invert, lineSpace, undoable),
             RenderErrorConsumer(this),
         )
         single.subscribe(observer)
