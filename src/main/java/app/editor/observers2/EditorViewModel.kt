@@ -13,6 +13,7 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.di.ServiceHolder
+import app.editor.Tier
 import app.feature.Feature
 import app.feature.items.FeatureItemFactory
 import app.feature.items.FeatureProvider as FeatureRequest
@@ -524,4 +525,13 @@ class EditorViewModel : BaseViewModel() {
 
     /** A sticker was deleted from the canvas. */
     val stickerRemoved = SingleEventLiveData<Unit>()
+
+    /**
+     * A locked item picked (after the purchase check, off the main thread): the editor shows its lock
+     * ([lockData], as [setEditorMode]) and, when [showPremium], the premium card.
+     */
+    fun attemptToUnlock(id: String, tiers: List<Tier>, showPremium: Boolean) {
+        lockData.postValue(LockData(id, tiers))
+        if (showPremium) cardVisibleState.postValue(true)
+    }
 }

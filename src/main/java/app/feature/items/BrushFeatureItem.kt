@@ -3,6 +3,7 @@ package app.feature.items
 import android.content.Context
 import android.graphics.Matrix
 import app.brush2.BrushStroke
+import app.brush2.StateAlnoZaSticker
 import app.draw.brush.Brush
 import events.UiEvent
 import app.sticker2.AlnoZaSticker
@@ -17,10 +18,7 @@ class BrushFeatureItem(
 ) : FeatureItemFactory<UiEvent> {
     override fun create(context: Context): UiEvent {
         // The lists and matrix are passed as given, with no copy made here.
-        return AlnoZaSticker.FACTORY.newSticker(
-            brushData,
-            listBrush,
-            matrix
-        )
+        val state = StateAlnoZaSticker(brushData = brushData).also { matrix.getValues(it.matrixArray) }
+        return AlnoZaSticker.create(state, listBrush)
     }
 }

@@ -63,4 +63,8 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
         selectionListener?.onSelectionChanged(newItems.last().colorData, 0)
     }
 
+    /** Reports the slot the user picked to the selection listener (PaletteItemClickListener). */
+    fun onSlotSelected(colorData: ColorData, position: Int) {
+        selectionListener?.onSelectionChanged(colorData, position)
+    }
 }
