@@ -81,4 +81,12 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
   fun notifyChange() {
     clearValue()
   }
+
+  /**
+   * Sets the value only when it is not null.
+   */
+  @MainThread
+  fun setValueIfNotNull(value: T?) {
+    value?.let { setValue(it) }
+  }
 }

@@ -1,6 +1,6 @@
 package app.editor.observers2
 
-import ads.AdUtils
+import imaging.BitmapUtils
 import android.graphics.Bitmap
 import app.background2.BackgroundEffect
 import app.background2.BackgroundFill
@@ -212,7 +212,7 @@ class EditorViewModel : BaseViewModel() {
             // memory is freed straight away.
             val oldValue = backgroundState.value
             (oldValue as? BackgroundFill.ImageFill)?.bitmap?.let {
-                AdUtils.recycleBitmap(it)
+                BitmapUtils.recycleBitmap(it)
             }
 
             backgroundState.setValue(stateBackground)
@@ -533,5 +533,31 @@ class EditorViewModel : BaseViewModel() {
     fun attemptToUnlock(id: String, tiers: List<Tier>, showPremium: Boolean) {
         lockData.postValue(LockData(id, tiers))
         if (showPremium) cardVisibleState.postValue(true)
+    }
+
+    // ---------------- background screens (added by the background area) ----------------
+
+    /** Clears the lock (the background screens' setEditorMode(null) when a free item is picked). */
+    fun setEditorMode(mode: Nothing?) {
+        lockData.postValue(mode)
+    }
+
+    /** An unlock for the background screens: true = premium bought (all items), false = the locked item only. */
+    val purchaseEvent = SingleEventLiveData<Boolean>()
+
+    /** Asks the open layer picker to scroll to its selected item again. */
+    val scrollEvent = SingleEventLiveData<Unit>()
+
+    /** The frame and layer screens' unlock of the locked item (any value reloads them unlocking lockData's item). */
+    val frameEvent = SingleEventLiveData<Boolean>()
+
+    /** The frame screen's request to refresh the editor after a frame change. */
+    val frameClickEvent = SingleEventLiveData<Boolean>()
+
+    /** The background filter list's "none": drops the effect and reloads the image without it. */
+    fun clearBackgroundEffect() {
+        val background = backgroundState.value as? BackgroundFill.ImageFill ?: return
+        effectState.setValue(null)
+        loadBackground(background, true)
     }
 }

@@ -10,8 +10,8 @@ import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import layerlist.LayerViewModel;
-import listitem.ListItem;
+import background.LayerViewModel;
+import editorundo.EditorState;
 import network.NetworkStateViewModel;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -37,7 +37,7 @@ public final class ListLoadConsumer implements Consumer<Object>
                 final Throwable t = (Throwable)o;
                 Intrinsics.checkNotNullParameter(fontsViewModel, "this$0");
                 t.printStackTrace();
-                final SingleEventLiveData<FontsViewModel.FontDownloadResult> downloadResults = fontsViewModel.downloadResults;
+                final SingleEventLiveData<FontsViewModel.FontDownloadResult> downloadResults = fontsViewModel.getDownloadResults();
                 String s;
                 // A wrong-extension import gets its own message; every other error falls back to
                 // the generic one.
@@ -81,14 +81,14 @@ public final class ListLoadConsumer implements Consumer<Object>
                 final LayerViewModel layerViewModel = (LayerViewModel)this.owner;
                 final List list = (List)o;
                 Intrinsics.checkNotNullParameter(layerViewModel, "this$0");
-                layerViewModel.layers.setValue(list);
+                layerViewModel.getItems().setValue(list);
                 return;
             }
             case 0: {
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final List list2 = (List)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<List<ListItem>> layersEvent = editorViewModel.layersEvent;
+                final SingleEventLiveData<List<EditorState>> layersEvent = editorViewModel.getLayersEvent();
                 Intrinsics.checkNotNullExpressionValue(list2, "it");
                 layersEvent.setEventValue(list2);
                 // Undo and redo are refreshed only after the layers event has been posted.
