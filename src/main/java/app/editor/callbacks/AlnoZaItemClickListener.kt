@@ -34,7 +34,7 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemLongCl
                 if (NavigationUtils.hasDestination(navController, fragmentId)) {
                     activity.navController.popBackStack(fragmentId, true)
                 } else {
-                    activity.navController.navigate(fragmentId, null, activity.navOptions)
+                    activity.navController.navigate(fragmentId, null, activity.brushNavOptions())
                 }
             }
             // Selection moves even when no screen was opened for this brush.

@@ -273,4 +273,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
 
     /** Ads show to users without the premium purchase. */
     fun canShowAds(): Boolean = shouldShowAds()
+
+    /** The brush panels' navigation options (AlnoZaItemClickListener opens the panels with them). */
+    fun brushNavOptions(): NavOptions = navOptions
 }
