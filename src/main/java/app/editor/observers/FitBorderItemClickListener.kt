@@ -5,9 +5,9 @@ import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment
-import ui.items.BorderCustomItem
+import ui.items.BorderPickAltItem as BorderCustomItem
 import ui.items.BorderNoneItem
-import ui.items.BorderSizeItem
+import ui.items.BorderColorItem2 as BorderSizeItem
 
 /**
  * Long-press handler for the fit-border list; it always returns false, so the press is never
@@ -15,28 +15,28 @@ import ui.items.BorderSizeItem
  */
 class FitBorderItemClickListener(private val fragment: FitBorderFragment) : ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, itemView: View, position: Int): Boolean {
-        val item = fragment.getAdapter().getItemOrNull(position)
+        val item = fragment.adapter.getItemOrNull(position)
 
         // The "none" item clears the border by setting it to 0 with width 0f, then redraws the
         // list so selection marks update.
         if (item is BorderNoneItem) {
             fragment.getBorderEditor().setBorder(0, 0f)
-            fragment.getAdapter().refresh()
+            fragment.adapter.notifyDataSetChanged()
         } else if (item is BorderCustomItem) {
             // The custom item applies nothing until a colour is picked; the picked colour is then
             // applied the same way a preset size is.
             ColorPickerDialog { color ->
-                FitBorderFragment.ensureDefaultProgress(fragment)
-                FitBorderFragment.applyBorderSize(fragment, color)
+                fragment.ensureDefaultProgress()
+                fragment.applyBorderSize(color)
 
-                fragment.getAdapter().refresh()
+                fragment.adapter.notifyDataSetChanged()
             }.showOnce(fragment.childFragmentManager)
         } else if (item is BorderSizeItem) {
             // A press on the already selected size changes nothing, so repeated presses do not
             // reapply it.
             if (!adapter.isSelected(position)) {
-                FitBorderFragment.ensureDefaultProgress(fragment)
-                FitBorderFragment.applyBorderSize(fragment, item.data.value)
+                fragment.ensureDefaultProgress()
+                fragment.applyBorderSize(item.colorData.value)
             }
         }
 

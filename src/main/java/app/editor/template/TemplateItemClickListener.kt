@@ -5,7 +5,7 @@ import android.view.View
 import app.adapter.listener.ItemLongClickListener
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import ui.items.BaseItem
-import ui.items.TemplateItem
+import ui.items.TextTemplateItem as TemplateItem
 
 class TemplateItemClickListener(private val fragment: TextTemplateStyleFragment) :
     ItemLongClickListener {

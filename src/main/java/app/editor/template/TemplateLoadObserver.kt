@@ -4,7 +4,7 @@ import app.splash.AdCallback
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import io.reactivex.rxjava3.functions.Consumer
-import ui.items.TemplateItem
+import ui.items.TextTemplateItem as TemplateItem
 
 /**
  * After the confirm dialog's short wait: shows the editor's interstitial, and once it is dismissed
@@ -19,7 +19,7 @@ class TemplateLoadObserver(
     override fun accept(ticks: Long) {
         activity.adManager.showInterstitial(activity, true, object : AdCallback {
             override fun onAdDismissed() {
-                if (fragment.isAdded) fragment.selectStyle(item.type, position)
+                if (fragment.isAdded) fragment.selectStyle(item.fontData, position)
             }
         })
     }

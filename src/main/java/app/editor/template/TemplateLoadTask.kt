@@ -7,7 +7,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import errors.ErrorLogger
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import ui.items.TemplateItem
+import ui.items.TextTemplateItem as TemplateItem
 import java.util.concurrent.TimeUnit
 
 class TemplateLoadTask(

@@ -363,7 +363,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
             }?.let { editorSize ->
                 val result = AlnoZaActivity.launchExtra ?: return@let
                 val editorViewModel = viewModel
-                val renderTask = FrameRenderTask(editorViewModel.frameRepository, editorSize, result.brushData)
+                val renderTask = FrameRenderTask(editorViewModel.frameRepository, editorSize, result.listBrushData)
                 val renderSource = Single.fromCallable(renderTask)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
@@ -385,7 +385,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val renderTask = FrameRenderTask(
                     editorViewModel.frameRepository,
                     Size(editorSize.width, editorSize.height),
-                    result.brushData
+                    result.listBrushData
                 )
                 val renderSource = Single.fromCallable(renderTask)
                     .subscribeOn(Schedulers.computation())
