@@ -41,9 +41,9 @@ import app.sticker.BitmapSticker
 import app.sticker2.AlnoZaSticker
 import app.sticker4.StickerDrawable
 import app.tasks.RedrawCallback
-import catalog.LoadDecorationCategories
-import catalog.LoadEmojiCategories
-import catalog.LoadStickerCategories
+import catalog.DecorationListLoader as LoadDecorationCategories
+import catalog.EmojiPackListLoader as LoadEmojiCategories
+import catalog.StickerListLoader as LoadStickerCategories
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
@@ -56,12 +56,16 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.opacity.Opacit
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
-import common.DecorationsErrorHandler
-import common.EmojiSourceMapper
+import errors.ErrorLogger as DecorationsErrorHandler
+import errors.ErrorLogger as StickersErrorHandler
+import errors.ErrorLogger as EmojiErrorHandler
+import app.model.DecorationsPack
+import app.model.EmojiPack
+import app.model.StickerPack
 import app.brush3.BrushScaleTask as BrushBitmapTask
 import edittext.EditTextTransitionData
 import errors.ErrorLogger
-import ext.RecyclerViewExtensions
+import scroll.ScrollHelper as RecyclerViewExtensions
 import handlers.StickerItemsConsumer
 import permissions.PermissionRequest
 import timewarp.scan.video.timewarpscan.R
@@ -195,9 +199,9 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.decorationsFragment)
-        val categories = Single.fromCallable(LoadDecorationCategories.INSTANCE)
-        val mapped = categories.map(androidx.appcompat.widget.n_2.d)
-        val items = mapped.map(com.applovin.exoplayer2.r0_2.d)
+        val categories = Single.fromCallable(LoadDecorationCategories.instance)
+        val mapped = categories.map(PackList(DecorationsPack::class.java))
+        val items = mapped.map(DecorationFeaturesMapper)
         val scheduled = items
             .subscribeOn(Schedulers.pool())
             .observeOn(Schedulers.ui())
@@ -216,8 +220,8 @@ class EditorFeatureRouter(
             )
         )
         navigateTo(R.id.stickersFragment)
-        val categories = Single.fromCallable(LoadStickerCategories.INSTANCE)
-        val mapped = categories.map(androidx.appcompat.widget.b0_2.c)
+        val categories = Single.fromCallable(LoadStickerCategories.instance)
+        val mapped = categories.map(PackList(StickerPack::class.java))
         val items = mapped.map(StickerItemMapper.INSTANCE)
         val scheduled = items
             .subscribeOn(Schedulers.pool())
@@ -233,9 +237,9 @@ class EditorFeatureRouter(
      */
     fun observeEditorState() {
         addDisposable(
-            Single.fromCallable(LoadEmojiCategories.INSTANCE)
-                .map(EmojiSourceMapper.INSTANCE)
-                .map(com.applovin.impl.mediation.b.b.d_2.b)
+            Single.fromCallable(LoadEmojiCategories.instance)
+                .map(PackList(EmojiPack::class.java))
+                .map(EmojiFeaturesMapper)
                 .subscribeOn(Schedulers.ui())
                 .observeOn(Schedulers.ui())
                 .subscribe(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
@@ -454,7 +458,7 @@ class EditorFeatureRouter(
                         (editorViewModel.backgroundState.value as? BackgroundFill.ImageFill)
                             ?: return
                     val bitmap = imageFill.previewBitmap ?: return
-                    ElriTecActivity.transitionData = ElriTecTransition(bitmap)
+                    ElriTecActivity.sharedInput = ElriTecTransition(bitmap)
                     target.startActivityForResult(
                         Intent(target.requireContext(), ElriTecActivity::class.java),
                         109
@@ -794,10 +798,9 @@ class EditorFeatureRouter(
             target.requireView().findViewById<RecyclerView>(R.id.recyclerViewEditorFeature)
         // Centers the item using the _65sdp and _40sdp dimension resources, with 0 and 40 as the
         // extra arguments.
-        RecyclerViewExtensions.scrollToPositionCenter(
+        RecyclerViewExtensions.scrollToCenter(
             recyclerView, position,
             R.dimen._65sdp, 0, R.dimen._40sdp,
-            40,
         )
     }
 }
