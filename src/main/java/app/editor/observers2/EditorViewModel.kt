@@ -560,4 +560,10 @@ class EditorViewModel : BaseViewModel() {
         effectState.setValue(null)
         loadBackground(background, true)
     }
+
+    /**
+     * An image to cut out from the feature list (its path): the list opens the cut-out screen, whose
+     * result replaces the selected sticker's image. Nothing in the closure posts it yet.
+     */
+    val shapeCutoutState = SingleEventLiveData<String>()
 }
