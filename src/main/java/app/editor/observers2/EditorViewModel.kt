@@ -566,4 +566,7 @@ class EditorViewModel : BaseViewModel() {
      * result replaces the selected sticker's image. Nothing in the closure posts it yet.
      */
     val shapeCutoutState = SingleEventLiveData<String>()
+
+    /** Tells the decoration items page to hide its cloud (download) mark; nothing in the closure posts it yet. */
+    val transitionEvent = SingleEventLiveData<Unit>()
 }

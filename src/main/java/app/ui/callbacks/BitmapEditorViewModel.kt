@@ -7,6 +7,10 @@ import app.base2.SingleEventLiveData
 import app.filecopy.ImageApiClient
 import ui.items.ColorListItem
 import effects.BorderProcessor
+import app.media2.BitmapLoader
+import app.scene.Schedulers
+import app.util.display.DisplayDimensions
+import binding.AppContextHolder
 
 /**
  * Holds the color list items and the export events for the bitmap editor.
@@ -18,6 +22,33 @@ class BitmapEditorViewModel : BaseViewModel() {
 
     private val imageCache by lazy { ImageApiClient() }
     private val borderCache by lazy { BorderProcessor() }
+
+    /**
+     * Puts a cut-out image on the selected bitmap sticker: the file (copied into the app's storage)
+     * is decoded at up to half the screen, its border redrawn with the sticker's [borderWidth] and
+     * [borderColor], and the result posted as Success (Idle when it fails).
+     */
+    fun replaceAsset(path: String, borderWidth: Float, borderColor: Int) {
+        val half = DisplayDimensions.halfScreenSize
+        disposables.add(
+            imageCache.loadFile(path)
+                .map { file ->
+                    val bitmap = checkNotNull(BitmapLoader.instance.load(AppContextHolder.context, file.absolutePath, half.width, half.height)) {
+                        "Can't decode $path"
+                    }
+                    val border = if (borderWidth > 0f) {
+                        borderCache.createBorder(bitmap, null, borderWidth, borderColor).blockingGet().borderBitmap
+                    } else null
+                    ExportState.Success(file.absolutePath, bitmap, border) as ExportState
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.ui())
+                .subscribe({ events.setEventValue(it) }, {
+                    it.printStackTrace()
+                    events.setEventValue(ExportState.Idle)
+                })
+        )
+    }
 
 
 
