@@ -569,4 +569,10 @@ class EditorViewModel : BaseViewModel() {
 
     /** Tells the decoration items page to hide its cloud (download) mark; nothing in the closure posts it yet. */
     val transitionEvent = SingleEventLiveData<Unit>()
+
+    /**
+     * The stickers screen's name for [navigationEvents]: a refresh of the screen already shown (the pack
+     * to show in extrasTransitionData), as the decorations and emoji screens observe it.
+     */
+    val stickersLoaded: SingleEventLiveData<RefreshingFeature> get() = navigationEvents
 }
