@@ -20,7 +20,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
 
     private var selectionListener: OnSelectionChangeListener? = null
     interface OnSelectionChangeListener {
-        fun onSelectionChanged(colorData: ColorData, position: Int)
+        fun onPaletteSelected(colorData: ColorData, position: Int)
     }
 
     fun setOnSelectionChange(callback: OnSelectionChangeListener) {
@@ -34,7 +34,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
         (findViewById<RecyclerView>(R.id.recyclerViewCustomColors)).adapter = getColorAdapter()
     }
 
-    fun updateColorAt(color: Int, position: Int) {
+    fun setColorAt(color: Int, position: Int) {
         // If the adapter has no CustomColorPaletteItem at this position, nothing changes.
         val item = (getColorAdapter().getItem(position) as? CustomColorPaletteItem) ?: return
         // The data object is replaced rather than mutated, and then only that row is redrawn.
@@ -46,10 +46,17 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
         return colorAdapterLazy.value
     }
 
+    /** The palette's slots (the slot tap listener reads them). */
+    val adapter: ItemAdapter<CustomColorPaletteItem> get() = getColorAdapter()
+
+    /** Hears which slot is chosen (the slot tap listener reports to it). */
+    val listener: OnSelectionChangeListener? get() = selectionListener
+
+
     /**
      * Returns one color int per slot, in adapter order.
      */
-    fun getData(): List<Int> = getColorAdapter().items.map { it.colorData.value }
+    val data: List<Int> get() = getColorAdapter().items.map { it.colorData.value }
 
     fun setMaxSize(maxSize: Int) {
         val newItems = ArrayList<CustomColorPaletteItem>()
@@ -62,7 +69,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
 
         // Reports the last new slot's color at position 0. A maxSize of zero makes last() throw
         // NoSuchElementException. The listener must be set before this call to hear it.
-        selectionListener?.onSelectionChanged(newItems.last().colorData, 0)
+        selectionListener?.onPaletteSelected(newItems.last().colorData, 0)
     }
 
 }

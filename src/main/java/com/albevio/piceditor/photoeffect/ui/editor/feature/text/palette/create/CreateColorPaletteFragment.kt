@@ -14,7 +14,7 @@ import app.model.ColorData
 import app.model.ColorPalette
 
 import ui.items.BaseItem
-import items.ColorViewItemPalette
+import ui.items.ColorItem as ColorViewItemPalette
 
 import java.util.LinkedHashMap
 
@@ -24,8 +24,8 @@ import app.ui.fragment.BaseEditorFragment
 
 import app.editor.observers3.ModeChangeObserver
 import app.editor.observers3.PaletteColorObserver
-import observers.PaletteEventObserver
-import observers.StickerObserver
+import app.editor.observers3.AlnoZaObserver
+import app.editor.observers3.ListUpdateObserver
 
 import adapter2.ItemAdapter
 
@@ -49,19 +49,19 @@ class CreateColorPaletteFragment :
     private var viewCache = LinkedHashMap<Int, View>()
 
     override fun onViewReady() {
-        viewModel.events.observe(viewLifecycleOwner, PaletteColorObserver(this, 3))
-        viewModel.paletteEvent.observe(viewLifecycleOwner, PaletteEventObserver(this, 3))
+        viewModel.events.observe(viewLifecycleOwner, ListUpdateObserver(this, 3))
+        viewModel.paletteEvent.observe(viewLifecycleOwner, AlnoZaObserver(this, 3))
         (findCachedView(R.id.customPaletteView) as CreateColorPaletteView).setOnSelectionChange(
             object : CreateColorPaletteView.OnSelectionChangeListener {
                 // Both the slot index and its color are stored here, because pushPaletteColors
                 // later writes into that slot by index.
-                override fun onSelectionChange(data: ColorData, index: Int) {
+                override fun onPaletteSelected(data: ColorData, index: Int) {
                     selectedIndex = index
-                    selectedColor = data.color
+                    selectedColor = data.value
                     scrollToSelectedColor()
                 }
             })
-        activityViewModel.selectedSticker.observe(viewLifecycleOwner, StickerObserver(this, 1))
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner, PaletteColorObserver(this, 1))
 
         viewModel.palette.observe(viewLifecycleOwner, ModeChangeObserver(this, 1))
     }
@@ -69,8 +69,8 @@ class CreateColorPaletteFragment :
 
     override fun setupViews(savedInstanceState: Bundle?) {
         getAdapter().apply {
-            selectionMode = 1
-            setItemClickListener(PaletteItemClickListener(this@CreateColorPaletteFragment))
+            mode = 1
+            setItemLongClickListener(PaletteItemClickListener(this@CreateColorPaletteFragment))
         }
 
         (findCachedView(R.id.recyclerView) as RecyclerView).adapter = getAdapter()
@@ -87,7 +87,7 @@ class CreateColorPaletteFragment :
         for ((index, item) in list.withIndex()) {
             // Only the first palette item with the picked color is selected, so duplicates later
             // in the list stay unselected.
-            if (item is ColorViewItemPalette && item.colorData.color == selectedColor) {
+            if (item is ColorViewItemPalette && item.colorData.value == selectedColor) {
                 targetIndex = index
                 break
             }
@@ -133,7 +133,8 @@ class CreateColorPaletteFragment :
 
     }
 
-    override fun isBackgroundFilter(): Boolean {
+    override val isBackgroundFilter: Boolean get() {
+
         return true
     }
 
