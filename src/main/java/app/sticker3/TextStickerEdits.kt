@@ -1,11 +1,10 @@
 package app.sticker3
 
 import app.brush2.StateTextSticker
-import app.brush2.TextEffect
 import app.brush2.TextStyle
 
 /*
- * The edits the text screens make on a text sticker and its state (curve, styles, font, effects),
+ * The edits the text screens make on a text sticker and its state (curve, styles, font, text),
  * under the names those screens call them by.
  */
 
@@ -32,11 +31,6 @@ fun TextSticker.updateFontLayout(updateMatrix: Boolean) {
     fitTextToBounds(updateMatrix)
 }
 
-/** The box's effect (shadow / neon behind the text box). */
-fun TextSticker.applyEffect(effect: TextEffect): TextSticker = setEffect(effect)
-
-/** The text's own effect (on its outline when it has one). */
-fun TextSticker.applyOutlineEffect(effect: TextEffect): TextSticker = setOutlineEffect(effect)
 
 /** The sticker's text with its colours as spans (as drawn). */
 val TextSticker.text: CharSequence
