@@ -118,7 +118,8 @@ internal class SceneBuilder : ThumbnailSource {
                 ?: let {
                     prefetch(draw)
                     // Brush loading blocks here until the loaded brushes are returned.
-                    val data: List<Brush> = cache.load(draw.brushData).c()
+                    val data: List<Brush> = cache.load(draw.brushData).blockingGet()
+
                     AlnoZaSticker.create(draw, data)
                 }
             val order = draw.layerPosition
