@@ -16,7 +16,7 @@ import java.util.List;
 
 import adapter2.ItemAdapter;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import app.brush2.BrushStroke;
 import app.editor.BrushType;
@@ -72,7 +72,7 @@ public final class ResultObserver implements Observer<Object> {
                 ItemAdapter.submitItems(adapter, items, false, 2, null);
                 // Selection is computed only after the new items are submitted, so the selected
                 // index refers to the fresh list.
-                List<BaseItem> brushes = ((NeonBrushState) neonFragment.getViewModel()).brushes.d();
+                List<BaseItem> brushes = ((NeonBrushState) neonFragment.getViewModel()).getBrushes().getValue();
                 if (brushes == null) {
                     return;
                 }
@@ -103,7 +103,7 @@ public final class ResultObserver implements Observer<Object> {
                     BaseItem next = iterator.next();
                     boolean matches = false;
                     if (next instanceof ColorItem) {
-                        if (((ColorItem) next).colorOption.getColor() == neonStroke.getBrushColor()) {
+                        if (((ColorItem) next).getColorData().getColor() == neonStroke.getBrushColor()) {
                             matches = true;
                         }
                     }

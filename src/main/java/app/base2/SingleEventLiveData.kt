@@ -75,4 +75,18 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     }
     super.observe(owner, listener)
   }
+
+  /** Fires the event with no value (as [clearValue]), for events that carry none. */
+  @MainThread
+  fun notifyChange() {
+    clearValue()
+  }
+
+  /**
+   * Sets the value only when it is not null.
+   */
+  @MainThread
+  fun setValueIfNotNull(value: T?) {
+    value?.let { setValue(it) }
+  }
 }

@@ -7,7 +7,7 @@ object HttpClients {
     /**
      * Mutable shared map with no locking; callers must handle concurrent access themselves.
      */
-    val cache: MutableMap<String?, Lazy<x_2>> = LinkedHashMap()
+    val cache: MutableMap<String?, retrofit2.Retrofit> = LinkedHashMap()
 
     /**
      * The client is built once, on first access, by the shared factory.
