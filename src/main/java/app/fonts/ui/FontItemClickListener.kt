@@ -19,7 +19,8 @@ class FontItemClickListener(
      */
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Blocked positions are ignored before the adapter item is read.
-        if (adapter.isBlocked(position)) return false
+        if (adapter.isHeaderOrFooter(position)) return false
+
         val fragment = editor
         val initialFlag = TextFontsFragmentEditor.initialFlag
         // Item types other than these three are ignored.

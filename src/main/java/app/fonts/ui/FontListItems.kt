@@ -25,5 +25,3 @@ val ExpandFontRemoteItem.tiers: List<Tier> get() = items
 val ExpandFontRemoteItem.localPath: String
     get() = java.io.File(java.io.File(binding.AppContextHolder.context.getExternalFilesDir(null), "Fonts"), font.path).absolutePath
 
-/** A tap at a position the list no longer has (the list changed under the tap) is ignored. */
-internal fun adapter2.ItemAdapter<*>.isBlocked(position: Int): Boolean = position !in 0 until itemCount

@@ -6,7 +6,7 @@ import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.mapping.ItemMapper
 import app.scene.Schedulers
-import app.effects.ResultConsumer
+import callbacks.FontsFetchCallback
 import catalog.FontCatalogRequest
 import effects.SilentErrorConsumer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -27,7 +27,8 @@ class FontsViewModel : BaseViewModel() {
         val task = FontCatalogRequest(basic)
         val source = Single.fromCallable(task)
         val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-        val observer = ConsumerSingleObserver(ResultConsumer(this, 2), SilentErrorConsumer.INSTANCE)
+        val observer = ConsumerSingleObserver(FontsFetchCallback(this, 2), SilentErrorConsumer.INSTANCE)
+
 
         scheduled.subscribe(observer)
         // Tracked so the subscription ends with the view model

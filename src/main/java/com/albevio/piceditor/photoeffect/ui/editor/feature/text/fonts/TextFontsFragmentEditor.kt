@@ -56,7 +56,7 @@ import app.purchase.PurchaseManager
 import app.editor.shape.StateWrapperSaver
 import app.sticker3.TextSticker
 import callbacks.EventConsumer
-import callbacks.ScreenConsumer
+import subscribers.SubscribeCallback
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
@@ -220,7 +220,8 @@ class TextFontsFragmentEditor :
         if (PurchaseManager.isPremiumPurchased) {
             val source = Single.fromCallable(PremiumFontsCallable(this))
             val scheduled = source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-            val subscribeCallback = ScreenConsumer(this, 2)
+            val subscribeCallback = SubscribeCallback(this, 2)
+
             val finallyCallback = CallbackDispatcher(this, 1)
             val resultCallback = EventConsumer(this, 5)
             val observer = ConsumerSingleObserver(resultCallback, StateWrapperSaver(2))
