@@ -30,4 +30,7 @@ object UnlockPolicy {
         // hours ago is not. Premium overrides every expiry.
         return PurchaseManager.isPremiumPurchased || System.currentTimeMillis() - time < expiryMillis
     }
+
+    /** The text templates past the free ones: unlocked for 24 h by an ad (UnlockTemplatesAction), or by premium. */
+    fun areTextTemplatesUnlocked(): Boolean = isUnlockedWithin("unlock_text_templates", stickerExpiryMillis)
 }

@@ -3,21 +3,21 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.template.color
 import adapter2.ItemAdapter
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import catalog.ColorCatalogMapper
-import catalog.ColorCatalogSource
+import catalog.ColorListBuilder
+import catalog.PaletteLoader
 import colors.ColorItemClickListener
 import colors.TextTemplateColorsViewModel
-import consumers.ViewModelConsumer
-import errors.ErrorConsumer
+import loaders.ViewModelConsumer
+import errors.ErrorLogger
 import app.ui.feature.BaseFeatureFragment
 import app.fonts.TextTemplateType
 import io.reactivex.rxjava3.core.Single
 import ui.items.BaseItem
-import items.ColorItem
+import ui.items.ColorItem
 import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import timewarp.scan.video.timewarpscan.R
-import util.ScrollHelper
+import scroll.ScrollHelper
 
 class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewModel>(
     R.layout.fragment_feature_text_template_colors,
@@ -64,25 +64,24 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.spanCount = 1
-        adapter.setListener(ColorItemClickListener(this))
+        adapter.setItemLongClickListener(ColorItemClickListener(this))
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         val viewModel = viewModel
         // The subscription is added to the view model's disposables, so the catalogue load is
         // disposed with the view model rather than with the view.
         viewModel.disposables.add(
-            Single.fromCallable(ColorCatalogSource)
-                .map(ColorCatalogMapper)
+            Single.fromCallable(PaletteLoader.COLORS)
+                .map(ColorListBuilder(false))
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AppSchedulers.ui())
-                .subscribe(ViewModelConsumer(viewModel, 2), ErrorConsumer)
+                .subscribe(ViewModelConsumer(viewModel, 2), ErrorLogger)
         )
     }
 
-    override fun isSubFeature(): Boolean = true
+    override val isBackgroundFilter: Boolean = true
 
     private fun updatePacks(items: List<BaseItem>?) {
-        adapter.setItems(items)
+        adapter.setItems(items.orEmpty())
     }
 
     private fun onSelectedState(state: Any?) {
@@ -94,12 +93,13 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         // Before the colour list arrives the lookup is skipped; the packs observer fills the
         // adapter later.
         val items = viewModel.packs.value ?: return
-        val index = items.indexOfFirst { it is ColorItem && it.colorStyle.id == position }
+        val index = items.indexOfFirst { it is ColorItem && it.colorData.value == position }
         // indexOfFirst returns -1 when no ColorItem carries this id, so a colour absent from the
         // loaded list clears the highlight instead of keeping a stale one.
         if (index != NO_POSITION) {
             adapter.select(index)
-            ScrollHelper.scrollToPosition(
+            ScrollHelper.scrollToCenter(
+
                 requireView().findViewById(R.id.recyclerView),
                 index,
                 R.dimen._34sdp, R.dimen._4sdp, R.dimen._42sdp

@@ -14,21 +14,21 @@ import app.ui.feature.BaseFeatureFragment
 import app.fonts.TextTemplateType
 import io.reactivex.rxjava3.core.Single
 import ui.items.BaseItem
-import items.StyleItem
+import ui.items.TextTemplateItem as StyleItem
 import loaders.ViewModelConsumer
-import logging.LoadErrorConsumer
+import errors.ErrorLogger
 import mappers.PreviewMapper
 import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import app.editor.Tier
 import tasks.LoadingConsumer
 import template.InvertClickListener
-import template.TemplateDialogListener
+import app.editor.template.TemplateLoadTask as TemplateDialogListener
 import app.editor.template.TemplateItemClickListener
 import app.editor.template.TemplateLoadTask
 import app.editor.template.TemplateStyleViewModel
 import timewarp.scan.video.timewarpscan.R
-import util.ScrollHelper
+import scroll.ScrollHelper
 import app.widget.SimpleSeekBarListener
 
 class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
@@ -48,8 +48,8 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
             val editorActivity = fragment.activity as? EditorActivity ?: return
             // Styles without the FREE tier show a confirmation dialog while ads are active; the
             // style is applied later through the dialog listener, not here.
-            if (!item.tiers.contains(Tier.FREE) && editorActivity.adManager.shouldShowAds()) {
-                val builder = ConfirmDialogFragment.Builder(fragment.requireContext())
+            if (!item.templates.contains(Tier.FREE) && editorActivity.adManager.canShowAds()) {
+                val builder = ConfirmDialogFragment.createBuilder(fragment.requireContext())
                 builder.setTitle(R.string.title_support_show_ads)
                 builder.setMessage(R.string.message_support_show_ads)
                 builder.setConfirmText(R.string.dlg_ok)
@@ -60,7 +60,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
                 builder.build()
                     .showOnce(fragment.childFragmentManager)
             } else {
-                fragment.selectStyle(item.type, position)
+                fragment.selectStyle(item.fontData, position)
             }
         }
     }
@@ -72,17 +72,17 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
      */
     val lineSpacing: Float
         get() {
-            return (requireView().findViewById<ISeekBar>(R.id.skLineSpacing).progress).coerceIn(0.005F, 0.3F)
+            return 0.005F + requireView().findViewById<ISeekBar>(R.id.skLineSpacing).progress / 100F * (0.3F - 0.005F)
         }
 
     fun scrollToType(position: Int) {
         adapter.select(position)
-        ScrollHelper.scrollToPosition(
+        ScrollHelper.scrollToCenter(
             recyclerView = requireView().findViewById(R.id.recyclerViewType),
             position = position,
-            paddingMin = R.dimen._52sdp,
-            paddingLeft = R.dimen._4sdp,
-            paddingRight = R.dimen._42sdp
+            itemSizeRes = R.dimen._52sdp,
+            marginRes = R.dimen._4sdp,
+            offsetRes = R.dimen._42sdp
         )
     }
 
@@ -92,7 +92,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         val typePosition = items.indexOfFirst {
             // fromTypeName is evaluated for every item; an unknown type name matches no StyleItem,
             // so the selection is cleared.
-            it is StyleItem && it.type == TextTemplateType.fromTypeName(drawable.textState.type)
+            it is StyleItem && it.fontData == TextTemplateType.fromTypeName(drawable.textState.type)
         }
         if (typePosition != NO_POSITION) {
             scrollToType(typePosition)
@@ -103,7 +103,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         // The stored line space is mapped back from the 0.005 to 0.3 range before being written as
         // the selected position, the inverse of lineSpacing.
         viewModel.selectedPosition.value =
-            ((drawable.textState.lineSpace).coerceIn(0.005F, 0.3F)).roundToInt()
+            ((drawable.textState.lineSpace.coerceIn(0.005F, 0.3F) - 0.005F) / (0.3F - 0.005F) * 100).roundToInt()
     }
 
     override fun onViewReady() {
@@ -113,7 +113,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         requireView().findViewById<ISeekBar>(R.id.skLineSpacing)
             .setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
                 override fun onProgressChanged(
-                    seekBar: SeekBar,
+                    seekBar: SeekBar?,
                     progress: Int,
                     fromUser: Boolean
                 ) {
@@ -126,7 +126,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
 
                 // Drag steps render with undoable = false, and one history entry is saved when the
                 // drag ends, so a whole drag undoes as one step.
-                override fun onStopTrackingTouch(seekBar: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     saveToHistory()
                 }
             })
@@ -134,8 +134,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        adapter.spanCount = 1
-        adapter.setListener(TemplateItemClickListener(this))
+        adapter.setItemLongClickListener(TemplateItemClickListener(this))
         requireView().findViewById<RecyclerView>(R.id.recyclerViewType).adapter = adapter
         val viewModel = viewModel
         viewModel.disposables.add(
@@ -144,15 +143,16 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AppSchedulers.ui())
                 .doOnSubscribe(LoadingConsumer(viewModel, 2))
-                .doFinally(TemplateLoadTask(viewModel))
-                .subscribe(ViewModelConsumer(viewModel, 1), LoadErrorConsumer)
+                .doFinally(LoadingConsumer(viewModel, 3))
+                .subscribe(ViewModelConsumer(viewModel, 1), ErrorLogger)
         )
     }
 
-    override fun isSubFeature(): Boolean = true
+    override val isBackgroundFilter: Boolean = true
 
     private fun updatePacks(items: List<BaseItem>?) {
-        adapter.setItems(items)
+        adapter.setItems(items.orEmpty())
+
     }
 
     /**
@@ -208,4 +208,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
             undoable = false
         )
     }
+
+    /** One undo step for the line spacing just dragged (the drag's renders made none). */
+    fun saveToHistory() = refresh()
 }
