@@ -21,7 +21,8 @@ val ExpandFontRemoteItem.font: FontResponse.FontItem get() = data as FontRespons
 
 val ExpandFontRemoteItem.tiers: List<Tier> get() = items
 
-/** Where a remote font's file is kept once downloaded (the download task's place for it). */
+/** Where a remote font's file is kept once downloaded (FontDownloadCallable's place for it). */
 val ExpandFontRemoteItem.localPath: String
-    get() = java.io.File(java.io.File(binding.AppContextHolder.context.getExternalFilesDir(null), "Fonts"), font.path).absolutePath
+    get() = loader.FontDownloadCallable.localFile(font).absolutePath
+
 

@@ -43,9 +43,9 @@ import app.sticker3.changeFont
 import app.sticker3.updateFontLayout
 import adapter2.EndlessItemAdapter
 import kotlinx.android.synthetic.main.fragment_feature_text_fonts.*
-import app.navigation.DownloadFontTask
+import loader.FontDownloadCallable
 import loader.FontRepository
-import app.navigation.ImportFontTask
+import loader.UriFontCallable
 import effects.SilentErrorConsumer
 import app.model.FontResponse
 import app.background.frame.FontListObserver
@@ -190,7 +190,7 @@ class TextFontsFragmentEditor :
                 data?.data?.let { uri ->
                     val fontsViewModel = viewModel
                     fontsViewModel.addDisposable(
-                        Single.fromCallable(ImportFontTask(uri)).map(ImportedFontMapper)
+                        Single.fromCallable(UriFontCallable(uri)).map(ImportedFontMapper)
                             .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
                             .subscribe(ImportedFontConsumer(fontsViewModel), ListLoadConsumer(fontsViewModel, 3))
                     )
@@ -254,7 +254,8 @@ class TextFontsFragmentEditor :
                 // Downloads the font file, then maps it with reload; FontDataConsumer and
                 // FontLoadAction get data and completion, then the result or error goes to the
                 // view model.
-                val source = Single.fromCallable(DownloadFontTask(data)).map(FontFileMapper(isFavorite))
+                val source = Single.fromCallable(FontDownloadCallable(data)).map(FontFileMapper(isFavorite))
+
                 fontsViewModel.addDisposable(
                     source.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
                         .doOnSuccess(FontDataConsumer(data, fontsViewModel))
