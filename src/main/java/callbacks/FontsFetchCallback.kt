@@ -5,12 +5,15 @@ import io.reactivex.rxjava3.functions.Consumer
 import ui.items.BaseItem
 
 /**
- * The font list's first rows into the fonts view model (the same body as the default kind of
- * app.effects.ResultConsumer, a dispatcher outside the editor whose other kinds need other
- * screens). [kind]: the caller's dispatcher kind (2).
+ * The font list's first rows into the fonts view model (the default kind of app.effects.ResultConsumer
+ * sets `fonts` the same way; that dispatcher's other kinds need other screens). The updated list
+ * (downloadedFonts, which the next pages extend) starts again from these rows, so pages loaded
+ * before a reload are not carried over. [kind]: the caller's dispatcher kind (2).
  */
 class FontsFetchCallback(private val viewModel: FontsViewModel, private val kind: Int) : Consumer<List<BaseItem>> {
     override fun accept(rows: List<BaseItem>) {
         viewModel.fonts.value = rows
+        viewModel.downloadedFonts.value = rows
+
     }
 }

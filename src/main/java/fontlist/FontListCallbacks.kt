@@ -12,7 +12,8 @@ import adapter2.items
  * a downloaded or imported font.
  */
 
-/** Appends a fetched page of rows to the font list (the screen's list update). */
+/** Appends a fetched page of rows to the font list as it is now (the screen's list update). */
+
 class MoreFontsConsumer(private val viewModel: FontsViewModel) : Consumer<List<BaseItem>> {
     override fun accept(page: List<BaseItem>) {
         val current = viewModel.downloadedFonts.value ?: viewModel.fonts.value ?: emptyList()
