@@ -1,7 +1,7 @@
 package backgrounds
 
 import app.model.LayerPack
-import ze.a_2
+import com.google.gson.reflect.TypeToken
 
 // Captures the generic list type for deserialization
-class LayerListType : a_2<List<LayerPack>>()
+class LayerListType : TypeToken<List<LayerPack>>()

@@ -22,15 +22,19 @@ object CategoryRepository {
         // The key is checked with containsKey, so a stored entry is served even when a fresher
         // source exists.
         return if (categoryCache.containsKey(categoryId)) {
-            Single.just(categoryCache[categoryId])
+            Single.just(categoryCache.getValue(categoryId))
         } else {
             val cachedSource =
-                DecorationItemsCache(categoryId).source()
+                DecorationItemsCache(categoryId).getData()
 
-            zo.c_2(
-                cachedSource,
+            cachedSource.doOnSuccess(
                 CategoryItemsLoader(categoryId, 0)
             )
         }
+    }
+
+    /** Keeps a category's items for the next request (CategoryItemsLoader, once they loaded). */
+    fun cacheItems(categoryId: String, items: List<DecorationItem>) {
+        categoryCache[categoryId] = items
     }
 }

@@ -19,11 +19,11 @@ object OverlayRepository {
      * The flag is passed through unchanged to OverlayItemsLoader.
      */
     fun getOverlayItems(flag: Boolean): Single<List<FileItem>> {
-        return Single.fromCallable(OverlayItemsLoader(flag))
+        return Single.fromCallable(ImportedFontsLoader(flag)).map { (it as List<*>).filterIsInstance<FileItem>() }
     }
 
     fun getOverlayGroups(): Single<List<AssetFontInfo>> {
-        return Single.fromCallable(OverlayGroupsLoader)
+        return Single.fromCallable(LocalDataLoader.INSTANCE).map { (it as List<*>).filterIsInstance<AssetFontInfo>() }
     }
 
     private val overlayCache: MutableList<Any> =

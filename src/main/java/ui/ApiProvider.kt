@@ -3,18 +3,20 @@ package ui
 import app.scene.HttpClients
 import com.google.gson.Gson
 import net.ellazo.AssetApi
-import qr.z_2
-import rr.f_2
-import sr.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import app.config.ServerRoot
+import binding.AppContextHolder
 import java.util.Objects
 
 object ApiProvider {
 
     private val apiLazy = lazy {
         val gson = Gson()
-        val converterFactory = a_2(gson)
+        val converterFactory = GsonConverterFactory.create(gson)
 
-        val BASE_URL = "http://api.example:1113/"
+        val BASE_URL = ServerRoot.get(AppContextHolder.context) + "api/"
 
         // cache check
         val cache = HttpClients.cache
@@ -23,20 +25,20 @@ object ApiProvider {
         // reuses the one built first instead of building another.
         val retrofit = cache[BASE_URL] ?: run {
 
-            val builder = z_2.b_2()
-            builder.a(BASE_URL)
-            builder.e.add(f_2())
-            builder.d.add(converterFactory)
+            val builder = Retrofit.Builder()
+            builder.baseUrl(BASE_URL)
+            builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            builder.addConverterFactory(converterFactory)
             // Building fails here if the shared HTTP client has not been created yet.
-            builder.b = Objects.requireNonNull(HttpClients.client.value, "client == null")
-            builder.b().also {
+            builder.client(Objects.requireNonNull(HttpClients.client.value, "client == null"))
+            builder.build().also {
                 cache[BASE_URL] = it
             }
         }
 
-        retrofit.b(AssetApi::class.java)
+        retrofit.create(AssetApi::class.java)
     }
 
-    val api: AssetApi
-        get() = apiLazy.value
+    fun getApi(): AssetApi =
+        apiLazy.value
 }

@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter2.ItemAdapter
 import app.base2.BaseViewModel
-import catalog.BorderColorsLoader
+import catalog.FeaturedColorsLoader
 import consumers.BorderItemsConsumer
 import editorbase.BaseFeatureFragment
 import app.editor.observers3.OnErrorHandler
@@ -17,7 +17,7 @@ import app.editor.observers.FitBorderListObserver
 import app.editor.observers.FitBorderViewModel
 import app.editor.observers.FragmentUpdateObserver
 import ui.items.BaseItem
-import items.BorderColorItem
+import ui.items.FitBorderColorItem
 import kotlinx.android.synthetic.main.fragment_fit_border.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.scene.Schedulers
@@ -45,7 +45,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         adapter.setOnItemClickListener(FitBorderItemClickListener(this))
         recyclerView.adapter = adapter
         val itemsViewModel: BaseViewModel = viewModel()
-        val task = Single.fromCallable(BorderColorsLoader)
+        val task = Single.fromCallable(FeaturedColorsLoader.instance)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
@@ -74,9 +74,9 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         // when no colour item matches; non-colour items never match.
         fun findViewHolder(color: Int): Int {
             return items.indexOfFirst {
-                if (it is BorderColorItem) {
+                if (it is FitBorderColorItem) {
                     val that = it.color
-                    that.value() == color
+                    that.value == color
                 } else false
             }
         }
@@ -126,7 +126,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
         skBorderSize.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
             override fun onProgressChanged(
-                bar: SeekBar,
+                bar: SeekBar?,
                 progress: Int,
                 fromUser: Boolean,
             ) {
