@@ -10,6 +10,6 @@ object BrushSourceHolder {
     val brushDataSource: Lazy<FilterListSource> =
         lazy { FilterListSource() }
 
-    private val brushBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val brushBuffer: ArrayList<Any> = ArrayList()
 
 }

@@ -7,6 +7,6 @@ import com.albevio.piceditor.photoeffect.repository.datasource.room.RoomDB
  */
 object RoomDaoHolder {
 
-    val roomDaoSource = lazy { RoomDB.database.editDao() }
+    @JvmField val roomDaoSource = lazy { RoomDB.database.editDao() }
 
 }

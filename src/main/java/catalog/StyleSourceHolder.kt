@@ -7,8 +7,8 @@ import backgrounds.LayerStoreCache
  */
 object StyleSourceHolder {
 
-    val styleDataSource: Lazy<LayerStoreCache> = lazy { LayerStoreCache() }
+    @JvmField val styleDataSource: Lazy<LayerStoreCache> = lazy { LayerStoreCache() }
 
-    private val styleBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val styleBuffer: ArrayList<Any> = ArrayList()
 
 }

@@ -7,7 +7,7 @@ import sticker.cache.StickerStoreCache
  */
 object TextureSourceHolder {
 
-    private val textureCache: MutableMap<Any, Any> = mutableMapOf()
+    val textureCache: MutableMap<Any, Any> = mutableMapOf()
 
     val textureDataSource: Lazy<StickerStoreCache> =
         lazy { StickerStoreCache() }

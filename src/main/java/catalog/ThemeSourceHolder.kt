@@ -7,8 +7,8 @@ import themes.ThemeDataSource
  */
 object ThemeSourceHolder {
 
-    val themeDataSource: Lazy<ThemeDataSource> = lazy { ThemeDataSource() }
+    @JvmField val themeDataSource: Lazy<ThemeDataSource> = lazy { ThemeDataSource() }
 
-    private val themeBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val themeBuffer: ArrayList<Any> = ArrayList()
 
 }

@@ -30,7 +30,7 @@ class BackgroundFrameClickListener(private val fragment: BackgroundFrameFragment
                 fragment
                     .activityViewModel
                     .setEditorMode(null)
-                fragment.activityViewModel.setEditingEnabled(false)
+                fragment.activityViewModel.setLockVisible(false)
             } else {
                 fragment
                     .activityViewModel
@@ -40,7 +40,7 @@ class BackgroundFrameClickListener(private val fragment: BackgroundFrameFragment
                             itemBinding.category.unlockType
                         )
                     )
-                fragment.activityViewModel.setEditingEnabled(true)
+                fragment.activityViewModel.setLockVisible(true)
             }
         }
 
