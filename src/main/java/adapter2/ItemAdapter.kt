@@ -95,6 +95,45 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
     /** The row at [position], or null out of range (= [getItem]). */
     fun getItemOrNull(position: Int): T? = getItem(position)
 
+    /** The selected rows' positions, in ascending order. */
+    fun selectedPositions(): List<Int> = selected.toList()
+
+    /** Removes the row at [position] (if any); the selection is dropped. */
+    fun removeItem(position: Int) {
+        if (position !in items.indices) return
+        items.removeAt(position)
+        selected.clear()
+        notifyItemRemoved(position)
+    }
+
+    /** The rows, read-only (the editor's lists read them as `items`, see ItemAdapterRows.kt). */
+    val itemList: List<T> get() = items
+
+    /** Adds [item] as the last row. */
+    fun addItem(item: T) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
+    val longClickListener: ItemLongClickListener? get() = itemListener
+
     /** This adapter has no header or footer rows: only positions outside its rows count as such. */
     fun isHeaderOrFooter(position: Int): Boolean = position !in 0 until itemCount
+
+    /** Run when the adapter is set on a RecyclerView (the reorderable lists add their drag support there). */
+    var onAttached: ((RecyclerView) -> Unit)? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        onAttached?.invoke(recyclerView)
+    }
+
+    /** Moves the row at [from] to [to] (a drag); a selection moves with its row. */
+    fun moveItem(from: Int, to: Int) {
+        items.add(to, items.removeAt(from))
+        val wasSelected = selected.map { if (it == from) to else if (from < to && it in from + 1..to) it - 1 else if (to < from && it in to until from) it + 1 else it }
+        selected.clear()
+        selected.addAll(wasSelected)
+        notifyItemMoved(from, to)
+    }
 }

@@ -2,9 +2,9 @@ package edittext
 
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
-import items.TextItemModel
+import app.model.QuoteCategory as TextItemModel
 
-internal class TextListViewModel : BaseViewModel() {
+class TextListViewModel : BaseViewModel() {
 	/**
 	 * OneShotLiveData holding the text item list for the screen.
 	 */

@@ -13,7 +13,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.deta
 import com.albevio.piceditor.photoeffect.ui.editor.feature.nav.NavFeatureFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.StickerLayersFragment;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 import capture.ProcessorPipeline;
 
@@ -27,14 +27,14 @@ import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
 import timewarp.scan.video.timewarpscan.ui.feature.splash.SplashActivity;
 
-import editing.EditorViewModel;
+import app.editor.observers2.EditorViewModel;
 
 import app.welrerio.WelreRioViewModel;
 import app.background2.BackgroundLayer;
 import app.brush2.StickerType;
 import app.feature.items.ImageFeatureItem;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import stickers.NetworkStateItem;
 import stickers.NetworkItem;
@@ -85,7 +85,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 NavController navController = elriTecActivity.getNavController();
                 NonNullChecks.checkValueNotNull(num, "actionId");
                 // Navigation uses the lazily held NavOptions for every action id.
-                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.navOptions.getValue());
+                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.getNavOptions().getValue());
                 return;
             case 1:
                 WelreRioFragment welreRioFragment = (WelreRioFragment) target;
@@ -101,7 +101,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                     NonNullChecks.checkValueNotNull(requireContext, "requireContext()");
                     String string = welreRioFragment.getString(R.string.unknown_error_occurred);
                     NonNullChecks.checkValueNotNull(string, "getString(R.string.unknown_error_occurred)");
-                    ToastUtil.showToast(requireContext, string);
+                    ToastUtil.show(requireContext, string);
                     return;
                 }
             case 2:
@@ -113,14 +113,14 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 // other state shows the generic error toast.
                 if (state instanceof NetworkStateItem.State.Failed) {
                     NetworkStateItem.State.Failed failed = (NetworkStateItem.State.Failed) state;
-                    networkItem.getEditorViewModel().addItem(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
+                    networkItem.getActivityViewModel().addProvider(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
                     return;
                 } else {
                     Context itemContext = networkItem.requireContext();
                     NonNullChecks.checkValueNotNull(itemContext, "requireContext()");
                     String errorText = networkItem.getString(R.string.unknown_error_occurred);
                     NonNullChecks.checkValueNotNull(errorText, "getString(R.string.unknown_error_occurred)");
-                    ToastUtil.showToast(itemContext, errorText);
+                    ToastUtil.show(itemContext, errorText);
                     return;
                 }
             case 3:
@@ -129,11 +129,11 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 int defaultValue = NavFeatureFragment.DEFAULT_VALUE;
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
                 FrameLayout frameLayout = (FrameLayout) ((EditorActivity) this$0.requireActivity()).findCachedViewById(R.id.flListFeature);
-                EditorViewModel editorViewModel = this$0.getEditorViewModel();
+                EditorViewModel editorViewModel = this$0.getActivityViewModel();
                 NonNullChecks.checkValueNotNull(show, "show");
                 // The shown flag is recorded before any view change, so it updates even when
                 // nothing is swapped below.
-                editorViewModel.stickerLayersShown.i(show.booleanValue());
+                editorViewModel.getStickerLayout().setValue(show);
                 if (show.booleanValue()) {
                     NonNullChecks.checkValueNotNull(frameLayout, "flListFeatures");
                     // The layers fragment is attached only while the feature list is visible; it

@@ -20,7 +20,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import elritec.BitmapResult;
 
@@ -42,7 +42,7 @@ public final class AlnoZaObserver implements Observer<Object> {public final int 
         EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;List listAlnoZa=(List)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");BackgroundFill backgroundFill=this$0.requireViewModel().featureData.getValue();if(backgroundFill==null)return;BackgroundRotation rotation=this$0.requireViewModel().isLoading.getValue();BackgroundConverter backgroundConverter=new BackgroundConverter();Background background=backgroundConverter.toBackground(backgroundFill);RotationData rotationData=backgroundConverter.toRotationData(rotation);AlnoZaActivity.Companion companion=AlnoZaActivity.Companion;Intrinsics.checkNotNullExpressionValue(listAlnoZa,"listAlnoZa");AlnoZaActivity.pendingState=new AlnoZaBackgroundState.EditBackgroundState(background,listAlnoZa,rotationData);this$0.startActivityForResult(new Intent(this$0.requireContext(),AlnoZaActivity.class),117);return;}case 1:{
         // Any result that is not Success, including a null value, shows the generic error toast
         // instead of posting a background.
-        ElriTecFragment this$0=(ElriTecFragment)this.owner;BitmapResult bitmapResult=(BitmapResult)o;int INITIAL_INDEX=ElriTecFragment.INITIAL_INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");if(bitmapResult instanceof BitmapResult.Success)this$0.requireViewModel().postBackground(new ElriTecEffect.ColorEffect(((BitmapResult.Success)bitmapResult).bitmap,((BitmapResult.Success)bitmapResult).color));else{Context requireContext=this$0.requireContext();Intrinsics.checkNotNullExpressionValue(requireContext,"requireContext()");String string=this$0.getString(R.string.unknown_error_occurred);Intrinsics.checkNotNullExpressionValue(string,"getString(R.string.unknown_error_occurred)");ToastUtil.show(requireContext,string);}return;}case 2:{
+        ElriTecFragment this$0=(ElriTecFragment)this.owner;BitmapResult bitmapResult=(BitmapResult)o;int INITIAL_INDEX=ElriTecFragment.INITIAL_INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");if(bitmapResult instanceof BitmapResult.Success)this$0.requireViewModel().postBackground(new ElriTecEffect.ColorEffect(((BitmapResult.Success)bitmapResult).getBitmap(),((BitmapResult.Success)bitmapResult).getColor()));else{Context requireContext=this$0.requireContext();Intrinsics.checkNotNullExpressionValue(requireContext,"requireContext()");String string=this$0.getString(R.string.unknown_error_occurred);Intrinsics.checkNotNullExpressionValue(string,"getString(R.string.unknown_error_occurred)");ToastUtil.show(requireContext,string);}return;}case 2:{
         // Any UI event, whatever its type, resyncs the template color selection.
         TextTemplateColorsFragment this$0=(TextTemplateColorsFragment)this.owner;UiEvent uiEvent=(UiEvent)o;int NO_POSITION=TextTemplateColorsFragment.NO_POSITION;Intrinsics.checkParameterIsNotNull(this$0,"this$0");this$0.syncSelection();return;}default:{
         // The Void signal only clears the activity-level view model; the emitted value is never
