@@ -22,7 +22,7 @@ import java.util.List;
  * Mode 0 maps ColorData to ColorOptionItem in the same order. Any other value decodes the file
  * into a bitmap bounded by half the screen size and pairs it with its absolute path.
  */
-public final class ItemMapper implements po.c_2 {
+public final class ItemMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public static final ItemMapper LIST_ITEMS = new ItemMapper(0);
     public static final ItemMapper FILE_BITMAP = new ItemMapper(1);
     public final int mode;

@@ -24,7 +24,7 @@ class BackgroundFilterFragmentEditor : BaseEditorFragment<PlaceholderViewModel>(
      */
     override fun setupViews(savedInstanceState: Bundle?) {
 
-        (findCachedViewById(R.id.tabLayout) as ITabLayout).setTabTitles(
+        (findCachedViewById(R.id.tabLayout) as ITabLayout).addTabs(
             *arrayOf(
                 getString(R.string.filter_normal),
                 getString(R.string.filter_glitch)
@@ -34,7 +34,7 @@ class BackgroundFilterFragmentEditor : BaseEditorFragment<PlaceholderViewModel>(
 
     override fun onViewReady() {
         (findCachedViewById(R.id.tabLayout) as ITabLayout)
-            .d(object : ITabLayout.OnTabSelectedListener() {
+            .addTabSelectionListener(object : ITabLayout.TabSelectionAdapter() {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Each selection replaces whatever is in flGroup rather than stacking
                     // fragments.

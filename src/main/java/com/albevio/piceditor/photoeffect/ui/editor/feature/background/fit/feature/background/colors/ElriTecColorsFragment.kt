@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.core.Single
 import adapter2.ItemAdapter
 import android.os.Bundle
 import base.BaseFragment
-import catalog.ColorMapper
-import catalog.ColorSource
+import catalog.ItemMapper
+import catalog.PaletteLoader
 import colors.ColorLongClickListener
 import colors.ColorsViewModel
 import app.background.BackgroundViewModel.BackgroundEvent.BackgroundCanceled
@@ -41,7 +41,7 @@ class ElriTecColorsFragment :
         viewModel().effectState.value = backgroundViewModel().backgroundState.value
         val colorsViewModel = viewModel()
         // Build the color items off the main thread and hand them to the view model
-        val source = Single.fromCallable(ColorSource).map(ColorMapper)
+        val source = Single.fromCallable(PaletteLoader.COLORS).map(ItemMapper.LIST_ITEMS).map { (it as List<*>).filterIsInstance<ColorOptionItem>() }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
         val observer = ConsumerSingleObserver<List<ColorOptionItem>>(
