@@ -17,7 +17,7 @@ class ColorLongClickListener(private val fragment: ElriTecColorsFragment) : Item
         val item = adapter.getItem(position) as? ColorOptionItem ?: return false
         val bitmap = fragment.backgroundViewModel().bitmap ?: return false
         fragment.backgroundViewModel().postBackgroundEvent(
-            BackgroundViewModel.BackgroundEvent.Preview(ElriTecEffect.ColorEffect(bitmap, item.colorData.value))
+            BackgroundViewModel.BackgroundEvent.BackgroundPreview(ElriTecEffect.ColorEffect(bitmap, item.colorData.value))
         )
         fragment.viewModel().selectionState.setEventValue(position)
         return false

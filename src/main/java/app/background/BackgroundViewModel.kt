@@ -142,9 +142,9 @@ class BackgroundViewModel : BaseViewModel() {
     }
 
     sealed class BackgroundEvent {
-        data class Applied(val backgroundType: ElriTecEffect) : BackgroundEvent()
-        data class Preview(val backgroundType: ElriTecEffect) : BackgroundEvent()
-        data class BackgroundCanceled(val backgroundType: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundApplied(val value: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundPreview(val value: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundCanceled(val value: ElriTecEffect) : BackgroundEvent()
 
     }
 

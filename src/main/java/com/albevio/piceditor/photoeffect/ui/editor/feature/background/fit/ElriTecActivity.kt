@@ -14,7 +14,7 @@ import common.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
 import editor.EditorModel
 import elritec.AspectObserver
-import elritec.BackgroundObserver
+import app.background.StateObserver
 import app.background.BackgroundViewModel
 import elritec.BitmapObserver
 import elritec.ErrorObserver
@@ -37,10 +37,10 @@ class ElriTecActivity :
     }
 
     override fun onBindingReady() {
-        viewModel.state.observe(this, ViewStateObserver(this, 1))
+        viewModel.backgroundState.observe(this, ViewStateObserver(this, 1))
         viewModel.bitmapEvent.observe(this, BitmapObserver(this))
         viewModel.aspectEvent.observe(this, AspectObserver(this))
-        viewModel.backgroundEvent.observe(this, BackgroundObserver(this))
+        viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
         viewModel.loadingEvent.observe(this, LoadingObserver(this, 0))
         viewModel.navigateEvent.observe(this, NavigateObserver(this, 0))
         viewModel.saveEvent.observe(this, SaveObserver(this, 0))
