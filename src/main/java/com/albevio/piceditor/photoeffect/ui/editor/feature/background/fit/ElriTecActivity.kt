@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import aspectratio.AspectRatio
 import app.base2.BaseActivity
 import com.fit.ElriTecEditorView
-import common.NavigationClickListener
+import core.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
 import editor.EditorModel
 import elritec.AspectObserver
@@ -100,13 +100,13 @@ class ElriTecActivity :
             }
 
             R.id.fitFeatureFragment -> {
-                ConfirmDialogFragment.BUILDER_FACTORY.create(this).apply {
+                ConfirmDialogFragment.createBuilder(this).apply {
                     setTitle(R.string.confirm_exit)
                     setMessage(R.string.message_confirm_cancel)
-                    positiveText = getString(R.string.dlg_sure)
-                    negativeText = getString(R.string.cancel)
+                    confirmText = getString(R.string.dlg_sure)
+                    cancelText = getString(R.string.cancel)
                     listener = ExitConfirmListener(this@ElriTecActivity)
-                }.build().show(supportFragmentManager)
+                }.build().showOnce(supportFragmentManager)
             }
 
             else -> super.onBackPressed()
@@ -116,7 +116,7 @@ class ElriTecActivity :
     override fun onDestroy() {
         // The dialog is released and the static handoff is cleared before the superclass teardown,
         // so the companion stops holding the input once this activity is gone.
-        renderer.release()
+        renderer.dismissSafely()
         sharedInput = null
         super.onDestroy()
     }
@@ -127,5 +127,12 @@ class ElriTecActivity :
          * cleared in onDestroy, so it never outlives the activity.
          */
         var sharedInput: ElriTecTransition? = null
+
+        /** The editor's name for [sharedInput] (EditorFeatureRouter sets it before starting this screen). */
+        var transitionData: ElriTecTransition?
+            get() = sharedInput
+            set(value) {
+                sharedInput = value
+            }
     }
 }
