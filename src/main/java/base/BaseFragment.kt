@@ -3,9 +3,12 @@ package base
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.background.BackgroundViewModel
 import app.base2.BaseViewModel
 import app.base2.BaseViewModelFragment
+import timewarp.scan.video.timewarpscan.R
 
 /**
  * Base of the fit screen's fragments (hosted by ElriTecActivity): the fragment's own view model
@@ -26,6 +29,9 @@ abstract class BaseFragment<VM : BaseViewModel>(@LayoutRes layoutId: Int, classO
     fun viewModel(): VM = viewModel
 
     fun typedViewModel(): VM = viewModel
+
+    /** The fit screen's navigation (its activity's navFitFeature host), also from a nested tab. */
+    fun navController(): NavController = Navigation.findNavController(requireActivity(), R.id.navFitFeature)
 
     open fun observeData() {}
 

@@ -41,9 +41,9 @@ class ElriTecActivity :
         viewModel.bitmapEvent.observe(this, BitmapObserver(this))
         viewModel.aspectEvent.observe(this, AspectObserver(this))
         viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
-        viewModel.loadingEvent.observe(this, LoadingObserver(this, 0))
-        viewModel.navigateEvent.observe(this, NavigateObserver(this, 0))
-        viewModel.saveEvent.observe(this, SaveObserver(this, 0))
+        viewModel.isReady.observe(this, LoadingObserver(this, 0))
+        viewModel.progressEvents.observe(this, NavigateObserver(this, 0))
+        viewModel.textResult.observe(this, SaveObserver(this, 0))
         viewModel.errorEvent.observe(this, ErrorObserver(this, 0))
     }
 
@@ -96,7 +96,7 @@ class ElriTecActivity :
         val currentDestinationId = navController.currentDestination?.id
         when (currentDestinationId) {
             R.id.elriTecAdjustFragment -> {
-                viewModel.closeAdjustEvent.call()
+                viewModel.clickEvents.setValue(null)
             }
 
             R.id.fitFeatureFragment -> {
