@@ -14,11 +14,11 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar
 import he.ColorResolver
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
-import app.scene.NavigationClickListener
+import core.NavigationClickListener
 import app.widget.SimpleSeekBarListener
 import app.base2.BaseActivity
 import timewarp.scan.video.timewarpscan.R
-import wp.f_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import app.shader.Effect
 
 class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
@@ -43,7 +43,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
         intent.getParcelableExtra<Parcelable>(EXTRAS_TRANSITION_DATA) as? GlitchFilterTransitionData
     }
 
-    private var glFilter: f_2? = null
+    private var glFilter: GPUImageFilter? = null
 
     override fun initViews(savedInstanceState: Bundle?) {
         val toolbar = findCachedViewById(R.id.toolbar) as Toolbar
@@ -94,12 +94,12 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
     override fun onBindingReady() {
         (findCachedViewById(R.id.skAdjust) as ISeekBar).setOnSeekBarChangeListener(object :
             SimpleSeekBarListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only filters that implement Effect can be adjusted; others ignore the seek bar.
                 if (fromUser && glFilter is Effect) {
-                    (glFilter as Effect).adjust(progress)
+                    (glFilter as Effect).onProgress(progress.toFloat())
                     (findCachedViewById(R.id.gpuImageView) as GPUImageView)
-                        .b();
+                        .requestRender();
                 }
             }
         })
