@@ -2,7 +2,7 @@ package app.background
 
 import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
-import app.aspect.AspectRatio
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import aspectratio.AspectRatio
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import app.base2.BaseActivity
 import com.fit.ElriTecEditorView
 import core.NavigationClickListener
@@ -81,11 +81,11 @@ class ElriTecActivity :
             // The same bitmap goes to both the view and the view model so the preview and the
             // saved result start from one source.
             editorView.setBitmap(input.bitmap)
-            viewModel.setBitmap(input.bitmap)
+            viewModel.bitmap = input.bitmap
             // The defaults are a 1:1 aspect and a blur radius of 12, set each time the screen
             // opens with input.
-            viewModel.setAspectRatio(AspectRatio.ASPECT_INS_1_1)
-            viewModel.setBlurRadius(12f)
+            viewModel.applyAspectRatio(AspectRatio.ASPECT_INS_1_1)
+            viewModel.applyAdjust(12f)
         }
     }
 
