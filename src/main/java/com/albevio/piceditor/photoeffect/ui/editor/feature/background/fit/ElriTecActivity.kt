@@ -13,11 +13,11 @@ import com.fit.ElriTecEditorView
 import core.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
 import editor.EditorModel
-import elritec.AspectObserver
+import app.background.SizeObserver
 import app.background.StateObserver
 import app.background.BackgroundViewModel
-import elritec.BitmapObserver
-import elritec.ErrorObserver
+import app.background.BorderObserver
+import app.background.DispatchObserver
 import elritec.ExitConfirmListener
 import app.background.ElriTecTransition
 import elritec.LoadingObserver
@@ -38,13 +38,13 @@ class ElriTecActivity :
 
     override fun onBindingReady() {
         viewModel.backgroundState.observe(this, ViewStateObserver(this, 1))
-        viewModel.bitmapEvent.observe(this, BitmapObserver(this))
-        viewModel.aspectEvent.observe(this, AspectObserver(this))
+        viewModel.fitBorderState.observe(this, BorderObserver(this))
+        viewModel.aspectRatioResult.observe(this, SizeObserver(this))
         viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
         viewModel.isReady.observe(this, LoadingObserver(this, 0))
         viewModel.progressEvents.observe(this, NavigateObserver(this, 0))
         viewModel.textResult.observe(this, SaveObserver(this, 0))
-        viewModel.errorEvent.observe(this, ErrorObserver(this, 0))
+        viewModel.adjustEvents.observe(this, DispatchObserver(this, 0))
     }
 
     val navController: NavController by lazy {

@@ -10,7 +10,6 @@ import app.base2.BaseViewModel
 import catalog.FeaturedColorsLoader
 import consumers.BorderItemsConsumer
 import editorbase.BaseFeatureFragment
-import app.editor.observers3.OnErrorHandler
 import extensions.dimension
 import app.editor.observers.FitBorderItemClickListener
 import app.editor.observers.FitBorderListObserver
@@ -48,7 +47,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         val task = Single.fromCallable(FeaturedColorsLoader.instance)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-        val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), OnErrorHandler)
+        val observer = ConsumerSingleObserver(BorderItemsConsumer(itemsViewModel, 1), Throwable::printStackTrace)
         // Colours load on the io scheduler and are delivered on main, so the consumer can touch
         // view model state directly.
         task.subscribe(observer)
@@ -59,16 +58,16 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
     fun scrollToSelected() {
         // Nothing is scrolled or selected until a border value exists.
-        val currentInfo = typedViewModel().selectedPosition.currentValue() ?: return
+        val currentInfo = backgroundViewModel().fitBorderState.value ?: return
         val borderPercentage = kotlin.math.abs(
             (currentInfo.borderWidth).coerceIn(0f, 35f)
         )
         // The width from the 0 to 35 range is converted to a seek bar position before being stored
         // as the selected position.
         val targetIndex = (borderPercentage).roundToInt()
-        viewModel().selectedPosition.setSelected(targetIndex)
+        viewModel().selectedPosition.value = targetIndex
 
-        val items = viewModel().borderItems.currentValue() ?: return
+        val items = viewModel().borderItems.value ?: return
 
         // Returns the index of the first colour item whose value equals the given colour, or -1
         // when no colour item matches; non-colour items never match.
@@ -114,7 +113,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
 
     override fun observeViewModel() {
-        typedViewModel().selectedPosition.observe(
+        backgroundViewModel().fitBorderState.observe(
             viewLifecycleOwner,
             FragmentUpdateObserver(
                 this,
@@ -133,9 +132,9 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
                 // Only user drags update the border, so setting progress from code does not write
                 // back into the view model.
                 if (fromUser) {
-                    typedViewModel().selectedPosition.currentValue()?.let { borderInfo ->
-                        val borderWidth = (progress).coerceIn(0f, 35f)
-                        typedViewModel().updateBorder(borderInfo.borderColor, borderWidth)
+                    backgroundViewModel().fitBorderState.value?.let { borderInfo ->
+                        val borderWidth = progress.toFloat().coerceIn(0f, 35f)
+                        backgroundViewModel().postFitBorder(borderInfo.borderColor, borderWidth)
                     }
                 }
             }
@@ -157,8 +156,8 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
 
     fun applyBorderSize(color: Int) {
-        val progress = (skBorderSize.progress).coerceIn(0f, 35f)
-        typedViewModel().updateBorder(color, progress)
+        val progress = skBorderSize.progress.toFloat().coerceIn(0f, 35f)
+        backgroundViewModel().postFitBorder(color, progress)
     }
 
 
