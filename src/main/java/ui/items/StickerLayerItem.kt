@@ -8,7 +8,7 @@ import viewholder.ItemViewHolder
 import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
 
-internal class StickerLayerItem(val previewName: String, val sticker: UiEvent) :
+class StickerLayerItem(val previewName: String, val sticker: UiEvent) :
     BaseItem(R.layout.item_sticker_layer) {
     override fun isHidden(): Boolean =
         true

@@ -35,7 +35,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Only user drags update the live stroke width.
                     if (fromUser){
-                        brushViewModel.setStrokeWidth((progress).coerceIn(minBrush, maxBrush))
+                        brushViewModel.setStrokeWidth((progress.toFloat()).coerceIn(minBrush, maxBrush))
                     }
 
                 }
@@ -45,7 +45,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
                     // from the bar and an empty list.
                     saveBrush(
                         BrushStroke.Erase(
-                            brushSize = (requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress).coerceIn(minBrush, maxBrush), emptyList()
+                            brushSize = (requireView().findViewById<ISeekBar>(R.id.skBrushSize).progress.toFloat()).coerceIn(minBrush, maxBrush), emptyList()
                         )
                     )
                 }
@@ -72,7 +72,7 @@ class EraseBrushFragment : BrushBaseFragment<BaseItemHolder>(R.layout.fragment_b
     override fun applyBrush(brush: BrushStroke) {
         // Anything other than an Erase brush is ignored.
         val strokeErase = brush as? BrushStroke.Erase ?: return
-        viewModel.setBrushProgress(strokeErase.brushSize.let { ((it).coerceIn(minBrush, maxBrush)).roundToInt() })
+        viewModel.setBrushSizeProgress(strokeErase.brushSize.let { ((it).coerceIn(minBrush, maxBrush)).roundToInt() })
 
     }
 
