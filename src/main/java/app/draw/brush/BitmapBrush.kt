@@ -12,8 +12,8 @@ class BitmapBrush : Brush {
     var brushId: String = ""
     var brushSize: Float = 0f
     var stamp: Bitmap? = null
-    private val points = ArrayList<PointF>()
-    private val paint by lazy {
+    val points = ArrayList<PointF>()
+    val paint by lazy {
         Paint(Paint.ANTI_ALIAS_FLAG)
     }
     private var destRect = RectF()

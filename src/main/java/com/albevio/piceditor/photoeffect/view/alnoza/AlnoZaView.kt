@@ -7,13 +7,13 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.brush2.BrushStroke
-import app.draw.ShapeUtils
+import brushes.BrushFactory
 import app.draw.brush.Brush
 
 /**
  * The hand-draw canvas: a finger stroke draws with the current brush, set by [applyStroke] from the
  * brush screen's BrushStroke (colour or image line, dash, neon, bloom, eraser; the brush is built by
- * ShapeUtils.toDrawItem). Strokes are drawn on their own layer, so the eraser clears strokes only.
+ * brushes.BrushFactory). Strokes are drawn on their own layer, so the eraser clears strokes only.
  * Strokes can be undone and redone; every step tells the step listener whether undo and redo are
  * possible. [getListBrush] gives the strokes drawn (saved as BrushStroke data by brush.BrushSaveTask),
  * [setListBrush] puts back the strokes of a drawing being edited.
@@ -78,7 +78,7 @@ class AlnoZaView @JvmOverloads constructor(
         val data = brushData ?: return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                val brush = ShapeUtils.toDrawItem(data)
+                val brush = BrushFactory.toDrawItem(data)
                 brush.startStroke(event.x, event.y)
                 currentBrush = brush
             }

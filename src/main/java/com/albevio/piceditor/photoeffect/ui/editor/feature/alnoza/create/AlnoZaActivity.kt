@@ -204,7 +204,8 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             })
             layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))
             undoRedoAvailable.observe(this@AlnoZaActivity, ActionRunnable(this@AlnoZaActivity, 1))
-            historyItems.observe(this@AlnoZaActivity) { featureAdapter?.setItems(it) }
+            // The brush list arrives once; its first brush (LINE, the nav graph's start) is selected.
+            historyItems.observe(this@AlnoZaActivity) { featureAdapter?.run { setItems(it); select(0) } }
 
             historyResult.observe(this@AlnoZaActivity, AlnoZaResultObserver(this@AlnoZaActivity))
             strokeWidth.observe(this@AlnoZaActivity, ViewStateObserver(this@AlnoZaActivity, 1))
