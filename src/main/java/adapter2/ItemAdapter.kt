@@ -91,4 +91,10 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The tap listener set with [setItemLongClickListener]; nested lists pass their rows' taps up to it. */
     val longClickListener: ItemLongClickListener? get() = itemListener
+
+    /** A recycled row view: the row last bound to it (see BaseItem) is told, to undo what its bind added. */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder.itemView.getTag(timewarp.scan.video.timewarpscan.R.id.boundRow) as? FlexibleItem<*>)?.unbindViewHolder(this, holder)
+        holder.itemView.setTag(timewarp.scan.video.timewarpscan.R.id.boundRow, null)
+    }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import timewarp.scan.video.timewarpscan.R
 import viewholder.ItemViewHolder
 import items.AbstractItem
 
@@ -37,7 +38,8 @@ abstract class BaseItem(
     /**
      * The adapter's bind step. Rows name their bind hook in one of three ways (bind, bindViewHolder,
      * bindItem, the same step under the names the rows were written with); each row overrides one,
-     * the others stay empty. bindViewHolderAt runs first so rows can keep the adapter.
+     * the others stay empty. bindViewHolderAt runs first so rows can keep the adapter; the row is
+     * kept on the view (tag boundRow) so ItemAdapter can unbind it when the view is recycled.
      */
     override fun bindPayloads(
         adapter: ItemAdapter<*>,
@@ -45,6 +47,7 @@ abstract class BaseItem(
         position: Int,
         payloads: MutableList<Any>
     ) {
+        holder.itemView.setTag(R.id.boundRow, this)
         bindViewHolderAt(adapter, holder, position)
         bind(adapter, holder, position, payloads)
         bindViewHolder(adapter, holder, position, payloads)
