@@ -1,7 +1,7 @@
 package catalog;
 
 import app.fonts.source.FontListSource;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,11 +12,11 @@ public final class ImageBrushLoader implements Callable {
 
    @Override
    public Object call() {
-      ArrayList brushes = ImageBrushHolder.brushes;
+      ArrayList brushes = ModelSourceHolder.modelBuffer;
       // Brushes are fetched once, blocking the calling thread. Later calls get the same shared
       // list back, including any changes callers made.
       if (brushes.isEmpty()) {
-         Object data = ((FontListSource) ImageBrushHolder.imageBrushLocalDataRetriever.getValue())
+         Object data = ((FontListSource) ModelSourceHolder.modelDataSource.getValue())
             .getData()
             .blockingGet();
          NonNullChecks.checkNotNullExpressionValue(data, "imageBrushLocalDataRetri…r.getData().blockingGet()");

@@ -7,8 +7,10 @@ import app.fonts.source.FontListSource
  */
 object ModelSourceHolder {
 
+    @JvmField
     val modelDataSource: Lazy<FontListSource> = lazy { FontListSource() }
 
-    private val modelBuffer: MutableList<Any> = mutableListOf()
+    @JvmField
+    val modelBuffer: ArrayList<Any> = ArrayList()
 
 }
