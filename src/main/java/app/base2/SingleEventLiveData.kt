@@ -76,6 +76,12 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     super.observe(owner, listener)
   }
 
+  /** Fires the event with no value (as [clearValue]), for events that carry none. */
+  @MainThread
+  fun notifyChange() {
+    clearValue()
+  }
+
   /**
    * Sets the value only when it is not null.
    */

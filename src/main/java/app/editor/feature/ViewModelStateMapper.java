@@ -27,26 +27,26 @@ public final class ViewModelStateMapper implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(state, "state");
-        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.stickerState.getValue()).loadThumbnails(state);
+        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.getStickerState().getValue()).loadThumbnails(state);
         // An index outside the thumbnail list gives a null selection, which skips both reason
         // checks, but the raw index is still returned.
         int selectedIndex = state.getSelectedIndex();
         UiEvent selected = CollectionsKt.getOrNull(loadThumbnails, selectedIndex);
-        PendingData pendingData = viewModel.pendingState.l(new PendingData(null, null, null, 7, null));
+        PendingData pendingData = viewModel.getPendingState().valueOrDefault(new PendingData());
         // A text sticker gets the pending change reason once; the reason is cleared even when none
         // was pending.
         if (selected instanceof TextSticker) {
-            String textStickerChangeReason = pendingData.textStickerChangeReason;
+            String textStickerChangeReason = pendingData.getPendingTextSticker();
             if (textStickerChangeReason != null) {
-                ((TextSticker) selected).applyChangeReason(textStickerChangeReason);
+                ((TextSticker) selected).setText(textStickerChangeReason);
             }
-            pendingData.textStickerChangeReason = null;
+            pendingData.setPendingTextSticker(null);
         } else if (selected instanceof StickerDrawable
-                && (pendingData.textDesignChangeReason == null
-                        || TextTemplateType.fromName(((StickerDrawable) selected).textInfo.getTemplateName()) != null)) {
+                && (pendingData.getPendingTextDesign() == null
+                        || TextTemplateType.fromTypeName(((StickerDrawable) selected).getTextState().getType()) != null)) {
             // The design reason is kept only while one is pending and the sticker's template name
             // matches no TextTemplateType.
-            pendingData.textDesignChangeReason = null;
+            pendingData.setPendingTextDesign(null);
         }
         return new StickerStateHolder.ResultData(loadThumbnails, selectedIndex);
     }

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.evlezo.Helpers;
-import evlezo.NavHelpers;
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers.StickersFragment;
@@ -60,7 +59,7 @@ public final class NavigationObserver implements Observer<Object> {
                         EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
                         RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                         Objects.requireNonNull(viewModel);
-                        viewModel.featureRefresh.setEventValue(value);
+                        viewModel.getNavigationEvents().setEventValue(value);
                     }
                 } else {
                     ((ExpandableNavigationView) ((EditorActivity) this.target).findCachedView(R.id.expandableNavigationView))
@@ -69,13 +68,13 @@ public final class NavigationObserver implements Observer<Object> {
                     Intrinsics.checkNotNullExpressionValue(controller, "navFeatureController");
                     // If the action is already in the back stack, the stack pops back to it and
                     // keeps it, because inclusive is false. No second copy is pushed.
-                    if(NavHelpers.hasDestination(controller, request.getAction())) {
+                    if(Helpers.hasDestination(controller, request.getAction())) {
                         ((EditorActivity) this.target).getNavController().popBackStack(request.getAction(), false);
                         if(request.getRefreshDataIfExists()) {
                             EditorViewModel viewModel = ((EditorActivity) this.target).getViewModel();
                             RefreshingFeature value = new RefreshingFeature(request.getAction(), request.getData());
                             Objects.requireNonNull(viewModel);
-                            viewModel.featureRefresh.setEventValue(value);
+                            viewModel.getNavigationEvents().setEventValue(value);
                         }
                     } else {
                         // With clearBackStack set, featureNavOptions is used unless the current
@@ -85,14 +84,14 @@ public final class NavigationObserver implements Observer<Object> {
                             NavDestination currentEntry1 = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                             if(!(currentEntry1 != null && currentEntry1.getId() == R.id.featureFragment)) {
-                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).featureNavOptions.getValue());
+                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getFeatureNavOptions().getValue());
                                 // Returning here skips the navigate below, so only one navigation
                                 // happens.
                                 return;
                             }
                         }
 
-                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).defaultNavOptions.getValue());
+                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getDefaultNavOptions().getValue());
                     }
                 }
                 break;
@@ -102,14 +101,14 @@ public final class NavigationObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter((StickersFragment) this.target, "this$0");
 
                 // Only refreshes aimed at the stickers screen are handled; all others are ignored.
-                if(feature.actionId == R.id.stickersFragment) {
-                    BaseBundle bundle = feature.data;
+                if(feature.getActionId() == R.id.stickersFragment) {
+                    BaseBundle bundle = feature.getData();
                     if(bundle != null) {
                         String string = bundle.getString("extrasTransitionData");
                         String string_ = string;
 
                         if(string != null) {
-                            List<StickerPack> value = ((StickersViewModel) ((StickersFragment) this.target).getViewModel()).stickers.getValue();
+                            List<StickerPack> value = ((StickersViewModel) ((StickersFragment) this.target).getViewModel()).getItems().getValue();
                             int index_ = -1;
 
                             if(value != null) {

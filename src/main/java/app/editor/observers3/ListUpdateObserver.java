@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment;
 
-import utils.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ListUpdateObserver implements Observer<Object> {public final 
         public final void onChanged(Object o){switch(this.kind){case 0:{
         // A successful load applies its state with the flag set to true. Any other load state,
         // including null, shows the generic error toast.
-        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;EditorViewModel.LoadState loadState=(EditorViewModel.LoadState)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");if(loadState instanceof EditorViewModel.LoadState.LoadStateSuccess)this$0.requireViewModel().applyState(((EditorViewModel.LoadState.LoadStateSuccess)loadState).state,true);else{Context requireContext=this$0.requireContext();Intrinsics.checkNotNullExpressionValue(requireContext,"requireContext()");String string=this$0.getString(R.string.unknown_error_occurred);Intrinsics.checkNotNullExpressionValue(string,"getString(R.string.unknown_error_occurred)");ToastUtil.show(requireContext,string);}return;}case 1:{
+        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;EditorViewModel.LoadState loadState=(EditorViewModel.LoadState)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");if(loadState instanceof EditorViewModel.LoadState.LoadStateSuccess)this$0.requireViewModel().applyState(((EditorViewModel.LoadState.LoadStateSuccess)loadState).getState(),true);else{Context requireContext=this$0.requireContext();Intrinsics.checkNotNullExpressionValue(requireContext,"requireContext()");String string=this$0.getString(R.string.unknown_error_occurred);Intrinsics.checkNotNullExpressionValue(string,"getString(R.string.unknown_error_occurred)");ToastUtil.show(requireContext,string);}return;}case 1:{
         // The list must be non-null. The effect selection is reapplied after the items are
         // replaced so it indexes the new list.
         ElriTecFragment this$0=(ElriTecFragment)this.owner;List it=(List)o;int INITIAL_INDEX=ElriTecFragment.INITIAL_INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");ItemAdapter<BaseItem> one=this$0.getAdapter();Intrinsics.checkNotNullExpressionValue(it,"it");ItemAdapter.replaceItems$default(one,it,false,2,null);this$0.applyEffectSelection();return;}case 2:{

@@ -1,5 +1,6 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature
 
+import adapter2.ItemAdapter
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.core.Single
 import android.app.Activity
@@ -17,7 +18,7 @@ import app.ui.fragment.BaseToolFragment
 import app.sticker.BitmapSticker
 import consumer.ModeConsumer
 import app.dialog.confirm.ConfirmDialogFragment
-import editchange.EditChange
+import app.background2.BackgroundEffect as EditChange
 import app.editor.observers3.BackPressCallback
 import editorfeature.BitmapEffectMapper
 import editorfeature.BrushStrokeConsumer
@@ -34,7 +35,7 @@ import app.editor.observers3.AlnoZaObserver
 import editorfeature.IgnoreErrorConsumer
 import app.editor.observers3.ItemErrorHandler
 import app.editor.observers3.ListUpdateObserver
-import editorfeature.LogErrorConsumer
+import app.editor.observers3.ErrorConsumer as LogErrorConsumer
 import app.editor.observers3.ModeChangeObserver
 import app.editor.observers3.PaletteColorObserver
 import app.editor.observers3.ProviderObserver
@@ -50,14 +51,14 @@ import app.editor.feature.EditorFeatureRouter
 import app.editor.feature.ExitConfirmAction
 import app.editor.feature.FeatureContext
 import app.fonts.TextTemplateType
-import frame.FrameRenderTask
+import app.brush3.BrushLayoutTask as FrameRenderTask
 import imagesave.BackgroundImageSaver
 import ui.items.CategoryFeature
 import ui.items.ColorListItem
 import items.DecorationsFeature
 import items.EmojiFeature
-import mapper.ImageLoadMapper
-import mapper.TransitionImageMapper
+import catalog.FileItemMapper2.IMAGE_FILE as ImageLoadMapper
+import catalog.FileItemMapper2.FILE_PAIR as TransitionImageMapper
 import app.scene.Schedulers
 import app.editor.shape.ShapeCutoutResult
 import app.sticker4.StickerDrawable
@@ -77,7 +78,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
      * The adapter is created lazily with no initial items, and the router and context below reuse
      * this same instance.
      */
-    val adapter by lazy { vf.g_2<ColorListItem>(null, 3) }
+    val adapter by lazy { ItemAdapter<ColorListItem>() }
 
     companion object {
         const val defaultIndex = 0
@@ -184,7 +185,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // Coming back to the feature list refreshes the adapter and clears the saving
                 // flag.
                 if (lastFragmentID == R.id.featureFragment) {
-                    featureAdapter.i()
+                    featureAdapter.notifyDataSetChanged()
                     viewModel.setSaving(false)
                 }
             } else {
@@ -247,7 +248,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     EmojiLoadHandler(editorViewModel, 2),
                     EmojiErrorHandler(editorViewModel, 0)
                 )
-                imageSource.a(imageObserver)
+                imageSource.subscribe(imageObserver)
                 editorViewModel.disposables.add(imageObserver)
             }
 
@@ -258,7 +259,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // Each returned filter is keyed by its filter key, and the set is submitted as one
                 // Adjust change.
                 val filters = adjustFilters.filters.map {
-                    EditChange.Adjust.Filter(it.filter.key, it.value)
+                    EditChange.Adjust.Filter(it.type.key, it.adjustProgress)
                 }
                 activityViewModel.submitChange(EditChange.Adjust(filters.toSet()))
             }
@@ -268,7 +269,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // -1 color, BLOCKS template, 0.0f line space and false flags are fixed defaults
                 // for a new text element.
                 val type = data?.getStringExtra("extrasResultText")?.ifBlank { return } ?: return
-                viewModel.addTransitionElement(
+                viewModel.render(
                     type,
                     1L,
                     -1,
@@ -297,12 +298,12 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     // The seed, color, inversion and line space are copied from the selected
                     // sticker so the new element keeps its look. The final true marks this as a
                     // change to existing text, where 114 passes false for a new one.
-                    viewModel.addTransitionElement(
+                    viewModel.render(
                         type,
                         textState.seed,
                         textState.color,
                         templateType,
-                        textState.isInvert,
+                        textState.invert,
                         textState.lineSpace,
                         true
                     )
@@ -316,21 +317,21 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 (activityViewModel.selectedSticker.value as? BitmapSticker)?.let {
                     val editorViewModel = viewModel
                     val imageFilePath = result.imageFilePath
-                    val alpha = it.state.alpha
-                    val scale = it.state.scale
+                    val borderColor = it.state.borderColor
+                    val borderWidth = it.state.borderWidth
                     // The file is decoded on the computation scheduler. The effect mapping is then
                     // subscribed on io and its result delivered on main, where the view model can
                     // update views.
                     val bitmapSource = editorViewModel.imageLoader.load(imageFilePath).map(TransitionImageMapper)
                         .observeOn(Schedulers.computation())
-                    val transitionSource = bitmapSource.map(BitmapEffectMapper(alpha, scale, editorViewModel))
+                    val transitionSource = bitmapSource.map(BitmapEffectMapper(borderColor, borderWidth, editorViewModel))
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.ui())
                     val transitionObserver = ConsumerSingleObserver(
                         ResultConsumer(editorViewModel, 0),
                         ItemErrorHandler(editorViewModel, 0)
                     )
-                    transitionSource.a(transitionObserver)
+                    transitionSource.subscribe(transitionObserver)
                     // Each subscription is added to the view model's disposables so it can be
                     // released with the view model rather than outliving the screen.
                     editorViewModel.disposables.add(transitionObserver)
@@ -342,14 +343,14 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     data?.getStringExtra("extrasElriTec") ?: return
                 val editorViewModel = viewModel
                 val background = Background.Image(bitmapFileName)
-                val backgroundSource = yo.i_2(BackgroundCallable(background, 2))
-                    .n(Schedulers.io())
-                    .j(Schedulers.ui())
-                val backgroundObserver = to.k_2(
+                val backgroundSource = Single.fromCallable(BackgroundCallable(background, 2))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.ui())
+                val backgroundObserver = ConsumerSingleObserver(
                     StateConsumer(editorViewModel),
                     LogErrorConsumer(editorViewModel)
                 )
-                backgroundSource.e(backgroundObserver)
+                backgroundSource.subscribe(backgroundObserver)
                 editorViewModel.disposables.add(backgroundObserver)
             }
 
@@ -366,8 +367,8 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 val renderSource = Single.fromCallable(renderTask)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer)
-                renderSource.a(renderObserver)
+                val renderObserver = ConsumerSingleObserver(ModeConsumer(editorViewModel, 2), ErrorConsumer(editorViewModel))
+                renderSource.subscribe(renderObserver)
                 editorViewModel.disposables.add(renderObserver)
                 // The shared hand-draw result is cleared only after the render has been
                 // subscribed, so each drawing is consumed once; if the size or result was missing,
@@ -390,7 +391,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
                 val renderObserver = ConsumerSingleObserver(BrushStrokeConsumer(editorViewModel, 0), IgnoreErrorConsumer)
-                renderSource.a(renderObserver)
+                renderSource.subscribe(renderObserver)
                 editorViewModel.disposables.add(renderObserver)
                 // Cleared here for the same reason as in 116; if result was already null, the
                 // early return leaves nothing to clear.
@@ -405,23 +406,10 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
         // and cannot fire against a dead view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
         adapter.apply {
-            a_5 = 1
-            v(FeatureItemClickListener(this@EditorFeatureFragment))
+            mode = 1
+            setItemLongClickListener(FeatureItemClickListener(this@EditorFeatureFragment))
         }
         requireView().findViewById<RecyclerView>(R.id.recyclerViewEditorFeature).adapter =  adapter
-        // turn sticky headers on, keeping the current sticky container
-        val featureAdapter = adapter
-        // The current sticky container is read and written back, so turning sticky headers on
-        // keeps any user-defined container. The actual enabling is posted to the list view so it
-        // runs after layout.
-        val stickyContainer = featureAdapter.H
-        androidx.navigation.u_2.m(
-            "Set stickyHeaders=" + true + " (in Post!)" +
-                    (if (stickyContainer != null) " with user defined Sticky Container" else ""),
-            "FlexibleAdapter"
-        )
-        featureAdapter.H = stickyContainer
-        featureAdapter.x.post(vf.e_2(featureAdapter))
     }
 
     override fun onViewReady() {
