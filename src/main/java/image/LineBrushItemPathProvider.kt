@@ -2,10 +2,11 @@ package image
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.line.LineBrushFragment
 import ui.items.AlnoZaCategoryItem
+import functions.UnaryFunction
 
 class LineBrushItemPathProvider(
     private val fragment: LineBrushFragment
-) : (Int) -> String? {
+) : UnaryFunction<Int, String?> {
 
     /**
      * Returns null for any position whose item is not a AlnoZaCategoryItem.

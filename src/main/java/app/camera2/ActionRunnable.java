@@ -7,7 +7,6 @@ import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.d_2;
 import androidx.camera.core.impl.m_2;
 import androidx.camera.core.impl.n_2;
-import androidx.lifecycle.z_2;
 
 import adapter2.ItemAdapter;
 import app.brush2.StickerType;
@@ -35,7 +34,7 @@ import timewarp.scan.video.timewarpscan.R;
  * kind selects the branch in both methods; note that the constructor takes target first and kind
  * second.
  */
-public final class ActionRunnable implements FutureAdapter.Resolver, z_2 {
+public final class ActionRunnable implements FutureAdapter.Resolver, androidx.lifecycle.Observer<Object> {
 
     public final int kind;
     public final Object target;
@@ -45,7 +44,7 @@ public final class ActionRunnable implements FutureAdapter.Resolver, z_2 {
      * other kind passes category items to the edit-text adapter.
      */
     @Override
-    public final void d(final Object var) {
+    public final void onChanged(final Object var) {
         switch (this.kind) {
             case 1: {
                 AlnoZaActivity this$0 = (AlnoZaActivity) target;

@@ -33,7 +33,7 @@ import ui.items.AdjustItem;
  * Multi-role callback: kind chooses the cast of target in each of accept, onChanged and run, so
  * one instance must only be used where its kind fits.
  */
-public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.functions.Consumer<Object>, Observer<Object> {
+public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer<Object>, Observer<Object> {
     public final Object target;
     public final int kind;
 
