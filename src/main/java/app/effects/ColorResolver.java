@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Drops messages of a non-displayable type and maps the 32 glitch effects (numbered from 1) to their names.
  */
-public final class ColorResolver implements po.c_2, po.b_2 {
+public final class ColorResolver implements io.reactivex.rxjava3.functions.Function<Object, Object>, io.reactivex.rxjava3.functions.Consumer<Object> {
 	/**
 	 * Neither instance holds state, so both act alike.
 	 */

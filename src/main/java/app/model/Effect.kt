@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.appcompat.widget.v0
 import app.effect.AdjustType
-import base.TypeHash
-import util.ColorResolver
+import app.effects.ColorResolver
 
 sealed class Effect : Parcelable {
 
@@ -19,7 +18,7 @@ sealed class Effect : Parcelable {
         }
 
         override fun hashCode(): Int {
-            return TypeHash.of(type)
+            return type.hashCode()
         }
 
         override fun toString(): String {
@@ -60,13 +59,13 @@ sealed class Effect : Parcelable {
         override fun hashCode(): Int {
             // Glitch hashing combines the type hash with the progress, so changing the mutable
             // adjustProgress after insertion into a hashed set or map changes its hash.
-            var result = TypeHash.of(type)
+            var result = type.hashCode()
             result = 31 * result + adjustProgress
             return result
         }
 
         override fun toString(): String {
-            return "Glitch(type=${ColorResolver.labelOf(type)}, adjustProgress=$adjustProgress)"
+            return "Glitch(type=${ColorResolver.effectDisplayName(type)}, adjustProgress=$adjustProgress)"
         }
 
         override fun describeContents(): Int {
@@ -74,18 +73,18 @@ sealed class Effect : Parcelable {
         }
 
         /**
-         * The type is stored by name and restored through ColorResolver.fromName; the int progress
+         * The type is stored by name and restored through ColorResolver.effectIndexOf; the int progress
          * follows, in the same order the creator reads them.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
-            out.writeString(ColorResolver.nameOf(type))
+            out.writeString(ColorResolver.effectEnumName(type))
             out.writeInt(adjustProgress)
         }
 
         companion object CREATOR : Parcelable.Creator<EffectGlitch> {
             override fun createFromParcel(parcel: Parcel): EffectGlitch {
                 return EffectGlitch(
-                    ColorResolver.fromName(parcel.readString()),
+                    ColorResolver.effectIndexOf(parcel.readString()),
                     parcel.readInt()
                 )
             }
@@ -148,7 +147,7 @@ sealed class Effect : Parcelable {
     fun key(): String {
         return when (this) {
             is EffectNormal -> v0.c(type)
-            is EffectGlitch -> "${ColorResolver.keyOf(type)}_$adjustProgress"
+            is EffectGlitch -> "${ColorResolver.adjustEffectName(type)}_$adjustProgress"
             is EffectAdjust -> "${type.key}_$adjustProgress"
         }
     }
