@@ -14,7 +14,7 @@ object FontRepository {
 
     /** The next page of fonts. */
     fun fetchFonts(): Single<FontResponse> =
-        ApiProvider.api.loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset }
+        ApiProvider.getApi().loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset }
 
     /** The next fetch starts again at the first page. */
     fun reset() {

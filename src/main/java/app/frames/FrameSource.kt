@@ -8,5 +8,5 @@ import ui.ApiProvider
  * The background frames' packs from the asset server (frames.json), fetched on the calling thread.
  */
 object FrameSource : Callable<List<FramePack>> {
-    override fun call(): List<FramePack> = ApiProvider.api.getFrames().blockingGet()
+    override fun call(): List<FramePack> = ApiProvider.getApi().getFrames().blockingGet()
 }
