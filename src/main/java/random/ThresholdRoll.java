@@ -3,12 +3,12 @@ package random;
 public final class ThresholdRoll {
     public final int minValue;
     public final int spread;
-    public final LcgRandom rng;
+    public final LcgRandom random;
 
     public ThresholdRoll(int minvalue, int spread) {
         this.minValue = minvalue;
         this.spread = spread;
-        this.rng = new LcgRandom();
+        this.random = new LcgRandom();
     }
 
     /**
@@ -16,6 +16,6 @@ public final class ThresholdRoll {
      * only on a draw of 3, one in four.
      */
     public final boolean passesThreshold() {
-        return rng.nextInt(minValue + spread) >= minValue;
+        return random.nextInt(minValue + spread) >= minValue;
     }
 }

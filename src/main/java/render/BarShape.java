@@ -3,7 +3,7 @@ package render;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import app.media2.au;
+import app.media2.ListFactory;
 import textlayout.TextLayoutConfig;
 import textlayout.TextLayoutRequest;
 import text.path.ScalableRect;
@@ -12,12 +12,12 @@ import text.path.StringList;
 import java.util.List;
 
 public final class BarShape extends LabelElement {
-    public final yp.j_2 paint;
+    public final kotlin.Lazy paint;
     public BarPattern pattern;
 
     @Override
     public final List<TextLayoutRequest> createLabels() {
-        return au.d(new TextLayoutRequest[0]);
+        return ListFactory.toMutableList(new TextLayoutRequest[0]);
     }
 
     public enum BarPattern {
@@ -108,6 +108,6 @@ public final class BarShape extends LabelElement {
         size.height = height;
         style.lineSpacing = lineSpacing;
         this.pattern = barPattern;
-        this.paint = (yp.j_2) kp.a_2.d(new FillPaintSupplier(this));
+        this.paint = kotlin.LazyKt.lazy(new FillPaintSupplier(this));
     }
 }

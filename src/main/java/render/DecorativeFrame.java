@@ -7,7 +7,7 @@ import app.media2.ListFactory;
 
 import java.util.List;
 
-import assetrender.AssetRenderer;
+import draw.DrawUtils;
 import textlayout.TextLayoutConfig;
 import textlayout.TextLayoutRequest;
 import text.path.FontSource;
@@ -50,10 +50,10 @@ public final class DecorativeFrame extends LabelElement {
 
     @Override
     public final void drawLabels(Canvas canvas) {
-        AssetRenderer.applyColor(paint, style.color);
+        DrawUtils.applyColor(paint, style.lineCount);
 
         // Mode 2 is used when mirrored and mode 1 otherwise.
-        AssetRenderer.drawAsset(canvas, asset, copyBounds(), paint, mirrored ? 2 : 1, null);
+        DrawUtils.drawImage(canvas, asset, copyBounds(), paint, mirrored ? 2 : 1, null);
     }
 
     @Override

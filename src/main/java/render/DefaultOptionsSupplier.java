@@ -1,13 +1,13 @@
 package render;
 
-public final class DefaultOptionsSupplier implements kq.a_2 {
+public final class DefaultOptionsSupplier implements kotlin.jvm.functions.Function0<Object> {
     public static final DefaultOptionsSupplier INSTANCE = new DefaultOptionsSupplier();
 
     @Override
     public final Object invoke() {
-        th.b_2 options = new th.b_2();
-        options.i = false;
-        options.j = true;
+        app.font2.TextLayout options = new app.font2.TextLayout();
+        options.keepWords = false;
+        options.autoWidth = true;
         return options;
     }
 }

@@ -16,7 +16,7 @@ import text.path.SizeF2;
 import text.path.StringList;
 import text.path.TextPathMeasurer;
 import util.SizeFitter;
-import zp.p_2;
+import collections.CollectionUtils;
 
 public final class DualLabel extends SingleLineText {
     public ImageSizeCache firstImage;
@@ -62,7 +62,7 @@ public final class DualLabel extends SingleLineText {
 
     public final SizeF2 getImageSize() {
         Size size = this.firstImage.getSize();
-        String firstLine = p_2.C(this.frame.splitIntoLines(1));
+        String firstLine = CollectionUtils.firstOrNull(this.frame.splitIntoLines(1));
         if (firstLine != null) {
             TextPathMeasurer measurer = new TextPathMeasurer(this.style.style);
             ScalableRect output = new ScalableRect();

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import java.util.Objects;
 
-public final class FillPaintSupplier implements kq.a_2 {
+public final class FillPaintSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final BarShape owner;
 
     @Override

@@ -9,27 +9,31 @@ import app.media2.ListFactory;
 
 import java.util.List;
 
-import lazyinit.LazyFactory;
-import lazyvalue.LazyValue;
+import lazy.LazyFactory;
+import kotlin.Lazy;
 import textlayout.TextLayoutConfig;
 import textlayout.TextLayoutRequest;
 import text.path.FontSource;
 import text.path.ImageSizeCache;
 import text.path.ScalableRect;
 import text.path.StringList;
-import text.typeset.TextLayout;
+import app.font2.TextLayout;
 
 /**
  * Label that lays out the first string of its frame as wrapped text, then scales that layout
  * uniformly so it fits inside the element bounds minus the insets.
  */
 public final class FittedText extends MaskedLabel {
-    public final LazyValue paintLazy;
+    public final Lazy paintLazy;
     public boolean includePadding;
     public boolean centerVertically;
     public float scaleFactor;
     public float minHeight;
     public float verticalBias = 0f;
+    /** The label padding (SingleLineText.padding) the fitting reads as its insets. */
+    public final ScalableRect insets = padding;
+    /** Draws the text with a soft drop shadow. */
+    public boolean shadowed;
 
     public FittedText(StringList frame, float reservedHeight, TextLayoutConfig style, ImageSizeCache maskAsset, ScalableRect maskInsets, Rect maskBounds,
                       boolean includePadding, float scaleFactor, float minHeight, boolean centerVertically) {
@@ -40,7 +44,7 @@ public final class FittedText extends MaskedLabel {
         this.minHeight = minHeight;
         this.centerVertically = centerVertically;
 
-        paintLazy = (LazyValue) LazyFactory.lazy(DefaultOptionsSupplier.INSTANCE);
+        paintLazy = LazyFactory.lazy(DefaultOptionsSupplier.INSTANCE);
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class FittedText extends MaskedLabel {
 
             TextLayout textState = getTextState();
             ScalableRect bounds = new ScalableRect();
-            textState.measureBounds(bounds);
+            textState.fillBounds(bounds);
 
             // The smaller of the two ratios keeps the aspect ratio, so the laid-out text fills the
             // label rect on one axis and fits inside it on the other.
@@ -85,14 +89,17 @@ public final class FittedText extends MaskedLabel {
             // units.
             canvas.translate(bounds.left, bounds.top);
             TextLayout l = getTextState();
+            if (shadowed) {
+                l.paint.setShadowLayer(24f, 0f, 12f, 0x66000000);
+            }
 
             float x = 0;
             // The x anchor follows the paint alignment because drawText places the anchor at the
             // left edge, centre or right edge of the string.
             switch (l.paint.getTextAlign()) {
                 case LEFT: x = 0; break;
-                case CENTER: x = l.width/2; break;
-                case RIGHT: x = l.width; break;
+                case CENTER: x = l.maxWidth/2; break;
+                case RIGHT: x = l.maxWidth; break;
                 default: throw new RuntimeException("Paint has not Align align");
             }
 
@@ -156,7 +163,7 @@ public final class FittedText extends MaskedLabel {
         String text = request.text;
         FontSource font = request.style;
         TextPaint paint = new TextPaint();
-        paint.setTypeface(font.getTypeface());
+        paint.setTypeface(font.loadTypeface());
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         paint.setTextAlign(Paint.Align.LEFT);
@@ -164,7 +171,7 @@ public final class FittedText extends MaskedLabel {
         // Text is laid out at a fixed size of 1000. Only the ratio to the target rect matters,
         // because the result is scaled to fit afterwards.
         paint.setTextSize(1000.0F);
-        paint.setColor(style.color);
+        paint.setColor(style.lineCount);
         l.text = text;
         l.fontMetrics = null;
         l.paint = paint;
@@ -176,12 +183,12 @@ public final class FittedText extends MaskedLabel {
             if (l.text.charAt(i) == '\n') {
                 // The range table grows on demand, so text with many line breaks does not overflow
                 // it.
-                int[][] ranges = l.paragraphRanges;
+                int[][] ranges = l.breakpoints;
                 if (lineIndex >= ranges.length) {
-                    l.paragraphRanges = TextLayout.growRanges(ranges);
+                    l.breakpoints = TextLayout.growRanges(ranges);
                 }
-                l.paragraphRanges[lineIndex][0] = lineStart;
-                l.paragraphRanges[lineIndex][1] = i;
+                l.breakpoints[lineIndex][0] = lineStart;
+                l.breakpoints[lineIndex][1] = i;
                 lineStart = i + 1;
                 lineIndex++;
             }
@@ -189,14 +196,14 @@ public final class FittedText extends MaskedLabel {
         // Text that ends in a newline adds no empty last range, and the terminator goes straight
         // after the last full line.
         if (lineStart < l.text.length()) {
-            l.paragraphRanges[lineIndex][0] = lineStart;
-            l.paragraphRanges[lineIndex][1] = l.text.length();
+            l.breakpoints[lineIndex][0] = lineStart;
+            l.breakpoints[lineIndex][1] = l.text.length();
             lineIndex++;
         }
-        l.paragraphRanges[lineIndex][0] = -1;
+        l.breakpoints[lineIndex][0] = -1;
 
-        l.width = l.measureWidth();
-        l.layout();
+        l.maxWidth = l.computeMaxLineWidth();
+        l.layoutLines();
         // A zero-width or zero-height target gives 0, which is below any positive ratio, so the
         // search below keeps narrowing toward the smallest width.
         float arTarget = (float) (rect.width() != 0f && rect.height() != 0f ? ((double) rect.width() / rect.height()) : 0.0);
@@ -205,9 +212,9 @@ public final class FittedText extends MaskedLabel {
         // natural single-width layout.
         if (rect.height() > 1 && !includePadding) {
             l = getTextState();
-            if (l.breakOnSpaces || l.text.trim().contains(" ")) {
+            if (l.keepWords || l.text.trim().contains(" ")) {
                 // binary search for the wrap width whose aspect ratio matches the target
-                int breakWidth = l.findBreak(l.text, 0, l.text.length());
+                int breakWidth = l.measureText(l.text, 0, l.text.length());
                 // The search range is 0 to about twice the break width. Each probe lays the text
                 // out again and compares width to height with the target rect's ratio.
                 int mid = breakWidth - 1;
@@ -219,9 +226,9 @@ public final class FittedText extends MaskedLabel {
                         break;
                     }
                     int probe = ((max - min) >> 1) + min;
-                    l.width = probe;
-                    l.layout();
-                    float ar = probe / l.measureHeight();
+                    l.maxWidth = probe;
+                    l.layoutLines();
+                    float ar = probe / l.getLineHeight();
                     if (arTarget < ar) {
                         max = probe - 1;
                         mid = max;
@@ -238,16 +245,16 @@ public final class FittedText extends MaskedLabel {
 
                 // The +1 undoes the -1 kept in breakWidth, so the final layout uses the chosen
                 // width.
-                l.width = breakWidth + 1;
-                l.layout();
+                l.maxWidth = breakWidth + 1;
+                l.layoutLines();
             } else {
-                l.width = Math.min(l.measureWidth(), Integer.MAX_VALUE);
+                l.maxWidth = Math.min(l.computeMaxLineWidth(), Integer.MAX_VALUE);
             }
         }
 
         ScalableRect bounds = new ScalableRect();
         l = getTextState();
-        l.measureBounds(bounds);
+        l.fillBounds(bounds);
 
         float widthScale = rect.width() / bounds.width();
         float heightScale = rect.height() / bounds.height();

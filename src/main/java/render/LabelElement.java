@@ -16,7 +16,7 @@ import text.path.ScalableRect;
 import text.path.SizeF2;
 import text.path.StringList;
 import text.path.TextPathMeasurer;
-import zp.r_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class LabelElement {
     public final StringList frame;
@@ -29,7 +29,7 @@ public abstract class LabelElement {
         this.frame = frame;
         this.style = style;
         size = new SizeF2(width, 0);
-        labels = r_2.b;
+        labels = CollectionsKt.emptyList();
     }
 
     public final ScalableRect getBounds() {

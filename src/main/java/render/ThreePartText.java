@@ -2,12 +2,11 @@ package render;
 
 import android.graphics.Paint;
 
-import app.evlezo.SizeFitter;
+import util.SizeFitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mapping.AdFormatMapper;
 import textlayout.TextLayoutConfig;
 import textlayout.TextLayoutRequest;
 import text.path.ScalableRect;
@@ -39,7 +38,7 @@ public final class ThreePartText extends LabelElement {
 
         // Mode 0 stacks frame lines 1 and 2 and puts line 0 to the side. Mode 1 stacks lines 0 and
         // 1 and puts line 2 to the side. Any other mapped value throws.
-        switch (AdFormatMapper.map(layoutMode)) {
+        switch (layoutMode - 1) {
             case 0:
                 lineList = (ArrayList<String>) lines;
                 texts = new String[] {lineList.get(1), lineList.get(2), lineList.get(0)};
@@ -87,7 +86,7 @@ public final class ThreePartText extends LabelElement {
 
         float indent;
         float sideLeft;
-        switch (AdFormatMapper.map(layoutMode)) {
+        switch (layoutMode - 1) {
             case 0:
                 indent = size.width * 0.02f + dim[2];
                 sideLeft = 0f;

@@ -3,7 +3,7 @@ package app.font2;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import text.path.FontSource;
 

@@ -3,7 +3,7 @@ package app.fonts;
 import app.media2.CyclePicker;
 import app.media2.ListFactory;
 
-import app.fontlib.FontRegistry;
+import app.font2.FontCatalog;
 
 import textlayout.TextLayoutConfig;
 
@@ -54,7 +54,7 @@ public final class AmberlightTextLayout extends HandycheeraTextLayout {
         if (textLength < 4) {
             // Lines under four characters always switch to the fallback font, whatever the
             // alternation chose.
-            config.style = FontRegistry.get("font_rasa_regular");
+            config.style = FontCatalog.findFont("font_rasa_regular");
         }
 
         // The roll is taken for every line, even when length or maskUsed already rules out a mask,

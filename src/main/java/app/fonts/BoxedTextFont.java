@@ -11,7 +11,7 @@ import text.path.StringList;
 
 import textlayout.TextLayoutConfig;
 
-import layout.LayoutResult;
+import text.result.LayoutResult;
 
 import java.util.ArrayList;
 import java.util.List;

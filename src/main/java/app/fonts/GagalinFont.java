@@ -6,7 +6,7 @@ import random.ThresholdRoll;
 
 import text.path.StringList;
 
-import layout.LayoutResult;
+import text.result.LayoutResult;
 
 import java.util.List;
 

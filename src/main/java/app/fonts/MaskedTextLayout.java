@@ -2,7 +2,7 @@ package app.fonts;
 
 import android.graphics.Paint;
 
-import app.fontlib.FontRegistry;
+import app.font2.FontCatalog;
 
 import app.media2.CyclePicker;
 import app.media2.ListFactory;
@@ -128,7 +128,7 @@ public class MaskedTextLayout extends TextLayoutEngine {
             case masked:
                 maskUsed = true;
                 FontStyle style = styleCycler.pick();
-                FontSource font = FontRegistry.get(style.fontName);
+                FontSource font = FontCatalog.findFont(style.fontName);
                 TextLayoutConfig entryConfig = new TextLayoutConfig(font, Paint.Align.CENTER);
                 ImageSizeCache background = style.icon;
                 ScalableRect p = ScalableRect.copyOf(style.padding);

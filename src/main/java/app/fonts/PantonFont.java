@@ -14,7 +14,7 @@ import text.path.StringList;
 
 import textlayout.TextLayoutConfig;
 
-import layout.LayoutResult;
+import text.result.LayoutResult;
 
 import java.util.List;
 

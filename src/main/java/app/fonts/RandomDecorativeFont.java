@@ -4,7 +4,7 @@ import app.media2.ListFactory;
 import app.media2.ShufflePicker;
 
 
-import ranges.RangeSource;
+import app.ranges.RangeSource;
 
 import random.RangeRandom;
 import random.ThresholdRoll;
@@ -21,7 +21,7 @@ import text.path.UppercaseMapper;
 
 import textlayout.TextLayoutConfig;
 
-import layout.LayoutResult;
+import text.result.LayoutResult;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -129,7 +129,7 @@ public final class RandomDecorativeFont extends TextLayoutEngine {
     @Override
     public LabelElement createItem(StringList text, int index, float lineWidth, TextLayoutConfig config) {
         StringList clone = text;
-        String fontName = config.font.fontName;
+        String fontName = config.style.fontName;
         if ("font_wolesbro".equals(fontName)) {
             clone = text.copy();
         } else if ("font_permanent_marker".equals(fontName)) {

@@ -3,7 +3,7 @@ package app.fonts;
 import app.media2.ListFactory;
 import app.media2.RandomPicker;
 
-import app.fontlib.FontRegistry;
+import app.font2.FontCatalog;
 
 import textlayout.TextLayoutConfig;
 
@@ -83,7 +83,7 @@ public class TemplateTextLayout extends TextLayoutEngine {
             if (scriptUsed) {
                 // A repeated script pick is swapped for the inline font, so the swap does not
                 // advance the picker.
-                return FontRegistry.get("font_bungee_inline");
+                return FontCatalog.findFont("font_bungee_inline");
             } else {
                 scriptUsed = true;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 
 import app.media2.RandomPicker;
 
-import app.fontlib.FontRegistry;
+import app.font2.FontCatalog;
 
 import app.ranges.RangeBounds;
 import app.ranges.RangeSource;
@@ -28,8 +28,7 @@ import text.path.StringList;
 
 import text.result.LayoutResult;
 
-import text.util.Replacer;
-import text.util.Splitter;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +46,7 @@ public abstract class TextLayoutEngine {
         fonts = new FontSource[_fonts.size()];
 
         for (int i = 0; i < _fonts.size(); i++) {
-            fonts[i] = FontRegistry.get(_fonts.get(i));
+            fonts[i] = FontCatalog.findFont(_fonts.get(i));
         }
 
         fontPicker = new RandomPicker<>(fonts);
@@ -76,7 +75,7 @@ public abstract class TextLayoutEngine {
         StringList words = new StringList();
         // Runs of spaces can yield empty or single-space pieces, which the loop below drops so
         // that only real words are counted.
-        final List<String> rawWords = Splitter.split(text, new String[]{" "}, false, 0);
+        final List<String> rawWords = StringsKt.split(text, new String[]{" "}, false, 0);
         List<String> filteredWords = new ArrayList<>();
 
         for (String rawWord : rawWords) {
@@ -235,7 +234,7 @@ public abstract class TextLayoutEngine {
     public String normalizeText(String text) {
         // Newlines and tabs become spaces so that the splitter, which splits only on spaces, sees
         // them as word breaks.
-        return Replacer.replace(Replacer.replace(text, '\n', ' ', false), '\t', ' ', false);
+        return StringsKt.replace(StringsKt.replace(text, '\n', ' ', false), '\t', ' ', false);
     }
 
     public final void setPadding(float _top, float _left, float _right, float _bottom) {

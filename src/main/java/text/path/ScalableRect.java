@@ -19,12 +19,11 @@ extends RectF {
     /**
      * Scales about the origin, not the center: with factor 2, left 5 becomes 10.
      */
-    public final ScalableRect scale(float factor) {
+    public final void scale(float factor) {
         this.top *= factor;
         this.left *= factor;
         this.right *= factor;
         this.bottom *= factor;
-        return this;
     }
 
     public final void setHeight(float height) {
