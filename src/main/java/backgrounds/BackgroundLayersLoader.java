@@ -5,7 +5,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import ui.JsonParser;
-import collections.SkuType;
 import support.FileUtils;
 import binding.AppContextHolder;
 
@@ -23,14 +22,14 @@ public final class BackgroundLayersLoader implements Function<Object, Object> {
 			case 0:
 				{
 					// on error, falls back to the layers bundled with the app
-					Type type = new CanShowAdsReferenceB().type;
+					Type type = new com.google.gson.reflect.TypeToken<List<app.model.LayerPack>>() {}.getType();
 					List result = (List) JsonParser.INSTANCE.fromJson(FileUtils.readAsset(AppContextHolder.context, "json/backgroundLayers.json"), type);
 					// A null result from parsing becomes the empty list, so callers never receive
 					// null.
-					return result == null ? SkuType.EMPTY : result;
+					return result == null ? kotlin.collections.CollectionsKt.emptyList() : result;
 				}
 			default:
-				return SkuType.EMPTY;
+				return kotlin.collections.CollectionsKt.emptyList();
 		}
 	}
 

@@ -81,13 +81,13 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only events aimed at the emoji screen that carry a transition id move the pager.
                 // All other events are ignored.
-                if (event.destinationId == R.id.emojiFragment) {
-                    BaseBundle extras = event.extras;
+                if (event.getActionId() == R.id.emojiFragment) {
+                    BaseBundle extras = event.getData();
                     if (extras != null) {
                         String transitionId = extras.getString("extrasTransitionData");
                         if (transitionId != null) {
                             // Position of the category matching the transition id, or -1
-                            Iterator<EmojiCategory> iterator = fragment.getViewModel().categories.iterator();
+                            Iterator<EmojiCategory> iterator = fragment.getViewModel().getEmojiCategories().getValue().iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
                                     index = -1;

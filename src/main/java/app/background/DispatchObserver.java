@@ -112,7 +112,7 @@ public final class DispatchObserver implements Observer<Object> {
                 // view to exist in the layout.
                 StateNetworkView stateView = (StateNetworkView) networkItem.findCachedView(R.id.errorNetworkView);
                 NonNullChecks.checkValueNotNull(type, "type");
-                stateView.showState(type);
+                stateView.setState(type);
                 return;
         }
     }

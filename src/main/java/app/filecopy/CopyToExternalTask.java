@@ -1,6 +1,6 @@
 package app.filecopy;
 
-import async.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -25,6 +25,6 @@ public final class CopyToExternalTask implements Callable {
         String str = this.path;
         NonNullChecks.checkNotNullParameter(str, "$path");
         File dir = CacheDirs.externalDir();
-        return (File) Source.fromCallable(new CopyFileTask(str, dir)).blockingGet();
+        return (File) Single.fromCallable(new CopyFileTask(str, dir)).blockingGet();
     }
 }

@@ -162,7 +162,7 @@ public final class SelectionController {
             // Casts unconditionally, so a host whose owner is not a TextColorWordFragmentEditor
             // throws ClassCastException.
             BaseEditorFragment fragment = (TextColorWordFragmentEditor) editor.owner;
-            Object wordColorSticker = fragment.getActivityViewModel().selectedItem.getValue();
+            Object wordColorSticker = fragment.getActivityViewModel().getSelectedSticker().getValue();
             Background.WordBackground colorWord = null;
             if (wordColorSticker instanceof TextSticker) {
                 sticker = (TextSticker) wordColorSticker;

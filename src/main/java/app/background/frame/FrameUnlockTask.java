@@ -42,7 +42,7 @@ public final class FrameUnlockTask implements Callable {
         Objects.requireNonNull(items, "");
         int index = -1;
         if (!unlockAll) {
-            LockData lockData = this$0.getActivityViewModel().lockedItem.getValue();
+            LockData lockData = this$0.getActivityViewModel().getLockData().getValue();
             Objects.requireNonNull(lockData, "");
             index = 0;
             Iterator<BaseItemBinding> iterator = items.iterator();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper$FontExtensionNotMatchException;
+import com.albevio.piceditor.photoeffect.helper.font.FontExtensionNotMatchException;
 import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -41,7 +41,7 @@ public final class ListLoadConsumer implements Consumer<Object>
                 String s;
                 // A wrong-extension import gets its own message; every other error falls back to
                 // the generic one.
-                if (t instanceof FontImportHelper$FontExtensionNotMatchException) {
+                if (t instanceof FontExtensionNotMatchException) {
                     final Object[] data = new Object[0];
                     final Context context = AppContextHolder.context;
                     if (context != null) {

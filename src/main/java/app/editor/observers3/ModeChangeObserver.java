@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.base2.BaseViewModelFragment;
 import app.brush2.Background;
-import app.editor.activity.EditorActivityViewModel;
+import app.editor.observers2.EditorViewModel;
 import app.model.ColorPalette;
 import app.sticker3.TextSticker;
 import app.ui.fragment.BaseEditorFragment;
@@ -32,7 +32,7 @@ implements Observer<Object> {
                 BaseToolFragment fragment = (EditorFeatureFragment) this.owner;
                 Boolean show = (Boolean) object;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                EditorActivityViewModel viewModel = fragment.getActivityViewModel();
+                EditorViewModel viewModel = fragment.getActivityViewModel();
                 // A null value fails here rather than later in setLoadingBackground.
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 viewModel.setLoadingBackground(show);
@@ -42,7 +42,7 @@ implements Observer<Object> {
                 BaseEditorFragment fragment = (CreateColorPaletteFragment) this.owner;
                 ColorPalette colorPalette = (ColorPalette) object;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Object selectedLayer = fragment.getActivityViewModel().selectedSticker.getValue();
+                Object selectedLayer = fragment.getActivityViewModel().getSelectedSticker().getValue();
                 // Only a text sticker gets the palette; for any other selected layer, or none,
                 // nothing happens.
                 TextSticker textSticker = selectedLayer instanceof TextSticker ? (TextSticker) selectedLayer : null;

@@ -2,7 +2,7 @@ package app.editor.observers3;
 
 import androidx.lifecycle.Observer;
 
-import app.editor.activity.EditorActivityViewModel;
+import app.editor.observers2.EditorViewModel;
 import app.feature.items.BrushFeatureItem;
 import app.ui.fragment.BaseToolFragment;
 
@@ -26,7 +26,7 @@ implements Observer<Object> {
         BaseToolFragment baseToolFragment = this.fragment;
         BrushFeatureItem provider = (BrushFeatureItem) object;
         Intrinsics.checkNotNullParameter(baseToolFragment, "this$0");
-        EditorActivityViewModel viewModel = baseToolFragment.getActivityViewModel();
+        EditorViewModel viewModel = baseToolFragment.getActivityViewModel();
         // A null provider fails here instead of being passed to addProvider.
         Intrinsics.checkNotNullExpressionValue(provider, "provider");
         viewModel.addProvider(provider);

@@ -38,7 +38,7 @@ implements Observer<Object> {
         TextFeatureViewModel.RenderState renderState = (TextFeatureViewModel.RenderState)object;
         Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
         if (renderState instanceof TextFeatureViewModel.RenderState.Success) {
-            Object selectedLayer = editorFeatureFragment.getActivityViewModel().selectedSticker.getValue();
+            Object selectedLayer = editorFeatureFragment.getActivityViewModel().getSelectedSticker().getValue();
             StickerDrawable stickerDrawable = selectedLayer instanceof StickerDrawable ? (StickerDrawable)selectedLayer : null;
             // With no sticker drawable selected, the result becomes a new layer.
             if (stickerDrawable == null) {

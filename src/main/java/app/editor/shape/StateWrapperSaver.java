@@ -11,7 +11,7 @@ import binding.AppContextHolder;
 import app.brush2.BitmapSticker;
 import app.brush2.StateTextSticker;
 
-import cache.CacheDirs;
+import storage.CacheDirs;
 
 import catalog.OverlayRepository;
 

@@ -75,7 +75,7 @@ public final class FragmentResultObserver implements Observer<Object> {
                     // Any state other than Success is treated as a failure and shows a generic
                     // error toast.
                     if (state instanceof TextFeatureViewModel.RenderState.Success) {
-                        Object selected = featureFragment.getActivityViewModel().selectedSticker.getValue();
+                        Object selected = featureFragment.getActivityViewModel().getSelectedSticker().getValue();
                         if (selected instanceof StickerDrawable) {
                             sticker = (StickerDrawable) selected;
                         }

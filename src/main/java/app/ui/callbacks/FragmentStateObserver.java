@@ -41,7 +41,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                     // Only Success updates the sticker; every other result shows the unknown-error
                     // toast.
                     if (result instanceof BitmapEditorViewModel.Result.Success) {
-                        Object selected = editorFragment.getActivityViewModel().selectedSticker.getValue();
+                        Object selected = editorFragment.getActivityViewModel().getSelectedSticker().getValue();
                         BitmapSticker sticker;
                         if (selected instanceof BitmapSticker) {
                             sticker = (BitmapSticker) selected;
