@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import timewarp.scan.video.timewarpscan.R
 
 class ProgressDialogFragment : DialogFragment() {
@@ -23,7 +24,7 @@ class ProgressDialogFragment : DialogFragment() {
   ) {
     super.onViewCreated(view, savedInstanceState)
     
-    q(false)
+    isCancelable = false
     // Transparent window background
     dialog?.window?.run {
       // Makes the window background transparent so only the inflated layout's own drawing shows.
@@ -36,11 +37,18 @@ class ProgressDialogFragment : DialogFragment() {
    */
   fun dismissSafely() {
     if (isAdded) {
-      m()
+      dismissAllowingStateLoss()
     }
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
+  }
+
+  /** Shows the dialog unless it is already added or the manager has saved its state. */
+  fun showSafely(manager: FragmentManager, tag: String?) {
+    if (!isAdded && !manager.isStateSaved) {
+      show(manager, tag)
+    }
   }
 }

@@ -11,10 +11,10 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaA
 class AlnoZaSaveCallback(
     private val state: AlnoZaResult, private val activity: AlnoZaActivity
 ) : AdCallback {
-    override fun onAdClosed() {
+    override fun onAdDismissed() {
         // The state must be a SuccessResult or this cast throws; the data is stored before finish
         // so the caller can read it.
-        AlnoZaActivity.resultData = (state as AlnoZaResult.SuccessResult).data
+        AlnoZaActivity.result = (state as AlnoZaResult.SuccessResult).data
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
