@@ -1,6 +1,5 @@
 package catalog;
 
-import app.evlezo.UriStreams;
 import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import io.reactivex.rxjava3.functions.Function;
@@ -14,13 +13,10 @@ import java.util.List;
  * Produces one word item per colour, keeping the input order.
  */
 public final class ColorItemMapper2 implements Function<Object, Object> {
-    public final UriStreams mapper;
 
     @Override
     public final Object apply(Object obj) {
-        UriStreams uriStreams = this.mapper;
         Iterable<ColorData> colorList = (List) obj;
-        Intrinsics.checkNotNullParameter(uriStreams, "$mapper");
         Intrinsics.checkNotNullParameter(colorList, "list");
 
         ArrayList<ColorWordItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
@@ -32,7 +28,6 @@ public final class ColorItemMapper2 implements Function<Object, Object> {
         return colorItems;
     }
 
-    public ColorItemMapper2(UriStreams mediaHelper) {
-        this.mapper = mediaHelper;
+    public ColorItemMapper2() {
     }
 }

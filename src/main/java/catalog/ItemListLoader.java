@@ -1,6 +1,6 @@
 package catalog;
 
-import app.evlezo.UriStreams;
+import io.reactivex.rxjava3.core.Single;
 import app.editor.BrushType;
 
 import ui.items.BorderPickAltItem;
@@ -24,12 +24,12 @@ public final class ItemListLoader implements Callable {
         switch (mode) {
             case 0:
                 {
-                    ColorItemMapper2 colorItemMapper = new ColorItemMapper2(new UriStreams());
+                    ColorItemMapper2 colorItemMapper = new ColorItemMapper2();
                     ArrayList result = new ArrayList<>();
                     // The border pick entry always comes first, ahead of the mapped palette
                     // colors.
                     result.add(BorderPickAltItem.INSTANCE);
-                    Object palette = new zo.m_2<>(new zo.k_2<>(PaletteLoader.COLORS), colorItemMapper).c();
+                    Object palette = Single.fromCallable(PaletteLoader.COLORS).map(colorItemMapper).blockingGet();
                     result.addAll((Collection) palette);
                     return result;
                 }

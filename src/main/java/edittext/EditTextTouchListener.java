@@ -6,7 +6,7 @@ import android.view.View;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity;
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
-import keyboard.KeyboardUtils;
+import util.ShowInputKt;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -17,7 +17,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
 @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Any touch on the activity opens the keyboard for the cached editText view.
-        KeyboardUtils.showKeyboard((IEditText) this.activity.findCachedViewById(R.id.editText));
+        ShowInputKt.showInput((IEditText) this.activity.findCachedViewById(R.id.editText));
         // Returning false leaves the event unconsumed, so normal focus and cursor handling still
         // run.
         return false;

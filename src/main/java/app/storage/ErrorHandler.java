@@ -18,7 +18,7 @@ public final class ErrorHandler implements io.reactivex.rxjava3.functions.Consum
         switch (this.kind) {
             case 0:
                 Throwable it = (Throwable) obj;
-                SaveStateStore store = SaveStateStore.INSTANCE;
+                EditStateStore store = EditStateStore.INSTANCE;
                 it.getMessage();
                 return;
             default:

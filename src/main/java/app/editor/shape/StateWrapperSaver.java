@@ -22,7 +22,7 @@ import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import lo.r_2;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,6 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import app.editor.state.StateWrapper;
 
-import uo.f_2;
 
 import support.FileUtils;
 
@@ -203,8 +202,8 @@ public final class StateWrapperSaver implements Consumer<Object> {
                     }
                     // Overlay items are reloaded after each text sticker, so a newly copied font
                     // shows up in later lookups.
-                    r_2 source = OverlayRepository.INSTANCE.getOverlayItems(true);
-                    new f_2<>(source).c();
+                    Single source = OverlayRepository.INSTANCE.getOverlayItems(true);
+                    source.ignoreElement().blockingAwait();
                 }
                 BackgroundFrame frame = stateWrapper.getFrame();
                 if (frame != null) {
