@@ -94,7 +94,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 NonNullChecks.checkParameterNotNull(welreRioFragment, "this$0");
                 if (loadState instanceof WelreRioViewModel.LoadState.Success) {
                     WelreRioViewModel.LoadState.Success success = (WelreRioViewModel.LoadState.Success) loadState;
-                    welreRioFragment.applyChange(new BackgroundLayer.LayerContent.LayerImage(success.id, success.filePath));
+                    welreRioFragment.applyChange(new BackgroundLayer.LayerContent.LayerImage(success.getId(), success.getFilePath()));
                     return;
                 } else {
                     Context requireContext = welreRioFragment.requireContext();

@@ -43,7 +43,7 @@ public final class DispatchObserver implements Observer<Object> {
                 }
                 BackgroundEffect.ImageEffect imageEffect = (BackgroundEffect.ImageEffect) matched;
                 if (imageEffect != null) {
-                    BackgroundEffect.ImageEffect.ImageFilter imageFilter = imageEffect.effect;
+                    BackgroundEffect.ImageEffect.ImageFilter imageFilter = imageEffect.getEffect();
                     if (imageFilter == null) {
                         return;
                     }

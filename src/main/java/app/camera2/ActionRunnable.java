@@ -67,7 +67,7 @@ public final class ActionRunnable implements FutureAdapter.Resolver, z_2 {
                 // error toast.
                 if (it instanceof EmojiViewModel.EmojiLoadState.Success) {
                     EmojiViewModel.EmojiLoadState.Success emojiLoadStateSuccess = (EmojiViewModel.EmojiLoadState.Success) it;
-                    this$01.getActivityViewModel().addProvider(new ImageFeatureItem(true, emojiLoadStateSuccess.imageFilePath, false, emojiLoadStateSuccess.bitmap, StickerType.EMOJI));
+                    this$01.getActivityViewModel().addProvider(new ImageFeatureItem(true, emojiLoadStateSuccess.getImageFilePath(), false, emojiLoadStateSuccess.getBitmap(), StickerType.EMOJI));
                 } else {
                     Context requireContext = this$01.requireContext();
                     NonNullChecks.checkExpression(requireContext, "requireContext()");

@@ -40,7 +40,7 @@ public final class ViewObserver implements Observer<Object> {
                 if (it instanceof BackgroundFrameViewModel.DownloadState.Success) {
                     // The second argument true is passed with every successful download; the frame
                     // carries the downloaded id and local file path.
-                    f.getActivityViewModel().setFrame(new BackgroundFrame(((BackgroundFrameViewModel.DownloadState.Success) it).id, ((BackgroundFrameViewModel.DownloadState.Success) it).imageFilePath), true);
+                    f.getActivityViewModel().setFrame(new BackgroundFrame(((BackgroundFrameViewModel.DownloadState.Success) it).getId(), ((BackgroundFrameViewModel.DownloadState.Success) it).getImageFilePath()), true);
                 } else {
                     Context requireContext = f.requireContext();
                     NonNullChecks.checkValue(requireContext, "requireContext()");

@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 // A failure moves the layer load state to Failed so the UI can leave its loading
                 // state.
                 throwable.printStackTrace();
-                layerViewModel.loadState.m(LayerViewModel.LoadState.Failed.INSTANCE);
+                layerViewModel.getLoadState().postValue(LayerViewModel.LoadState.Failed.INSTANCE);
                 return;
             default:
                 y_2 subscribeTime = ((y_2) target);

@@ -35,15 +35,15 @@ public final class ViewStateObserver implements Observer<Object> {
                 // through applyBackground with 3. A value matching no branch changes nothing.
                 if (elriTecEffect instanceof ElriTecEffect.ImageEffect) {
                     final ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect)elriTecEffect;
-                    final ElriTecEffect.ImageEffect.ImageFilter effect = imageEffect.effect;
+                    final ElriTecEffect.ImageEffect.ImageFilter effect = imageEffect.getEffect();
                     if (effect instanceof ElriTecEffect.ImageEffect.MosaicFilter) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.background, 2, ((ElriTecEffect.ImageEffect.MosaicFilter)imageEffect.effect).pixSize);
+                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 2, ((ElriTecEffect.ImageEffect.MosaicFilter)imageEffect.getEffect()).getPixSize());
                     }
                     else if (effect instanceof ElriTecEffect.ImageEffect.BlurFilter) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.background, 1, ((ElriTecEffect.ImageEffect.BlurFilter)imageEffect.effect).blurRadius);
+                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 1, ((ElriTecEffect.ImageEffect.BlurFilter)imageEffect.getEffect()).getBlurRadius());
                     }
                     else if (effect == null) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(imageEffect.background, 3);
+                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(imageEffect.getBackground(), 3);
                     }
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.ColorEffect) {

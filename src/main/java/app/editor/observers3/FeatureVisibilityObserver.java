@@ -11,7 +11,7 @@ import app.editor.feature.EditorFeatureRouter;
 import app.feature.AddElementFeature;
 import app.feature.EffectFeature;
 import app.feature.ElementEditFeature;
-import app.feature.FancyFeature;
+import app.feature.Feature;
 import app.feature.ShapeFeature;
 import app.feature.TextEditFeature;
 import app.feature.TextFeature;
@@ -62,7 +62,7 @@ implements Observer<Object> {
                 EditorFeatureRouter router = fragment.getController();
                 FeatureData featureData = router.getEditorModel().featureData.getValue();
                 boolean isBitmapSticker = layer instanceof BitmapSticker;
-                FancyFeature selectedFeature = null;
+                Feature selectedFeature = null;
                 int position = 0;
                 if (isBitmapSticker) {
                     BitmapSticker bitmapSticker = (BitmapSticker) layer;

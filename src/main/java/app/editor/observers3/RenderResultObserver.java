@@ -42,10 +42,10 @@ implements Observer<Object> {
             StickerDrawable stickerDrawable = selectedLayer instanceof StickerDrawable ? (StickerDrawable)selectedLayer : null;
             // With no sticker drawable selected, the result becomes a new layer.
             if (stickerDrawable == null) {
-                editorFeatureFragment.getActivityViewModel().addProvider(((TextFeatureViewModel.RenderState.Success)renderState).provider);
+                editorFeatureFragment.getActivityViewModel().addProvider(((TextFeatureViewModel.RenderState.Success)renderState).getProvider());
             } else {
                 TextFeatureViewModel.RenderState.Success success = (TextFeatureViewModel.RenderState.Success)renderState;
-                TextOverlayFeatureItem provider = success.provider;
+                TextOverlayFeatureItem provider = success.getProvider();
                 String string = provider.getText();
                 long timestamp = provider.getTimestamp();
                 int size = provider.getSize();
@@ -53,7 +53,7 @@ implements Observer<Object> {
                 boolean isEnabled = provider.isEnabled();
                 float scale = provider.getScale();
                 stickerDrawable.applyTextState(string, timestamp, size, textTemplateType, isEnabled, scale);
-                Bitmap bitmap = success.provider.bitmap;
+                Bitmap bitmap = success.getProvider().getBitmap();
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 // The old bitmap is recycled before the new one is assigned, so no one may keep
                 // the previous reference.
@@ -63,7 +63,7 @@ implements Observer<Object> {
                 // History reset comes after the refresh; an undo step is added only when the
                 // result asks for one.
                 editorFeatureFragment.getActivityViewModel().emitHistoryReset();
-                if (success.pushUndoStep) {
+                if (success.getPushUndoStep()) {
                     editorFeatureFragment.getActivityViewModel().flushStickerState();
                 }
             }

@@ -33,4 +33,13 @@ class TextOverlayFeatureItem(
             bitmap
         )
     }
+
+    // Read by RenderResultObserver (Java) when a re-rendered template replaces the selected one.
+    fun getText(): String = text
+    fun getTimestamp(): Long = timestamp
+    fun getSize(): Int = size
+    fun getType(): TextTemplateType = type
+    fun isEnabled(): Boolean = isEnabled
+    fun getScale(): Float = scale
+    fun getBitmap(): Bitmap = bitmap
 }

@@ -52,7 +52,7 @@ public final class FragmentStateObserver implements Observer<Object> {
                         // stays open.
                         if (sticker != null) {
                             BitmapEditorViewModel.Result.Success success = (BitmapEditorViewModel.Result.Success) result;
-                            sticker.updateImage(success.filePath, success.bitmap, success.borderBitmap);
+                            sticker.updateImage(success.getFilePath(), success.getBitmap(), success.getBorderBitmap());
                             editorFragment.getActivityViewModel().invalidateSticker();
                             // Unlike the text path, a successful bitmap edit always closes the
                             // editor.

@@ -49,16 +49,16 @@ public final class TransitionObserver implements Observer<Object> {
                     // A gradient takes precedence over a path. A Success with neither selects
                     // nothing and shows no error.
                     if (gradient != null) {
-                        ElriTecEffect.Gradient effect = new ElriTecEffect.Gradient(success.bitmap, gradient);
+                        ElriTecEffect.Gradient effect = new ElriTecEffect.Gradient(success.getBitmap(), gradient);
                         BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                         BackgroundViewModel.Event.EffectSelected event = new BackgroundViewModel.Event.EffectSelected(effect);
                         // The selection reaches the UI through the background view model's effect
                         // event, not through the fragment directly.
                         backgroundViewModel.effectEvent.setValue(event);
                     } else {
-                        String path = success.path;
+                        String path = success.getPath();
                         if (path != null) {
-                            ElriTecEffect.Image effect = new ElriTecEffect.Image(success.bitmap, path);
+                            ElriTecEffect.Image effect = new ElriTecEffect.Image(success.getBitmap(), path);
                             BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                             BackgroundViewModel.Event.EffectSelected event = new BackgroundViewModel.Event.EffectSelected(effect);
                             backgroundViewModel.effectEvent.setValue(event);
