@@ -30,4 +30,7 @@ object UnlockPolicy {
         // hours ago is not. Premium overrides every expiry.
         return PurchaseManager.isPremiumPurchased || System.currentTimeMillis() - time < expiryMillis
     }
+
+    /** A frame pack unlocked (by an ad) within the project expiry, or premium. */
+    fun isFrameUnlocked(id: String): Boolean = isUnlockedWithin("unlock_frames_$id", projectExpiryMillis)
 }

@@ -49,4 +49,7 @@ class FramePack {
         if (items != other.items) return false
         return true
     }
+
+    /** The pack's file names (JSON "data"), as the Java mappers read them. */
+    fun getData(): List<String> = items
 }

@@ -10,10 +10,10 @@ import app.editor.observers2.LockData;
 
 import ui.UnlockPolicy;
 
-import ui.items.BaseItemBinding;
-import ui.items.ItemInfo;
+import ui.items.FrameCategoryItem;
+import ui.items.DataCategory;
 
-import prefs.Preferences;
+import prefs.Prefs;
 
 import checks.NonNullChecks;
 
@@ -37,7 +37,7 @@ public final class FrameUnlockTask implements Callable {
         int page = BackgroundFrameFragment.defaultPage;
         Tier tier = Tier.FREE;
         NonNullChecks.checkParameter(this$0, "this$0");
-        List<BaseItemBinding> items = ((BackgroundFrameViewModel) this$0.getViewModel()).getListData().getValue();
+        List<FrameCategoryItem> items = ((BackgroundFrameViewModel) this$0.getViewModel()).getListData().getValue();
         // The frame list and, below, the locked item must already be loaded, or this throws.
         Objects.requireNonNull(items, "");
         int index = -1;
@@ -45,7 +45,7 @@ public final class FrameUnlockTask implements Callable {
             LockData lockData = this$0.getActivityViewModel().getLockData().getValue();
             Objects.requireNonNull(lockData, "");
             index = 0;
-            Iterator<BaseItemBinding> iterator = items.iterator();
+            Iterator<FrameCategoryItem> iterator = items.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     index = -1;
@@ -53,7 +53,7 @@ public final class FrameUnlockTask implements Callable {
                 }
                 // Items are matched by id string against the locked item's id; the first match
                 // wins.
-                if (NonNullChecks.areEqual(iterator.next().info.id.asString(), lockData.getId())) {
+                if (NonNullChecks.areEqual(iterator.next().getCategory().getData().getId(), lockData.getId())) {
                     break;
                 }
                 index++;
@@ -63,23 +63,23 @@ public final class FrameUnlockTask implements Callable {
                 // skipped.
                 throw new NullPointerException("");
             }
-            ItemInfo info = items.get(index).info;
+            DataCategory info = items.get(index).getCategory();
             List tiers = ListFactory.listOf(tier);
             Objects.requireNonNull(info);
-            info.tiers = tiers;
+            info.setUnlockType(tiers);
             UnlockPolicy unlockPolicy = UnlockPolicy.INSTANCE;
             String id = lockData.getId();
             NonNullChecks.checkParameter(id, "id");
             // Records the unlock time under a key built from the frame id, for example
             // unlock_frames_42 for id 42.
-            Preferences.putLong("unlock_frames_" + id, System.currentTimeMillis());
+            Prefs.putLong("unlock_frames_" + id, System.currentTimeMillis());
         } else {
-            Iterator<BaseItemBinding> iterator = items.iterator();
+            Iterator<FrameCategoryItem> iterator = items.iterator();
             while (iterator.hasNext()) {
-                ItemInfo info = iterator.next().info;
+                DataCategory info = iterator.next().getCategory();
                 List tiers = ListFactory.listOf(tier);
                 Objects.requireNonNull(info);
-                info.tiers = tiers;
+                info.setUnlockType(tiers);
             }
         }
         // Returned to callers as a tab or item position, with -1 meaning all.

@@ -138,7 +138,7 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                     // A recorded unlock for the key "unlock_frames_" + id within
                     // projectExpiryMillis makes the pack free; otherwise the tiers come from the
                     // unlock type.
-                    List tiers = UnlockPolicy.INSTANCE.isUnlockedWithin("unlock_frames_" + id, UnlockPolicy.projectExpiryMillis) ? ListFactory.listOf(Tier.FREE) : null;
+                    List tiers = UnlockPolicy.INSTANCE.isFrameUnlocked(id) ? ListFactory.listOf(Tier.FREE) : null;
                     if (tiers == null) {
                         String unlockType = framePack.getUnlockType();
                         Intrinsics.checkNotNullParameter(unlockType, "unlockType");
