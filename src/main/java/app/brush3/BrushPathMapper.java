@@ -2,7 +2,7 @@ package app.brush3;
 
 import app.brush2.BrushStroke;
 
-import app.draw.ShapeUtils;
+import brushes.BrushFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class BrushPathMapper implements Callable<List> {
         Intrinsics.checkNotNullParameter(listBrushData, "$listBrushData");
         List arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listBrushData, 10));
         for (BrushStroke stroke : (Iterable<BrushStroke>) listBrushData) {
-            arrayList.add(ShapeUtils.toDrawItem(stroke));
+            arrayList.add(BrushFactory.toDrawItem(stroke));
         }
         return arrayList;
     }

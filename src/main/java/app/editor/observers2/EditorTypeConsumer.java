@@ -1,10 +1,10 @@
 package app.editor.observers2;
 
-import ads.AdHost;
+import app.splash.AdManager;
 import app.splash.AdsFacade;
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 
-import feature.ExportStateHolder;
+import app.editor.feature.EditorViews;
 import app.editor.ImageFormat;
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,17 +24,17 @@ public final class EditorTypeConsumer implements Consumer<Object>
     public final void accept(final Object o) {
         final EditorActivity activity = this.activity;
         final ImageFormat typeObject = this.type;
-        final ExportStateHolder.ExportResult exportResult = (ExportStateHolder.ExportResult)o;
+        final EditorViews.ExportResult exportResult = (EditorViews.ExportResult)o;
         final EditorActivity.Companion companion = EditorActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // type is only null-checked and not used further.
         Intrinsics.checkNotNullParameter(typeObject, "$type");
         Intrinsics.checkNotNullExpressionValue(exportResult, "data");
-        AdHost adHost = activity.getAdHost();
+        AdManager adHost = activity.getAdManager();
         final PickResultAction pickResultAction = new PickResultAction(activity, exportResult);
         // Throws NullPointerException if the activity has no ad host, before any ad is shown.
         Objects.requireNonNull(adHost);
-        AdsFacade.Companion.showAd(adHost, activity, pickResultAction);
+        AdsFacade.AdManagerHelper.INSTANCE.showInterstitial(adHost, activity, pickResultAction);
     }
 
     public EditorTypeConsumer(final EditorActivity activity, final ImageFormat type) {
