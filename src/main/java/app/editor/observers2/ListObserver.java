@@ -13,7 +13,7 @@ import app.editor.BrushType;
 
 import ui.background.filter.BackgroundFilterFragment;
 import ui.items.BaseItem;
-import ui.items.DashItem;
+import ui.items.ColorItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public final class ListObserver implements Observer<Object> {
         // it are never selected.
         for (int i = 0; i < baseItems2.size(); i++) {
             BaseItem item = baseItems2.get(i);
-            if (item instanceof DashItem && ((DashItem) item).getStroke().getBrushColor() == selectedBrushColor) {
+            if (item instanceof ColorItem && ((ColorItem) item).getColorData().getColor() == selectedBrushColor) {
                 selectedIndex = i;
                 break;
             }
