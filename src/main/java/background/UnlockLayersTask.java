@@ -12,14 +12,14 @@ import app.editor.observers2.LockData;
 
 import ui.UnlockPolicy;
 
-import prefs.PreferenceStore;
+import prefs.Prefs;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Sets layer items to the FREE tier. It does this either for the one item matching the current
@@ -49,7 +49,7 @@ public final class UnlockLayersTask implements Callable {
 
         List<LayerGroupItem> list = layerItems;
         if (!unlockAll) {
-            LockData lockData = backgroundLayerFragment.getEditorViewModel().lockData.d();
+            LockData lockData = backgroundLayerFragment.getActivityViewModel().getLockData().getValue();
             Objects.requireNonNull(lockData, "");
 
             List<LayerGroupItem> list2 = list;
@@ -62,7 +62,7 @@ public final class UnlockLayersTask implements Callable {
                     i2 = -1;
                     break;
                 }
-                if (NonNullChecks.areEqual(it.next().id, lockData.id)) {
+                if (NonNullChecks.areEqual(it.next().getId(), lockData.getId())) {
                     break;
                 }
                 i2++;
@@ -75,12 +75,12 @@ public final class UnlockLayersTask implements Callable {
             LayerGroupItem layerGroupItem = list2.get(i2);
             List unlockTypes = ListFactory.singletonList(tier);
             Objects.requireNonNull(layerGroupItem);
-            layerGroupItem.unlockTypes = unlockTypes;
+            layerGroupItem.setUnlockTypes(unlockTypes);
             UnlockPolicy unlockPolicy = UnlockPolicy.INSTANCE;
-            NonNullChecks.checkNotNullParameter(lockData.id, "id");
+            NonNullChecks.checkNotNullParameter(lockData.getId(), "id");
             // Only the single-item path stores an unlock time, kept per id under "unlock_layers_"
             // plus the id.
-            PreferenceStore.putLong("unlock_layers_" + lockData.id, System.currentTimeMillis());
+            Prefs.putLong("unlock_layers_" + lockData.getId(), System.currentTimeMillis());
             // Returns the unlocked item's index. The all-items path returns -1 instead.
             obj = i2;
         } else {

@@ -12,7 +12,7 @@ public final class PositionObserver implements Observer {
 
 	@Override
 	public final void onChanged(Object o) {
-		fragment.render(fragment.getSharedViewModel().selectedItem.getValue());
+		fragment.syncRotation(fragment.getActivityViewModel().getSelectedSticker().getValue());
 	}
 
 	public PositionObserver(PositionFragment fragment) {
