@@ -33,6 +33,7 @@ object UnlockPolicy {
 
     /** The text templates past the free ones: unlocked for 24 h by an ad (UnlockTemplatesAction), or by premium. */
     fun areTextTemplatesUnlocked(): Boolean = isUnlockedWithin("unlock_text_templates", stickerExpiryMillis)
+
     /** A frame pack unlocked (by an ad) within the project expiry, or premium. */
     fun isFrameUnlocked(id: String): Boolean = isUnlockedWithin("unlock_frames_$id", projectExpiryMillis)
 }
