@@ -43,7 +43,7 @@ public final class DispatchObserver implements Observer<Object> {
                 }
                 BackgroundEffect.ImageEffect imageEffect = (BackgroundEffect.ImageEffect) matched;
                 if (imageEffect != null) {
-                    BackgroundEffect.ImageEffect.ImageFilter imageFilter = imageEffect.effect;
+                    BackgroundEffect.ImageEffect.ImageFilter imageFilter = imageEffect.getEffect();
                     if (imageFilter == null) {
                         return;
                     }
@@ -112,7 +112,7 @@ public final class DispatchObserver implements Observer<Object> {
                 // view to exist in the layout.
                 StateNetworkView stateView = (StateNetworkView) networkItem.findCachedView(R.id.errorNetworkView);
                 NonNullChecks.checkValueNotNull(type, "type");
-                stateView.showState(type);
+                stateView.setState(type);
                 return;
         }
     }

@@ -33,7 +33,7 @@ import ui.items.AdjustItem;
  * Multi-role callback: kind chooses the cast of target in each of accept, onChanged and run, so
  * one instance must only be used where its kind fits.
  */
-public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.functions.Consumer<Object>, Observer<Object> {
+public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer<Object>, Observer<Object> {
     public final Object target;
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements po.a_2, io.reactivex.rxjava3.fu
                 // A failure moves the layer load state to Failed so the UI can leave its loading
                 // state.
                 throwable.printStackTrace();
-                layerViewModel.loadState.m(LayerViewModel.LoadState.Failed.INSTANCE);
+                layerViewModel.getLoadState().postValue(LayerViewModel.LoadState.Failed.INSTANCE);
                 return;
             default:
                 y_2 subscribeTime = ((y_2) target);
