@@ -20,7 +20,9 @@ abstract class BaseCache<T : Any>(
     val cacheFile: File,
     val type: Type
 ) {
-    private var cachedValue: T? = null
+    /** The value kept in memory once loaded (EventConsumer kind 0 sets it too). */
+    @JvmField
+    var cachedValue: T? = null
 
     private val fileStore by lazy { SafeFileWriter(cacheFile) }
 

@@ -23,7 +23,7 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
         // fragment and a List.
         switch (this.kind) {
             case 0: {
-                CachedResult result = (CachedResult) this.owner;
+                BaseCache result = (BaseCache) this.owner;
                 // Only caches the value in memory; nothing is persisted here.
                 result.cachedValue = obj;
                 return;
@@ -31,7 +31,7 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
             case 1: {
                 FontStateViewModel viewModel = (FontStateViewModel) this.owner;
                 BackgroundFill state = (BackgroundFill) obj;
-                viewModel.state.setValue(new FontStateViewModel.State.Loaded(state));
+                viewModel.getStateQueue().setValue(new FontStateViewModel.LoadState.LoadSuccess(state));
                 return;
             }
             case 2: {
@@ -40,14 +40,14 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
                 // The error is printed and then reduced to a single Error state, so its details
                 // are not kept in the view model.
                 error.printStackTrace();
-                viewModel.state.setValue(BackgroundFrameViewModel.State.Error.INSTANCE);
+                viewModel.getResultState().setValue(BackgroundFrameViewModel.DownloadState.Idle.INSTANCE);
                 return;
             }
             case 3: {
                 ShapeCutoutViewModel viewModel = (ShapeCutoutViewModel) this.owner;
                 ShapeCutoutViewModel.PrepareShapeData data = (ShapeCutoutViewModel.PrepareShapeData) obj;
                 // setValue requires the main thread, unlike the postValue used for kind 4.
-                viewModel.shapeData.setValue(data);
+                viewModel.getViewEvents().setValue(data);
                 return;
             }
             case 4: {
@@ -55,7 +55,7 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
                 List list = (List) obj;
                 // postValue may coalesce rapid updates, so only the latest list is guaranteed to
                 // arrive.
-                viewModel.items.postValue(list);
+                viewModel.getLayersData().postValue(list);
                 return;
             }
             default: {
@@ -63,7 +63,7 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
                 List list = (List) obj;
                 ItemAdapter<BaseItem> adapter = fragment.getAdapter();
                 // mask 2: the second parameter keeps its default value
-                ItemAdapter.submitItems(adapter, list, false, 2, null);
+                adapter.setItems(list);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import background.LayerViewModel;
 import editorundo.EditorState;
-import network.NetworkStateViewModel;
+import stickers.NetworkStateItem;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Arrays;
@@ -71,10 +71,10 @@ public final class ListLoadConsumer implements Consumer<Object>
                 return;
             }
             case 2: {
-                final NetworkStateViewModel networkStateViewModel = (NetworkStateViewModel)this.owner;
+                final NetworkStateItem networkStateViewModel = (NetworkStateItem)this.owner;
                 final Disposable disposable = (Disposable)o;
                 Intrinsics.checkNotNullParameter(networkStateViewModel, "this$0");
-                networkStateViewModel.networkState.setValue(StateNetworkView.State.LOADING);
+                networkStateViewModel.getNetworkState().setValue(StateNetworkView.State.LOADING);
                 return;
             }
             case 1: {

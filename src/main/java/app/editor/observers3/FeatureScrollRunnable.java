@@ -8,9 +8,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
 
 import kotlin.jvm.internal.Intrinsics;
 
-import list.adapter.StickyHeaderHelper;
 
-import scroll.ScrollUtil;
+import scroll.ScrollHelper;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -40,27 +39,21 @@ implements Runnable {
         // Does nothing once the fragment is detached, since this may run after the view is gone.
         if (!editorFeatureFragment.isDetached()) {
             if (position != -1) {
-                StickyHeaderHelper<ColorListItem> stickyHeaderHelper = editorFeatureFragment.getAdapter().stickyHeaders;
-                if (stickyHeaderHelper != null) {
-                    // Headers are cleared before selecting so stale sticky headers do not cover
-                    // the target.
-                    stickyHeaderHelper.clearHeaders();
-                }
                 // With smoothScroll the router handles the selection; otherwise the position is
                 // selected directly unless it already is.
                 if (smoothScroll) {
                     EditorFeatureRouter router = editorFeatureFragment.getController();
-                    ColorListItem item = (ColorListItem) editorFeatureFragment.getAdapter().getItemAt(position);
+                    ColorListItem item = editorFeatureFragment.getAdapter().getItem(position);
                     router.onFeatureSelected(item != null ? item.getFeature() : null, position);
-                } else if (!editorFeatureFragment.getAdapter().isPositionSelected(position)) {
+                } else if (!editorFeatureFragment.getAdapter().isSelected(position)) {
                     editorFeatureFragment.getAdapter().select(position);
                 }
-                RecyclerView recyclerView = (RecyclerView)editorFeatureFragment.findCachedView(R.id.recyclerViewEditorFeature);
+                RecyclerView recyclerView = (RecyclerView)editorFeatureFragment.requireView().findViewById(R.id.recyclerViewEditorFeature);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerViewEditorFeature");
-                // Offsets come from dimension resources, with 40 as the last argument.
-                ScrollUtil.scrollToPosition(recyclerView, position, R.dimen._65sdp, 0, R.dimen._50sdp, 40);
+                // Item size, no margin, and the width left of the list from dimension resources.
+                ScrollHelper.INSTANCE.scrollToCenter(recyclerView, position, R.dimen._65sdp, 0, R.dimen._50sdp);
             } else {
-                ((RecyclerView)editorFeatureFragment.findCachedView(R.id.recyclerViewEditorFeature)).scrollToPosition(0);
+                ((RecyclerView)editorFeatureFragment.requireView().findViewById(R.id.recyclerViewEditorFeature)).scrollToPosition(0);
             }
         }
     }

@@ -21,10 +21,10 @@ public final class FragmentStateObserver implements Observer<Object> {public fin
         // Forwards the emitted feature with index -1, so the router gets no list position for it.
         // The cast to Feature fails at runtime if this observer is registered with kind 0 on
         // anything but an EditorFeatureFragment.
-        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;Feature it=(Feature)o;int defaultIndex=EditorFeatureFragment.defaultIndex;Intrinsics.checkParameterIsNotNull(this$0,"this$0");EditorFeatureRouter controller=this$0.getController();controller.onFeatureSelected(it,-1);return;}case 1:{
+        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;Feature it=(Feature)o;Intrinsics.checkParameterIsNotNull(this$0,"this$0");EditorFeatureRouter controller=this$0.getController();controller.onFeatureSelected(it,-1);return;}case 1:{
         // The emitted value is a Void signal and is ignored; each emission only triggers saving
         // the current intensity.
-        ElriTecAdjustFragment this$0=(ElriTecAdjustFragment)this.owner;Void it=(Void)o;int DEFAULT_INDEX=ElriTecAdjustFragment.DEFAULT_INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");this$0.saveIntensity();return;}default:{
+        ElriTecAdjustFragment this$0=(ElriTecAdjustFragment)this.owner;Void it=(Void)o;Intrinsics.checkParameterIsNotNull(this$0,"this$0");this$0.saveIntensity();return;}default:{
         // The state pushed to the network error view is required non-null; a null emission throws
         // before setState is reached.
         DecorationsFragment this$0=(DecorationsFragment)this.owner;StateNetworkView.State type=(StateNetworkView.State)o;int index=DecorationsFragment.INDEX;Intrinsics.checkParameterIsNotNull(this$0,"this$0");StateNetworkView view=(StateNetworkView)this$0.findView(R.id.errorNetworkView);Intrinsics.checkNotNullExpressionValue(type,"type");view.setState(type);return;}}}public FragmentStateObserver(BaseViewModelFragment baseViewModelFragment,int kind){super();this.kind=kind;this.owner=baseViewModelFragment;}}

@@ -59,7 +59,7 @@ implements Observer<Object> {
                 // the previous reference.
                 BitmapUtils.recycleBitmap(stickerDrawable.getBitmap());
                 stickerDrawable.setBitmap(bitmap);
-                stickerDrawable.refresh(true);
+                stickerDrawable.centerInView(true);
                 // History reset comes after the refresh; an undo step is added only when the
                 // result asks for one.
                 editorFeatureFragment.getActivityViewModel().emitHistoryReset();

@@ -62,11 +62,11 @@ implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(decoratorViewModel, "this$0");
                 File file = (File) pair.getFirst();
                 Bitmap bitmap = (Bitmap) pair.getSecond();
-                SingleEventLiveData<DecoratorViewModel.ExportResult> exportResult = decoratorViewModel.exportResult;
+                SingleEventLiveData<DecoratorViewModel.ImageResult> exportResult = decoratorViewModel.getResultEvent();
                 String absolutePath = file.getAbsolutePath();
                 // The result carries the file's absolute path instead of the File itself.
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                exportResult.setEventValue(new DecoratorViewModel.ExportResult.ExportResultSuccess(absolutePath, bitmap));
+                exportResult.setEventValue(new DecoratorViewModel.ImageResult.ImageSuccess(absolutePath, bitmap));
                 return;
             }
             // Every kind other than 0, 1 and 2 is handled as a page view model receiving a list.
@@ -74,7 +74,7 @@ implements Consumer<Object> {
                 PageViewModel pageViewModel = (PageViewModel) this.owner;
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(pageViewModel, "this$0");
-                pageViewModel.items.update(list);
+                pageViewModel.getWords().setValue(list);
                 return;
             }
         }

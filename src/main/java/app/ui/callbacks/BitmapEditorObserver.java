@@ -13,11 +13,11 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.BitmapEditorFr
 
 import events.UiEvent;
 
-import elritec.ResultConsumer;
+import io.reactivex.rxjava3.core.Single;
+import java.util.List;
+import ui.items.ColorListItem;
 
-import he.s0_2;
 
-import lo.r_2;
 
 /**
  * Rebuilds the tool list whenever the emitted event is a BitmapSticker; other events are ignored.
@@ -31,13 +31,13 @@ public final class BitmapEditorObserver implements Observer<Object> {
         BaseViewModelFragment owner = this.fragment;
         UiEvent it = (UiEvent) obj;
         if (it instanceof BitmapSticker) {
-            BaseViewModel viewModel = owner.getViewModel();
-            boolean showAllTools = ((BitmapSticker) it).getState().isFullFeatured();
+            BitmapEditorViewModel viewModel = (BitmapEditorViewModel) owner.getViewModel();
+            boolean showAllTools = ((BitmapSticker) it).getState().isUseColorFilter();
             // Build the tool list off the main thread and deliver it back on the UI thread.
-            r_2 single = r_2.i(new ToolListCallable(showAllTools));
-            Schedulers schedulers = Schedulers.instance;
+            Single<Object> single = Single.fromCallable(new ToolListCallable(showAllTools));
+            Schedulers schedulers = Schedulers.INSTANCE;
             // The subscription is registered with the view model so it is disposed along with it.
-            viewModel.addDisposable(single.p(schedulers.io()).l(schedulers.ui()).n(new ResultConsumer(viewModel, 1), s0_2.d));
+            viewModel.addDisposable(single.subscribeOn(schedulers.io()).observeOn(schedulers.ui()).subscribe(list -> viewModel.getItems().setValue((List<ColorListItem>) list), Throwable::printStackTrace));
         }
     }
 

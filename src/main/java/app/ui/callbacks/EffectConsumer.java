@@ -30,8 +30,8 @@ public final class EffectConsumer implements io.reactivex.rxjava3.functions.Cons
             case 0:
                 {
                     BitmapEditorViewModel viewModel = (BitmapEditorViewModel) this.target;
-                    BitmapEditorViewModel.Result.Success result = (BitmapEditorViewModel.Result.Success) obj;
-                    SingleEventLiveData<BitmapEditorViewModel.Result> resultEvents = viewModel.resultEvents;
+                    BitmapEditorViewModel.ExportState.Success result = (BitmapEditorViewModel.ExportState.Success) obj;
+                    SingleEventLiveData<BitmapEditorViewModel.ExportState> resultEvents = viewModel.getEvents();
                     resultEvents.setEventValue(result);
                     return;
                 }

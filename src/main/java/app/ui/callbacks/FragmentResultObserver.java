@@ -19,13 +19,13 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.border.BorderF
 
 import imaging.BitmapUtils;
 
-import navigation.NavigationExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 
-import render.TextRenderResult;
+import app.feature.items.TextOverlayFeatureItem;
 
 import toast.ToastUtil;
 
-import ui.items.BorderItem;
+import ui.items.BaseItem;
 import ui.items.ColorListItem;
 
 import java.util.List;
@@ -54,15 +54,15 @@ public final class FragmentResultObserver implements Observer<Object> {
                     List list = (List) obj;
                     ItemAdapter<ColorListItem> adapter = editorFragment.getToolAdapter();
                     // Replaces the tool list shown by the adapter with the emitted list of items.
-                    ItemAdapter.submitItems(adapter, list, false, 2, null);
+                    adapter.setItems(list);
                     return;
                 }
             case 1:
                 {
                     BorderFragment borderFragment = (BorderFragment) this.fragment;
                     List list = (List) obj;
-                    ItemAdapter<BorderItem> adapter = borderFragment.getBorderAdapter();
-                    ItemAdapter.submitItems(adapter, list, false, 2, null);
+                    ItemAdapter<BaseItem> adapter = borderFragment.getBorderAdapter();
+                    adapter.setItems(list);
                     // Selection is refreshed after the new border list is submitted, so it matches
                     // the items now shown.
                     borderFragment.refreshSelection();
@@ -83,18 +83,17 @@ public final class FragmentResultObserver implements Observer<Object> {
                         // result is dropped without any message.
                         if (sticker != null) {
                             TextFeatureViewModel.RenderState.Success success = (TextFeatureViewModel.RenderState.Success) state;
-                            TextRenderResult result = success.result;
-                            sticker.setTextStyle(result.text, result.textColor, result.typeface, result.alignment, result.strokeColor, result.shadowColor);
-                            Bitmap bitmap = success.result.bitmap;
+                            TextOverlayFeatureItem result = success.getProvider();
+                            sticker.applyTextState(result.getText(), result.getTimestamp(), result.getSize(), result.getType(), result.isEnabled(), result.getScale());
+                            Bitmap bitmap = result.getBitmap();
                             // Release the previous bitmap before replacing it.
                             BitmapUtils.recycleBitmap(sticker.getBitmap());
                             sticker.setBitmap(bitmap);
-                            sticker.refresh(true);
+                            sticker.centerInView(true);
                             featureFragment.getActivityViewModel().invalidateSticker();
-                            // The editor stays open unless the result asks for it to close after
-                            // the style is applied.
-                            if (success.closeAfterApply) {
-                                featureFragment.closeEditor();
+                            // An undo step is added only when the result asks for one.
+                            if (success.getPushUndoStep()) {
+                                featureFragment.getActivityViewModel().flushStickerState();
                             }
                         }
                     } else {
@@ -108,9 +107,8 @@ public final class FragmentResultObserver implements Observer<Object> {
                 {
                     // Every mode other than 0, 1 or 2 lands here.
                     DetailTrendingFragment trendingFragment = (DetailTrendingFragment) this.fragment;
-                    // The player is released before navigating to the scan screen.
-                    trendingFragment.getPlayerController().release();
-                    NavigationExtensions.navigateSafely(androidx.navigation.fragment.a_2.c(trendingFragment), R.id.toScan);
+                    // The trending screen's own navigation releases its player on the way.
+                    NavHostFragment.findNavController(trendingFragment).navigate(R.id.toScan);
                     return;
                 }
         }

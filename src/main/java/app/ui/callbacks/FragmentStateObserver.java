@@ -2,6 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -27,6 +28,9 @@ import timewarp.scan.video.timewarpscan.R;
 public final class FragmentStateObserver implements Observer<Object> {
 
     // Selects which fragment callback this observer runs.
+    /** The tag of the progress dialog the default kind shows on the feature screen. */
+    private static final String PROGRESS_TAG = "featureProgress";
+
     public final int mode;
     public final BaseEditorFragment owner;
 
@@ -37,10 +41,10 @@ public final class FragmentStateObserver implements Observer<Object> {
             case 0:
                 {
                     BitmapEditorFragment editorFragment = (BitmapEditorFragment) this.owner;
-                    BitmapEditorViewModel.Result result = (BitmapEditorViewModel.Result) obj;
+                    BitmapEditorViewModel.ExportState result = (BitmapEditorViewModel.ExportState) obj;
                     // Only Success updates the sticker; every other result shows the unknown-error
                     // toast.
-                    if (result instanceof BitmapEditorViewModel.Result.Success) {
+                    if (result instanceof BitmapEditorViewModel.ExportState.Success) {
                         Object selected = editorFragment.getActivityViewModel().getSelectedSticker().getValue();
                         BitmapSticker sticker;
                         if (selected instanceof BitmapSticker) {
@@ -51,8 +55,8 @@ public final class FragmentStateObserver implements Observer<Object> {
                         // With no BitmapSticker selected, the result is ignored and the editor
                         // stays open.
                         if (sticker != null) {
-                            BitmapEditorViewModel.Result.Success success = (BitmapEditorViewModel.Result.Success) result;
-                            sticker.updateImage(success.getFilePath(), success.getBitmap(), success.getBorderBitmap());
+                            BitmapEditorViewModel.ExportState.Success success = (BitmapEditorViewModel.ExportState.Success) result;
+                            sticker.setImage(success.getImageFilePath(), success.getBitmap(), success.getBorderBitmap());
                             editorFragment.getActivityViewModel().invalidateSticker();
                             // Unlike the text path, a successful bitmap edit always closes the
                             // editor.
@@ -77,17 +81,15 @@ public final class FragmentStateObserver implements Observer<Object> {
                     Boolean show = (Boolean) obj;
                     // Any dialog already shown is dismissed first, so at most one progress dialog
                     // exists; false only hides it.
-                    ProgressDialogFragment current = featureFragment.progressDialog;
-                    if (current != null) {
-                        current.dismissDialog();
+                    FragmentManager childFragmentManager = featureFragment.getChildFragmentManager();
+                    Fragment current = childFragmentManager.findFragmentByTag(PROGRESS_TAG);
+                    if (current instanceof ProgressDialogFragment) {
+                        ((ProgressDialogFragment) current).dismissIfShowing();
                     }
                     // Unboxing throws NullPointerException if a null Boolean is emitted.
                     if (show) {
-                        // The new dialog is stored before it is shown, so the next emission can
-                        // dismiss it.
-                        ProgressDialogFragment dialog = featureFragment.progressDialog = new ProgressDialogFragment();
-                        FragmentManager childFragmentManager = featureFragment.getChildFragmentManager();
-                        dialog.showDialog(childFragmentManager);
+                        // The dialog is shown under a tag, so the next emission finds and dismisses it.
+                        new ProgressDialogFragment().show(childFragmentManager, PROGRESS_TAG);
                     }
                     return;
                 }

@@ -40,6 +40,14 @@ class BitmapEditorFragment : BaseEditorFragment<BitmapEditorViewModel>(R.layout.
         viewModel.events.observe(viewLifecycleOwner, FragmentStateObserver(this, 0))
     }
 
+    /**
+     * Leaves the bitmap tools after a finished edit (FragmentStateObserver kind 0), as the back
+     * button does.
+     */
+    fun closeEditor() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
