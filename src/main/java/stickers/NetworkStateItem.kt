@@ -8,8 +8,8 @@ import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.editor.feature.TaggedCallbacks
 import app.editor.observers2.ErrorStateConsumer
-import app.effects.MultiEventObserver
-import app.effects.ViewStateObserver
+import app.effects.NetworkLoadErrorConsumer
+import app.effects.NetworkImageConsumer
 import app.filecopy.ImageApiClient
 import app.model.StickerPack
 import app.scene.Schedulers
@@ -68,7 +68,7 @@ class NetworkStateItem : BaseViewModel() {
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
         // Unlike loadCategory, the network state is left as it is.
-        val disposable = ConsumerSingleObserver(ViewStateObserver(this, 2), MultiEventObserver(this, 2))
+        val disposable = ConsumerSingleObserver(NetworkImageConsumer(this, 2), NetworkLoadErrorConsumer(this, 2))
         scheduledSource.subscribe(disposable)
 
         compositeDisposable.add(disposable)

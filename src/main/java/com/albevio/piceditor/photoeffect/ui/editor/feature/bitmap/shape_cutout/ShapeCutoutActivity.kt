@@ -15,7 +15,6 @@ import app.dialog.confirm.ProgressDialogFragment
 import app.editor.observers2.ResultObserver
 import ui.items.ShapeCutoutItem as ShapeItem
 import kotlinx.android.synthetic.main.activity_shape_cutout.*
-import app.effects.MultiEventObserver
 import observers.EventObserver
 import app.editor.shape.ShapeCutoutItemClickListener
 import app.editor.shape.ShapeCutoutResult
@@ -44,7 +43,7 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
     }
 
     override fun onBindingReady() {
-        viewModel.shapes.observe(this, MultiEventObserver(this, 1))
+        viewModel.shapes.observe(this) { adapter.setItems(it) }
         viewModel.viewEvents.observe(this, ResultObserver(this, 2))
         viewModel.loadComplete.observe(this, EventObserver(this, 2))
     }
