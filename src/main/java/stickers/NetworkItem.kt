@@ -141,6 +141,15 @@ class NetworkItem :
     // 하단 패딩 여부
     override val needsBottomPadding: Boolean = false
 
+    /**
+     * The page's loading indicator (the state view): [loading] shows it; false shows the list's own
+     * state again (ResultObserver kind 1, when the editor's pending unlock ends).
+     */
+    fun setLoading(loading: Boolean) {
+        val state = if (loading) StateNetworkView.State.LOADING else viewModel.networkState.value ?: StateNetworkView.State.SUCCESS
+        (findViewCached(R.id.errorNetworkView) as? StateNetworkView)?.setState(state)
+    }
+
     /** The dispatchers' name for [findViewCached]. */
     fun findCachedView(id: Int): View? = findViewCached(id)
 

@@ -82,6 +82,14 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         arguments?.getParcelable("extrasTransitionData")
     }
 
+    /**
+     * Shows or hides the page's cloud card (the one that opens all the pack's items online;
+     * TransitionObserver kind 1 hides it).
+     */
+    fun setCloudVisible(visible: Boolean) {
+        findCachedView(R.id.cardCloud)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     /** The pack this page shows (NetworkListBinding's expand card opens all its items). */
     val transitionData: DecorationsPack? get() = piece
 
