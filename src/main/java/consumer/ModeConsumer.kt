@@ -5,7 +5,7 @@ import app.editor.observers3.EditorViewModel
 import app.feature.items.BrushFeatureItem
 import app.sticker.BitmapSticker
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment
-import editing.AdjustmentSettings
+import app.brush3.BrushLayoutResult
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -25,7 +25,7 @@ class ModeConsumer(private val owner: Any, private val kind: Int) : Consumer<Any
                 fragment.activityViewModel.flushStickerState()
             }
             else -> {
-                val layout = value as AdjustmentSettings
+                val layout = value as BrushLayoutResult
                 (owner as EditorViewModel).stickerState.setEventValue(BrushFeatureItem(layout.brushes, layout.layers, layout.transform))
             }
         }

@@ -1,7 +1,7 @@
 package editorfeature
 
 import app.editor.observers3.EditorViewModel
-import editing.AdjustmentSettings
+import app.brush3.BrushLayoutResult
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -10,6 +10,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class BrushStrokeConsumer(private val viewModel: EditorViewModel, private val kind: Int) : Consumer<Any> {
     override fun accept(layout: Any) {
-        viewModel.adjustments.setEventValue(layout as AdjustmentSettings)
+        viewModel.adjustments.setEventValue(layout as BrushLayoutResult)
     }
 }

@@ -10,9 +10,9 @@ import app.filecopy.ImageApiClient
 import app.fonts.TextTemplateType
 import app.scene.Schedulers
 import app.ui.feature.TextFeatureViewModel
-import editing.AdjustmentSettings
-import editing.DecoratorRepository
-import editing.FrameRepository
+import app.brush3.BrushLayoutResult as AdjustmentSettings
+import app.brush3.DecoratorRepository
+import app.brush3.FrameRepository
 import effects.BorderProcessor
 import effects.TextRenderer
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
