@@ -1,6 +1,8 @@
 package app.editor.observers
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.background.BackgroundViewModel
 import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
@@ -20,7 +22,7 @@ class FitBorderItemClickListener(private val fragment: FitBorderFragment) : Item
         // The "none" item clears the border by setting it to 0 with width 0f, then redraws the
         // list so selection marks update.
         if (item is BorderNoneItem) {
-            fragment.getBorderEditor().setBorder(0, 0f)
+            ViewModelProvider(fragment.requireActivity())[BackgroundViewModel::class.java].postFitBorder(0, 0f)
             fragment.adapter.notifyDataSetChanged()
         } else if (item is BorderCustomItem) {
             // The custom item applies nothing until a colour is picked; the picked colour is then
