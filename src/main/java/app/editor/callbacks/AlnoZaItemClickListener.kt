@@ -28,13 +28,13 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemLongCl
             }
 
             if (fragmentId != 0) {
-                val navController = activity.navController
+                val navController = AlnoZaActivity.getNavController(activity)
                 // If the brush screen is already on the back stack, popping it inclusively avoids
                 // stacking a second copy; otherwise it is opened fresh.
                 if (NavigationUtils.hasDestination(navController, fragmentId)) {
-                    activity.navController.popBackStack(fragmentId, true)
+                    AlnoZaActivity.getNavController(activity).popBackStack(fragmentId, true)
                 } else {
-                    activity.navController.navigate(fragmentId, null, activity.brushNavOptions())
+                    AlnoZaActivity.getNavController(activity).navigate(fragmentId, null, activity.navOptions.value as NavOptions)
                 }
             }
             // Selection moves even when no screen was opened for this brush.

@@ -14,7 +14,7 @@ class AlnoZaSaveCallback(
     override fun onAdDismissed() {
         // The state must be a SuccessResult or this cast throws; the data is stored before finish
         // so the caller can read it.
-        AlnoZaActivity.launchExtra = (state as AlnoZaResult.SuccessResult).data
+        AlnoZaActivity.result = (state as AlnoZaResult.SuccessResult).data
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }

@@ -336,7 +336,7 @@ class EditorFeatureRouter(
                     val context = target.context ?: return
                     // The background is handed over through a static field before the activity
                     // starts, so it has to be set first, as with the bitmap above.
-                    AlnoZaActivity.launchParams =
+                    AlnoZaActivity.backgroundState =
                         AlnoZaBackgroundState.NewBackgroundState(
                             backgroundState,
                             rotation

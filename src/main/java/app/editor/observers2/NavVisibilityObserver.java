@@ -44,11 +44,11 @@ public final class NavVisibilityObserver implements Observer<Boolean> {
      */
     private void observeVisibility(EditorActivity activity, Boolean show) {
         ((ExpandableNavigationView) activity._$_findCachedViewById(R.id.expandableNavigationView))
-                .navigateTo(Helpers.getFragmentDimen(show ? R.id.stickerLayersFragment : R.id.featureFragment), 0L, 0L);
+                .animateToHeight(Helpers.getFragmentDimen(show ? R.id.stickerLayersFragment : R.id.featureFragment), 0L, 0L);
     }
 
     private void observeVisibility(HomeFragment frg, Boolean visible) {
-        Group group = (Group)frg.findViewCached(R.id.groupBottomBar);
+        Group group = (Group)frg.requireView().findViewById(R.id.groupBottomBar);
         // INVISIBLE, not GONE, keeps the bar's space in the layout when hidden.
         group.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }

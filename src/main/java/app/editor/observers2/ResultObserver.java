@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import cutout.CutoutEvent;
 import model.AdjustFilter;
-import progress.ProgressViewModel;
+import app.progress.ProgressViewModel;
 
 /**
  * kind decides how target and t are cast: 0 means EditorActivity, 1 means ProgressFragment with
@@ -40,8 +40,8 @@ public final class ResultObserver implements Observer<Object> {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(adjustFilter, "filter");
                 // Both values come from the selected filter item, type first and then progress.
-                viewModel.selectedType.i(adjustFilter.type.value);
-                viewModel.adjustProgress.i(adjustFilter.adjustProgress);
+                viewModel.getSelectedType().setValue(adjustFilter.type.value);
+                viewModel.getAdjustProgress().setValue(adjustFilter.adjustProgress);
                 break;
             default:
                 ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;

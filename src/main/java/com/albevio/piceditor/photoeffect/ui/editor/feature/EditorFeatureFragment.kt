@@ -358,10 +358,10 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
             116 -> activity?.let {
                 // Request 116 runs only when the hosting activity is an EditorActivity, because
                 // the render needs its editor size; under any other host the whole branch is
-                // skipped and AlnoZaActivity.launchExtra is left in place.
+                // skipped and AlnoZaActivity.result is left in place.
                 if (it is EditorActivity) it.editorSize() else null
             }?.let { editorSize ->
-                val result = AlnoZaActivity.launchExtra ?: return@let
+                val result = AlnoZaActivity.result ?: return@let
                 val editorViewModel = viewModel
                 val renderTask = FrameRenderTask(editorViewModel.frameRepository, editorSize, result.listBrushData)
                 val renderSource = Single.fromCallable(renderTask)
@@ -373,14 +373,14 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 // The shared hand-draw result is cleared only after the render has been
                 // subscribed, so each drawing is consumed once; if the size or result was missing,
                 // this line is never reached.
-                AlnoZaActivity.launchExtra = null
+                AlnoZaActivity.result = null
             }
 
             117 -> {
                 // Unlike 116, this cast throws if the host is not an EditorActivity, and the
                 // render runs with a Size copied from the editor's width and height.
                 val editorSize = (requireActivity() as EditorActivity).editorSize()
-                val result = AlnoZaActivity.launchExtra ?: return
+                val result = AlnoZaActivity.result ?: return
                 val editorViewModel = viewModel
                 val renderTask = FrameRenderTask(
                     editorViewModel.frameRepository,
@@ -395,7 +395,7 @@ class EditorFeatureFragment : BaseToolFragment<EditorViewModel>(
                 editorViewModel.disposables.add(renderObserver)
                 // Cleared here for the same reason as in 116; if result was already null, the
                 // early return leaves nothing to clear.
-                AlnoZaActivity.launchExtra = null
+                AlnoZaActivity.result = null
             }
         }
 

@@ -279,7 +279,4 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
 
     /** Ads show to users without the premium purchase. */
     fun canShowAds(): Boolean = shouldShowAds()
-
-    /** The brush panels' navigation options (AlnoZaItemClickListener opens the panels with them). */
-    fun brushNavOptions(): NavOptions = navOptions
 }
