@@ -21,7 +21,7 @@ import toast.ToastUtil;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import lq.y_2;
+import kotlin.jvm.internal.Ref;
 
 import background.LayerViewModel;
 
@@ -62,11 +62,11 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 layerViewModel.getLoadState().postValue(LayerViewModel.LoadState.Failed.INSTANCE);
                 return;
             default:
-                y_2 subscribeTime = ((y_2) target);
-                no.b_2 disposable = (no.b_2) item;
+                Ref.LongRef subscribeTime = ((Ref.LongRef) target);
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) item;
                 Intrinsics.checkNotNullParameter(subscribeTime, "$subscribeTime");
                 // Records when the subscription started, for later timing against this value.
-                subscribeTime.b = System.currentTimeMillis();
+                subscribeTime.element = System.currentTimeMillis();
         }
     }
 

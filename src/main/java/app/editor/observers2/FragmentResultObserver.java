@@ -10,7 +10,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 
-import crop.CropLoader;
+import app.fonts.state.FontStateViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import toast.ToastUtil;
 
@@ -35,9 +35,8 @@ public final class FragmentResultObserver implements Observer<Object>
             default: {
                 final HomeFragment homeFragment = (HomeFragment)this.owner;
                 final Boolean b = (Boolean)o;
-                final int clinitMarker = HomeFragment.clinitMarker;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                final ActivityResultLauncher<Intent> launcher = homeFragment.activityResultLauncher;
+                final ActivityResultLauncher<Intent> launcher = homeFragment.getActivityResultLauncher();
                 final ScanFeaturesActivity.Companion companion = ScanFeaturesActivity.Companion;
                 final Context context = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -47,13 +46,12 @@ public final class FragmentResultObserver implements Observer<Object>
             }
             case 1: {
                 final BackgroundCropFragment cropFragment = (BackgroundCropFragment)this.owner;
-                final CropLoader.LoadState loadState = (CropLoader.LoadState)o;
-                final int clinitMarker = BackgroundCropFragment.clinitMarker;
+                final FontStateViewModel.LoadState loadState = (FontStateViewModel.LoadState)o;
                 Intrinsics.checkNotNullParameter(cropFragment, "this$0");
                 // Any state other than LoadSuccess, failure or otherwise, shows the generic error
                 // toast.
-                if (loadState instanceof CropLoader.LoadState.LoadSuccess) {
-                    cropFragment.getViewModel().setFontState(((CropLoader.LoadState.LoadSuccess)loadState).getState(), true);
+                if (loadState instanceof FontStateViewModel.LoadState.LoadSuccess) {
+                    cropFragment.getActivityViewModel().loadBackground(((FontStateViewModel.LoadState.LoadSuccess)loadState).getState(), true);
                 }
                 else {
                     final Context requireContext = cropFragment.requireContext();
