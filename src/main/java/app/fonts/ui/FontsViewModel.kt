@@ -38,9 +38,10 @@ class FontsViewModel : BaseViewModel() {
     /**
      * The mapper is created on first access and reused for the rest of the view model's life.
      */
-    val repository by lazy(FontRepositoryFactory)
+    internal val repository by lazy(FontRepositoryFactory)
 
-    object FontRepositoryFactory : () -> ItemMapper {
+    internal object FontRepositoryFactory : () -> ItemMapper {
+
         override fun invoke(): ItemMapper = ItemMapper()
     }
 

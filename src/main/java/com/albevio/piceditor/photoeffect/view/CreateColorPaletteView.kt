@@ -20,7 +20,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
 
     private var selectionListener: OnSelectionChangeListener? = null
     interface OnSelectionChangeListener {
-        fun onPaletteSelected(colorData: ColorData, position: Int)
+        fun onSelectionChanged(colorData: ColorData, position: Int)
     }
 
     fun setOnSelectionChange(callback: OnSelectionChangeListener) {
@@ -46,11 +46,6 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
         return colorAdapterLazy.value
     }
 
-    /** The palette's slots (the slot tap listener reads them). */
-    val adapter: ItemAdapter<CustomColorPaletteItem> get() = getColorAdapter()
-
-    /** Hears which slot is chosen (the slot tap listener reports to it). */
-    val listener: OnSelectionChangeListener? get() = selectionListener
 
 
     /**
@@ -69,7 +64,7 @@ class CreateColorPaletteView(context: Context, attrs: AttributeSet?) : LinearLay
 
         // Reports the last new slot's color at position 0. A maxSize of zero makes last() throw
         // NoSuchElementException. The listener must be set before this call to hear it.
-        selectionListener?.onPaletteSelected(newItems.last().colorData, 0)
+        selectionListener?.onSelectionChanged(newItems.last().colorData, 0)
     }
 
 }

@@ -78,7 +78,8 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         )
     }
 
-    override val isBackgroundFilter: Boolean = true
+    override fun isSubFeature(): Boolean = true
+
 
     private fun updatePacks(items: List<BaseItem>?) {
         adapter.setItems(items.orEmpty())

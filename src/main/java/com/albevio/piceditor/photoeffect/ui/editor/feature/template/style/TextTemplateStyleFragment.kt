@@ -148,7 +148,8 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         )
     }
 
-    override val isBackgroundFilter: Boolean = true
+    override fun isSubFeature(): Boolean = true
+
 
     private fun updatePacks(items: List<BaseItem>?) {
         adapter.setItems(items.orEmpty())

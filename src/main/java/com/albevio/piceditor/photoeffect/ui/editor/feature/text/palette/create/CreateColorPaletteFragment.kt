@@ -55,7 +55,8 @@ class CreateColorPaletteFragment :
             object : CreateColorPaletteView.OnSelectionChangeListener {
                 // Both the slot index and its color are stored here, because pushPaletteColors
                 // later writes into that slot by index.
-                override fun onPaletteSelected(data: ColorData, index: Int) {
+                override fun onSelectionChanged(data: ColorData, index: Int) {
+
                     selectedIndex = index
                     selectedColor = data.value
                     scrollToSelectedColor()
