@@ -24,7 +24,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
     TextTemplateColorsViewModel::class.java
 ) {
     companion object {
-        private const val NO_POSITION = -1
+        const val NO_POSITION = -1
 
         @JvmStatic
         fun applyColor(fragment: TextTemplateColorsFragment, position: Int) {

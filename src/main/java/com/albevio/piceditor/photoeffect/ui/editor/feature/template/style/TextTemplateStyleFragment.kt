@@ -37,7 +37,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
 ) {
 
     companion object {
-        private const val NO_POSITION = -1
+        const val NO_POSITION = -1
 
         @JvmStatic
         fun applyStyle(

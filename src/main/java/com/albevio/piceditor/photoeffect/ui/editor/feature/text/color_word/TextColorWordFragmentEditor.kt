@@ -103,7 +103,7 @@ class TextColorWordFragmentEditor :
     fun applyColor(color: Int) = applyColor(this, color)
 
     companion object {
-        val defaultStart: Int = 0
+        const val defaultStart: Int = 0
 
 
         // hàm đổi màu chữ preview

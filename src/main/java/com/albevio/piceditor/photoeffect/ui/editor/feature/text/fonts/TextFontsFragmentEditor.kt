@@ -233,7 +233,7 @@ class TextFontsFragmentEditor :
     }
 
     companion object {
-        val initialFlag: kotlin.Int = 0
+        const val initialFlag: kotlin.Int = 0
 
         // Premium fonts show the lock screen, others are loaded and applied.
         @JvmStatic
