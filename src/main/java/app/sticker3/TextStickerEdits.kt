@@ -35,3 +35,8 @@ fun TextSticker.updateFontLayout(updateMatrix: Boolean) {
 /** The sticker's text with its colours as spans (as drawn). */
 val TextSticker.text: CharSequence
     get() = cs.StickerTextSpans.build(state.stateColor, state.text, state.opacity)
+
+/** The text's alignment in its box. */
+fun StateTextSticker.updateAlignment(newAlignment: app.brush2.TextAlignment) {
+    alignment = newAlignment
+}

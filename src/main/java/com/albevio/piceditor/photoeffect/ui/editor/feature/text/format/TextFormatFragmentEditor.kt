@@ -8,7 +8,10 @@ import welrerio.TextFormatObserver
 import app.brush2.TextAlignment
 import app.brush2.TextStyle
 import app.sticker3.TextSticker
-import placeholder2.EmptyViewModel
+import placeholder.PlaceholderViewModel as EmptyViewModel
+import app.sticker3.styles
+import app.sticker3.updateAlignment
+import app.sticker3.updateStyles
 import timewarp.scan.video.timewarpscan.R
 
 class TextFormatFragmentEditor : BaseEditorFragment<EmptyViewModel>(
@@ -30,7 +33,7 @@ class TextFormatFragmentEditor : BaseEditorFragment<EmptyViewModel>(
         // alignment before listeners are notified.
         current.updateLayout(true)
 
-        activityViewModel.notifyLayerChanged()
+        activityViewModel.invalidateSticker()
         updateAlignButtons(align)
         refresh()
     }
@@ -58,11 +61,12 @@ class TextFormatFragmentEditor : BaseEditorFragment<EmptyViewModel>(
         // button unchanged.
         view.isActivated = isActivate
 
-        activityViewModel.notifyLayerChanged()
+        activityViewModel.invalidateSticker()
         refresh()
     }
 
-    fun updateStyleState(view: View, style: TextStyle, styles: List<TextStyle>) {
+    fun updateStyleState
+(view: View, style: TextStyle, styles: List<TextStyle>) {
         view.isActivated = styles.any { it == style }
     }
 

@@ -37,12 +37,12 @@ class TextBackgroundPaddingFragmentEditor :
             }.toInt().toFloat()
     }
 
-    override fun isBackgroundFilter() = true
+    override val isBackgroundFilter = true
 
-    override fun bindObservers() {
+    override fun onViewReady() {
         // Setting progress here is not from the user, so SeekBarListener ignores it and the value
         // is not written back to the sticker.
-        activityViewModel.sticker.observe(viewLifecycleOwner) {
+        activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             val sticker = it as? TextSticker ?: return@observe
             val style = sticker.state.stateBackground
             (findViewCached(R.id.skVertical) as ISeekBar).progress = style.verticalPadding.toInt()
@@ -56,7 +56,7 @@ class TextBackgroundPaddingFragmentEditor :
         )
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) = Unit
+    override fun setupViews(savedInstanceState: Bundle?) = Unit
 
     override fun clearCache() {
         viewCache.clear()
@@ -81,11 +81,11 @@ class TextBackgroundPaddingFragmentEditor :
     }
 
     inner class SeekBarListener : SimpleSeekBarListener() {
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Skips changes made in code, such as the observer syncing progress, so only drags
             // edit the sticker.
             if (!fromUser) return
-            val sticker = activityViewModel.sticker.value as? TextSticker ?: return
+            val sticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             // Both bars are read whichever one moved, so both paddings are always written
             // together.
             val verticalProgress = ((findViewCached(R.id.skVertical) as ISeekBar).progress).toFloat()
@@ -98,8 +98,9 @@ class TextBackgroundPaddingFragmentEditor :
                 (horizontalProgress).coerceIn(0f, defaultPaddingPx)
 
             val style = sticker.state.stateBackground
-            style.setVerticalPadding(verticalPadding)
-            style.setHorizontalPadding(horizontalPadding)
+            style.verticalPadding = verticalPadding
+            style.horizontalPadding = horizontalPadding
+
             // Runs once, after both paddings are set.
             sticker.updateLayout(true)
 
