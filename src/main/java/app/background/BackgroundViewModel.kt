@@ -2,7 +2,7 @@ package app.background
 
 import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
-import app.aspect.AspectRatio
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
@@ -142,9 +142,9 @@ class BackgroundViewModel : BaseViewModel() {
     }
 
     sealed class BackgroundEvent {
-        data class Applied(val backgroundType: ElriTecEffect) : BackgroundEvent()
-        data class Preview(val backgroundType: ElriTecEffect) : BackgroundEvent()
-        data class BackgroundCanceled(val backgroundType: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundApplied(val value: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundPreview(val value: ElriTecEffect) : BackgroundEvent()
+        data class BackgroundCanceled(val value: ElriTecEffect) : BackgroundEvent()
 
     }
 

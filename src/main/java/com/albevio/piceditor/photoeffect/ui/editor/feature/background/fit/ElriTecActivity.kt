@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
-import aspectratio.AspectRatio
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import app.base2.BaseActivity
 import com.fit.ElriTecEditorView
-import common.NavigationClickListener
+import core.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
 import editor.EditorModel
-import elritec.AspectObserver
-import elritec.BackgroundObserver
+import app.background.SizeObserver
+import app.background.StateObserver
 import app.background.BackgroundViewModel
-import elritec.BitmapObserver
-import elritec.ErrorObserver
+import app.background.BorderObserver
+import app.background.DispatchObserver
 import elritec.ExitConfirmListener
 import app.background.ElriTecTransition
 import elritec.LoadingObserver
@@ -37,14 +37,14 @@ class ElriTecActivity :
     }
 
     override fun onBindingReady() {
-        viewModel.state.observe(this, ViewStateObserver(this, 1))
-        viewModel.bitmapEvent.observe(this, BitmapObserver(this))
-        viewModel.aspectEvent.observe(this, AspectObserver(this))
-        viewModel.backgroundEvent.observe(this, BackgroundObserver(this))
-        viewModel.loadingEvent.observe(this, LoadingObserver(this, 0))
-        viewModel.navigateEvent.observe(this, NavigateObserver(this, 0))
-        viewModel.saveEvent.observe(this, SaveObserver(this, 0))
-        viewModel.errorEvent.observe(this, ErrorObserver(this, 0))
+        viewModel.backgroundState.observe(this, ViewStateObserver(this, 1))
+        viewModel.fitBorderState.observe(this, BorderObserver(this))
+        viewModel.aspectRatioResult.observe(this, SizeObserver(this))
+        viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
+        viewModel.isReady.observe(this, LoadingObserver(this, 0))
+        viewModel.progressEvents.observe(this, NavigateObserver(this, 0))
+        viewModel.textResult.observe(this, SaveObserver(this, 0))
+        viewModel.adjustEvents.observe(this, DispatchObserver(this, 0))
     }
 
     val navController: NavController by lazy {
@@ -81,11 +81,11 @@ class ElriTecActivity :
             // The same bitmap goes to both the view and the view model so the preview and the
             // saved result start from one source.
             editorView.setBitmap(input.bitmap)
-            viewModel.setBitmap(input.bitmap)
+            viewModel.bitmap = input.bitmap
             // The defaults are a 1:1 aspect and a blur radius of 12, set each time the screen
             // opens with input.
-            viewModel.setAspectRatio(AspectRatio.ASPECT_INS_1_1)
-            viewModel.setBlurRadius(12f)
+            viewModel.applyAspectRatio(AspectRatio.ASPECT_INS_1_1)
+            viewModel.applyAdjust(12f)
         }
     }
 
@@ -96,17 +96,17 @@ class ElriTecActivity :
         val currentDestinationId = navController.currentDestination?.id
         when (currentDestinationId) {
             R.id.elriTecAdjustFragment -> {
-                viewModel.closeAdjustEvent.call()
+                viewModel.clickEvents.setValue(null)
             }
 
             R.id.fitFeatureFragment -> {
-                ConfirmDialogFragment.BUILDER_FACTORY.create(this).apply {
+                ConfirmDialogFragment.createBuilder(this).apply {
                     setTitle(R.string.confirm_exit)
                     setMessage(R.string.message_confirm_cancel)
-                    positiveText = getString(R.string.dlg_sure)
-                    negativeText = getString(R.string.cancel)
+                    confirmText = getString(R.string.dlg_sure)
+                    cancelText = getString(R.string.cancel)
                     listener = ExitConfirmListener(this@ElriTecActivity)
-                }.build().show(supportFragmentManager)
+                }.build().showOnce(supportFragmentManager)
             }
 
             else -> super.onBackPressed()
@@ -116,7 +116,7 @@ class ElriTecActivity :
     override fun onDestroy() {
         // The dialog is released and the static handoff is cleared before the superclass teardown,
         // so the companion stops holding the input once this activity is gone.
-        renderer.release()
+        renderer.dismissSafely()
         sharedInput = null
         super.onDestroy()
     }
@@ -127,5 +127,12 @@ class ElriTecActivity :
          * cleared in onDestroy, so it never outlives the activity.
          */
         var sharedInput: ElriTecTransition? = null
+
+        /** The editor's name for [sharedInput] (EditorFeatureRouter sets it before starting this screen). */
+        var transitionData: ElriTecTransition?
+            get() = sharedInput
+            set(value) {
+                sharedInput = value
+            }
     }
 }

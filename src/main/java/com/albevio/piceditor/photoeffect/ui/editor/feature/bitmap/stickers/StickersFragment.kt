@@ -1,10 +1,11 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.stickers
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.editor.observers2.NavStateObserver
-import editor.StickersItemsObserver
-import editor.StickersLoadedObserver
+import app.editor.observers2.NavigationObserver
+import app.editor.observers2.SnackbarObserver
 import app.feature.AddElementFeature
 import kotlinx.android.synthetic.main.fragment_feature_stickers.*
 import app.ui.fragment.BaseEditorFragment
@@ -13,11 +14,11 @@ import timewarp.scan.video.timewarpscan.R
 
 class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment_feature_stickers, StickersViewModel::class.java) {
 
-    override fun isBackgroundFilter() = true
+    override val isBackgroundFilter = true
 
     override fun onViewReady() {
-        activityViewModel.stickersLoaded.observe(viewLifecycleOwner, StickersLoadedObserver(this, 1))
-        viewModel.items.observe(viewLifecycleOwner, StickersItemsObserver(this, 1))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, NavigationObserver(this, 1))
+        viewModel.items.observe(viewLifecycleOwner, SnackbarObserver(this, 1))
         viewModel.navigation.observe(viewLifecycleOwner, NavStateObserver(this, 1))
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -26,7 +27,7 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
                 val items = viewModel.items.value ?: return
                 val data = items[position] ?: return
                 val packId = data.packId ?: return
-                activityViewModel.showError(packId)
+                activityViewModel.selectedPackId.value = packId
             }})
         // Retry marks the stickers feature for the activity and reloads the list in this fragment.
         errorNetworkView.setOnRefreshListener {
@@ -34,6 +35,9 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
             viewModel.loadStickers()
         }
     }
+
+    /** The view with [id] in this screen (the dispatchers' lookup), null before the view exists. */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.loadStickers()
@@ -44,6 +48,6 @@ class StickersFragment : BaseEditorFragment<StickersViewModel>(R.layout.fragment
     }
 
     companion object {
-        private const val INITIAL_TAB = 0
+        const val INITIAL_TAB = 0
     }
 }
