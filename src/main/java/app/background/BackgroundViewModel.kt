@@ -9,14 +9,14 @@ import app.base2.SingleEventLiveData
 import app.errors.AdjustErrorHandler
 import app.errors.AspectErrorHandler
 import app.imaging.AspectProcessor
-import app.imaging.AspectResult
+import aspect.AspectRatioResult
 import app.imaging.AspectTask
 import app.imaging.BitmapFilter
 import app.imaging.FilterBitmapTask
 import app.imaging.PreviewProcessor
 import app.scene.Schedulers
 import java.util.concurrent.atomic.AtomicReference
-import no.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 /**
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 class BackgroundViewModel : BaseViewModel() {
 
     val aspectState: AspectProcessor by lazy(AspectStateInitializer())
-    val aspectRatioResult = SingleEventLiveData<AspectResult>()
+    val aspectRatioResult = SingleEventLiveData<AspectRatioResult>()
     fun applyAspectRatio(aspectRatio: AspectRatio) {
         // The first read here builds the AspectProcessor through AspectStateInitializer.
         val oldAspectState = aspectState
@@ -36,7 +36,7 @@ class BackgroundViewModel : BaseViewModel() {
         )
         // Results reach AspectAppliedConsumer and failures reach AspectErrorHandler; the observer
         // is added to disposables so it is disposed with the view model.
-        val observer = ConsumerSingleObserver(AspectAppliedConsumer(this), AspectErrorHandler)
+        val observer = ConsumerSingleObserver(ResultConsumer(this), AspectErrorHandler)
         // The aspect task runs on the cached pool and its result is delivered on the UI scheduler.
         Single.fromCallable(newAspectState)
             .subscribeOn(Schedulers.cachedPool())
@@ -105,7 +105,7 @@ class BackgroundViewModel : BaseViewModel() {
         // Disposing the running adjust first keeps a late filtered result from replacing this
         // preview.
         pendingJob?.let {
-            (it as b_2).f()
+            (it as Disposable).dispose()
         }
         // With no bitmap set, nothing is posted, but the pending adjust has already been disposed.
         val bitmap = bitmap ?: return
@@ -119,12 +119,12 @@ class BackgroundViewModel : BaseViewModel() {
         // Only the latest adjust may deliver, so the previous subscription is disposed before a
         // new one starts.
         pendingJob?.let {
-            (it as b_2).f()
+            (it as Disposable).dispose()
         }
         val adjustState = adjustState
         val bitmap: Bitmap = bitmap ?: return
 
-        val observer = ConsumerSingleObserver(AdjustAppliedConsumer(this, value), AdjustErrorHandler)
+        val observer = ConsumerSingleObserver(BitmapScaleConsumer(this, value), AdjustErrorHandler)
         Single.fromCallable(
             FilterBitmapTask(
                 bitmap,

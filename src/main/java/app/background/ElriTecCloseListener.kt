@@ -9,7 +9,7 @@ class ElriTecCloseListener(
     /**
      * Closing the confirm dialog finishes the whole activity.
      */
-    override fun onClose() {
+    override fun onConfirm() {
         activity.finish()
     }
 }

@@ -1,6 +1,6 @@
 package app.background;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.base2.SingleEventLiveData;
 

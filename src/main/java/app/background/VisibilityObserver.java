@@ -21,10 +21,10 @@ public final class VisibilityObserver implements Observer {
         NonNullChecks.checkParameterNotNull(this$0, "this$0");
         // The dialog is always hidden first, so a true value re-shows it fresh and never stacks a
         // second copy.
-        this$0.getRenderer().hideDialog();
+        this$0.getRenderer().dismissSafely();
         NonNullChecks.checkValueNotNull(isShow, "isShow");
         if (isShow.booleanValue()) {
-            this$0.getRenderer().showDialog(this$0.getSupportFragmentManager(), null);
+            this$0.getRenderer().showSafely(this$0.getSupportFragmentManager(), null);
         }
     }
 }

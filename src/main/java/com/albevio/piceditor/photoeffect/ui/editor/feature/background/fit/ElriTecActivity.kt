@@ -18,9 +18,9 @@ import app.background.StateObserver
 import app.background.BackgroundViewModel
 import app.background.BorderObserver
 import app.background.DispatchObserver
-import elritec.ExitConfirmListener
+import app.background.ElriTecCloseListener
 import app.background.ElriTecTransition
-import elritec.LoadingObserver
+import app.background.VisibilityObserver
 import elritec.NavigateObserver
 import elritec.SaveObserver
 import app.editor.observers2.ViewStateObserver
@@ -41,7 +41,7 @@ class ElriTecActivity :
         viewModel.fitBorderState.observe(this, BorderObserver(this))
         viewModel.aspectRatioResult.observe(this, SizeObserver(this))
         viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
-        viewModel.isReady.observe(this, LoadingObserver(this, 0))
+        viewModel.isReady.observe(this, VisibilityObserver(this))
         viewModel.progressEvents.observe(this, NavigateObserver(this, 0))
         viewModel.textResult.observe(this, SaveObserver(this, 0))
         viewModel.adjustEvents.observe(this, DispatchObserver(this, 0))
@@ -105,7 +105,7 @@ class ElriTecActivity :
                     setMessage(R.string.message_confirm_cancel)
                     confirmText = getString(R.string.dlg_sure)
                     cancelText = getString(R.string.cancel)
-                    listener = ExitConfirmListener(this@ElriTecActivity)
+                    listener = ElriTecCloseListener(this@ElriTecActivity)
                 }.build().showOnce(supportFragmentManager)
             }
 
