@@ -12,7 +12,6 @@ import app.base2.BaseActivity
 import com.fit.ElriTecEditorView
 import core.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
-import editor.EditorModel
 import app.background.SizeObserver
 import app.background.StateObserver
 import app.background.BackgroundViewModel
@@ -29,9 +28,6 @@ import timewarp.scan.video.timewarpscan.R
 
 class ElriTecActivity :
     BaseActivity<BackgroundViewModel>(R.layout.activity_fit_background, BackgroundViewModel::class.java) {
-    private val editorModel by lazy {
-        EditorModel()
-    }
     val renderer by lazy {
         ProgressDialogFragment()
     }
