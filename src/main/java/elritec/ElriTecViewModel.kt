@@ -1,6 +1,9 @@
 package elritec
 
 import processing.BitmapProcessor
+import app.scene.Schedulers
+import catalog.BasicColorsLoader
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
 import app.base2.BaseViewModel
@@ -34,5 +37,18 @@ class ElriTecViewModel : BaseViewModel() {
 
     enum class BackgroundMode {
         NONE, BLUR, MOSAIC
+    }
+
+    /** The fit background list: white, black, then one row per fit mode (colours, gradients). */
+    fun loadItems() {
+        val observer = ConsumerSingleObserver<Any>(
+            { rows -> items.value = (rows as List<*>).filterIsInstance<BaseItem>() },
+            Throwable::printStackTrace
+        )
+        Single.fromCallable(BasicColorsLoader.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .subscribe(observer)
+        disposables.add(observer)
     }
 }

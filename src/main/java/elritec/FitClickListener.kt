@@ -9,20 +9,21 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import processing.ProcessColor
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import ui.items.EditorViewModel
-import ui.items.PresetItem
+import app.editor.FitMode
+import ui.items.BackgroundGroupColorItem
+import ui.items.BackgroundGroupItem
 
 class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
     override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
         // Option rows open their sub-screen; preset rows start a color preview.
         when (val item = fragment.adapter.getItem(position)) {
-            is EditorViewModel -> {
-                when (item.kind) {
-                    EditorViewModel.Kind.COLOR_OPTIONS -> {
+            is BackgroundGroupItem -> {
+                when (item.backgroundGroupData) {
+                    FitMode.COLOR -> {
                         fragment.navController().navigate(R.id.action_fitFeatureFragment_to_elriTecColorsFragment)
                     }
 
-                    EditorViewModel.Kind.GRADIENT_OPTIONS -> {
+                    FitMode.GRADIENT -> {
                         fragment.navController().navigate(R.id.action_fitFeatureFragment_to_elriTecGradientsFragment)
                     }
 
@@ -30,8 +31,8 @@ class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
                 }
             }
 
-            is PresetItem -> {
-                val id = item.preset.id
+            is BackgroundGroupColorItem -> {
+                val id = item.colorData.value
                 // The ViewModel keeps the running job so a later long-click or onCleared can
                 // dispose it.
                 val viewModel = fragment.viewModel()

@@ -4,6 +4,8 @@ import io.reactivex.rxjava3.core.Single
 import android.graphics.Bitmap
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio
 import app.base2.BaseViewModel
+import app.util.BitmapDecodeTask
+import binding.AppContextHolder
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.errors.AdjustErrorHandler
@@ -155,5 +157,21 @@ class BackgroundViewModel : BaseViewModel() {
         data class AdjustCanceled(val progress: Int) : AdjustEvent()
 
 
+    }
+
+    /**
+     * A picture picked for the fit background: decoded at screen size off the main thread; it
+     * becomes the background as it is (BitmapConsumer); busy meanwhile (isReady).
+     */
+    fun loadBackground(path: String) {
+        val metrics = AppContextHolder.context.resources.displayMetrics
+        val observer = ConsumerSingleObserver(BitmapConsumer(this), AdjustErrorHandler)
+        Single.fromCallable(BitmapDecodeTask(AppContextHolder.context, path, metrics.widthPixels, metrics.heightPixels))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.ui())
+            .doOnSubscribe { isReady.setEventValue(true) }
+            .doFinally(ClearLoadingAction(this))
+            .subscribe(observer)
+        disposables.add(observer)
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import runtime.NonNullChecks;
 

@@ -1,6 +1,6 @@
 package app.background;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 import runtime.NonNullChecks;
 

@@ -10,8 +10,8 @@ class BackgroundGroupColorItem(
     val colorData: ColorData,
 ) : BaseItem(R.layout.item_fit_background_group_color) {
 
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
 import featureobservers.ItemsObserver
 import featureobservers.ModeObserver
-import app.background.StateObserver
-import elritec.BackgroundState
+import app.background.ElriTecEffect
 import elritec.ElriTecViewModel
 import elritec.ElriTecViewModel.BackgroundMode
 import elritec.FitClickListener
 import fragments.BaseFeatureFragment
-import items.BackgroundItem
+import ui.items.BackgroundGroupColorItem
 import ui.items.BaseItem
 import timewarp.scan.video.timewarpscan.R
 
@@ -34,7 +33,7 @@ class ElriTecFragment :
     }
 
     override fun observeLiveData() {
-        backgroundViewModel.state.observe(viewLifecycleOwner, StateObserver(this, 1))
+        backgroundViewModel.backgroundState.observe(viewLifecycleOwner) { applyEffectSelection() }
         viewModel.mode.observe(viewLifecycleOwner, ModeObserver(this, 1))
         viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this, 1))
     }
@@ -54,23 +53,23 @@ class ElriTecFragment :
 
     fun applyEffectSelection() {
         var backgroundModeApply = BackgroundMode.NONE
-        val state = backgroundViewModel.state.value
+        val state = backgroundViewModel.backgroundState.value
         // For an effect, the blur or mosaic mode is chosen and the item selection is cleared,
         // since no list item stands for an effect.
-        if (state is BackgroundState.Effect) {
-            val type = state.type
-            if (type is BackgroundState.Effect.Type.Blur) {
+        if (state is ElriTecEffect.ImageEffect) {
+            val type = state.effect
+            if (type is ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
                 backgroundModeApply = BackgroundMode.BLUR
-            } else if (type is BackgroundState.Effect.Type.Mosaic) {
+            } else if (type is ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
                 backgroundModeApply = BackgroundMode.MOSAIC
             }
             viewModel.setMode(backgroundModeApply)
             adapter.clearSelection()
-        } else if (state is BackgroundState.Selected) {
+        } else if (state is ElriTecEffect.ColorEffect) {
             // The selected item is found by id; if it is not in the list, for example before items
             // load, the selection is cleared instead.
-            val position = adapter.items.indexOfFirst {
-                it is BackgroundItem && it.model.id == state.itemId
+            val position = adapter.itemList.indexOfFirst {
+                it is BackgroundGroupColorItem && it.colorData.value == state.color
             }
             if (position != -1) adapter.select(position)
             else adapter.clearSelection()
