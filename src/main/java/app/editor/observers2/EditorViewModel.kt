@@ -13,6 +13,7 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.di.ServiceHolder
+import app.editor.Tier
 import app.feature.Feature
 import app.feature.items.FeatureItemFactory
 import app.feature.items.FeatureProvider as FeatureRequest
@@ -524,6 +525,16 @@ class EditorViewModel : BaseViewModel() {
 
     /** A sticker was deleted from the canvas. */
     val stickerRemoved = SingleEventLiveData<Unit>()
+
+    /**
+     * A locked item picked (after the purchase check, off the main thread): the editor shows its lock
+     * ([lockData], as [setEditorMode]) and, when [showPremium], the premium card.
+     */
+    fun attemptToUnlock(id: String, tiers: List<Tier>, showPremium: Boolean) {
+        lockData.postValue(LockData(id, tiers))
+        if (showPremium) cardVisibleState.postValue(true)
+    }
+
     // ---------------- background screens (added by the background area) ----------------
 
     /** Clears the lock (the background screens' setEditorMode(null) when a free item is picked). */
@@ -549,4 +560,19 @@ class EditorViewModel : BaseViewModel() {
         effectState.setValue(null)
         loadBackground(background, true)
     }
+
+    /**
+     * An image to cut out from the feature list (its path): the list opens the cut-out screen, whose
+     * result replaces the selected sticker's image. Nothing in the closure posts it yet.
+     */
+    val shapeCutoutState = SingleEventLiveData<String>()
+
+    /** Tells the decoration items page to hide its cloud (download) mark; nothing in the closure posts it yet. */
+    val transitionEvent = SingleEventLiveData<Unit>()
+
+    /**
+     * The stickers screen's name for [navigationEvents]: a refresh of the screen already shown (the pack
+     * to show in extrasTransitionData), as the decorations and emoji screens observe it.
+     */
+    val stickersLoaded: SingleEventLiveData<RefreshingFeature> get() = navigationEvents
 }

@@ -26,15 +26,15 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
     val adapter by lazy { ItemAdapter<EmojiCategory>() }
 
     override fun onViewReady() {
-        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, DispatchingObserver(this, 0))
 
         viewModel.emojiCategories.observe(viewLifecycleOwner, EmojiCategoriesObserver(this, 1))
         viewModel.loadState.observe(viewLifecycleOwner, ActionRunnable(this, 0))
 
         requireView().findViewById<ViewPager2>(R.id.viewPager).registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                adapter.getItem(position)?.emojiId?.let {
-                    activityViewModel.showError(it)
+                adapter.getItem(position)?.packId?.let {
+                    activityViewModel.selectedPackId.value = it
                 }
             }
         })
