@@ -1,7 +1,7 @@
 package catalog;
 
 import app.effects.ColorResolver;
-import app.functional.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.model.Effect;
 import core.VoidResult;
 import reflect.props.NonNullChecks;

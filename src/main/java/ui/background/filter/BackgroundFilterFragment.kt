@@ -12,11 +12,11 @@ import adapter2.ItemAdapter
 import app.background2.BackgroundEffect
 import app.background2.BackgroundFill
 import app.ui.fragment.BaseEditorFragment
-import catalog.ListKey
+import catalog.SetItemColorFunction
 import catalog.FilterListLoader
-import catalog.ListTask
+import catalog.ColorItemsLoader
 import scroll.ScrollHelper
-import helpers.ColorResolver
+import app.effects.ColorResolver
 import kotlinx.android.synthetic.main.fragment_feature_background_filter_item.*
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BaseItem
@@ -49,7 +49,7 @@ class BackgroundFilterFragment :
       getSelectedId()?.let { selectedId ->
         with(viewModel) {
           // Updates the glitch progress before loading the items for the current image
-          val saveProgress = Single.fromCallable(ListTask).map(ListKey(adjustGlitch.progress, adjustGlitch.id)).ignoreElement()
+          val saveProgress = Single.fromCallable(ColorItemsLoader.INSTANCE).map(SetItemColorFunction(adjustGlitch.progress, adjustGlitch.id)).ignoreElement()
           // The progress is saved first, then the items are queried, so the list shows the new
           // progress.
           val items = saveProgress.andThen(Single.fromCallable(FilterListLoader(
@@ -127,7 +127,7 @@ class BackgroundFilterFragment :
     list.indexOfFirst {
       when (it) {
         is FilterPreviewItem -> v0.c(it.data.type) == selectedFilter.id
-        is GlitchFilterItem -> ColorResolver.resolveId(it.filterData.type) == selectedFilter.id
+        is GlitchFilterItem -> ColorResolver.adjustEffectName(it.filterData.type) == selectedFilter.id
         else -> false
       }
     }.let {

@@ -9,7 +9,7 @@ import app.editor.observers2.EditorViewModel
 import app.model.Effect
 import adapter2.ItemAdapter
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress.AdjustProgressGlitchActivity
-import helpers.ColorResolver
+import app.effects.ColorResolver
 import ui.items.BaseItem
 import ui.items.FilterPreviewItem
 import ui.items.GlitchFilterItem
@@ -50,7 +50,7 @@ class ItemClickListener(val fragment: BackgroundFilterFragment) : ItemLongClickL
       } else {
         val glitch = item.filterData
         host.activityViewModel.loadBitmapBackground(
-          BackgroundEffect.Filter(ColorResolver.resolveId(glitch.type), glitch.adjustProgress)
+          BackgroundEffect.Filter(ColorResolver.adjustEffectName(glitch.type), glitch.adjustProgress)
         )
         host.adapter.select(i)
       }

@@ -11,7 +11,7 @@ import cd.FilterFactory
 import app.transition.data.GlitchFilterTransitionData
 import app.transition.data.GlitchFilterViewModel
 import com.albevio.piceditor.photoeffect.view.ISeekBar
-import he.ColorResolver
+import app.effects.ColorResolver
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import core.NavigationClickListener
@@ -68,7 +68,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
             viewModel.intensityState.setValue(transitionData.filter.adjustProgress)
             val result = FilterFactory.createFilter(
                 this,
-                ColorResolver.resolve(transitionData.filter.type),
+                ColorResolver.adjustEffectName(transitionData.filter.type),
                 transitionData.filter.adjustProgress
             )
             // Stays null when the factory returns null; the seek bar listener then does nothing.
