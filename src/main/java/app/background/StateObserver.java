@@ -40,17 +40,17 @@ public final class StateObserver implements Observer<Object> {
                 ElriTecActivity.Companion companion = ElriTecActivity.Companion;
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
                 if (event instanceof BackgroundViewModel.BackgroundEvent.BackgroundApplied) {
-                    this$0.getNavController().h();
+                    this$0.getNavController().popBackStack();
                     return;
                 }
                 // Preview posts the background but stays on the screen; applied only pops the
                 // screen, without posting anything here.
                 if (event instanceof BackgroundViewModel.BackgroundEvent.BackgroundPreview) {
-                    ((BackgroundViewModel) this$0.getViewModel()).postBackground(((BackgroundViewModel.BackgroundEvent.BackgroundPreview) event).value);
+                    ((BackgroundViewModel) this$0.getViewModel()).postBackground(((BackgroundViewModel.BackgroundEvent.BackgroundPreview) event).getValue());
                     return;
                 } else if (event instanceof BackgroundViewModel.BackgroundEvent.BackgroundCanceled) {
-                    this$0.getNavController().h();
-                    ((BackgroundViewModel) this$0.getViewModel()).postBackground(((BackgroundViewModel.BackgroundEvent.BackgroundCanceled) event).value);
+                    this$0.getNavController().popBackStack();
+                    ((BackgroundViewModel) this$0.getViewModel()).postBackground(((BackgroundViewModel.BackgroundEvent.BackgroundCanceled) event).getValue());
                     return;
                 } else {
                     return;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.internal.ViewUtils;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
 
@@ -52,11 +51,11 @@ public final class ResultConsumer implements Consumer<Object> {
                         // without an icon are skipped.
                         TabLayout.Tab tab = ((TabLayout) f.findCachedViewById(R.id.tabLayout)).getTabAt(index);
                         if (tab != null) {
-                            View view = tab.customView;
+                            View view = tab.getCustomView();
                             if (view != null) {
                                 AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.imageLock);
                                 if (appCompatImageView != null) {
-                                    ViewUtils.setVisible(appCompatImageView, false);
+                                    appCompatImageView.setVisibility(View.GONE);
                                 }
                             }
                         }
@@ -68,11 +67,11 @@ public final class ResultConsumer implements Consumer<Object> {
                     // An out-of-range position yields a null tab and does nothing.
                     TabLayout.Tab tab = tabLayout.getTabAt(num.intValue());
                     if (tab != null) {
-                        View view2 = tab.customView;
+                        View view2 = tab.getCustomView();
                         if (view2 != null) {
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) view2.findViewById(R.id.imageLock);
                             if (appCompatImageView2 != null) {
-                                ViewUtils.setVisible(appCompatImageView2, false);
+                                appCompatImageView2.setVisibility(View.GONE);
                             }
                         }
                     }

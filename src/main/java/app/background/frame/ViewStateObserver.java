@@ -6,7 +6,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.Back
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
 import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 
-import ui.items.BaseItemBinding;
+import ui.items.FrameCategoryItem;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -43,11 +43,11 @@ public final class ViewStateObserver implements Observer<Object> {
                 List items = (List) o;
                 int i = BackgroundFrameFragment.defaultPage;
                 NonNullChecks.checkParameter(f, "this$0");
-                ItemAdapter<BaseItemBinding> adapter = f.getAdapter();
+                ItemAdapter<FrameCategoryItem> adapter = f.getAdapter();
                 NonNullChecks.checkValue(items, "it");
                 // The trailing 2 and null follow the adapter's default argument convention; only
                 // the items and false are meaningful here.
-                ItemAdapter.setItems(adapter, items, false, 2, null);
+                adapter.setItems(items);
                 break;
             default:
                 AlnoZaActivity this$0 = (AlnoZaActivity) this.target;

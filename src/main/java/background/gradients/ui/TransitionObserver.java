@@ -45,23 +45,23 @@ public final class TransitionObserver implements Observer<Object> {
                 // Any result other than Success, including Failure, shows the generic error toast.
                 if (result instanceof GradientViewModel.RenderResult.Success) {
                     GradientViewModel.RenderResult.Success success = (GradientViewModel.RenderResult.Success) result;
-                    ColorGradient gradient = success.gradient;
+                    ColorGradient gradient = success.getDataGradient();
                     // A gradient takes precedence over a path. A Success with neither selects
                     // nothing and shows no error.
                     if (gradient != null) {
-                        ElriTecEffect.Gradient effect = new ElriTecEffect.Gradient(success.getBitmap(), gradient);
+                        ElriTecEffect.GradientColorsEffect effect = new ElriTecEffect.GradientColorsEffect(success.getBitmap(), gradient);
                         BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
-                        BackgroundViewModel.Event.EffectSelected event = new BackgroundViewModel.Event.EffectSelected(effect);
+                        BackgroundViewModel.BackgroundEvent.BackgroundPreview event = new BackgroundViewModel.BackgroundEvent.BackgroundPreview(effect);
                         // The selection reaches the UI through the background view model's effect
                         // event, not through the fragment directly.
-                        backgroundViewModel.effectEvent.setValue(event);
+                        backgroundViewModel.getBackgroundEvents().setValue(event);
                     } else {
-                        String path = success.getPath();
+                        String path = success.getImageGradient();
                         if (path != null) {
-                            ElriTecEffect.Image effect = new ElriTecEffect.Image(success.getBitmap(), path);
+                            ElriTecEffect.GradientImageEffect effect = new ElriTecEffect.GradientImageEffect(success.getBitmap(), path);
                             BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
-                            BackgroundViewModel.Event.EffectSelected event = new BackgroundViewModel.Event.EffectSelected(effect);
-                            backgroundViewModel.effectEvent.setValue(event);
+                            BackgroundViewModel.BackgroundEvent.BackgroundPreview event = new BackgroundViewModel.BackgroundEvent.BackgroundPreview(effect);
+                            backgroundViewModel.getBackgroundEvents().setValue(event);
                         }
                     }
                 } else {
