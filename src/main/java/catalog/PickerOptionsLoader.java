@@ -5,8 +5,9 @@ import android.content.Context;
 import app.model.AssetItem;
 import app.model.ColorData;
 import binding.AppContextHolder;
-import stream.Source;
-import reflect.props.NonNullChecks;
+import io.reactivex.rxjava3.core.Single;
+import checks.NonNullChecks;
+import app.sticker5.StickerRepository;
 import timewarp.scan.video.timewarpscan.R;
 import ui.items.BorderPickItem;
 import ui.items.FitBorderColorDataItem;
@@ -32,12 +33,12 @@ public final class PickerOptionsLoader implements Callable {
     public final Object call() {
         ArrayList list = new ArrayList();
         // Blocks until the colour list is loaded.
-        List colors = (List)Source.getData(PaletteLoader.COLORS).blockingGet();
+        List colors = (List)Single.fromCallable(PaletteLoader.COLORS).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colors, "ColorRepository.getColors().blockingGet()");
         Iterable colors_data = (Iterable)colors;
         ArrayList colors_items = new ArrayList();
         // The pick item is always the first entry of the colours category.
-        colors_items.add(BorderPickItem.instance);
+        colors_items.add(BorderPickItem.INSTANCE);
 
         Collection colorEntries = new ArrayList(CollectionUtils.sizeOrDefault(colors_data, 10));
         Iterator woord = colors_data.iterator();
@@ -60,7 +61,7 @@ public final class PickerOptionsLoader implements Callable {
         list.add(alnoza1);
 
         StickerRepository layerRepository = StickerRepository.INSTANCE;
-        Object brushes = (List)Source.getData(ImageBrushLoader.INSTANCE).blockingGet();
+        Object brushes = (List)Single.fromCallable(ImageBrushLoader.INSTANCE).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(brushes, "ImageBrushRepository.getImages().blockingGet()");
 
         Iterable brushItems = (List) brushes;
