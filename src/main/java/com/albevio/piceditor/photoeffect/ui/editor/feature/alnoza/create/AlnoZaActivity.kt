@@ -66,7 +66,12 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         return view
     }
 
-    val progressDialog: ProgressDialogFragment by lazy { ProgressDialogFragment() }
+    /** [getCachedView] under the name the Java observers call. */
+    fun findCachedViewById(id: Int): View? = getCachedView(id)
+
+    /** The progress dialog shown while strokes load or save (ActionRunnable kind 1 reads it). */
+    @JvmField
+    val lazyService: Lazy<ProgressDialogFragment> = lazy { ProgressDialogFragment() }
     /**
      * Lazy so the fragment lookup happens after the layout is set; the cast throws if
      * navEditorFeature does not hold a NavHostFragment.
