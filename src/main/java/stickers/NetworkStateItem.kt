@@ -9,8 +9,8 @@ import app.base2.SingleEventLiveData
 import app.camera2.TextureFallback
 import app.editor.feature.TaggedCallbacks
 import app.editor.observers2.ErrorStateConsumer
-import app.effects.MultiEventObserver
-import app.effects.ViewStateObserver
+import app.effects.NetworkLoadErrorConsumer
+import app.effects.NetworkImageConsumer
 import app.filecopy.ImageApiClient
 import app.welrerio.LayerErrorHandler
 import app.model.StickerPack
@@ -87,7 +87,7 @@ class NetworkStateItem : BaseViewModel() {
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
         // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
-        val disposable = ConsumerSingleObserver(MultiEventObserver(this, 2), ViewStateObserver(this, 2))
+        val disposable = ConsumerSingleObserver(NetworkImageConsumer(this, 2), NetworkLoadErrorConsumer(this, 2))
         scheduledSource.a(disposable)
 
         compositeDisposable.a(disposable)

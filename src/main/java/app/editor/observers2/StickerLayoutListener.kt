@@ -15,7 +15,7 @@ import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.zoomable.layout.zoomablelayout.ZoomableLayout
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import app.effects.ViewStateObserver as EditorViewsConsumer
+import app.effects.EditorViewsConsumer
 import timewarp.scan.video.timewarpscan.R
 import viewtasks.StickerViewCallable
 

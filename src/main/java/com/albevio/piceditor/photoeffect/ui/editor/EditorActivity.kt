@@ -15,9 +15,9 @@ import app.editor.state.StateWrapper
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import app.editor.observers2.ErrorHandler
 import app.editor.observers2.FontsObserver
-import app.effects.ViewStateObserver as SelectedStickerObserver
-import app.effects.EmojiLoadHandler as ShowProgressConsumer
-import app.effects.MultiEventObserver
+import app.effects.SelectedStickerObserver
+import app.effects.ShowProgressConsumer
+import app.effects.StickerRedrawObserver
 import app.editor.observers2.StickerLayoutListener
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -236,7 +236,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         viewModel.loadingBackground.observe(this, FontsObserver(this, 0))
         viewModel.flushStickerEvent.observe(this, ResultObserver(this, 0))
         viewModel.stickerLayout.observe(this, NavVisibilityObserver(this, 0))
-        viewModel.update.observe(this, MultiEventObserver(this, 0))
+        viewModel.update.observe(this, StickerRedrawObserver(this, 0))
     }
 
     override fun getContentView(): View = rootView

@@ -25,7 +25,7 @@ import layers.StickerCallable
 import app.scene.Schedulers
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView as StickerView
 import timewarp.scan.video.timewarpscan.R
-import app.effects.ViewStateObserver
+import app.effects.LayerListConsumer
 
 class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
     R.layout.fragment_feature_sticker_layers,
@@ -91,7 +91,7 @@ class StickerLayersFragment : BaseToolFragment<LayerStateHolder>(
                 .observeOn(Schedulers.ui())
                 .doOnSubscribe(ErrorStateConsumer(viewModel, 2))
                 .doFinally(LayerFinallyAction(viewModel))
-                .subscribe(ViewStateObserver(viewModel, 3), Throwable::printStackTrace)
+                .subscribe(LayerListConsumer(viewModel, 3), Throwable::printStackTrace)
         )
     }
 

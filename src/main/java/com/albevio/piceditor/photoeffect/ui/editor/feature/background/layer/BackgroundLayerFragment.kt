@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import toast.ToastUtil
 import app.editor.callbacks.CallbackDispatcher
-import app.effects.ViewStateObserver
+import app.effects.LayerOpacityObserver
 import app.filecopy.CopyToExternalTask
 import app.editor.handlers.PhotoResultConsumer
 import app.background2.BackgroundLayer
@@ -38,7 +38,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
 ) {
 
     override fun onViewReady() {
-        activityViewModel.layerState.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
+        activityViewModel.layerState.observe(viewLifecycleOwner, LayerOpacityObserver(this, 1))
         activityViewModel.frameEvent.observe(viewLifecycleOwner, ListObserver(this, 2))
 
         viewModel.items.observe(viewLifecycleOwner, PagerObserver(this, 2))
