@@ -142,4 +142,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         (holder.itemView.getTag(timewarp.scan.video.timewarpscan.R.id.boundRow) as? FlexibleItem<*>)?.unbindViewHolder(this, holder)
         holder.itemView.setTag(timewarp.scan.video.timewarpscan.R.id.boundRow, null)
     }
+
+    /** The drag support of a reorderable list (set by addListener with an ItemEventListener); a drag handle starts drags with it. */
+    var dragHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
 }

@@ -14,7 +14,7 @@ fun ItemAdapter<*>.addListener(listener: Any) {
     when (listener) {
         is ItemLongClickListener -> setItemLongClickListener(listener)
         is ItemEventListener -> onAttached = { recyclerView ->
-            ItemTouchHelper(RowMoveCallback(this, listener)).attachToRecyclerView(recyclerView)
+            ItemTouchHelper(RowMoveCallback(this, listener)).also { dragHelper = it }.attachToRecyclerView(recyclerView)
             listener.onAdapterAttached(this)
         }
     }

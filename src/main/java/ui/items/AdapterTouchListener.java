@@ -20,11 +20,10 @@ public final class AdapterTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         // Only the press starts a drag. Other actions are consumed with no effect.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            adapter.prepareDrag();
-            androidx.recyclerview.widget.s_2 dragHelper = adapter.dragHelper;
-            // prepareDrag still runs when there is no drag helper.
+            // The helper exists once the list is reorderable (ItemAdapter.dragHelper); without it the press does nothing.
+            androidx.recyclerview.widget.ItemTouchHelper dragHelper = adapter.getDragHelper();
             if (dragHelper != null) {
-                dragHelper.p(holder);
+                dragHelper.startDrag(holder);
             }
         }
         // Always consumes the touch, so the view's own click handling never runs.

@@ -8,7 +8,7 @@ import app.editor.feature.BackupSizeFileConsumer
 import app.editor.feature.BitmapExportMapper
 import app.editor.feature.ExportResultMapper
 import app.editor.feature.StickerFileNavigator
-import app.effects.PipelineConsumer
+import app.effects.ExportErrorConsumer
 import app.scene.Schedulers as AppSchedulers
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
@@ -53,7 +53,7 @@ class StickerLayoutListener(val activity: EditorActivity) : CustomSizeDialog.OnS
         val restored = mapped.doOnError(BackupSizeErrorConsumer(editorViews, canvasSize)).observeOn(schedulers.computation())
         val exported = restored.map(ExportResultMapper(editorViews, format)).observeOn(schedulers.ui())
         val source = exported.doOnSuccess(EditorViewsConsumer(editorViews, 1)).observeOn(schedulers.ui())
-        val observer = ConsumerSingleObserver(EditorTypeConsumer(activity, format), PipelineConsumer(activity, 1))
+        val observer = ConsumerSingleObserver(EditorTypeConsumer(activity, format), ExportErrorConsumer(activity, 1))
         // The finally action runs however the export ends.
         source.doOnSubscribe(EditorEnableConsumer(activity)).doFinally(EditorDisableRunnable(activity)).subscribe(observer)
         activity.exportObserver = observer
