@@ -8,8 +8,8 @@ import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.editor.feature.TaggedCallbacks
 import app.editor.observers2.ErrorStateConsumer
-import app.effects.MultiEventObserver
-import app.effects.ViewStateObserver
+import app.effects.NetworkLoadErrorConsumer
+import app.effects.NetworkImageConsumer
 import app.filecopy.ImageApiClient
 import app.model.StickerPack
 import app.scene.Schedulers
@@ -70,6 +70,9 @@ class NetworkStateItem : BaseViewModel() {
         // Unlike loadCategory, the network state is left as it is.
         val disposable = ConsumerSingleObserver(ViewStateObserver(this, 2), MultiEventObserver(this, 2))
         scheduledSource.subscribe(disposable)
+        // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
+        val disposable = ConsumerSingleObserver(NetworkImageConsumer(this, 2), NetworkLoadErrorConsumer(this, 2))
+        scheduledSource.a(disposable)
 
         compositeDisposable.add(disposable)
     }
