@@ -1,7 +1,6 @@
 package app.camera;
 
 import util.AdFormatMapper;
-import text.TextBuilder;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
@@ -16,7 +15,6 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Size;
 
-import androidx.appcompat.widget.v0;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -228,7 +226,7 @@ public final class CameraHandler extends Handler {
 				// apply the brightness as exposure compensation
 				if (controller != null) {
 					float brightness = this.brightness;
-					Log.d("CameraThread", v0.d("setBrightness: ", 0, " ")
+					Log.d("CameraThread", new StringBuilder("setBrightness: ").append(0).append(" ")
 							.append(controller.maxExposureCompensation).append("  ").append(brightness).toString());
 					try {
 						// maps 0..100 onto 0..maxExposureCompensation
@@ -247,7 +245,7 @@ public final class CameraHandler extends Handler {
 				}
 				break;
 			default:
-				throw new RuntimeException(TextBuilder.begin("unknown message:what=").append(msg.what).toString());
+				throw new RuntimeException("unknown message:what=" + msg.what);
 		}
 	}
 }

@@ -9,7 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment;
 
-import wr.MediaType;
+import model.MediaType;
+
+import app.editor.observers2.SnackBarAction;
 
 /**
  * Routes one click callback to one of two targets chosen by kind; target must be of the type that
@@ -28,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                CanShowAdsReference reference = (CanShowAdsReference) target;
+                SnackBarAction reference = (SnackBarAction) target;
                 Intrinsics.checkNotNullExpressionValue(view, "v");
                 reference.onViewClick(view);
                 return;

@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                ((CustomSizeDialog) target).setCustomMode(true);
+                ((CustomSizeDialog) target).setCustomContainerSelected(true);
                 break;
             case 1:
                 ((HostEntryPoint) target).dismiss();
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (current != null && current.previewing) {
                     CameraHandler cameraHandler = current.handler;
                     if (cameraHandler != null) {
-                        torchOn = cameraHandler.camera.torchEnabled;
+                        torchOn = cameraHandler.controller.flashOn;
                     }
                 }
                 // Reads the torch flag at this moment to set the button state.

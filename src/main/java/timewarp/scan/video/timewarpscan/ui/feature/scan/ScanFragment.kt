@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.dialog2.BaseFragment
 import app.ui.ClickListener
 import app.ui.PurchaseClickListener
+import camera.CameraManager
 import com.google.android.material.button.MaterialButton
 import encoding.VideoEncoder
 import features.Feature
@@ -135,5 +136,17 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
 
     companion object {
         const val DEFAULT_MODE = 0
+    }
+
+    /**
+     * The camera2 pipeline (flash toggle of app.editor.dialog.ActionClickListener's scan kind) when
+     * the screen drives the camera through it; the CameraX preview bound in onViewCreated does not,
+     * so it stays null there.
+     */
+    @JvmField var cameraManager: CameraManager? = null
+
+    /** Before a flash toggle: a camera2 pipeline whose preview has stopped is started again, so the torch message reaches an open camera. */
+    fun prepareFlashToggle() {
+        cameraManager?.takeIf { !it.previewing }?.startPreview(-1, -1)
     }
 }
