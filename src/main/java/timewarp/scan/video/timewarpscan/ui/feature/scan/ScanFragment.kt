@@ -125,6 +125,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         super.onDestroyView()
         encoder?.finish()
         encoder = null
+        cameraManager?.stopPreview()
         viewCache.clear()
     }
 
