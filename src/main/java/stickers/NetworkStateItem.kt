@@ -67,12 +67,9 @@ class NetworkStateItem : BaseViewModel() {
         val imageSource = imageApiClient.loadFile(path)
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-        // Unlike loadCategory, the network state is left as it is.
-        val disposable = ConsumerSingleObserver(ViewStateObserver(this, 2), MultiEventObserver(this, 2))
-        scheduledSource.subscribe(disposable)
         // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
         val disposable = ConsumerSingleObserver(NetworkImageConsumer(this, 2), NetworkLoadErrorConsumer(this, 2))
-        scheduledSource.a(disposable)
+        scheduledSource.subscribe(disposable)
 
         compositeDisposable.add(disposable)
     }
