@@ -12,15 +12,14 @@ import app.base2.BaseActivity
 import com.fit.ElriTecEditorView
 import core.NavigationClickListener
 import app.dialog.confirm.ConfirmDialogFragment
-import editor.EditorModel
 import app.background.SizeObserver
 import app.background.StateObserver
 import app.background.BackgroundViewModel
 import app.background.BorderObserver
 import app.background.DispatchObserver
-import elritec.ExitConfirmListener
+import app.background.ElriTecCloseListener
 import app.background.ElriTecTransition
-import elritec.LoadingObserver
+import app.background.VisibilityObserver
 import elritec.NavigateObserver
 import elritec.SaveObserver
 import app.editor.observers2.ViewStateObserver
@@ -29,9 +28,6 @@ import timewarp.scan.video.timewarpscan.R
 
 class ElriTecActivity :
     BaseActivity<BackgroundViewModel>(R.layout.activity_fit_background, BackgroundViewModel::class.java) {
-    private val editorModel by lazy {
-        EditorModel()
-    }
     val renderer by lazy {
         ProgressDialogFragment()
     }
@@ -41,7 +37,7 @@ class ElriTecActivity :
         viewModel.fitBorderState.observe(this, BorderObserver(this))
         viewModel.aspectRatioResult.observe(this, SizeObserver(this))
         viewModel.backgroundEvents.observe(this, StateObserver(this, 0))
-        viewModel.isReady.observe(this, LoadingObserver(this, 0))
+        viewModel.isReady.observe(this, VisibilityObserver(this))
         viewModel.progressEvents.observe(this, NavigateObserver(this, 0))
         viewModel.textResult.observe(this, SaveObserver(this, 0))
         viewModel.adjustEvents.observe(this, DispatchObserver(this, 0))
@@ -105,7 +101,7 @@ class ElriTecActivity :
                     setMessage(R.string.message_confirm_cancel)
                     confirmText = getString(R.string.dlg_sure)
                     cancelText = getString(R.string.cancel)
-                    listener = ExitConfirmListener(this@ElriTecActivity)
+                    listener = ElriTecCloseListener(this@ElriTecActivity)
                 }.build().showOnce(supportFragmentManager)
             }
 

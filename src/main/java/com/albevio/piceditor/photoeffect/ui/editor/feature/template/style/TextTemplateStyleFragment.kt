@@ -37,7 +37,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
 ) {
 
     companion object {
-        private const val NO_POSITION = -1
+        const val NO_POSITION = -1
 
         @JvmStatic
         fun applyStyle(
@@ -148,7 +148,8 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         )
     }
 
-    override val isBackgroundFilter: Boolean = true
+    override fun isSubFeature(): Boolean = true
+
 
     private fun updatePacks(items: List<BaseItem>?) {
         adapter.setItems(items.orEmpty())
