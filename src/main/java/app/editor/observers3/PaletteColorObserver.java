@@ -11,7 +11,7 @@ import app.sticker3.TextSticker;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.create.CreateColorPaletteFragment;
 
-import editing.AdjustmentSettings;
+import app.brush3.BrushLayoutResult;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class PaletteColorObserver implements Observer<Object> {public fina
         // Applies the new brushes, layers and transform only when the current element is a
         // AlnoZaSticker; any other element or null ends without a refresh. The refresh runs
         // after setBrushes so the view model sees the updated sticker.
-        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;AdjustmentSettings adjustmentSettings=(AdjustmentSettings)o;Intrinsics.checkParameterIsNotNull(this$0,"this$0");Object stickerElement=this$0.getActivityViewModel().getSelectedSticker().getValue();AlnoZaSticker alnoZaSticker=stickerElement instanceof AlnoZaSticker?(AlnoZaSticker)stickerElement:null;if(alnoZaSticker==null)return;alnoZaSticker.setBrushes(adjustmentSettings.getBrushes(),adjustmentSettings.getLayers(),adjustmentSettings.getTransform());this$0.getActivityViewModel().invalidateSticker();this$0.getActivityViewModel().flushStickerState();return;}default:{
+        EditorFeatureFragment this$0=(EditorFeatureFragment)this.owner;BrushLayoutResult adjustmentSettings=(BrushLayoutResult)o;Intrinsics.checkParameterIsNotNull(this$0,"this$0");Object stickerElement=this$0.getActivityViewModel().getSelectedSticker().getValue();AlnoZaSticker alnoZaSticker=stickerElement instanceof AlnoZaSticker?(AlnoZaSticker)stickerElement:null;if(alnoZaSticker==null)return;alnoZaSticker.setBrushes(adjustmentSettings.brushes,adjustmentSettings.layers,adjustmentSettings.transform);this$0.getActivityViewModel().invalidateSticker();this$0.getActivityViewModel().flushStickerState();return;}default:{
         // Only TextSticker events carry a text state; other UiEvent types are dropped without
         // touching the selected color. The sticker's background becomes the palette's selected
         // color.
