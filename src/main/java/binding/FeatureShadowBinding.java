@@ -1,23 +1,56 @@
 package binding;
 
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import shadow.ShadowViewModel;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
- * Data binding of layout fragment_feature_shadow: it binds no values (ShadowFragment looks its views up by id); the
- * variables the fragment base sets (view model, fragment) are accepted and not used.
+ * Data binding of layout fragment_feature_shadow: the blur and offset bars follow the view model's
+ * progress values (ShadowFragment sets them from the selected sticker's shadow); the other variable
+ * the fragment base sets (the fragment) is accepted and not used.
  */
 public final class FeatureShadowBinding extends ViewDataBinding {
+
+    /** The variable id the fragment base gives the view model. */
+    private static final int VARIABLE_VIEW_MODEL = 11;
+
+    private ShadowViewModel viewModel;
 
     public FeatureShadowBinding(@NonNull View root) {
         super(null, root, 0);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == VARIABLE_VIEW_MODEL && variable instanceof ShadowViewModel && variable != viewModel) {
+            viewModel = (ShadowViewModel) variable;
+            follow(viewModel.getBlurProgress(), R.id.skBlur);
+            follow(viewModel.getOffsetXProgress(), R.id.skOffsetX);
+            follow(viewModel.getOffsetYProgress(), R.id.skOffsetY);
+        }
+        return true;
+    }
+
+    /** Keeps the bar [barId] at [value] from now on. */
+    private void follow(ObservableInt value, int barId) {
+        SeekBar bar = getRoot().findViewById(barId);
+        bar.setProgress(value.get());
+        value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                bar.setProgress(value.get());
+            }
+        });
     }
 
     @Override
@@ -28,11 +61,6 @@ public final class FeatureShadowBinding extends ViewDataBinding {
     @Override
     public final boolean hasPendingBindings() {
         return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
     }
 
     @Override
