@@ -8,7 +8,9 @@ import app.base2.BaseViewModel
  */
 class OpacityModel : BaseViewModel() {
 
+    @JvmField
     val maxValue = MutableLiveData<Int>()
 
+    @JvmField
     val maxText = MutableLiveData<String>()
 }

@@ -10,6 +10,6 @@ import ui.items.StickerLayerItem
  */
 class LayerStateHolder : BaseViewModel() {
 
-    val visibleFlag = OneShotLiveData(true)
+    @JvmField val visibleFlag = OneShotLiveData(true)
     internal val layersFlow = OneShotLiveData<List<StickerLayerItem>?>(null)
 }

@@ -6,5 +6,5 @@ import ui.items.BaseItem
 
 class NeonItemsViewModel : BaseViewModel() {
     val items = OneShotLiveData<List<BaseItem>>()
-    val selectedIndex = OneShotLiveData<Int>()
+    @JvmField val selectedIndex = OneShotLiveData<Int>()
 }

@@ -22,11 +22,11 @@ class BorderViewModel : BaseViewModel() {
 
     val processor: Lazy<BorderProcessor> = lazy { BorderProcessor() }
 
-    val isLoading: OneShotLiveData<Boolean> = OneShotLiveData()
+    @JvmField val switchVisible: OneShotLiveData<Boolean> = OneShotLiveData()
 
-    val isSaved: OneShotLiveData<Boolean> = OneShotLiveData()
+    @JvmField val checked: OneShotLiveData<Boolean> = OneShotLiveData()
 
-    val progress: OneShotLiveData<Int> = OneShotLiveData()
+    @JvmField val progress: OneShotLiveData<Int> = OneShotLiveData()
 
     @JvmField val borderResults: SingleEventLiveData<BorderProcessor.BorderResult> = SingleEventLiveData()
 

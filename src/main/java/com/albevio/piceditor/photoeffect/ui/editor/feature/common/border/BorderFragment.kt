@@ -136,8 +136,8 @@ class BorderFragment : BaseEditorFragment<BorderViewModel>(R.layout.fragment_fea
         scrollToSelected(index)
 
         viewModel.progress.value = (progress).roundToInt()
-        viewModel.isLoading.value = isLoading
-        viewModel.isSaved.value = isSaved
+        viewModel.switchVisible.value = isLoading
+        viewModel.checked.value = isSaved
     }
 
     /** The colour rows' adapter (FragmentResultObserver kind 1 fills it). */
