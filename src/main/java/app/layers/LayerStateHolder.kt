@@ -10,6 +10,6 @@ import ui.items.StickerLayerItem
  */
 class LayerStateHolder : BaseViewModel() {
 
-    @JvmField val visibleFlag = OneShotLiveData(true)
+    val visibleFlag = OneShotLiveData(true)
     internal val layersFlow = OneShotLiveData<List<StickerLayerItem>?>(null)
 }
