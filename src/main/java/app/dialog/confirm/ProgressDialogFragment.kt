@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import ads2.AdsFacade
 import app.base2.BaseLayoutDialogFragment
 import timewarp.scan.video.timewarpscan.R
@@ -23,6 +24,12 @@ class ProgressDialogFragment :
 
     /** The dialog keeps no view references, so nothing is left to release. */
     override fun releaseViews() = Unit
+
+    /** Hides the dialog if it shows (the feature screens' loading observer calls it so). */
+    fun dismissDialog() = dismissIfShowing()
+
+    /** Shows the dialog in [manager], once (the feature screens' loading observer). */
+    fun showDialog(manager: FragmentManager) = showOnce(manager)
 
     fun dismissIfShowing() {
         if (dialog?.isShowing == true) dismiss()

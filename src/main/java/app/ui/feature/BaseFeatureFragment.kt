@@ -12,7 +12,7 @@ abstract class BaseFeatureFragment<VM : TextFeatureViewModel>(
     classOfViewModel: Class<VM>,
 ) : BaseEditorFragment<VM>(layoutId, classOfViewModel) {
 
-    var toolAdapter: ProgressDialogFragment? = null
+    @JvmField var progressDialog: ProgressDialogFragment? = null
     private var cachedItems2 = LinkedHashMap<Any, Any>()
 
     /**
