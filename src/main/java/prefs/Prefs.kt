@@ -18,4 +18,13 @@ object Prefs {
     fun putLong(key: String, value: Long) {
         store.put(key, value)
     }
+
+    /** The value under [key] as text (an Int written by putInt reads as its digits); [default] when absent. */
+    @JvmStatic
+    fun getString(key: String, default: String?): String? = store.preferences.all[key]?.toString() ?: default
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) {
+        store.put(key, value)
+    }
 }

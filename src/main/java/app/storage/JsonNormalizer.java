@@ -36,12 +36,12 @@ public final class JsonNormalizer implements Callable {
         StringReader reader = new StringReader(string);
         JsonElement parsed;
         try {
-            af.a_2 jsonReader = new af.a_2(reader);
-            parsed = JsonParser.a(jsonReader);
+            com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
+            parsed = JsonParser.parseReader(jsonReader);
             Objects.requireNonNull(parsed);
             // A JSON null needs no end check; anything else must be followed only by end of
             // document, so "{} {}" is rejected.
-            if (!(parsed instanceof JsonNull) && jsonReader.x0() != 10) {
+            if (!(parsed instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("Did not consume the entire document.");
             }
         } catch (MalformedJsonException e) {
@@ -53,16 +53,15 @@ public final class JsonNormalizer implements Callable {
         }
         // Converts the parsed element to an object, which assumes the saved state is a JSON object
         // at its root.
-        JsonElement asJsonObject = parsed.d();
+        JsonElement asJsonObject = parsed.getAsJsonObject();
 
         // No migration steps between versions are defined yet
         while (version < limit) {
             version++;
         }
 
-        SaveStateCodec codec = SaveStateCodec.INSTANCE;
         String json = asJsonObject.toString();
         Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
-        return SaveStateCodec.fromJson(json);
+        return StateSerializer.INSTANCE.parseWrapper(json);
     }
 }

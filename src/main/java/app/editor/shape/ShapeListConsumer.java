@@ -1,14 +1,12 @@
 package app.editor.shape;
 
-import items.ShapeItem;
+import ui.items.ShapeCutoutItem;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Consumer;
-
-import zp.p_2;
 
 /**
  * Stores the loaded shape list and prepares the first shape from it.
@@ -27,7 +25,7 @@ public final class ShapeListConsumer implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(shapeCutoutViewModel, "this$0");
         shapeCutoutViewModel.getShapes().setValue(list);
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        // p_2.A takes an element of the list; an empty list is not guarded here.
-        shapeCutoutViewModel.prepareShape(((ShapeItem) p_2.A(list)).source.c());
+        // The first row's shape is prepared; an empty list is not guarded here.
+        shapeCutoutViewModel.prepareShape(((ShapeCutoutItem) list.get(0)).getShapeData().getAssetFilePath());
     }
 }

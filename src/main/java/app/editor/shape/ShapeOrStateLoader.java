@@ -1,7 +1,5 @@
 package app.editor.shape;
 
-import a0.k2_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -16,16 +14,16 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.MediaDecoder;
+import app.media2.BitmapLoader;
 
 import app.model.PhotoProject;
 
 import app.editor.state.StateWrapper;
 
 import app.storage.JsonNormalizer;
-import storage.StateWrapperStorage;
+import app.storage.StateSerializer;
 
-import yo.i_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Background loader: mode 0 decodes a Bitmap from a path into shape data; any other mode loads a
@@ -47,7 +45,7 @@ public final class ShapeOrStateLoader implements Callable {
             case 0:
                 String path = (String) input;
                 Intrinsics.checkNotNullParameter(path, "$path");
-                MediaDecoder mediaDecoder = MediaDecoder.INSTANCE;
+                BitmapLoader mediaDecoder = BitmapLoader.getInstance();
                 Context context = AppContextHolder.context;
                 // The app context must be set before this runs; otherwise the call throws.
                 if (context == null) {
@@ -55,39 +53,39 @@ public final class ShapeOrStateLoader implements Callable {
                     throw null;
                 }
                 // Passing -1, -1 as the size arguments to decodeBitmap.
-                Bitmap bitmap = mediaDecoder.decodeBitmap(context, path, -1, -1);
+                Bitmap bitmap = mediaDecoder.load(context, path, -1, -1);
                 if (bitmap != null) {
                     return new ShapeCutoutViewModel.PrepareShapeData(bitmap);
                 }
-                throw new IllegalStateException(k2_2.c("Can't create shape from path: ", path));
+                throw new IllegalStateException("Can't create shape from path: " + path);
             default:
                 PhotoProject photoProject = (PhotoProject) input;
                 Intrinsics.checkNotNullParameter(photoProject, "$photoProject");
                 // Older state files are migrated, saved back and the project record is updated.
                 if (photoProject.getStateWrapperVersion() != 1) {
-                    StateWrapperStorage stateWrapperStorage = StateWrapperStorage.INSTANCE;
+                    StateSerializer stateWrapperStorage = StateSerializer.INSTANCE;
                     String stateWrapperFilePath = photoProject.getStateWrapperFilePath();
                     Intrinsics.checkNotNullParameter(stateWrapperFilePath, "filePath");
-                    String data = StateWrapperStorage.readFile(new File(stateWrapperFilePath));
+                    String data = stateWrapperStorage.readFileText(new File(stateWrapperFilePath));
                     int version = photoProject.getStateWrapperVersion();
                     Intrinsics.checkNotNullParameter(data, "data");
                     JsonNormalizer normalizer = new JsonNormalizer(data, version);
-                    StateWrapper stateWrapper = (StateWrapper) new i_2<>(normalizer).f();
+                    StateWrapper stateWrapper = (StateWrapper) Single.fromCallable(normalizer).blockingGet();
                     String stateWrapperFilePath2 = photoProject.getStateWrapperFilePath();
                     Intrinsics.checkNotNullParameter(stateWrapperFilePath2, "filePath");
-                    if (StateWrapperStorage.writeFile(stateWrapper, new File(stateWrapperFilePath2), true)) {
+                    if (stateWrapperStorage.saveWrapper(stateWrapper, new File(stateWrapperFilePath2), true)) {
                         photoProject.upgradeStateWrapperVersion();
                         RoomDaoHolder roomDaoHolder = RoomDaoHolder.INSTANCE;
-                        ((EffectProvider) RoomDaoHolder.roomDaoSource.getValue()).create(photoProject).c();
+                        ((EffectProvider) RoomDaoHolder.roomDaoSource.getValue()).create(photoProject).blockingAwait();
                     } else {
                         throw new IllegalStateException("Can not save state wrapper");
                     }
                 }
-                StateWrapperStorage stateWrapperStorage2 = StateWrapperStorage.INSTANCE;
+                StateSerializer stateWrapperStorage2 = StateSerializer.INSTANCE;
                 String stateWrapperFilePath3 = photoProject.getStateWrapperFilePath();
                 Intrinsics.checkNotNullParameter(stateWrapperFilePath3, "filePath");
                 // The file is always parsed from disk, whether or not it was just migrated.
-                StateWrapper parse = StateWrapperStorage.parse(new File(stateWrapperFilePath3));
+                StateWrapper parse = stateWrapperStorage2.loadWrapper(new File(stateWrapperFilePath3));
                 if (parse != null) {
                     return parse;
                 }

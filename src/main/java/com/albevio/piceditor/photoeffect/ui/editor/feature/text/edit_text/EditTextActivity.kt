@@ -110,6 +110,11 @@ class EditTextActivity :
     }
 
 
+    private val viewCache = HashMap<Int, View>()
+
+    /** The view with [id], looked up once (the name the Java listeners use for the activity's views). */
+    fun findCachedViewById(id: Int): View? = viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+
     companion object Launcher {
         /**
          * The caller receives the result in onActivityResult under requestCode, with the text

@@ -25,7 +25,7 @@ import fontlist.ImportedFontConsumer
 import fontlist.ImportedFontMapper
 import fontlist.MoreFontsConsumer
 import fontlist.PremiumFontsCallable
-import app.effects.MultiEventObserver
+import app.effects.FontLoadingObserver
 import app.editor.feature.TaggedCallbacks
 import ui.items.BaseItem
 import adapter2.ItemAdapter
@@ -134,7 +134,7 @@ class TextFontsFragmentEditor :
         activityViewModel.stickerEvent.observe(viewLifecycleOwner, StickerEventObserver(this, 1))
         viewModel.downloadedFonts.observe(viewLifecycleOwner, FontsObserver(this, 1))
         viewModel.selectResults.observe(viewLifecycleOwner, TaggedCallbacks(this, 2))
-        viewModel.loadingFlag.observe(viewLifecycleOwner, MultiEventObserver(this, 2))
+        viewModel.loadingFlag.observe(viewLifecycleOwner, FontLoadingObserver(this, 2))
     }
 
     /**
