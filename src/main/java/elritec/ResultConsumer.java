@@ -23,7 +23,7 @@ public final class ResultConsumer implements Consumer<Object> {
 					Throwable error = (Throwable) o;
 					error.printStackTrace();
 					// Sent as a one-off event, so a failure isn't replayed to a new observer.
-					viewModel.state.setEvent(BackgroundState.Failed.INSTANCE);
+					viewModel.getResults().setEventValue(BitmapResult.Empty.INSTANCE);
 					return;
 				}
 			default:

@@ -47,7 +47,7 @@ class ElriTecActivity :
         findNavController(R.id.navFitFeature)
     }
 
-    private val navOptions: NavOptions by lazy {
+    val navOptions: NavOptions by lazy {
         NavOptions.Builder()
             .setLaunchSingleTop(false)
             .setPopUpTo(-1, false)

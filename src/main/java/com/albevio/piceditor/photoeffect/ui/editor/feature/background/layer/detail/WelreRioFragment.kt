@@ -3,7 +3,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.det
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
-import app.background.ActionObserver
+import app.welrerio.LayerLoadObserver
 import app.background.StateObserver
 import app.background2.BackgroundLayer
 import app.editor.Tier
@@ -65,7 +65,7 @@ class WelreRioFragment :
 
     override fun onViewReady() {
         vm.categories.observe(viewLifecycleOwner, StateObserver(this, 1))
-        vm.loadState.observe(viewLifecycleOwner, ActionObserver(this, 1))
+        vm.loadState.observe(viewLifecycleOwner, LayerLoadObserver(this))
         activityViewModel.purchaseEvent.observe(viewLifecycleOwner, PremiumEventObserver(this))
         activityViewModel.layerState.observe(
             viewLifecycleOwner,
