@@ -3,7 +3,6 @@ package catalog;
 import app.editor.Tier;
 import io.reactivex.rxjava3.functions.Function;
 import app.media2.ListFactory;
-import app.model.StickerAsset;
 import app.model.StickerPack;
 import app.sticker5.StickerRepository;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +36,7 @@ public final class StickerPackMapper implements Function<Object, Object> {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
-            StickerAsset it = (StickerAsset) element;
+            app.model.StickerItem it = (app.model.StickerItem) element;
             List types = stickerPack.getFreeNumber() != 0 && index < stickerPack.getFreeNumber() ? ListFactory.listOf(Tier.FREE) : repo.resolveUnlockTypes(stickerPack);
             // The preview URL is built from the pack id, pack path and the asset's data.
             String previewUrl = repo.buildStickerUrl(stickerPack.getPackId(), stickerPack.getPath(), it.getData());
