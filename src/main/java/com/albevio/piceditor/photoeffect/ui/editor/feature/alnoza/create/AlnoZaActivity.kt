@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +47,9 @@ import timewarp.scan.video.timewarpscan.R
 
 class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
 
-    var featureAdapter: ItemAdapter<BrushItem>? = null
+    /** The brush list (its callers, Kotlin and Java, read it as brushAdapter). */
+    @JvmField
+    var brushAdapter: ItemAdapter<BrushItem>? = null
     var viewCache = LinkedHashMap<Int, View>()
 
     /**
@@ -80,7 +81,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         val fragment = supportFragmentManager.findFragmentById(R.id.navEditorFeature)
         (fragment as NavHostFragment).navController
     }
-    val navOptions = lazy {
+    val navOptions: NavOptions by lazy {
         NavOptions.Builder()
             .setEnterAnim(R.anim.navigation_slide_bottom_to_top)
             .setExitAnim(R.anim.navigation_slide_top_to_bottom)
@@ -114,10 +115,6 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
          */
         var backgroundState: AlnoZaBackgroundState? = null
         var result: AlnoZaBackgroundState.ResultAlnoZaState? = null
-
-        /** The screen's navigation controller (the brush screens' host). */
-        @JvmStatic
-        fun getNavController(activity: AlnoZaActivity): NavController = activity.navController
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -132,9 +129,9 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         // The first item is selected before the adapter is attached to the list.
         adapter.mode = 1
         adapter.setItemLongClickListener(AlnoZaItemClickListener(this))
-        featureAdapter = adapter
+        brushAdapter = adapter
         adapter.select(0)
-        (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = featureAdapter
+        (getCachedView(R.id.recyclerVFeature) as RecyclerView).adapter = brushAdapter
         viewModel.apply {
             // Because apply is inline, this return leaves initViews itself, so the banner and
             // interstitial setup below is skipped when there are no launch params.
@@ -210,7 +207,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
             layersData.observe(this@AlnoZaActivity, LayerObserver(this@AlnoZaActivity, 2))
             undoRedoAvailable.observe(this@AlnoZaActivity, ActionRunnable(this@AlnoZaActivity, 1))
             // The brush list arrives once; its first brush (LINE, the nav graph's start) is selected.
-            historyItems.observe(this@AlnoZaActivity) { featureAdapter?.run { setItems(it); select(0) } }
+            historyItems.observe(this@AlnoZaActivity) { brushAdapter?.run { setItems(it); select(0) } }
 
             historyResult.observe(this@AlnoZaActivity, AlnoZaResultObserver(this@AlnoZaActivity))
             strokeWidth.observe(this@AlnoZaActivity, ViewStateObserver(this@AlnoZaActivity, 1))
