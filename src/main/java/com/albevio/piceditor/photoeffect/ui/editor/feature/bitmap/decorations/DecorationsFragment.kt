@@ -1,6 +1,7 @@
 package com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.decorations
 
 import android.os.Bundle
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.decoration.DecorationViewModel
 import app.editor.observers3.FragmentStateObserver
@@ -20,7 +21,7 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
     }
 
     override fun onViewReady() {
-        activityViewModel.refreshingFeature.observe(viewLifecycleOwner, TransitionObserver(this, 1))
+        activityViewModel.navigationEvents.observe(viewLifecycleOwner, TransitionObserver(this, 1))
         viewModel.networkState.observe(viewLifecycleOwner, FragmentStateObserver(this, 2))
         viewModel.packs.observe(viewLifecycleOwner, ViewPagerObserver(this, 2))
 
@@ -37,6 +38,9 @@ class DecorationsFragment : BaseEditorFragment<DecorationViewModel>(R.layout.fra
             }
         })
     }
+
+    /** The view with [id] in this screen (the dispatchers' lookup). */
+    fun findView(id: Int): View = requireView().findViewById(id)
 
     override fun setupViews(savedInstanceState: Bundle?) {
         viewModel.loadDecorations()
