@@ -10,8 +10,8 @@ import timewarp.scan.video.timewarpscan.R
  * unlockTypes can be reassigned, but the new value reaches the view only when bindItem runs again.
  */
 internal class FontRemoteItem(val data: FontResponse.FontItem, var unlockTypes: List<Tier>) : BaseItem(R.layout.item_font_remote) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

@@ -15,7 +15,7 @@ import app.dialog.confirm.ProgressDialogFragment
 import app.editor.observers2.ResultObserver
 import ui.items.ShapeCutoutItem as ShapeItem
 import kotlinx.android.synthetic.main.activity_shape_cutout.*
-import app.effects.MultiEventObserver
+import app.effects.ShapeListObserver
 import observers.EventObserver
 import app.editor.shape.ShapeCutoutItemClickListener
 import app.editor.shape.ShapeCutoutResult
@@ -32,7 +32,7 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
     lateinit var progressDialog: ProgressDialogFragment
     private val adapter by lazy { ItemAdapter<ShapeItem>() }
 
-    /** The shapes list's adapter (MultiEventObserver kind 1 fills it). */
+    /** The shapes list's adapter (ShapeListObserver fills it). */
     internal val shapeAdapter: ItemAdapter<ShapeItem> get() = adapter
 
     /** The view with [id] in this screen (the dispatchers' lookup). */
@@ -44,7 +44,7 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
     }
 
     override fun onBindingReady() {
-        viewModel.shapes.observe(this, MultiEventObserver(this, 1))
+        viewModel.shapes.observe(this, ShapeListObserver(this, 1))
         viewModel.viewEvents.observe(this, ResultObserver(this, 2))
         viewModel.loadComplete.observe(this, EventObserver(this, 2))
     }
