@@ -39,6 +39,10 @@ public final class NonNullChecks {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
+    public static void throwUninitializedProperty(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

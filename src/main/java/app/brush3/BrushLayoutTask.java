@@ -13,9 +13,12 @@ import binding.AppContextHolder;
 
 import app.brush2.BrushStroke;
 
-import app.draw.ShapeUtils;
+import app.stroke.StrokeMetrics;
+import brushes.BrushFactory;
+import editing.AdjustmentSettings;
+import editing.FrameRepository;
 
-import app.media2.MediaUtils;
+import app.media2.BoundsUtils;
 
 import app.sticker2.AlnoZaSticker;
 
@@ -23,15 +26,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Rebases strokes onto a padded bounding box. Returns them with their draw items and a matrix that
  * moves them back to the box position and then scales to view size.
  */
-public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
+public final class BrushLayoutTask implements Callable<AdjustmentSettings> {
     public final FrameRepository owner;
     public final Size stickerViewSize;
     public final List brushData;
@@ -44,7 +47,7 @@ public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
     }
 
     @Override
-    public BrushLayoutResult call() {
+    public AdjustmentSettings call() {
         FrameRepository repository = this.owner;
         Size stickerViewSize = this.stickerViewSize;
         List listBrushData = this.brushData;
@@ -69,11 +72,11 @@ public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
         // With the 400x200 view and 1080-wide screen that is 200/540 ≈ 0.37.
         float height2 = ((float) stickerViewSize.getHeight()) / size.getHeight();
         List listItem = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(listBrushData, 10));
-        List arrayPoint = ShapeUtils.collectPoints(listBrushData);
+        List arrayPoint = StrokeMetrics.pathsOf(listBrushData);
         // The box grows by half the widest stroke plus the sticker padding, so stroke edges at the
         // outermost points fall inside it.
-        float strokeWidth = (ShapeUtils.maxStrokeWidth(listBrushData) / 2) + AlnoZaSticker.padding;
-        RectF rectF = MediaUtils.boundingRect(arrayPoint);
+        float strokeWidth = (StrokeMetrics.maxWidthOf(listBrushData) / 2) + AlnoZaSticker.padding;
+        RectF rectF = BoundsUtils.boundsOf(arrayPoint);
         // A negative inset enlarges the box on all four sides.
         rectF.inset(-strokeWidth, -strokeWidth);
         Matrix matrix = new Matrix();
@@ -85,7 +88,7 @@ public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
         // Strokes are changed in place through setPoints, and the same input list is returned, now
         // box-relative. An unlisted subtype keeps its points but still gets a draw item.
         for (BrushStroke brushStroke : (List<BrushStroke>) listBrushData) {
-            Iterable arrayList = ShapeUtils.getPoints(brushStroke);
+            Iterable arrayList = StrokeMetrics.getPoints(brushStroke);
             List arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
 
             // Shift the points so they are relative to the bounding box
@@ -117,9 +120,9 @@ public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
                 brushErase.setPoints((List) arrayList2);
 
             }
-            listItem.add(ShapeUtils.toDrawItem(brushStroke));
+            listItem.add(BrushFactory.toDrawItem(brushStroke));
 
         }
-        return new BrushLayoutResult(listBrushData, listItem, matrix);
+        return new AdjustmentSettings(listBrushData, listItem, matrix);
     }
 }

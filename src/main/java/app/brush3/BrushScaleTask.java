@@ -12,7 +12,8 @@ import binding.AppContextHolder;
 
 import app.brush2.BrushStroke;
 
-import app.draw.ShapeUtils;
+import app.stroke.StrokeMetrics;
+import editing.DecoratorRepository;
 
 import app.alnoza.SmoothPath;
 
@@ -22,9 +23,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Maps strokes into display space. The points go through the sticker matrix plus a fit scale, and
@@ -83,8 +84,8 @@ public final class BrushScaleTask implements Callable<List<? extends BrushStroke
             matrix.getValues(fArr);
             // Scale factor of the matrix, applied to stroke sizes
             float calc = (float) Math.sqrt((float) Math.pow(fArr[0], 2.0d) + (float) Math.pow(fArr[3], 2.0d));
-            List points = ShapeUtils.getPoints(brushStroke);
-            SmoothPath smoothPath = SmoothPath.builder.fromPoints(points);
+            List points = StrokeMetrics.getPoints(brushStroke);
+            SmoothPath smoothPath = SmoothPath.Companion.build(points);
             // The path is transformed before sampling, so the sampled points are already in
             // display space.
             smoothPath.transform(matrix);

@@ -276,12 +276,12 @@ public final class ColorResolver implements io.reactivex.rxjava3.functions.Funct
 		// Only ordinals 0 to 3 pass. Any type with a later ordinal is filtered unless it is added
 		// to this check.
 		final int finish = EnumSupport.ordinal(message.getContent().getType());
-		lo.j_2 result;
+		io.reactivex.rxjava3.core.Maybe result;
 		if (finish != 0 && finish != 1 && finish != 2 && finish != 3) {
 			LogHelper.debug("Filtering non-displayable message");
-			result = wo.d_2.b;
+			result = io.reactivex.rxjava3.core.Maybe.empty();
 		} else {
-			result = lo.j_2.h(message);
+			result = io.reactivex.rxjava3.core.Maybe.just(message);
 		}
 		return result;
 	}

@@ -86,7 +86,7 @@ class AlnoZaSticker : UiEvent() {
         /**
          * Read once, when the companion is first used, so a context must already be held by then.
          */
-        private val padding =
+        @JvmField val padding =
             AppContextHolder.context.resources.getDimensionPixelOffset(R.dimen.hand_draw_sticker_padding)
 
         /** This factory under the name the feature items use. */

@@ -113,8 +113,8 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
          * Static launch state read in initViews; if it is still null when the activity starts, the
          * activity finishes immediately.
          */
-        var backgroundState: AlnoZaBackgroundState? = null
-        var result: AlnoZaBackgroundState.ResultAlnoZaState? = null
+        var launchParams: AlnoZaBackgroundState? = null
+        var launchExtra: AlnoZaBackgroundState.ResultAlnoZaState? = null
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         viewModel.apply {
             // Because apply is inline, this return leaves initViews itself, so the banner and
             // interstitial setup below is skipped when there are no launch params.
-            val param = AlnoZaActivity.backgroundState
+            val param = AlnoZaActivity.launchParams
             if (param == null) {
                 finish()
                 return
