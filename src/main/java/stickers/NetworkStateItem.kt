@@ -45,8 +45,8 @@ class NetworkStateItem : BaseViewModel() {
     // -------------------
     fun loadCategory(pack: StickerPack) {
         val categoryId = pack.packId
-        // A texture already held for the pack skips the cache. Otherwise KeyedStickerCache
-        // supplies it, combined with TextureFallback for the same id.
+        // KeyedStickerCache supplies the pack's stickers (memory, then the server or the file
+        // copy); a failure ends in the ERROR state.
         val stickerSource = KeyedStickerCache(categoryId).getData()
 
         val mappedSource = stickerSource.map(StickerPackMapper(pack))

@@ -24,7 +24,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
     TextTemplateColorsViewModel::class.java
 ) {
     companion object {
-        private const val NO_POSITION = -1
+        const val NO_POSITION = -1
 
         @JvmStatic
         fun applyColor(fragment: TextTemplateColorsFragment, position: Int) {
@@ -78,7 +78,8 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         )
     }
 
-    override val isBackgroundFilter: Boolean = true
+    override fun isSubFeature(): Boolean = true
+
 
     private fun updatePacks(items: List<BaseItem>?) {
         adapter.setItems(items.orEmpty())
