@@ -27,11 +27,11 @@ public final class ColorListBuilder implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(list, "list");
         ArrayList items = new ArrayList();
         if(defaultvalue) {
-            ColorNoneItem noneitem = ColorNoneItem.instance;
+            ColorNoneItem noneitem = ColorNoneItem.INSTANCE;
             items.add(noneitem);
         }
         // The pick item is always present, even when the colour list is empty.
-        ColorPickItem pickitem = ColorPickItem.instance;
+        ColorPickItem pickitem = ColorPickItem.INSTANCE;
         items.add(pickitem);
 
         int size3 = CollectionUtils.sizeOrDefault(list, 10);

@@ -13,7 +13,7 @@ import storage.CacheDirs;
  * Copies the file at path into the external cache directory, blocking the calling thread until the
  * copy finishes or throws.
  */
-public final class CopyToExternalTask implements Callable {
+public final class CopyToExternalTask implements Callable<File> {
     public final String path;
 
     public CopyToExternalTask(String str) {
@@ -21,7 +21,7 @@ public final class CopyToExternalTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final File call() {
         String str = this.path;
         NonNullChecks.checkNotNullParameter(str, "$path");
         File dir = CacheDirs.externalDir();

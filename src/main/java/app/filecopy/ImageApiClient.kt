@@ -5,7 +5,7 @@ import java.io.File
 
 class ImageApiClient : ImageClient {
     override fun loadFile(path: String): Single<File> {
-        // Each call builds a new CopyToExternalTask for the path (a raw Callable: its result is the copied File).
-        return Single.fromCallable(CopyToExternalTask(path)).map { it as File }
+        // Each call builds a new CopyToExternalTask for the path and hands it to Single.i.
+        return Single.fromCallable(CopyToExternalTask(path))
     }
 }

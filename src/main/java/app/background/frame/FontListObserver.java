@@ -45,7 +45,7 @@ public final class FontListObserver implements Observer<Object> {
                 NonNullChecks.checkValue(items, "it");
                 // Items are set before setupAdapter and scrolling so both see the new list;
                 // reordering would scroll over stale content.
-                ItemAdapter.setItems(adapter, items, false, 2, null);
+                adapter.setItems(items);
                 this$0.setupAdapter();
                 this$0.scrollToCurrentFont();
                 break;
