@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity;
 
-import j.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextInjector implements OnContextAvailableListener {
     public final InjectableEditorActivity activity;

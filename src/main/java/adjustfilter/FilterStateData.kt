@@ -1,6 +1,6 @@
 package adjustfilter
 
-import app.gl.BaseGlFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as BaseGlFilter
 import app.model.Effect.EffectAdjust
 
 /**

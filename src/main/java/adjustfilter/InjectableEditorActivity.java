@@ -7,9 +7,9 @@ import app.base2.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import en.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gn.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import timewarp.scan.video.timewarpscan.R;
 

@@ -2,7 +2,7 @@ package adjustfilter;
 
 import java.util.List;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functional.Consumer;
 
@@ -22,6 +22,6 @@ public final class ListConsumer implements Consumer {
         AdjustFilterViewModel model = host;
         List effects = (List) value;
         Intrinsics.checkNotNullParameter(model, "this$0");
-        model.filterItems.i(effects);
+        model.getFilterItems().setValue(effects);
     }
 }

@@ -10,11 +10,11 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsF
 
 import app.effect.AdjustType;
 
-import filter.BaseGlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Effect;
 
@@ -42,42 +42,42 @@ public final class ObserverDispatcher implements Observer {
             case 0:
                 AdjustFilterActivity activity = (AdjustFilterActivity) target;
                 AdjustFilterViewModel.EffectAction effectAction = (AdjustFilterViewModel.EffectAction) value;
-                AdjustFilterActivity.Companion companion = AdjustFilterActivity.companion;
+                AdjustFilterActivity.Companion companion = AdjustFilterActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AdjustFilterViewModel.SelectedFilter selectedFilter = ((AdjustFilterViewModel) activity.getViewModel()).selectedFilter.d();
+                AdjustFilterViewModel.SelectedFilter selectedFilter = ((AdjustFilterViewModel) activity.getViewModel()).getSelectedFilter().getValue();
                 // With no filter selected, every action is ignored.
                 if (selectedFilter != null) {
-                    Effect.EffectAdjust effectAdjust = selectedFilter.filter;
+                    Effect.EffectAdjust effectAdjust = selectedFilter.getFilter();
                     if (effectAction instanceof AdjustFilterViewModel.EffectAction.EffectReset) {
                         // Dropping the state for this adjust type and reapplying removes its
                         // filter from the preview.
-                        activity.filterStates.remove(effectAdjust.type);
+                        activity.filterStates.remove(effectAdjust.getType());
                         activity.applyChanges(true);
                     } else if (effectAction instanceof AdjustFilterViewModel.EffectAction.EffectPreviewProgressChanged) {
                         AdjustFilterViewModel.EffectAction.EffectPreviewProgressChanged progressChanged = (AdjustFilterViewModel.EffectAction.EffectPreviewProgressChanged) effectAction;
-                        int progress = progressChanged.progress;
-                        AdjustType type = effectAdjust.type;
+                        int progress = progressChanged.getProgress();
+                        AdjustType type = effectAdjust.getType();
                         Intrinsics.checkNotNullParameter(type, "type");
                         Effect.EffectAdjust effectAdjust2 = new Effect.EffectAdjust(type, progress);
                         // The first progress change for a type creates its filter state before it
                         // is updated below.
-                        if (!activity.filterStates.containsKey(effectAdjust2.type)) {
+                        if (!activity.filterStates.containsKey(effectAdjust2.getType())) {
                             activity.addEffect(effectAdjust2, false);
                         }
-                        FilterStateData filterStateData = activity.filterStates.get(effectAdjust2.type);
+                        FilterStateData filterStateData = activity.filterStates.get(effectAdjust2.getType());
                         if (filterStateData != null) {
-                            BaseGlFilter selectedFilterGl = filterStateData.filter;
+                            GPUImageFilter selectedFilterGl = filterStateData.getFilter();
                             // Only filters implementing ProgressListener react to progress; others
                             // still get their stored state replaced.
                             ProgressListener progressSelectedFilter = selectedFilterGl instanceof ProgressListener ? (ProgressListener) selectedFilterGl : null;
                             if (progressSelectedFilter != null) {
-                                progressSelectedFilter.onProgress(effectAdjust2.adjustProgress);
+                                progressSelectedFilter.onProgress(effectAdjust2.getAdjustProgress());
                             }
                             // The stored state keeps the same GL filter instance but records the
                             // new progress.
-                            activity.filterStates.put(effectAdjust2.type, new FilterStateData(effectAdjust2, filterStateData.filter));
+                            activity.filterStates.put(effectAdjust2.getType(), new FilterStateData(effectAdjust2, filterStateData.getFilter()));
                         }
-                        ((GPUImageView) activity.findCachedView(R.id.gpuImageView)).b();
+                        ((GPUImageView) activity.findCachedView(R.id.gpuImageView)).requestRender();
                     }
                 }
                 return;

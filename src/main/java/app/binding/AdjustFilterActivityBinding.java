@@ -63,7 +63,7 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
         mRoot.setTag(null);
         mBottomContainer = (LinearLayout) bindings[2];
         mBottomContainer.setTag(null);
-        bindingDecoratorLayout.setTag(null);
+        imageView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         // Listener source ids 1 and 2 must match the cases in onClick.
@@ -125,7 +125,7 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
         // rebind because onClick reads the current activity field on each click.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mBottomContainer.setOnClickListener(this.mSecondClickListener);
-            this.bindingDecoratorLayout.setOnClickListener(this.mFirstClickListener);
+            this.imageView.setOnClickListener(this.mFirstClickListener);
         }
     }
 
@@ -148,7 +148,7 @@ public final class AdjustFilterActivityBinding extends AdjustFilterBinding imple
                 if (activityNoneNull) {
                     // The decorator view confirms the adjustment through the activity's action
                     // helper.
-                    activity.getActionHelper().runWithCallback(activity, true, new AdjustFilterDoneListener(activity));
+                    activity.getActionHelper().showInterstitial(activity, true, new AdjustFilterDoneListener(activity));
                 }
                 break;
             }

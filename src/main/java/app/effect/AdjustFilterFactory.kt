@@ -39,7 +39,7 @@ class AdjustFilterFactory(
         }
         // The intensity is pushed in before returning, so every new adjuster already reflects the
         // stored slider value.
-        l.onProgress(intensity)
+        l.onProgress(intensity.toFloat())
         return l
     }
 
