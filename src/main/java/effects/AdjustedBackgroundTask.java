@@ -5,25 +5,21 @@ import android.graphics.Bitmap;
 
 import app.background2.BackgroundEffect;
 
-import filters.FilterLoader;
+import cd.FilterFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import jp.co.cyberagent.android.gpuimage.b_2;
-import jp.co.cyberagent.android.gpuimage.c_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gpufilter.GpuFilterTask;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 
-import glfilter.BaseGlFilter;
-import glfilter.FilterGroupBase;
-
-import loading.LoadResult;
-import loading.LoadSuccess;
+import kotlin.Lazy;
 
 /**
  * Callable that renders the background through every adjust filter of the state as one filter
@@ -54,30 +50,27 @@ public final class AdjustedBackgroundTask implements Callable {
             ArrayList arrayList = new ArrayList();
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                BackgroundEffect.Adjust.AdjustFilter adjustFilter = (BackgroundEffect.Adjust.AdjustFilter) it.next();
+                BackgroundEffect.Adjust.Filter adjustFilter = (BackgroundEffect.Adjust.Filter) it.next();
                 // A filter whose load result is null is skipped, so the group can hold fewer
                 // filters than the list, or none at all.
-                LoadResult filterResult = FilterLoader.loader.load(context, adjustFilter.getId(), adjustFilter.getAdjustProgress());
-                BaseGlFilter baseGlFilter = null;
+                Lazy filterResult = FilterFactory.load(context, adjustFilter.getId(), adjustFilter.getAdjustProgress());
+                GPUImageFilter baseGlFilter = null;
                 if (filterResult != null) {
-                    baseGlFilter = (BaseGlFilter) ((LoadSuccess) filterResult).getValue();
+                    baseGlFilter = (GPUImageFilter) filterResult.getValue();
                 }
                 if (baseGlFilter != null) {
                     arrayList.add(baseGlFilter);
                 }
             }
             // The group keeps the list order of the filters that did load.
-            FilterGroupBase filterGroupBase = new FilterGroupBase(arrayList);
+            GPUImageFilterGroup filterGroupBase = new GPUImageFilterGroup(arrayList);
             try {
-                b_2 gpuImage = new b_2(context);
-                gpuImage.d(bitmap2);
-                gpuImage.f = filterGroupBase;
-                c_2 renderer = gpuImage.b;
-                Objects.requireNonNull(renderer);
-                renderer.e(new GpuFilterTask(renderer, filterGroupBase));
-                gpuImage.c();
-                bitmap = gpuImage.b();
-                gpuImage.a();
+                GPUImage gpuImage = new GPUImage(context);
+                gpuImage.setImage(bitmap2);
+                gpuImage.setFilter(filterGroupBase);
+                gpuImage.requestRender();
+                bitmap = gpuImage.getBitmapWithFilterApplied();
+                gpuImage.deleteImage();
             } catch (Throwable unused) {
                 bitmap = null;
             }

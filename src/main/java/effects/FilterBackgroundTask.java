@@ -5,24 +5,20 @@ import android.graphics.Bitmap;
 
 import app.background2.BackgroundEffect;
 
-import filters.FilterLoader;
+import cd.FilterFactory;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import jp.co.cyberagent.android.gpuimage.b_2;
-import jp.co.cyberagent.android.gpuimage.c_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
-import gpufilter.GpuFilterTask;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-import glfilter.BaseGlFilter;
-
-import loading.LoadResult;
-import loading.LoadSuccess;
+import kotlin.Lazy;
 
 /**
  * Callable that applies the single filter named by the state. A blank id returns the original
@@ -51,22 +47,19 @@ public final class FilterBackgroundTask implements Callable {
         // Starting from the original means the blank-id path returns it untouched.
         bitmap = bitmap2;
         if (!CollectionUtils.isBlank(filter.getId())) {
-            LoadResult filterResult = FilterLoader.loader.load(context, filter.getId(), filter.getAdjustProgress());
+            Lazy filterResult = FilterFactory.load(context, filter.getId(), filter.getAdjustProgress());
             // A null load result or a null filter value counts as failure here, unlike a blank id,
             // which keeps the original.
             if (filterResult != null) {
-                BaseGlFilter baseGlFilter = (BaseGlFilter) ((LoadSuccess) filterResult).getValue();
+                GPUImageFilter baseGlFilter = (GPUImageFilter) filterResult.getValue();
                 if (baseGlFilter != null) {
                     try {
-                        b_2 gpuImage = new b_2(context);
-                        gpuImage.d(bitmap2);
-                        gpuImage.f = baseGlFilter;
-                        c_2 renderer = gpuImage.b;
-                        Objects.requireNonNull(renderer);
-                        renderer.e(new GpuFilterTask(renderer, baseGlFilter));
-                        gpuImage.c();
-                        bitmap = gpuImage.b();
-                        gpuImage.a();
+                        GPUImage gpuImage = new GPUImage(context);
+                        gpuImage.setImage(bitmap2);
+                        gpuImage.setFilter(baseGlFilter);
+                        gpuImage.requestRender();
+                        bitmap = gpuImage.getBitmapWithFilterApplied();
+                        gpuImage.deleteImage();
                     } catch (Throwable unused) {
                         bitmap = null;
                     }

@@ -5,16 +5,14 @@ import android.graphics.Bitmap
 import androidx.appcompat.widget.v0
 import androidx.navigation.u_2
 import app.model.Effect
-import b5.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import binding.AppContextHolder
-import cd.FilterSourceLoader
-import he.ColorResolver
+import cd.FilterFactory as FilterSourceLoader
+import app.effects.ColorResolver
 import java.security.MessageDigest
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import v4.BitmapPool
-import vp.FilterAttach
-import wp.BaseGlFilter
-import yp.ValueProvider
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as BaseGlFilter
 
 /**
  * Glide-style transformation that runs the chosen effect through GPUImage; any failure returns the
@@ -38,10 +36,10 @@ class GpuFilterTransformation(
             glFilter = createFilterSource()?.value ?: return toTransform
             context = AppContextHolder.context
         } catch (e: Exception) {
-            u_2.n("ERROR FILTER: $e")
+            u_2.logInfo("ERROR FILTER: $e")
             return toTransform
         } catch (e: OutOfMemoryError) {
-            u_2.n("ERROR FILTER: $e")
+            u_2.logInfo("ERROR FILTER: $e")
             return toTransform
         }
 
@@ -49,14 +47,12 @@ class GpuFilterTransformation(
         try {
             val gpuImage = GPUImage(context)
             gpuImage.setImage(toTransform)
-            gpuImage.f = glFilter
-            val renderer = gpuImage.b
-            renderer.e(FilterAttach(renderer, glFilter))
-            gpuImage.c()
+            gpuImage.setFilter(glFilter)
+            gpuImage.requestRender()
             // The rendered bitmap is read before the teardown call on the next line; a null result
             // counts as failure.
-            val result = gpuImage.b()
-            gpuImage.a()
+            val result = gpuImage.getBitmapWithFilterApplied()
+            gpuImage.deleteImage()
             if (result == null) {
                 throw Exception()
             }
@@ -67,7 +63,7 @@ class GpuFilterTransformation(
         return bitmap ?: toTransform
     }
 
-    fun createFilterSource(): ValueProvider<BaseGlFilter>? {
+    fun createFilterSource(): Lazy<BaseGlFilter>? {
         return when (filter) {
             is Effect.EffectNormal -> {
                 FilterSourceLoader.load(
@@ -80,7 +76,7 @@ class GpuFilterTransformation(
 
                 FilterSourceLoader.load(
                     context = AppContextHolder.context,
-                    filterId = ColorResolver.resolve(filter.type),
+                    filterId = ColorResolver.adjustEffectName(filter.type),
                     intensity = filter.adjustProgress
                 )
             }

@@ -1,7 +1,7 @@
 package app.transform
 
-import app.util.FileUtils
-import s4.e_2
+import android.webkit.URLUtil
+import com.bumptech.glide.load.Key
 import java.io.File
 import java.security.MessageDigest
 
@@ -17,18 +17,18 @@ class UriCacheKey(
 
     private val prefixCacheKey: String
 
-) : e_2 {
+) : Key {
 
     constructor(uri: String?) : this(uri, "")
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
 
         val uniqueKey = when {
 
             // Null and empty uris produce the same key and share an entry.
             uri.isNullOrEmpty() -> ""
 
-            FileUtils.isUrl(uri) -> {
+            URLUtil.isNetworkUrl(uri) -> {
 
                 "${prefixCacheKey}$uri"
 

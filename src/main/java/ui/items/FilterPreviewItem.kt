@@ -7,6 +7,8 @@ import app.model.Effect
 import app.render.GpuFilterTransformation
 import app.transform.UriCacheKey
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestOptions
 import timewarp.scan.video.timewarpscan.R
 
@@ -24,9 +26,9 @@ class FilterPreviewItem(
      */
     val requestOptions = lazy {
         RequestOptions()
-            .s(GpuFilterTransformation(data), true)
-            .e(u4.l.a)
-            .p(UriCacheKey(imagePath, data.getCacheKey()))
+            .transform(GpuFilterTransformation(data))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .signature(UriCacheKey(imagePath, data.key()))
     }
 
     override fun isHidden(): Boolean {
@@ -49,7 +51,7 @@ class FilterPreviewItem(
         Glide.with(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewFilter))
             .load(imagePath)
             .apply(requestOptions.value)
-            .set(f5.i_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewFilter))
     }
 }

@@ -8,6 +8,7 @@ import app.render.GpuFilterTransformation
 import app.transform.UriCacheKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.request.RequestOptions
 import timewarp.scan.video.timewarpscan.R
 
@@ -25,7 +26,7 @@ class GlitchFilterItem(
         RequestOptions()
             .transform(gpuTransformation)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .signature(UriCacheKey(filePath, filterData.getCacheKey()))
+            .signature(UriCacheKey(filePath, filterData.key()))
     }
 
     override fun bindViewHolder(
@@ -43,7 +44,7 @@ class GlitchFilterItem(
         Glide.with(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewGlitch))
             .load(filePath)
             .apply(glideOptions)
-            .set(f5.i_2.b, true)
+            .set(GifOptions.DISABLE_ANIMATION, true)
             .into(holder.itemView.findViewById<AppCompatImageView>(R.id.imagePreviewGlitch))
     }
 

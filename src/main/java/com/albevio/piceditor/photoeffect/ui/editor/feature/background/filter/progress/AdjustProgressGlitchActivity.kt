@@ -66,7 +66,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
         // Missing or mistyped extras leave no filter applied, but the bitmap is still displayed.
         if (transitionData != null) {
             viewModel.intensityState.setValue(transitionData.filter.adjustProgress)
-            val result = FilterFactory.createFilter(
+            val result = FilterFactory.load(
                 this,
                 ColorResolver.adjustEffectName(transitionData.filter.type),
                 transitionData.filter.adjustProgress

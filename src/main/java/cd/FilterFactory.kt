@@ -1,0 +1,96 @@
+package cd
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.appcompat.widget.v0
+import app.effect.AdjustFilterFactory
+import app.effect.AdjustType
+import app.effects.ColorResolver
+import app.shader.Effect
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter
+
+/**
+ * The editor's GL filter loader (stands in for the app's loader, which the shrinker left out;
+ * FilterSourceLoader and filters.FilterLoader named the same job): a filter id -> a GPUImage filter
+ * built on first use, or null when the id names no filter. Ids: an adjust key ([AdjustType.key]),
+ * a glitch's [ColorResolver.adjustEffectName], a colour filter's key "filter_n" ([v0.c]).
+ * The intensity is the slider's 0..100.
+ */
+object FilterFactory {
+
+    @JvmStatic
+    fun load(context: Context, filterId: String, intensity: Int): Lazy<GPUImageFilter>? {
+        AdjustType.values().firstOrNull { it.key == filterId }?.let { type ->
+            return lazy { AdjustFilterFactory(type, intensity).invoke() as GPUImageFilter }
+        }
+        (1..32).firstOrNull { ColorResolver.adjustEffectName(it) == filterId }?.let { type ->
+            return lazy { glitchFilter(type).also { (it as? Effect)?.onProgress(intensity.toFloat()) } }
+        }
+        (1..v0.COUNT).firstOrNull { v0.c(it) == filterId }?.let { type ->
+            return lazy { colourFilter(context, type) }
+        }
+        return null
+    }
+
+    /**
+     * In ContextFilterFactory's order (by the filter's ordinal): 0..18 a lookup table from the asset
+     * named by the key, 19..31 the preset LUTs, 32.. the plain shader filters. The presets' lookup
+     * maps and the pulse/grain shaders are not in the project, nor is a missing asset: those pass the
+     * picture through unchanged (ContextFilterFactory only logged a missing asset).
+     */
+    private fun colourFilter(context: Context, type: Int): GPUImageFilter = when (type - 1) {
+        in 0..18 -> try {
+            GPUImageLookupFilter().apply {
+                setBitmap(context.assets.open(v0.c(type)).use { BitmapFactory.decodeStream(it) })
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            GPUImageFilter()
+        }
+        32 -> GPUImageSepiaToneFilter()
+        35 -> GPUImagePosterizeFilter()
+        36 -> GPUImageSharpenFilter()
+        37 -> GPUImageColorInvertFilter()
+        38 -> GPUImageHalftoneFilter()
+        else -> GPUImageFilter()
+    }
+
+    /**
+     * The glitch effects GPUImage has a filter of the same name for, their strength on the slider;
+     * the app's own glitch shaders (app.shader, pending) are not built, so the others pass through.
+     */
+    private fun glitchFilter(type: Int): GPUImageFilter = when (type) {
+        6 -> Adjustable(GPUImagePixelationFilter()) { setPixel(1f + it * 49f) }
+        7 -> Adjustable(GPUImageToonFilter()) { setThreshold(0.5f - it * 0.4f) }
+        8 -> Adjustable(GPUImageSmoothToonFilter()) { setThreshold(0.5f - it * 0.4f) }
+        10 -> Adjustable(GPUImageSwirlFilter()) { setAngle(it * 2f) }
+        11 -> Adjustable(GPUImageBulgeDistortionFilter()) { setRadius(0.75f); setScale(it) }
+        12 -> Adjustable(GPUImageBulgeDistortionFilter()) { setScale(it) }
+        14 -> Adjustable(GPUImageSobelEdgeDetectionFilter()) { setLineSize(0.5f + it * 2.5f) }
+        15 -> Adjustable(GPUImageSharpenFilter()) { setSharpness(it * 4f) }
+        24 -> Adjustable(GPUImageEmbossFilter()) { setIntensity(it * 4f) }
+        28 -> Adjustable(GPUImageZoomBlurFilter()) { setBlurSize(it * 3f) }
+        else -> GPUImageFilter()
+    }
+
+    /** A filter whose strength (0..1) follows the glitch slider's 0..100 ([Effect.onProgress]). */
+    private class Adjustable<F : GPUImageFilter>(val filter: F, val strength: F.(Float) -> Unit) :
+        GPUImageFilterGroup(listOf<GPUImageFilter>(filter)), Effect {
+        override fun onProgress(value: Float) = filter.strength(value.coerceIn(0f, 100f) / 100f)
+    }
+}
