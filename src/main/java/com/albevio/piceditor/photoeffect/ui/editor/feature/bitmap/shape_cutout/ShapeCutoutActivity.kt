@@ -44,7 +44,6 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
     }
 
     override fun onBindingReady() {
-        viewModel.shapes.observe(this) { adapter.setItems(it) }
         viewModel.shapes.observe(this, ShapeListObserver(this, 1))
         viewModel.viewEvents.observe(this, ResultObserver(this, 2))
         viewModel.loadComplete.observe(this, EventObserver(this, 2))
