@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base2.BaseViewModel;
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import com.albevio.piceditor.photoeffect.helper.font.FontExtensionNotMatchException;
+import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper.FontExtensionNotMatchException;
 import ji.common.ui.StateNetworkView;
 import app.fonts.ui.FontsViewModel;
 import io.reactivex.rxjava3.functions.Consumer;

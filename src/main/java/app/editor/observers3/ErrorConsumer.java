@@ -22,6 +22,6 @@ implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
         th.printStackTrace();
         // Idle is published on error, so observers leave a loading state.
-        editorViewModel.getLoadState().setEventValue(EditorViewModel.LoadState.LoadStateIdle.EMPTY);
+        editorViewModel.getLoadState().setEventValue(EditorViewModel.LoadState.LoadStateIdle.INSTANCE);
     }
 }

@@ -29,8 +29,8 @@ implements Observer<Object> {
         EditorViewModel.ProviderState providerState = (EditorViewModel.ProviderState) object;
         Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
         // Anything not ProviderSuccess, null included, counts as a failure.
-        if (providerState instanceof EditorViewModel.ProviderState.ProviderSuccess) {
-            editorFeatureFragment.getActivityViewModel().addProvider(((EditorViewModel.ProviderState.ProviderSuccess)providerState).provider);
+        if (providerState instanceof EditorViewModel.ProviderState.ProviderStateSuccess) {
+            editorFeatureFragment.getActivityViewModel().addProvider(((EditorViewModel.ProviderState.ProviderStateSuccess)providerState).getProvider());
         } else {
             // requireContext throws when the fragment is detached, so this assumes it is attached.
             Context context = editorFeatureFragment.requireContext();

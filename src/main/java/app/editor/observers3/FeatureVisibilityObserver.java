@@ -3,6 +3,7 @@ package app.editor.observers3;
 import androidx.lifecycle.Observer;
 
 import adapter2.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.ElriTecEffect;
 import app.base2.BaseViewModelFragment;
@@ -60,7 +61,7 @@ implements Observer<Object> {
                 UiEvent layer = (UiEvent) eventValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 EditorFeatureRouter router = fragment.getController();
-                FeatureData featureData = router.getEditorModel().featureData.getValue();
+                FeatureData featureData = router.featureViewModel().getFeatureData().getValue();
                 boolean isBitmapSticker = layer instanceof BitmapSticker;
                 Feature selectedFeature = null;
                 int position = 0;
@@ -74,14 +75,14 @@ implements Observer<Object> {
                     } else {
                         list = ListFactory.listOfArray(new ShapeFeature[]{ShapeFeature.OPACITY, ShapeFeature.POSITION, ShapeFeature.BORDER, ShapeFeature.CUTOUT});
                     }
-                    StickerType stickerType = bitmapSticker.getState().getType();
+                    StickerType stickerType = bitmapSticker.getState().getBitmapStickerType();
                     // Sticker types outside the mapped cases fall back to STICKERS as the back
                     // item.
-                    AddElementFeature addElementFeature = switch (EditorFeatureRouter.WhenMappings.$EnumSwitchMapping$0[stickerType.ordinal()]) {
+                    AddElementFeature addElementFeature = switch (stickerType) {
+                        case DECORATION -> AddElementFeature.DECORATIONS;
+                        case EMOJI -> AddElementFeature.EMOJI;
+                        case IMAGE -> AddElementFeature.ADD_IMAGE;
                         default -> AddElementFeature.STICKERS;
-                        case 1 -> AddElementFeature.DECORATIONS;
-                        case 2 -> AddElementFeature.EMOJI;
-                        case 3 -> AddElementFeature.ADD_IMAGE;
                     };
                     // When shape features are already showing, the current selection is kept where
                     // it still appears in the new list.
@@ -94,8 +95,8 @@ implements Observer<Object> {
                         ItemAdapter<ColorListItem> featureAdapter = router.getFeatureAdapter();
                         // The first entry of getItemList is used as the selected position; -1 is
                         // passed when there is none.
-                        Integer selected = CollectionsKt.firstOrNull(featureAdapter.getItemList());
-                        ColorListItem item = (ColorListItem) featureAdapter.getItemAt(selected != null ? selected.intValue() : -1);
+                        Integer selected = CollectionsKt.firstOrNull(featureAdapter.selectedPositions());
+                        ColorListItem item = featureAdapter.getItemOrNull(selected != null ? selected.intValue() : -1);
                         if (item != null) {
                             selectedFeature = item.getFeature();
                         }
@@ -140,13 +141,13 @@ implements Observer<Object> {
                     // With feature data present and a layer set, or add-element already showing,
                     // only the list is cleared; otherwise add-element features are shown.
                     if (featureData != null && (layer != null || Intrinsics.areEqual(featureData.getClazzOfFeature(), Reflection.getOrCreateKotlinClass(AddElementFeature.class)))) {
-                        router.getFeatureAdapter().clearItems();
+                        router.getFeatureAdapter().setItems(java.util.Collections.emptyList());
                     } else {
-                        EditorFeatureRouter.showFeatures$default(router, Reflection.getOrCreateKotlinClass(AddElementFeature.class), true, 4);
+                        router.showFeatures(Reflection.getOrCreateKotlinClass(AddElementFeature.class), true, RecyclerView.NO_POSITION);
                     }
                     // Every branch other than the sticker and text types ends by navigating to the
                     // feature fragment.
-                    EditorFeatureRouter.navigateTo$default(router, R.id.featureFragment, null, true, 10);
+                    router.navigateTo(R.id.featureFragment, null, true, false);
                 }
                 return;
             }

@@ -52,7 +52,7 @@ implements Consumer<Object> {
                 GradientViewModel gradientViewModel = (GradientViewModel) this.owner;
                 List list = (List) object;
                 Intrinsics.checkNotNullParameter(gradientViewModel, "this$0");
-                gradientViewModel.getItems().update(list);
+                gradientViewModel.getItems().setValue(list);
                 return;
             }
             case 2: {

@@ -21,16 +21,16 @@ public final class ToolListCallable implements Callable {
             // Capacity equals the number of features, since one item is added per value.
             ArrayList arrayList = new ArrayList(values.length);
             for (ShapeFeature shapeFeature : values) {
-                arrayList.add(new ColorListItem(shapeFeature, 0, 6));
+                arrayList.add(new ColorListItem(shapeFeature, 0));
             }
             return arrayList;
         } else {
             // The order of these four adds is the order the tools appear.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new ColorListItem(ShapeFeature.CUTOUT, 0, 6));
-            arrayList.add(new ColorListItem(ShapeFeature.OPACITY, 0, 6));
-            arrayList.add(new ColorListItem(ShapeFeature.BORDER, 0, 6));
-            arrayList.add(new ColorListItem(ShapeFeature.POSITION, 0, 6));
+            arrayList.add(new ColorListItem(ShapeFeature.CUTOUT, 0));
+            arrayList.add(new ColorListItem(ShapeFeature.OPACITY, 0));
+            arrayList.add(new ColorListItem(ShapeFeature.BORDER, 0));
+            arrayList.add(new ColorListItem(ShapeFeature.POSITION, 0));
             return arrayList;
         }
     }
