@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +82,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         val fragment = supportFragmentManager.findFragmentById(R.id.navEditorFeature)
         (fragment as NavHostFragment).navController
     }
-    val navOptions: NavOptions by lazy {
+    val navOptions = lazy {
         NavOptions.Builder()
             .setEnterAnim(R.anim.navigation_slide_bottom_to_top)
             .setExitAnim(R.anim.navigation_slide_top_to_bottom)
@@ -113,8 +114,12 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
          * Static launch state read in initViews; if it is still null when the activity starts, the
          * activity finishes immediately.
          */
-        var launchParams: AlnoZaBackgroundState? = null
-        var launchExtra: AlnoZaBackgroundState.ResultAlnoZaState? = null
+        var backgroundState: AlnoZaBackgroundState? = null
+        var result: AlnoZaBackgroundState.ResultAlnoZaState? = null
+
+        /** The screen's navigation controller (the brush screens' host). */
+        @JvmStatic
+        fun getNavController(activity: AlnoZaActivity): NavController = activity.navController
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -135,7 +140,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
         viewModel.apply {
             // Because apply is inline, this return leaves initViews itself, so the banner and
             // interstitial setup below is skipped when there are no launch params.
-            val param = AlnoZaActivity.launchParams
+            val param = AlnoZaActivity.backgroundState
             if (param == null) {
                 finish()
                 return
