@@ -46,7 +46,7 @@ sealed class Effect : Parcelable {
         }
     }
 
-    class EffectGlitch(val type: Int, var adjustProgress: Int) : Effect() {
+    class EffectGlitch(@JvmField val type: Int, var adjustProgress: Int) : Effect() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
