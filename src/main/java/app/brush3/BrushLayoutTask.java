@@ -15,8 +15,6 @@ import app.brush2.BrushStroke;
 
 import app.stroke.StrokeMetrics;
 import brushes.BrushFactory;
-import editing.AdjustmentSettings;
-import editing.FrameRepository;
 
 import app.media2.BoundsUtils;
 
@@ -34,7 +32,7 @@ import collections.CollectionUtils;
  * Rebases strokes onto a padded bounding box. Returns them with their draw items and a matrix that
  * moves them back to the box position and then scales to view size.
  */
-public final class BrushLayoutTask implements Callable<AdjustmentSettings> {
+public final class BrushLayoutTask implements Callable<BrushLayoutResult> {
     public final FrameRepository owner;
     public final Size stickerViewSize;
     public final List brushData;
@@ -47,7 +45,7 @@ public final class BrushLayoutTask implements Callable<AdjustmentSettings> {
     }
 
     @Override
-    public AdjustmentSettings call() {
+    public BrushLayoutResult call() {
         FrameRepository repository = this.owner;
         Size stickerViewSize = this.stickerViewSize;
         List listBrushData = this.brushData;
@@ -123,6 +121,6 @@ public final class BrushLayoutTask implements Callable<AdjustmentSettings> {
             listItem.add(BrushFactory.toDrawItem(brushStroke));
 
         }
-        return new AdjustmentSettings(listBrushData, listItem, matrix);
+        return new BrushLayoutResult(listBrushData, listItem, matrix);
     }
 }

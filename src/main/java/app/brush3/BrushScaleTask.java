@@ -13,7 +13,6 @@ import binding.AppContextHolder;
 import app.brush2.BrushStroke;
 
 import app.stroke.StrokeMetrics;
-import editing.DecoratorRepository;
 
 import app.alnoza.SmoothPath;
 
