@@ -24,7 +24,7 @@ object UnlockPolicy {
      * An unlock counts as current for expiryMillis after the time stored under the key. A key
      * never written reads as an old time, so it stays locked unless premium was bought.
      */
-    private fun isUnlockedWithin(key: String, expiryMillis: Long): Boolean {
+    fun isUnlockedWithin(key: String, expiryMillis: Long): Boolean {
         val time = Prefs.getLong(key)
         // With a 24 hour expiry, an unlock stored 23 hours ago is still current and one stored 25
         // hours ago is not. Premium overrides every expiry.

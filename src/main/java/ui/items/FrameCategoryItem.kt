@@ -11,7 +11,7 @@ class FrameCategoryItem(val category: DataCategory) :
      * Built once on first access and reused across binds; holds a copy of category.items taken at
      * that time.
      */
-    private val childAdapter: ItemAdapter<FrameItem> by lazy {
+    private val childAdapterLazy: ItemAdapter<FrameItem> by lazy {
         ItemAdapter(category.items.toMutableList(), 2).apply {
             mode = 1
             setItemLongClickListener(FrameCategoryClickListener(this@FrameCategoryItem))
@@ -30,7 +30,7 @@ class FrameCategoryItem(val category: DataCategory) :
     }
 
     fun getChildAdapter(): ItemAdapter<FrameItem> {
-        return childAdapter
+        return childAdapterLazy
     }
 
     var adapter: ItemAdapter<*>? = null

@@ -171,7 +171,7 @@ public final class SelectionController {
             }
 
             if (sticker != null) {
-                Background colorWord2 = sticker.getState().getBackground();
+                Background colorWord2 = sticker.getState().getStateColor();
                 if (colorWord2 instanceof Background.WordBackground) {
                     colorWord = (Background.WordBackground) colorWord2;
                 }
