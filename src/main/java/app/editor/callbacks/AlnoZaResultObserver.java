@@ -30,7 +30,7 @@ public final class AlnoZaResultObserver implements Observer<Object> {
         if (result instanceof AlnoZaViewModel.AlnoZaResult.SuccessResult) {
             // The true flag and callback are passed as given; AlnoZaSaveCallback receives the
             // result for saving.
-            alnoZaActivity.getActionRunner().run(alnoZaActivity, true, new AlnoZaSaveCallback(result, alnoZaActivity));
+            alnoZaActivity.getInterstitialController().showInterstitial(alnoZaActivity, true, new AlnoZaSaveCallback(result, alnoZaActivity));
         } else {
             String string = alnoZaActivity.getString(R.string.unknown_error_occurred);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.unknown_error_occurred)");

@@ -80,16 +80,15 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 Intrinsics.checkNotNullParameter(adjustFilterActivity, "this$0");
                 ItemAdapter<AdjustItem> adapter = adjustFilterActivity.getAdapter();
                 Intrinsics.checkNotNullExpressionValue(list, "it");
-                ItemAdapter.setItems$default(adapter, list, false, 2, null);
+                adapter.setItems(list);
                 ((RecyclerView) adjustFilterActivity._$_findCachedViewById(R.id.recyclerView)).post(new ActivityPostTask(adjustFilterActivity, 2));
                 return;
             case 1:
                 BackgroundFrameFragment backgroundFrameFragment = (BackgroundFrameFragment) target;
                 Boolean bool = (Boolean) items;
-                int defaultPage = BackgroundFrameFragment.defaultPage;
                 Intrinsics.checkNotNullParameter(backgroundFrameFragment, "this$0");
                 // Any boolean change triggers a forced refresh; the value itself is not read.
-                backgroundFrameFragment.getActivityViewModel().refresh(null, true);
+                backgroundFrameFragment.getActivityViewModel().loadProject(null, true);
                 return;
             default:
                 TextFontsFragmentEditor fontsFragment = (TextFontsFragmentEditor) target;

@@ -25,7 +25,6 @@ public final class ErrorLoggingConsumer implements Consumer<Object> {
                 return;
             default:
                 Throwable it = (Throwable) obj;
-                NetworkItem.Companion companion = NetworkItem.companion;
                 return;
         }
     }

@@ -27,7 +27,6 @@ public final class LoggingConsumer implements Consumer<Object> {
                 return;
             default:
                 Unit it = (Unit) obj;
-                EditStateStore editStateStore = EditStateStore.instance;
                 return;
         }
     }

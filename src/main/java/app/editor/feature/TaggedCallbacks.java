@@ -92,12 +92,11 @@ public final class TaggedCallbacks implements Consumer<Object>, Function<Object,
                 Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 ((ZoomStickerView) editorActivity.findCachedView(R.id.stickerView)).addSticker(eventSticker, true, true, true);
                 editorActivity.setSelectedSticker(eventSticker);
-                editorActivity.getNativeController().refresh();
+                editorActivity.reloadRewarded();
                 return;
             default:
                 TextFontsFragmentEditor textFontsFragmentEditor = (TextFontsFragmentEditor) this.target;
                 FontsViewModel.FontSelectResult fontSelectResult = (FontsViewModel.FontSelectResult) obj;
-                int columnCount = TextFontsFragmentEditor.columnCount;
                 Intrinsics.checkNotNullParameter(textFontsFragmentEditor, "this$0");
                 // Only a successful result changes the font, and scrolling comes after the path is
                 // applied so it finds the new font. Every other result shows the download error

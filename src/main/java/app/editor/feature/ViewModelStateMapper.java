@@ -27,7 +27,7 @@ public final class ViewModelStateMapper implements Function<Object, Object> {
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
         Intrinsics.checkNotNullParameter(state, "state");
-        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.getStickerState().getValue()).loadThumbnails(state);
+        List<UiEvent> loadThumbnails = ((ThumbnailSource) holder.stickerState.getValue()).loadThumbnails(state);
         // An index outside the thumbnail list gives a null selection, which skips both reason
         // checks, but the raw index is still returned.
         int selectedIndex = state.getSelectedIndex();

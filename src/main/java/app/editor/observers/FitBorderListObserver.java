@@ -32,7 +32,7 @@ public final class FitBorderListObserver implements Observer<Object> {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Items go into the adapter before scrolling so the selected position exists in the new
         // list.
-        ItemAdapter.setItems$default(adapter, list, false, 2, null);
+        adapter.setItems(list);
         fitBorderFragment.scrollToSelected();
     }
 }

@@ -51,6 +51,6 @@ public final class FontsObserver implements Observer<Object> {
     }
 
     private void observeFonts(TextFontsFragmentEditor frg, List<BaseItem> baseItems) {
-        frg.getAdapter().setItemsDelayed(baseItems);
+        frg.getAdapter().setItems(baseItems);
     }
 }

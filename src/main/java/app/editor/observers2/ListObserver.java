@@ -35,9 +35,6 @@ public final class ListObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
-            case 0: // EditorActivity
-                observeVisibility((EditorActivity) target, (Boolean) value);
-                break;
             case 1: // BackgroundFilterFragment
                 observeSelection((BackgroundFilterFragment) target, (BackgroundEffect) value);
                 break;
@@ -61,7 +58,7 @@ public final class ListObserver implements Observer<Object> {
         if(baseItems2 == null) return;
 
         // cached dash brush, created on first use
-        HashMap brushCache = frg.getBrushViewModel().getBrushCache();
+        HashMap brushCache = frg.getBrushViewModel().getBrushMap();
         Object brush = brushCache.get(BrushType.DASH);
         // Fills the cache so later updates see the same brush instead of making a new default each
         // time.
@@ -79,7 +76,7 @@ public final class ListObserver implements Observer<Object> {
         // it are never selected.
         for (int i = 0; i < baseItems2.size(); i++) {
             BaseItem item = baseItems2.get(i);
-            if (item instanceof ColorItem && ((ColorItem) item).getColorData().getColor() == selectedBrushColor) {
+            if (item instanceof ColorItem && ((ColorItem) item).getColorData().getValue() == selectedBrushColor) {
                 selectedIndex = i;
                 break;
             }
@@ -91,10 +88,6 @@ public final class ListObserver implements Observer<Object> {
         } else {
             frg.getAdapter().clearSelection();
         }
-    }
-
-    private void observeVisibility(EditorActivity activity, Boolean visible) {
-        activity.applyVisibility(visible);
     }
 
     private void observeSelection(BackgroundFilterFragment frg, BackgroundEffect bgEffect) {

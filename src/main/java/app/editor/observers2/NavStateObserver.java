@@ -44,14 +44,14 @@ public final class NavStateObserver implements Observer<Object> {
         // for sizing.
         int destinationId = currentEntry != null && (destination = currentEntry.getDestination()) != null ? destination.getId() : 0;
         ((ExpandableNavigationView) activity._$_findCachedViewById(R.id.expandableNavigationView))
-                .navigateTo(Helpers.getFragmentDimen(destinationId), 100L, 100L);
+                .animateToHeight(Helpers.getFragmentDimen(destinationId), 100L, 100L);
         // The destination is read before this call, so the resize uses the screen being left, with
         // 100 ms timings.
         activity.getNavController().popBackStack();
     }
 
     private void observeNavState(StickersFragment frg, StateNetworkView.State networkState) {
-        ((StateNetworkView) frg._$_findCachedViewById(R.id.errorNetworkView))
+        ((StateNetworkView) frg.findCachedView(R.id.errorNetworkView))
                 .setState(networkState);
     }
 }

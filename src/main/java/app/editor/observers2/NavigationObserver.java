@@ -84,14 +84,14 @@ public final class NavigationObserver implements Observer<Object> {
                             NavDestination currentEntry1 = ((EditorActivity) this.target).getNavController().getCurrentDestination();
 
                             if(!(currentEntry1 != null && currentEntry1.getId() == R.id.featureFragment)) {
-                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getFeatureNavOptions().getValue());
+                                ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), ((EditorActivity) this.target).getFeatureNavOptions());
                                 // Returning here skips the navigate below, so only one navigation
                                 // happens.
                                 return;
                             }
                         }
 
-                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), (NavOptions) ((EditorActivity) this.target).getDefaultNavOptions().getValue());
+                        ((EditorActivity) this.target).getNavController().navigate(request.getAction(), request.getData(), ((EditorActivity) this.target).getDefaultNavOptions());
                     }
                 }
                 break;
@@ -144,14 +144,13 @@ public final class NavigationObserver implements Observer<Object> {
                 }
                 break;
             default:
-                float minBrush = LineBrushFragment.minBrush;
                 List<BaseItem> itemList = (List<BaseItem>) t;
                 Intrinsics.checkNotNullParameter((LineBrushFragment) this.target, "this$0");
                 Intrinsics.checkNotNullExpressionValue(itemList, "it");
                 // The items are replaced first, then the brush is updated for the page the pager
                 // is already on.
-                ItemAdapter.setItems(((LineBrushFragment) this.target).getAdapter(), itemList, false, 2, null);
-                ((LineBrushFragment) this.target).updateBrushForPage(((ViewPager2) ((LineBrushFragment) this.target).findCachedView(R.id.viewPager)).getCurrentItem());
+                ((LineBrushFragment) this.target).getAdapter().setItems(itemList);
+                ((LineBrushFragment) this.target).syncCurrentPage();
                 break;
         }
     }

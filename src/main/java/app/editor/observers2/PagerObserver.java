@@ -55,11 +55,10 @@ public final class PagerObserver implements Observer<Object> {
                 List<BaseItem> itemList = (List<BaseItem>) t;
                 Intrinsics.checkNotNullParameter((BackgroundFilterFragment) target, "this$0");
                 Intrinsics.checkNotNullExpressionValue(itemList, "it");
-                ItemAdapter.setItems(((BackgroundFilterFragment)target).getAdapter(), itemList, false, 2, null);
+                ((BackgroundFilterFragment)target).getAdapter().setItems(itemList);
                 ((BackgroundFilterFragment)target).updateSelection();
                 break;
             default:
-                int DEFAULT_VALUE = BackgroundLayerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter((BackgroundLayerFragment)this.target,"this$0");
                 Intrinsics.checkNotNullExpressionValue(t,"it");
                 ControllerSwipeViewPager controllerSwipeViewPager = (ControllerSwipeViewPager) ((BackgroundLayerFragment)this.target).findCachedView(R.id.viewPager);

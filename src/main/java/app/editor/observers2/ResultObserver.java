@@ -9,11 +9,11 @@ import java.util.Objects;
 
 import timewarp.scan.video.timewarpscan.R;
 
-import adjust.AdjustAction;
+import adjustfilter.AdjustFilterViewModel;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import cutout.CutoutEvent;
-import model.AdjustFilter;
+import app.editor.shape.ShapeCutoutViewModel;
+import app.model.Effect;
 import app.progress.ProgressViewModel;
 
 /**
@@ -32,22 +32,20 @@ public final class ResultObserver implements Observer<Object> {
                 ((EditorActivity) this.target).getViewModel().saveState(((EditorActivity) this.target).getEditorSession().captureState());
                 break;
             case 1:
-                int PROGRESS_ID = ProgressFragment.PROGRESS_ID;
-                AdjustAction.AdjustFilterSelected filter = (AdjustAction.AdjustFilterSelected) t;
+                AdjustFilterViewModel.SelectedFilter filter = (AdjustFilterViewModel.SelectedFilter) t;
                 Intrinsics.checkNotNullParameter((ProgressFragment) this.target, "this$0");
                 ProgressViewModel viewModel = (ProgressViewModel) ((ProgressFragment) this.target).getViewModel();
-                AdjustFilter.Item adjustFilter = filter.filter;
+                Effect.EffectAdjust adjustFilter = filter.getFilter();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(adjustFilter, "filter");
                 // Both values come from the selected filter item, type first and then progress.
-                viewModel.getSelectedType().setValue(adjustFilter.type.value);
-                viewModel.getAdjustProgress().setValue(adjustFilter.adjustProgress);
+                viewModel.getSelectedType().setValue(adjustFilter.getType());
+                viewModel.getAdjustProgress().setValue(adjustFilter.getAdjustProgress());
                 break;
             default:
-                ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;
-                CutoutEvent.ShapeSelected data = (CutoutEvent.ShapeSelected) t;
+                ShapeCutoutViewModel.PrepareShapeData data = (ShapeCutoutViewModel.PrepareShapeData) t;
                 Intrinsics.checkNotNullParameter((ShapeCutoutActivity) this.target, "this$0");
-                ((ShapeView) ((ShapeCutoutActivity) this.target).findCachedView(R.id.shapeView)).setShape(data.bitmap);
+                ((ShapeView) ((ShapeCutoutActivity) this.target).findCachedView(R.id.shapeView)).setShape(data.getBitmap());
                 break;
         }
     }

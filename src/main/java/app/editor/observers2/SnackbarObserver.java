@@ -68,11 +68,10 @@ public final class SnackbarObserver implements Observer<Object> {
                 pager.setAdapter(new StickersPagerAdapter(childFragmentManager, stickers));
                 break;
             default:
-                float minBrush = LineBrushFragment.minBrush;
                 String imagePath = (String) t;
                 Intrinsics.checkNotNullParameter((LineBrushFragment) target, "this$0");
                 Intrinsics.checkNotNullExpressionValue(imagePath, "imagePath");
-                LineBrushFragment.updateTextureBrush((LineBrushFragment) target, imagePath);
+                LineBrushFragment.Companion.updateTextureBrush((LineBrushFragment) target, imagePath);
                 break;
         }
     }

@@ -34,14 +34,13 @@ public final class StickerLayerObserver implements Observer<Object> {
         switch (this.mode) {
             default: {
                 final BackgroundLayerFragment layerFragment = (BackgroundLayerFragment)this.owner;
-                final LayerViewModel.LayerResult layerResult = (LayerViewModel.LayerResult)o;
-                final int clinitMarker = BackgroundLayerFragment.clinitMarker;
+                final LayerViewModel.GalleryState layerResult = (LayerViewModel.GalleryState)o;
                 Intrinsics.checkNotNullParameter(layerFragment, "this$0");
-                if (layerResult instanceof LayerViewModel.LayerResult.ImageResult) {
-                    final LayerViewModel.LayerResult.ImageResult imageResult = (LayerViewModel.LayerResult.ImageResult)layerResult;
+                if (layerResult instanceof LayerViewModel.GalleryState.Success) {
+                    final LayerViewModel.GalleryState.Success imageResult = (LayerViewModel.GalleryState.Success)layerResult;
                     // The layer's opacity comes from the opacity slider's current progress. The
                     // true flag passed with it is given as-is.
-                    layerFragment.getViewModel().postLayer(new BackgroundLayer(new BackgroundLayer.LayerContent.LayerImage(imageResult.imageId, imageResult.filePath), ((ISeekBar)layerFragment.getCachedView(R.id.skOpacity)).getProgress()), true);
+                    layerFragment.getActivityViewModel().loadLayer(new BackgroundLayer(new BackgroundLayer.LayerContent.LayerImage(imageResult.getId(), imageResult.getFilePath()), ((ISeekBar)layerFragment.findCachedView(R.id.skOpacity)).getProgress()), true);
                 }
                 else {
                     final Context requireContext = layerFragment.requireContext();

@@ -27,7 +27,6 @@ public final class StickerUpdateConsumer implements Consumer<Object>
             default: {
                 final ShapeCutoutActivity cutoutActivity = (ShapeCutoutActivity)this.host;
                 final Disposable disposable = (Disposable)o;
-                final ShapeCutoutActivity.Launcher companion = ShapeCutoutActivity.Companion;
                 Intrinsics.checkNotNullParameter(cutoutActivity, "this$0");
                 ((ShapeCutoutViewModel)cutoutActivity.getViewModel()).getLoadComplete().setEventValue(Boolean.TRUE);
                 return;
@@ -45,8 +44,8 @@ public final class StickerUpdateConsumer implements Consumer<Object>
                 // Selection happens after the add so selectedIndex points into the list that now
                 // includes the restored stickers.
                 editorActivity.setSelectedSticker(((ZoomStickerView)editorActivity.findCachedViewById(R.id.stickerView)).getStickerAt(resultData.getSelectedIndex()));
-                editorActivity.getEditorViews().refresh();
-                ((EditorViewModel)editorActivity.getViewModel()).isLoading().setValue(Boolean.FALSE);
+                editorActivity.getEditorViews().setStickerEditable(false);
+                ((EditorViewModel)editorActivity.getViewModel()).setLoadingBackground(false);
                 return;
             }
         }

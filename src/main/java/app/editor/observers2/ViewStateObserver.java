@@ -36,24 +36,24 @@ public final class ViewStateObserver implements Observer<Object> {
                 if (elriTecEffect instanceof ElriTecEffect.ImageEffect) {
                     final ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect)elriTecEffect;
                     final ElriTecEffect.ImageEffect.ImageFilter effect = imageEffect.getEffect();
-                    if (effect instanceof ElriTecEffect.ImageEffect.MosaicFilter) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 2, ((ElriTecEffect.ImageEffect.MosaicFilter)imageEffect.getEffect()).getPixSize());
+                    if (effect instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
+                        ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 2, ((ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter)imageEffect.getEffect()).getPixSize());
                     }
-                    else if (effect instanceof ElriTecEffect.ImageEffect.BlurFilter) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 1, ((ElriTecEffect.ImageEffect.BlurFilter)imageEffect.getEffect()).getBlurRadius());
+                    else if (effect instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
+                        ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackgroundEffect(imageEffect.getBackground(), 1, ((ElriTecEffect.ImageEffect.ImageFilter.BlurFilter)imageEffect.getEffect()).getBlurRadius());
                     }
                     else if (effect == null) {
-                        ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(imageEffect.getBackground(), 3);
+                        ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(imageEffect.getBackground(), 3);
                     }
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.ColorEffect) {
-                    ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.ColorEffect)elriTecEffect).background, 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.ColorEffect)elriTecEffect).getBackground(), 3);
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.GradientImageEffect) {
-                    ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientImageEffect)elriTecEffect).background, 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientImageEffect)elriTecEffect).getBackground(), 3);
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.GradientColorsEffect) {
-                    ((ElriTecView)activity.findCachedViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientColorsEffect)elriTecEffect).background, 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientColorsEffect)elriTecEffect).getBackground(), 3);
                 }
                 return;
             }
@@ -64,7 +64,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null value throws here before setEnabledState is reached.
                 Intrinsics.checkNotNullExpressionValue(b, "it");
-                activity.setEnabledState(b);
+                ((EditorViewModel) activity.getViewModel()).setLockVisible(b);
                 return;
             }
         }

@@ -17,18 +17,16 @@ import timewarp.scan.video.timewarpscan.R;
 /**
  * Builds the custom view for each tab at its position, using the title returned for that position.
  */
-public final class TabConfigurator implements com.google.android.material.tabs.c_2.b_2 {
+public final class TabConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final ITabLayout tabLayout;
     public final UnaryFunction titleProvider;
     public final ViewPager2 viewPager;
 
     @Override
-    public final void b(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ITabLayout layout = this.tabLayout;
         UnaryFunction getName = this.titleProvider;
         ViewPager2 pager = this.viewPager;
-        // Local copy of a static field, which has no effect here.
-        int initFlag = ITabLayout.INIT_FLAG;
         NonNullChecks.checkNotNullParameter(layout, "this$0");
         NonNullChecks.checkNotNullParameter(getName, "$getName");
         NonNullChecks.checkNotNullParameter(pager, "$viewPager");
@@ -37,8 +35,8 @@ public final class TabConfigurator implements com.google.android.material.tabs.c
         ((TextView) view.findViewById(R.id.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(position)));
         // Installs the inflated view as the tab's custom view, then calls the pager with the tab's
         // d field and true.
-        tab.a(view);
-        pager.d(tab.d, true);
+        tab.setCustomView(view);
+        pager.setCurrentItem(tab.getPosition(), true);
     }
 
     public TabConfigurator(ITabLayout tabLayout, UnaryFunction titleProvider, ViewPager2 viewPager) {

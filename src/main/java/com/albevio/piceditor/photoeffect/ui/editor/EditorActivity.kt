@@ -392,6 +392,9 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     /** The interstitial ads, shown on the way out of the editor (ExitConfirmAction). */
     val adManager: AdManager get() = interstitialController
 
+    /** Loads the next rewarded ad (the controller's load in initViews), after a sticker comes in (TaggedCallbacks 0). */
+    fun reloadRewarded() = nativeController.loadRewarded(this, diViewModel.rewardId)
+
     companion object {
         /**
          * data may be null, in which case the editor opens with an empty canvas.

@@ -123,4 +123,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             loadBackgrounds(PremiumProducts.containsPremium(productIds))
         }
     }
+
+    /** The view with [id] in this screen (PagerObserver / StickerLayerObserver's lookup). */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
 }

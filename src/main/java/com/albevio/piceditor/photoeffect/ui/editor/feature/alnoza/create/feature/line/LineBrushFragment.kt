@@ -237,5 +237,6 @@ class LineBrushFragment :
     override fun applyBrush(brush: BrushStroke) {
     }
 
-
+    /** Syncs the size bar and the marked item to the pager's current page (NavigationObserver's default kind). */
+    fun syncCurrentPage() = updateBrushForPage(requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
 }
