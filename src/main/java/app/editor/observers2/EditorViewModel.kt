@@ -575,4 +575,7 @@ class EditorViewModel : BaseViewModel() {
      * to show in extrasTransitionData), as the decorations and emoji screens observe it.
      */
     val stickersLoaded: SingleEventLiveData<RefreshingFeature> get() = navigationEvents
+
+    /** The frame screen's name for [loadProject]: a downloaded frame (ViewObserver), with a history step when [updateHistory]. */
+    fun setFrame(frame: BackgroundFrame?, updateHistory: Boolean) = loadProject(frame, updateHistory)
 }

@@ -50,4 +50,8 @@ data class StateWrapper(
             background, null, null, null, null, null, null, -1, emptyList(), emptyList(), emptyList(), emptyList()
         )
     }
+
+    /** The saved projects' copier's names (StateWrapperSaver) for [stateBackgroundFrame] / [stateBackgroundLayer]. */
+    val frame: BackgroundFrame? get() = stateBackgroundFrame
+    val layer: BackgroundLayer? get() = stateBackgroundLayer
 }

@@ -39,4 +39,7 @@ class PageViewModel : BaseViewModel() {
         val spans = colorState.value?.spansInfo.orEmpty()
         colorState.setValue(Background.WordBackground(spans + ColorRange(start, end, color)))
     }
+
+    /** The decorations' result consumer's name for [colorState] (the word colours picked). */
+    val wordState: OneShotLiveData<Background.WordBackground> get() = colorState
 }

@@ -13,10 +13,10 @@ import timewarp.scan.video.timewarpscan.R
 
 class NavFeatureFragment : BaseToolFragment<StateHolder>(R.layout.fragment_nav_feature, StateHolder::class.java) {
     companion object {
-        const val DEFAULT_TAB = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    private val stickerLayersLazy by lazy { StickerLayersFragment.newInstance() }
+    @JvmField val stickerLayers: Lazy<StickerLayersFragment> = lazy { StickerLayersFragment.newInstance() }
 
     override fun setupViews(savedInstanceState: Bundle?) {
     }
@@ -42,4 +42,7 @@ class NavFeatureFragment : BaseToolFragment<StateHolder>(R.layout.fragment_nav_f
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The view with [id] in this screen (ActionObserver 3 shows / hides the layers frame). */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 }
