@@ -67,7 +67,7 @@ class NetworkStateItem : BaseViewModel() {
         val imageSource = imageApiClient.loadFile(path)
         val bitmapSource = imageSource.map(BitmapDecoder.instance)
         val scheduledSource = bitmapSource.subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-        // Unlike loadCategory, there is no finally action and no wrapping of subscribe failures.
+        // Unlike loadCategory, the network state is left as it is.
         val disposable = ConsumerSingleObserver(NetworkImageConsumer(this, 2), NetworkLoadErrorConsumer(this, 2))
         scheduledSource.subscribe(disposable)
 
