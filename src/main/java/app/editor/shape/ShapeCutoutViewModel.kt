@@ -10,7 +10,7 @@ import callbacks.EventConsumer
 import ui.items.ShapeCutoutItem as ShapeItem
 
 class ShapeCutoutViewModel : BaseViewModel() {
-    internal val shapes = OneShotLiveData<List<ShapeItem>>()
+    @get:JvmName("getShapes") internal val shapes = OneShotLiveData<List<ShapeItem>>()
 
     val imagePath = OneShotLiveData<String>()
 
