@@ -27,8 +27,6 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
         ITabLayout layout = this.tabLayout;
         UnaryFunction getName = this.titleProvider;
         ViewPager2 pager = this.viewPager;
-        // Local copy of a static field, which has no effect here.
-        int initFlag = ITabLayout.INIT_FLAG;
         NonNullChecks.checkNotNullParameter(layout, "this$0");
         NonNullChecks.checkNotNullParameter(getName, "$getName");
         NonNullChecks.checkNotNullParameter(pager, "$viewPager");
