@@ -2,7 +2,7 @@ package background;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * When run, sets the owning view model's isVisible to false.

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import app.editor.FitMode;
 import app.model.ColorData;
 import binding.AppContextHolder;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import timewarp.scan.video.timewarpscan.R;
 import ui.items.BackgroundGroupColorItem;
 import ui.items.BackgroundGroupItem;

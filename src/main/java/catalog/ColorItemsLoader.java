@@ -16,7 +16,7 @@ public final class ColorItemsLoader implements Callable {
 
     @Override
     public final Object call() {
-        ArrayList list = ListRegistry.secondList;
+        ArrayList list = (ArrayList) ListRegistry.INSTANCE.getFilter();
         if (list.isEmpty()) {
             int[] colorEffects = ColorResolver.newEffectArray();
             int ints_size = colorEffects.length;
@@ -28,7 +28,7 @@ public final class ColorItemsLoader implements Callable {
             }
             list.addAll(glitchList);
         }
-        return ListRegistry.secondList;
+        return ListRegistry.INSTANCE.getFilter();
     }
 
 }

@@ -8,16 +8,15 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.DisplayMetrics;
 
-import androidx.recyclerview.widget.ConcatUtils;
 
 import app.config.ServerRoot;
 import app.editor.Tier;
 import binding.AppContextHolder;
 import app.brush2.Background;
-import reflect.props.NonNullChecks;
-import collections.ArrayUtils;
+import checks.NonNullChecks;
+import kotlin.collections.ArraysKt;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.albevio.piceditor.photoeffect.utils.OutOfMemoryException;
 import app.media2.ListFactory;
 import app.welrerio.WelreRioData;
@@ -26,7 +25,7 @@ import ui.items.LayerImageItem;
 import app.model.ColorData;
 import app.model.LayerPack;
 import app.scene.ShaderFactory;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import timewarp.scan.video.timewarpscan.R;
 import ui.UnlockPolicy;
 
@@ -74,7 +73,7 @@ public final class ContentLoader implements Callable {
                     LayerPack layerPack = (LayerPack) obj2;
                     // An unknown id yields an empty detail with a blank id instead of an error.
                     if (layerPack == null) {
-                        EmptyList emptyList = EmptyList.INSTANCE;
+                        List emptyList = CollectionsKt.emptyList();
                         return new WelreRioData("", emptyList, emptyList);
                     }
                     List list2;
@@ -91,7 +90,7 @@ public final class ContentLoader implements Callable {
                         for (Tier tier: tiers) {
                             // Substring matching lets one unlock type name several tiers. A type
                             // that names none yields an empty tier list.
-                            if (StringUtils.contains(unlockType, tier.key, false)) {
+                            if (StringsKt.contains(unlockType, tier.getKey(), false)) {
                                 matchingTiers.add(tier);
                             }
                         }
@@ -109,7 +108,7 @@ public final class ContentLoader implements Callable {
                     for (String str: list3) {
                         // Each item's address joins the content host, the pack path and the item
                         // name, in that order.
-                        String concat = ConcatUtils.concat(ServerRoot.get(AppContextHolder.context) + "content/", path, str);
+                        String concat = ServerRoot.get(AppContextHolder.context) + "content/" + path + str;
                         list4.add(new LayerImageItem(concat));
                     }
                     return new WelreRioData(id, list2, list4);
@@ -121,7 +120,7 @@ public final class ContentLoader implements Callable {
                 if (context != null) {
                     String[] items = context.getResources().getStringArray(R.array.colors);
                     NonNullChecks.checkNotNullExpressionValue(items, "EditorApp.context.resour…ringArray(R.array.colors)");
-                    Iterable<String> list5 = ArrayUtils.asIterable(items);
+                    Iterable<String> list5 = ArraysKt.asIterable(items);
 
                     int size1 = CollectionUtils.collectionSizeOrDefault(list5, 10);
                     ArrayList<LayerColorItem> list6 = new ArrayList<>(size1);
@@ -136,7 +135,7 @@ public final class ContentLoader implements Callable {
                     return new WelreRioData("colors", ListFactory2, list6);
                 }
                 else {
-                    NonNullChecks.throwUninitializedProperty("context");
+                    NonNullChecks.throwUninitialized("context");
                     throw null;
                 }
 
@@ -167,7 +166,7 @@ public final class ContentLoader implements Callable {
                         return bitmap;
                     }
                     else {
-                        NonNullChecks.throwUninitializedProperty("context");
+                        NonNullChecks.throwUninitialized("context");
                         throw null;
                     }
                 }

@@ -1,6 +1,6 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import decorations.cache.DecorationsCache;
 import operators.DoOnSuccessSource;
 import reactive.Source;

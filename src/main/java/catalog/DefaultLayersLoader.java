@@ -6,7 +6,7 @@ import app.media2.MediaItemFactory;
 import text.TextBuilder;
 import binding.AppContextHolder;
 import stream.Source;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import timewarp.scan.video.timewarpscan.R;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import app.data.filter.FilterListSource;
 
 import java.util.ArrayList;

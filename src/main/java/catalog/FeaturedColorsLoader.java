@@ -1,6 +1,6 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import app.media2.MediaHelper;
 import ui.items.FitBorderNoneItem;
 import ui.items.FitBorderPickItem;

@@ -6,7 +6,7 @@ import android.util.Size;
 
 import app.brush2.StickerType;
 import app.feature.items.ImageFeatureItem;
-import app.media2.MediaUtils;
+import app.media2.BitmapLoader;
 import app.model.AssetItem;
 import app.util.display.DisplayDimensions;
 
@@ -14,7 +14,7 @@ import binding.AppContextHolder;
 
 import ui.items.ShapeCutoutItem;
 
-import yp.g_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Objects;
  * ImageFeatureItem. Any other value pairs the File itself with its bitmap. Both file modes bound
  * decoding by half the screen size.
  */
-public final class FileItemMapper2 implements po.c_2 {
+public final class FileItemMapper2 implements io.reactivex.rxjava3.functions.Function<Object, Object> {
     public static final FileItemMapper2 ASSET_ITEMS = new FileItemMapper2(0);
     public static final FileItemMapper2 IMAGE_FILE = new FileItemMapper2(1);
     public static final FileItemMapper2 FILE_PAIR = new FileItemMapper2(2);
@@ -38,7 +38,7 @@ public final class FileItemMapper2 implements po.c_2 {
             case 0:
                 {
                     List<AssetItem> assetItems = (List<AssetItem>) obj;
-                    ArrayList result = new ArrayList<>(zp.l.o(assetItems, 10));
+                    ArrayList result = new ArrayList<>(collections.CollectionUtils.collectionSizeOrDefault(assetItems, 10));
                     for (AssetItem assetItem : assetItems) {
                         result.add(new ShapeCutoutItem(assetItem));
                     }
@@ -50,7 +50,7 @@ public final class FileItemMapper2 implements po.c_2 {
                     Size halfScreenSize = DisplayDimensions.halfScreenSize;
                     String path = file.getAbsolutePath();
                     Context context = AppContextHolder.context;
-                    Bitmap bitmap = MediaUtils.instance.loadScaledBitmap(context, path, halfScreenSize.getWidth(), halfScreenSize.getHeight());
+                    Bitmap bitmap = BitmapLoader.getInstance().load(context, path, halfScreenSize.getWidth(), halfScreenSize.getHeight());
                     // A null bitmap becomes an IllegalStateException that names the path, so no
                     // item is built without an image.
                     if (bitmap == null) {
@@ -63,12 +63,12 @@ public final class FileItemMapper2 implements po.c_2 {
                     File file = (File) obj;
                     Size halfScreenSize = DisplayDimensions.halfScreenSize;
                     Context context = AppContextHolder.context;
-                    Bitmap bitmap = MediaUtils.instance.loadScaledBitmap(context, file.getAbsolutePath(), halfScreenSize.getWidth(), halfScreenSize.getHeight());
+                    Bitmap bitmap = BitmapLoader.getInstance().load(context, file.getAbsolutePath(), halfScreenSize.getWidth(), halfScreenSize.getHeight());
                     // Unlike mode 1, a null bitmap here throws NullPointerException without the
                     // path in the message.
                     Objects.requireNonNull(bitmap);
                     // This pairs the File object, whereas ItemMapper pairs the path string.
-                    return new g_2<>(file, bitmap);
+                    return new Pair<>(file, bitmap);
                 }
         }
     }

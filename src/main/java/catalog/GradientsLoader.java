@@ -1,6 +1,6 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.GradientNoneItem;
 import mappers.BackgroundMapper;
 

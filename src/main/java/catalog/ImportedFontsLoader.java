@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model.FileItem;
 import binding.AppContextHolder;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import java.io.File;
 import java.util.ArrayList;

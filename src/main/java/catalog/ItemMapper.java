@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Size;
 
-import app.media2.MediaUtils;
+import app.media2.BitmapLoader;
 import app.model.ColorData;
 import app.util.display.DisplayDimensions;
 
@@ -12,7 +12,7 @@ import binding.AppContextHolder;
 
 import ui.items.ColorOptionItem;
 
-import yp.g_2;
+import kotlin.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ItemMapper implements io.reactivex.rxjava3.functions.Function
             case 0:
                 {
                     List<ColorData> list = (List<ColorData>) obj;
-                    ArrayList result = new ArrayList<>(zp.l.o(list, 10));
+                    ArrayList result = new ArrayList<>(collections.CollectionUtils.collectionSizeOrDefault(list, 10));
                     for (ColorData item : list) {
                         result.add(new ColorOptionItem(item));
                     }
@@ -45,13 +45,13 @@ public final class ItemMapper implements io.reactivex.rxjava3.functions.Function
                     Size halfScreenSize = DisplayDimensions.halfScreenSize;
                     String filePath = file.getAbsolutePath();
                     Context context = AppContextHolder.context;
-                    Bitmap bitmap = MediaUtils.instance.loadScaledBitmap(context, filePath, halfScreenSize.getWidth(), halfScreenSize.getHeight());
+                    Bitmap bitmap = BitmapLoader.getInstance().load(context, filePath, halfScreenSize.getWidth(), halfScreenSize.getHeight());
                     // A null result from loadScaledBitmap becomes an IllegalStateException that
                     // carries the path, so callers never get an item without a bitmap.
                     if (bitmap == null) {
                         throw new IllegalStateException("Can't create drawable from path: " + filePath);
                     }
-                    return new g_2<>(filePath, bitmap);
+                    return new Pair<>(filePath, bitmap);
                 }
         }
     }

@@ -1,7 +1,7 @@
 package catalog;
 
 import app.font.DefaultFontsLoader;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;

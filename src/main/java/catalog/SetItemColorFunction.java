@@ -3,8 +3,8 @@ package catalog;
 import app.effects.ColorResolver;
 import io.reactivex.rxjava3.functions.Function;
 import app.model.Effect;
-import core.VoidResult;
-import reflect.props.NonNullChecks;
+import kotlin.Unit;
+import checks.NonNullChecks;
 
 import java.util.Iterator;
 import java.util.List;
@@ -40,11 +40,11 @@ public final class SetItemColorFunction implements Function {
         // Returns VoidResult whether or not a match was found; with no match the list is
         // untouched.
         if (targetadjustitem == null) {
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The entry is changed in place, so the caller's list sees the new value.
         targetadjustitem.adjustProgress = value;
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SetItemColorFunction(int colorValue, String targetId) {

@@ -1,7 +1,7 @@
 package catalog;
 
 import app.camera2.ResultCallbacks;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import operators.DoOnSuccessSource;
 import operators.MappedSource;
 import reactive.Source;

@@ -15,13 +15,6 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.sticker_layer.Sticker
 
 import toast.ToastUtil;
 
-import capture.ProcessorPipeline;
-
-import player.PlayerListener;
-
-import futures.CallbackFuture;
-
-import events.ListenerGroup;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.language.SelectLanguageActivity;
@@ -40,7 +33,7 @@ import stickers.NetworkStateItem;
 import stickers.NetworkItem;
 
 // Shared callback; declaredField selects which object declaredField2 is.
-public final class ActionObserver implements CallbackFuture.Resolver, ListenerGroup.Event, Observer<Object> {
+public final class ActionObserver implements Observer<Object> {
     public final int declaredField;
     public final Object declaredField2;
 
@@ -51,26 +44,6 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
     public ActionObserver(Object obj, int i) {
         this.declaredField = i;
         this.declaredField2 = obj;
-    }
-
-    @Override
-    public final Object onFrameAvailable(CallbackFuture.Completer frame) {
-        Object closeTag = "CaptureProcessorPipeline-close";
-        Object target = this.declaredField2;
-        switch (this.declaredField) {
-            case 0:
-                ProcessorPipeline pipeline = (ProcessorPipeline) target;
-                // The completer is stored under the pipeline lock so that close code reading it
-                // sees a consistent value.
-                synchronized (pipeline.lock) {
-                    pipeline.closeCompleter = frame;
-                }
-                // The returned string serves only as the future's tag.
-                return closeTag;
-            default:
-                ((androidx.camera.view.f_2) target).k.set(frame);
-                return "textureViewImpl_waitForNextFrame";
-        }
     }
 
     @Override
@@ -85,7 +58,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 NavController navController = elriTecActivity.getNavController();
                 NonNullChecks.checkValueNotNull(num, "actionId");
                 // Navigation uses the lazily held NavOptions for every action id.
-                navController.f(num.intValue(), null, (androidx.navigation.o_2) elriTecActivity.getNavOptions().getValue());
+                navController.navigate(num.intValue(), null, elriTecActivity.getNavOptions());
                 return;
             case 1:
                 WelreRioFragment welreRioFragment = (WelreRioFragment) target;
@@ -106,14 +79,14 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 }
             case 2:
                 NetworkItem networkItem = (NetworkItem) target;
-                NetworkStateItem.State state = (NetworkStateItem.State) obj;
+                NetworkStateItem.Action state = (NetworkStateItem.Action) obj;
                 NetworkItem.Companion networkCompanion = NetworkItem.Companion;
                 NonNullChecks.checkParameterNotNull(networkItem, "this$0");
                 // On Failed, the failed path and bitmap are still added as a sticker item; every
                 // other state shows the generic error toast.
-                if (state instanceof NetworkStateItem.State.Failed) {
-                    NetworkStateItem.State.Failed failed = (NetworkStateItem.State.Failed) state;
-                    networkItem.getActivityViewModel().addProvider(new ImageFeatureItem(true, failed.path, false, failed.bitmap, StickerType.STICKER));
+                if (state instanceof NetworkStateItem.Action.Success) {
+                    NetworkStateItem.Action.Success failed = (NetworkStateItem.Action.Success) state;
+                    networkItem.getActivityViewModel().addProvider(new ImageFeatureItem(true, failed.getImageFilePath(), false, failed.getBitmap(), StickerType.STICKER));
                     return;
                 } else {
                     Context itemContext = networkItem.requireContext();
@@ -126,9 +99,8 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
             case 3:
                 NavFeatureFragment this$0 = (NavFeatureFragment) target;
                 Boolean show = (Boolean) obj;
-                int defaultValue = NavFeatureFragment.DEFAULT_VALUE;
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
-                FrameLayout frameLayout = (FrameLayout) ((EditorActivity) this$0.requireActivity()).findCachedViewById(R.id.flListFeature);
+                FrameLayout frameLayout = (FrameLayout) ((EditorActivity) this$0.requireActivity()).findViewById(R.id.flListFeature);
                 EditorViewModel editorViewModel = this$0.getActivityViewModel();
                 NonNullChecks.checkValueNotNull(show, "show");
                 // The shown flag is recorded before any view change, so it updates even when
@@ -140,7 +112,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                     // is then shown and the list hidden.
                     if (frameLayout.getVisibility() == 0) {
                         this$0.getChildFragmentManager().beginTransaction().replace(R.id.flStickerLayers, (StickerLayersFragment) this$0.stickerLayers.getValue()).commitNow();
-                        FrameLayout stickerLayersView = (FrameLayout) this$0.findCachedView(R.id.flStickerLayers);
+                        FrameLayout stickerLayersView = (FrameLayout) this$0.requireView().findViewById(R.id.flStickerLayers);
                         NonNullChecks.checkValueNotNull(stickerLayersView, "flStickerLayers");
                         com.google.gson.internal.b_2.i(stickerLayersView, false);
                         com.google.gson.internal.b_2.d(frameLayout, false);
@@ -158,7 +130,7 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                     return;
                 }
                 this$0.getChildFragmentManager().beginTransaction().remove((StickerLayersFragment) this$0.stickerLayers.getValue()).commitNow();
-                FrameLayout stickerLayersFrame = (FrameLayout) this$0.findCachedView(R.id.flStickerLayers);
+                FrameLayout stickerLayersFrame = (FrameLayout) this$0.requireView().findViewById(R.id.flStickerLayers);
                 NonNullChecks.checkValueNotNull(stickerLayersFrame, "flStickerLayers");
                 com.google.gson.internal.b_2.d(stickerLayersFrame, false);
                 com.google.gson.internal.b_2.i(frameLayout, false);
@@ -166,7 +138,6 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
             default:
                 SplashActivity splashActivity = (SplashActivity) target;
                 Boolean ready = (Boolean) obj;
-                int splashDefault = SplashActivity.DEFAULT_VALUE;
                 NonNullChecks.checkParameterNotNull(splashActivity, "this$0");
                 // Any value, true or false, moves on to language selection and closes the splash
                 // screen.
@@ -174,10 +145,5 @@ public final class ActionObserver implements CallbackFuture.Resolver, ListenerGr
                 splashActivity.finish();
                 return;
         }
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((PlayerListener) obj).onEvent();
     }
 }

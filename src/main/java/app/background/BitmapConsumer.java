@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class BitmapConsumer implements Consumer {
     public final BackgroundViewModel owner;

@@ -12,7 +12,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTe
 
 import timewarp.scan.video.timewarpscan.R;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class BorderObserver implements Observer {
     public final ElriTecActivity activity;
@@ -31,8 +31,8 @@ public final class BorderObserver implements Observer {
         // The editor view is used without a null check; without a canvas item, only the invalidate
         // runs.
         ElriTecEditorView elriTecEditorView = (ElriTecEditorView) this$0.findCachedViewById(R.id.editorView);
-        int borderColor = border.color;
-        float borderWidth = border.width;
+        int borderColor = border.getBorderColor();
+        float borderWidth = border.getBorderWidth();
         CanvasItem canvasItem = elriTecEditorView.item;
         if (canvasItem != null) {
             CanvasItem.BorderStyle style = canvasItem.borderStyle;

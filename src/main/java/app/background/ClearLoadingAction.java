@@ -2,7 +2,7 @@ package app.background;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class ClearLoadingAction implements Action {
     public final BackgroundViewModel owner;

@@ -6,7 +6,7 @@ import app.base2.SingleEventLiveData;
 
 import aspect.AspectRatioResult;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class ResultConsumer implements Consumer {
     public final BackgroundViewModel owner;

@@ -12,7 +12,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTe
 
 import timewarp.scan.video.timewarpscan.R;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class SizeObserver implements Observer {
     public final ElriTecActivity activity;

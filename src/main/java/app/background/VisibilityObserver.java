@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class VisibilityObserver implements Observer {
     public final ElriTecActivity activity;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.media2.MediaUtils;
+import app.media2.BitmapLoader;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ public final class BitmapDecodeTask implements Callable {
         String $path = this.$path;
         int $width = this.$width;
         int $height = this.$height;
-        Bitmap bitmapOriginalFast = MediaUtils.instance.loadScaledBitmap($context, $path, $width, $height);
+        Bitmap bitmapOriginalFast = BitmapLoader.getInstance().load($context, $path, $width, $height);
         if (bitmapOriginalFast != null) {
             return bitmapOriginalFast;
         }

@@ -80,7 +80,6 @@ public final class ResultConsumer implements Consumer<Object> {
             case 1:
                 Activity this$0 = (ShapeCutoutActivity) this.target;
                 FileResult fileResult = (FileResult) o;
-                ShapeCutoutActivity.Launcher launcher = ShapeCutoutActivity.launcher;
                 NonNullChecks.checkParameter(this$0, "this$0");
                 if (fileResult instanceof FileResult.Success) {
                     NonNullChecks.checkValue(fileResult, "result");

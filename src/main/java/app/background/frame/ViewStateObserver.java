@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.scene.Schedulers;
 
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import checks.NonNullChecks;
 
-import subscribers.CallbackObserver;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import app.ui.callbacks.EffectConsumer;
 
-import border.ui.ErrorPolicy;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -56,24 +56,23 @@ public final class ViewStateObserver implements Observer<Object> {
                 NonNullChecks.checkParameter(this$0, "this$0");
                 BrushSizeView brushSizeView = (BrushSizeView) this$0.findCachedViewById(R.id.brushSizeView);
                 NonNullChecks.checkValue(brushSize, "brushSize");
-                brushSizeView.brushSize = brushSize;
+                brushSizeView.setBrushSize(brushSize);
                 // The preview is switched on before scheduling, and the delayed consumer is what
                 // ends it.
-                brushSizeView.showingSize = true;
+                brushSizeView.setShowingSize(true);
                 brushSizeView.invalidate();
                 // Clearing pending timers first means rapid size changes restart the 300 ms window
                 // instead of stacking several hide callbacks.
-                brushSizeView.disposables.clear();
+                brushSizeView.getDisposables().clear();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // After 300 ms, the consumer runs on the scheduler with the view
-                Source source = Source.timer(300L).observeOn(Schedulers.INSTANCE.main());
+                Single source = Single.timer(300L, unit).observeOn(Schedulers.INSTANCE.ui());
                 EffectConsumer consumer = new EffectConsumer(brushSizeView, 2);
-                ErrorPolicy errorPolicy = ErrorPolicy.DEFAULT;
-                CallbackObserver observer = new CallbackObserver<>(consumer, errorPolicy);
+                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, Functions.ON_ERROR_MISSING);
                 source.subscribe(observer);
                 // Kept in the view's disposables so the next size change, or clearing the view,
                 // cancels this timer.
-                brushSizeView.disposables.add(observer);
+                brushSizeView.getDisposables().add(observer);
                 break;
         }
     }

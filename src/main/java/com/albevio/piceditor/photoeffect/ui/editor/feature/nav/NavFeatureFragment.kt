@@ -42,4 +42,8 @@ class NavFeatureFragment : BaseToolFragment<StateHolder>(R.layout.fragment_nav_f
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /** The layers panel that ActionObserver (kind 3) swaps in and out: the fragment's one instance. */
+    @JvmField
+    val stickerLayers: Lazy<StickerLayersFragment> = lazy { stickerLayersLazy }
 }
