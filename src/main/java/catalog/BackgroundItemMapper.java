@@ -1,10 +1,9 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
 import app.functional.Function;
 import ui.items.FilterPreviewItem;
-import mappers.BackgroundMapper;
 import app.model.Effect;
 
 import java.util.ArrayList;
@@ -14,22 +13,19 @@ import java.util.List;
  * Produces one preview item per normal effect. Every item shares the same background image path.
  */
 public final class BackgroundItemMapper implements Function {
-    public final BackgroundMapper mapper;
     public final String backgroundImage;
 
     @Override
     public final Object apply(Object obj) {
-        BackgroundMapper backgroundMapper = this.mapper;
         String imagePath = this.backgroundImage;
-        Iterable<Effect.Normal> effectList = (List) obj;
-        NonNullChecks.checkNotNullParameter(backgroundMapper, "$mapper");
+        Iterable<Effect.EffectNormal> effectList = (List) obj;
         // The image path must be non-null even for an empty effect list, since it is checked
         // before the loop.
         NonNullChecks.checkNotNullParameter(imagePath, "$backgroundImage");
         NonNullChecks.checkNotNullParameter(effectList, "list");
 
         ArrayList<FilterPreviewItem> effectItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(effectList, 10));
-        for (Effect.Normal effect: effectList) {
+        for (Effect.EffectNormal effect: effectList) {
             // A null effect in the list fails this check and aborts the whole mapping.
             NonNullChecks.checkNotNullParameter(effect, "item");
             effectItems.add(new FilterPreviewItem(imagePath, effect));
@@ -37,8 +33,7 @@ public final class BackgroundItemMapper implements Function {
         return effectItems;
     }
 
-    public BackgroundItemMapper(BackgroundMapper backgroundMapper, String imagePath) {
-        this.mapper = backgroundMapper;
+    public BackgroundItemMapper(String imagePath) {
         this.backgroundImage = imagePath;
     }
 }

@@ -1,10 +1,9 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
 import app.functional.Function;
 import ui.items.GlitchFilterItem;
-import mappers.BackgroundMapper;
 import app.model.Effect;
 
 import java.util.ArrayList;
@@ -15,22 +14,19 @@ import java.util.List;
  * path.
  */
 public final class BackgroundTileMapper implements Function {
-    public final BackgroundMapper mapper;
     public final String backgroundImage;
 
     @Override
     public final Object apply(Object obj) {
-        BackgroundMapper backgroundMapper = this.mapper;
         String imagePath = this.backgroundImage;
-        Iterable<Effect.Glitch> effectList = (List) obj;
-        NonNullChecks.checkNotNullParameter(backgroundMapper, "$mapper");
+        Iterable<Effect.EffectGlitch> effectList = (List) obj;
         // The image path must be non-null even for an empty effect list, since it is checked
         // before the loop.
         NonNullChecks.checkNotNullParameter(imagePath, "$backgroundImage");
         NonNullChecks.checkNotNullParameter(effectList, "list");
 
         ArrayList<GlitchFilterItem> effectItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(effectList, 10));
-        for (Effect.Glitch effect: effectList) {
+        for (Effect.EffectGlitch effect: effectList) {
             // A null effect in the list fails this check and aborts the whole mapping.
             NonNullChecks.checkNotNullParameter(effect, "item");
             effectItems.add(new GlitchFilterItem(imagePath, effect));
@@ -38,8 +34,7 @@ public final class BackgroundTileMapper implements Function {
         return effectItems;
     }
 
-    public BackgroundTileMapper(BackgroundMapper backgroundMapper, String imagePath) {
-        this.mapper = backgroundMapper;
+    public BackgroundTileMapper(String imagePath) {
         this.backgroundImage = imagePath;
     }
 }

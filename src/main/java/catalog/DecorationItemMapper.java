@@ -1,8 +1,7 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
-import app.media2.MediaHelper;
 import app.functional.Function;
 import ui.items.GradientColorItem2;
 import app.model.ColorGradient;
@@ -14,13 +13,10 @@ import java.util.List;
  * Produces one gradient colour item per gradient, keeping the input order.
  */
 public final class DecorationItemMapper implements Function {
-    public final MediaHelper mapper;
 
     @Override
     public final Object apply(Object obj) {
-        MediaHelper mediaHelper = this.mapper;
         Iterable<ColorGradient> colorGradientList = (List) obj;
-        NonNullChecks.checkNotNullParameter(mediaHelper, "$mapper");
         NonNullChecks.checkNotNullParameter(colorGradientList, "list");
 
         ArrayList<GradientColorItem2> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorGradientList, 10));
@@ -33,7 +29,6 @@ public final class DecorationItemMapper implements Function {
         return colorItems;
     }
 
-    public DecorationItemMapper(MediaHelper mediaHelper) {
-        this.mapper = mediaHelper;
+    public DecorationItemMapper() {
     }
 }

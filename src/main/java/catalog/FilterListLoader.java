@@ -9,9 +9,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mappers.BackgroundMapper;
 
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads the adapter items for one filter type; the list always starts with a NoFilterItem.
@@ -32,7 +31,6 @@ public final class FilterListLoader implements Callable<List<Object>> {
         final FilterType type = this.type;
         final String backgroundImage = this.backgroundImage;
 
-        final var mapper = new BackgroundMapper();
         final List<Object> adapterItems = new ArrayList<>();
         adapterItems.add(new NoFilterItem());
         // the first constant loads the preset filters, the second the glitch filters
@@ -40,14 +38,14 @@ public final class FilterListLoader implements Callable<List<Object>> {
             case 0:
                 // Blocks the calling thread until the mapped list is ready; the result must be a
                 // Collection for the cast below.
-                Object filterItems = Source.fromCallable(DefaultFilterLoader.INSTANCE)
-                        .map(new BackgroundItemMapper(mapper, backgroundImage))
+                Object filterItems = Single.fromCallable(DefaultFilterLoader.INSTANCE)
+                        .map(new BackgroundItemMapper(backgroundImage)::apply)
                         .blockingGet();
                 adapterItems.addAll((Collection) filterItems);
                 break;
             case 1:
-                Object gpuItems = Source.fromCallable(GlitchFilterLoader.INSTANCE)
-                        .map(new BackgroundTileMapper(mapper, backgroundImage))
+                Object gpuItems = Single.fromCallable(ColorItemsLoader.INSTANCE)
+                        .map(new BackgroundTileMapper(backgroundImage)::apply)
                         .blockingGet();
                 adapterItems.addAll((Collection) gpuItems);
                 break;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Lists the files under assets/gradients and caches them in GradientPresetHolder.items. Later
+ * Lists the files under assets/gradients and caches them in TemplateSource.templateBuffer. Later
  * calls return the cached list.
  */
 public final class GradientAssetLoader implements Callable {
@@ -19,24 +19,24 @@ public final class GradientAssetLoader implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        ArrayList items = GradientPresetHolder.items;
+        ArrayList items = TemplateSource.templateBuffer;
         // The cache test is emptiness, so an empty gradients folder is listed again on every call.
         if (items.isEmpty()) {
             Context context = AppContextHolder.context;
             String[] list = context.getAssets().list("gradients");
             Iterable names;
             if (list != null) {
-                names = zp.j_2.L(list);
+                names = java.util.Arrays.asList(list);
             } else {
-                names = zp.r_2.b;
+                names = java.util.Collections.emptyList();
             }
-            ArrayList<AssetItem> assetItems = new ArrayList<>(zp.l.o(names, 10));
+            ArrayList<AssetItem> assetItems = new ArrayList<>(collections.CollectionUtils.collectionSizeOrDefault(names, 10));
             for (String fileName : (Iterable<String>) names) {
                 String uri = "file:///android_asset/gradients/" + fileName;
                 assetItems.add(new AssetItem(uri));
             }
             items.addAll(assetItems);
         }
-        return GradientPresetHolder.items;
+        return TemplateSource.templateBuffer;
     }
 }

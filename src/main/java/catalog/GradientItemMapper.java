@@ -1,8 +1,7 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
-import app.media2.MediaHelper;
 import app.functional.Function;
 import ui.items.GradientImageItem2;
 import app.model.AssetItem;
@@ -14,13 +13,10 @@ import java.util.List;
  * Produces one gradient image item per asset, keeping the input order.
  */
 public final class GradientItemMapper implements Function {
-    public final MediaHelper mapper;
 
     @Override
     public final Object apply(Object obj) {
-        MediaHelper mediaHelper = this.mapper;
         Iterable<AssetItem> assetItemList = (List) obj;
-        NonNullChecks.checkNotNullParameter(mediaHelper, "$mapper");
         NonNullChecks.checkNotNullParameter(assetItemList, "list");
 
         ArrayList<GradientImageItem2> imageItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(assetItemList, 10));
@@ -32,7 +28,6 @@ public final class GradientItemMapper implements Function {
         return imageItems;
     }
 
-    public GradientItemMapper(MediaHelper mediaHelper) {
-        this.mapper = mediaHelper;
+    public GradientItemMapper() {
     }
 }

@@ -1,7 +1,6 @@
 package catalog;
 
 import checks.NonNullChecks;
-import app.media2.MediaHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,17 +15,16 @@ public final class GradientListLoader implements Callable {
 
     @Override
     public final Object call() {
-        MediaHelper mediaHelper = new MediaHelper();
         ArrayList gradientItems = new ArrayList<>();
 
         TemplateSource templateSource = TemplateSource.INSTANCE;
 
         // blockingGet waits for each source, so call() returns only after both have been read.
-        Object imageData = templateSource.getTemplateItems().map(new GradientItemMapper(mediaHelper)).blockingGet();
+        Object imageData = templateSource.getTemplateItems().map(new GradientItemMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(imageData, "GradientRepository.getIm…           .blockingGet()");
         gradientItems.addAll((Collection) imageData);
 
-        Object colorData = templateSource.getTemplateCategories().map(new DecorationItemMapper(mediaHelper)).blockingGet();
+        Object colorData = templateSource.getTemplateCategories().map(new DecorationItemMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colorData, "GradientRepository.getCo…           .blockingGet()");
         gradientItems.addAll((Collection) colorData);
         return gradientItems;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Supplies the built-in gradient presets. The list lives in GradientPresetHolder and is filled at
+ * Supplies the built-in gradient presets. The list lives in TemplateSource.templateCache and is filled at
  * most once while it stays non-empty. Every call returns that same list object, so changes one
  * caller makes to it are seen by later callers.
  */
@@ -18,7 +18,7 @@ public final class GradientPresetLoader implements Callable {
 
    @Override
    public Object call() {
-      ArrayList presets = GradientPresetHolder.presets;
+      ArrayList presets = TemplateSource.templateCache;
       // This emptiness check is the only guard. Clearing the shared list makes the next call
       // rebuild all 70 entries. A list that already holds anything, even a single item, is
       // returned as is and nothing is added.

@@ -2,7 +2,6 @@ package catalog;
 
 import checks.NonNullChecks;
 import ui.items.GradientNoneItem;
-import mappers.BackgroundMapper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,17 +18,16 @@ public final class GradientsLoader implements Callable {
     public Object call() {
         ArrayList getit = new ArrayList();
 
-        BackgroundMapper mapper = new BackgroundMapper();
         if(includeImages) getit.add(GradientNoneItem.INSTANCE);
 
-        GradientPresetHolder holder = GradientPresetHolder.INSTANCE;
+        TemplateSource holder = TemplateSource.INSTANCE;
         // Both sources are read with blocking calls, in this order, so images always come before
         // colours.
-        Object data = holder.getImages().map(new ImageBrushMapper(mapper)).blockingGet();
+        Object data = holder.getImages().map(new ImageBrushMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(data, "GradientRepository.getIm\u2026           .blockingGet()");
         getit.addAll((Collection) data);
 
-        Object colordata = holder.getColors().map(new ColorItemMapper(mapper)).blockingGet();
+        Object colordata = holder.getColors().map(new ColorItemMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colordata, "GradientRepository.getCo\u2026           .blockingGet()");
         getit.addAll((Collection) colordata);
         return getit;

@@ -3,8 +3,7 @@ package catalog;
 import app.functional.Function;
 import app.model.AssetItem;
 import ui.items.GradientImageItem;
-import reflect.props.NonNullChecks;
-import mappers.BackgroundMapper;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
 
 import java.util.ArrayList;
@@ -15,11 +14,9 @@ import java.util.List;
  * gives an empty result.
  */
 public final class ImageBrushMapper implements Function {
-    public final BackgroundMapper mapper;
     @Override
     public final Object apply(Object obj){
         List it = (List) obj;
-        NonNullChecks.checkNotNullParameter(mapper, "$mapper");
         NonNullChecks.checkNotNullParameter(it, "list");
         ArrayList mapped = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
         for (AssetItem assetItem : (Iterable<AssetItem>) it) {
@@ -30,7 +27,6 @@ public final class ImageBrushMapper implements Function {
         return mapped;
     }
 
-    public ImageBrushMapper(BackgroundMapper mapper) {
-        this.mapper = mapper;
+    public ImageBrushMapper() {
     }
 }

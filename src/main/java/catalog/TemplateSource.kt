@@ -2,21 +2,22 @@ package catalog
 
 import app.model.AssetItem
 import app.model.ColorGradient
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Wraps the template item and category loaders as lo.r_2 sources.
  */
 object TemplateSource {
 
-    private val templateBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val templateBuffer: ArrayList<Any> = ArrayList()
 
-    fun getTemplateItems(): lo.r_2<List<AssetItem>> {
-        return lo.r_2.i(TemplateItemsLoader)
+    fun getTemplateItems(): Single<List<AssetItem>> {
+        return Single.fromCallable(GradientAssetLoader.INSTANCE as java.util.concurrent.Callable<List<AssetItem>>)
     }
 
-    fun getTemplateCategories(): lo.r_2<List<ColorGradient>> {
-        return lo.r_2.i(TemplateCategoriesLoader)
+    fun getTemplateCategories(): Single<List<ColorGradient>> {
+        return Single.fromCallable(GradientPresetLoader.INSTANCE as java.util.concurrent.Callable<List<ColorGradient>>)
     }
 
-    private val templateCache: MutableList<Any> = mutableListOf()
+    @JvmField val templateCache: ArrayList<Any> = ArrayList()
 }
