@@ -89,7 +89,7 @@ public final class UnlockLayersTask implements Callable {
                 LayerGroupItem item = it2.next();
                 List unlockTypes2 = ListFactory.singletonList(tier);
                 Objects.requireNonNull(item);
-                item.unlockTypes = unlockTypes2;
+                item.setUnlockTypes(unlockTypes2);
             }
             obj = -1;
         }

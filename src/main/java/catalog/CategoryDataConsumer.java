@@ -1,6 +1,6 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
 import app.functional.Consumer;
 import app.model.DecorationItem;

@@ -7,12 +7,12 @@ import app.model.DecorationItem
 
 object CategoryRepository {
 
-    private val categoryCache: MutableMap<String, List<DecorationItem>> = mutableMapOf()
+    @JvmField val categoryCache: MutableMap<String, List<DecorationItem>> = mutableMapOf()
 
-    private val categoryDataSource: Lazy<DecorationsCache> =
+    @JvmField val categoryDataSource: Lazy<DecorationsCache> =
         lazy { DecorationsCache() }
 
-    private val categoryBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val categoryBuffer: ArrayList<Any> = ArrayList()
 
     /**
      * Cached ids are served from memory; others read DecorationItemsCache first and fall back to

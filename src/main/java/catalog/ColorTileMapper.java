@@ -1,8 +1,7 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
-import app.media2.MediaHelper;
 import app.functional.Function;
 import ui.items.FitBorderColorItem;
 import app.model.ColorData;
@@ -14,13 +13,10 @@ import java.util.List;
  * Produces one fit-border tile per colour, keeping the input order.
  */
 public final class ColorTileMapper implements Function {
-    public final MediaHelper mapper;
 
     @Override
     public final Object apply(Object obj) {
-        MediaHelper mediaHelper = this.mapper;
         Iterable<ColorData> colorList = (List) obj;
-        NonNullChecks.checkNotNullParameter(mediaHelper, "$mapper");
         NonNullChecks.checkNotNullParameter(colorList, "list");
 
         ArrayList<FitBorderColorItem> colorItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(colorList, 10));
@@ -32,7 +28,6 @@ public final class ColorTileMapper implements Function {
         return colorItems;
     }
 
-    public ColorTileMapper(MediaHelper mediaHelper) {
-        this.mapper = mediaHelper;
+    public ColorTileMapper() {
     }
 }

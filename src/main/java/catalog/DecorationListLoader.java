@@ -2,8 +2,7 @@ package catalog;
 
 import checks.NonNullChecks;
 import decorations.cache.DecorationsCache;
-import operators.DoOnSuccessSource;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,11 +21,11 @@ public final class DecorationListLoader implements Callable {
         if (buffer.isEmpty()) {
             buffer.clear();
 
-            Source source = ((DecorationsCache) CategoryRepository.categoryDataSource.getValue()).getData();
+            Single source = ((DecorationsCache) CategoryRepository.categoryDataSource.getValue()).getData();
             CategoryDataConsumer categoryConsumer = CategoryDataConsumer.categoryInstance;
             // The consumer runs on success before the list reaches the buffer, so every pack's
             // items are already cached by category id when call() returns.
-            DoOnSuccessSource mappedSource = new DoOnSuccessSource<>(source, categoryConsumer);
+            Single mappedSource = source.doOnSuccess(categoryConsumer::accept);
 
             Object mappedData = mappedSource.blockingGet();
             NonNullChecks.checkNotNullExpressionValue(mappedData, "decorationsCategoryDataR…           .blockingGet()");

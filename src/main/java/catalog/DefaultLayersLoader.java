@@ -2,10 +2,10 @@ package catalog;
 
 import android.content.Context;
 
-import app.media2.MediaItemFactory;
-import text.TextBuilder;
+import media.ThumbnailFactory;
+import strings.TextBuilder;
 import binding.AppContextHolder;
-import stream.Source;
+import io.reactivex.rxjava3.core.Single;
 import checks.NonNullChecks;
 import timewarp.scan.video.timewarpscan.R;
 
@@ -22,7 +22,7 @@ public final class DefaultLayersLoader implements Callable {
     public static final DefaultLayersLoader INSTANCE = new DefaultLayersLoader();
     @Override
     public final Object call() {
-        MediaItemFactory gridFactory = new MediaItemFactory();
+        ThumbnailFactory gridFactory = new ThumbnailFactory();
         ArrayList combined = new ArrayList();
         //color
         int stringRes = R.string.colors;
@@ -48,7 +48,7 @@ public final class DefaultLayersLoader implements Callable {
         //layers
         StyleSourceHolder holder = StyleSourceHolder.INSTANCE;
         // Blocks the calling thread until the layer list is ready.
-        Object data1 = Source.getData(LayerListLoader.instance).map(new ThumbnailMapper(gridFactory)).blockingGet();
+        Object data1 = Single.fromCallable(LayerListLoader.instance).map(new ThumbnailMapper(gridFactory)::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(data1, "LayerRepository.getData(\u2026           .blockingGet()");
         combined.addAll((Collection)data1);
 

@@ -1,10 +1,9 @@
 package catalog;
 
 import checks.NonNullChecks;
-import app.media2.MediaHelper;
 import ui.items.FitBorderNoneItem;
 import ui.items.FitBorderPickItem;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,14 +19,13 @@ public final class FeaturedColorsLoader implements Callable {
 
     @Override
     public final Object call() {
-        MediaHelper mediaHelper = new MediaHelper();
         ArrayList colorItems = new ArrayList<>();
 
         colorItems.add(FitBorderNoneItem.INSTANCE);
         colorItems.add(FitBorderPickItem.INSTANCE);
 
         // blockingGet holds up the calling thread until the mapping completes.
-        Object colorData = Source.just(PaletteLoader.COLORS).map(new ColorTileMapper(mediaHelper)).blockingGet();
+        Object colorData = Single.fromCallable(PaletteLoader.COLORS).map(new ColorTileMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colorData, "ColorRepository.getColor…           .blockingGet()");
         colorItems.addAll((Collection) colorData);
         return colorItems;

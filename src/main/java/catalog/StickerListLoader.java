@@ -1,10 +1,7 @@
 package catalog;
 
-import app.camera2.ResultCallbacks;
 import checks.NonNullChecks;
-import operators.DoOnSuccessSource;
-import operators.MappedSource;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 import sticker.cache.StickerStoreCache;
 
 import java.util.ArrayList;
@@ -24,14 +21,12 @@ public final class StickerListLoader implements Callable {
         if (buffer.isEmpty()) {
             buffer.clear();
 
-            Source source = ((StickerStoreCache) TextureSourceHolder.textureDataSource.getValue()).getData();
+            Single source = ((StickerStoreCache) TextureSourceHolder.textureDataSource.getValue()).getData();
 
-            MappedSource mappedSource = new MappedSource<>(source, ShadowMetrics.ERROR_MAPPER);
-            // The list passes through ERROR_MAPPER and then the success callback before it reaches
-            // the buffer.
-            DoOnSuccessSource errorHandledSource = new DoOnSuccessSource<>(mappedSource, ResultCallbacks.INSTANCE);
+            Single mappedSource = source.onErrorReturnItem(java.util.Collections.emptyList());
+            // A failed load leaves an empty list (as ColorListOrErrorMapper's error kind answers).
 
-            Object mappedData = errorHandledSource.blockingGet();
+            Object mappedData = mappedSource.blockingGet();
             NonNullChecks.checkNotNullExpressionValue(mappedData, "stickersCategoryDataRetr…           .blockingGet()");
             buffer.addAll((Collection) mappedData);
         }

@@ -9,8 +9,8 @@ object TextureSourceHolder {
 
     val textureCache: MutableMap<Any, Any> = mutableMapOf()
 
-    val textureDataSource: Lazy<StickerStoreCache> =
+    @JvmField val textureDataSource: Lazy<StickerStoreCache> =
         lazy { StickerStoreCache() }
 
-    private val textureBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val textureBuffer: ArrayList<Any> = ArrayList()
 }

@@ -1,7 +1,6 @@
 package catalog;
 
-import collections.Iterables;
-import collections.ListExtensions;
+import collections.CollectionUtils;
 
 import app.config.ServerRoot;
 import app.functional.Function;
@@ -14,7 +13,7 @@ import media.ThumbnailFactory;
 
 import app.model.LayerPack;
 
-import text.TextBuilder;
+import strings.TextBuilder;
 
 /**
  * Turns a list of LayerPack into thumbnails, keeping the input order.
@@ -33,14 +32,14 @@ public final class ThumbnailMapper implements Function {
         // The input must be a List, otherwise the cast throws ClassCastException.
         final Iterable iterable = (List) result;
         // Capacity falls back to 10 only when the size is unknown.
-        final List list = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+        final List list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (LayerPack pack : (Iterable<LayerPack>) iterable) {
             // download address of the pack on the content server
             String url = TextBuilder.of(ServerRoot.get(AppContextHolder.context) + "media/").append(pack.getPath())
-                    .append(ListExtensions.toUrlPart(pack.getFiles()))
+                    .append(CollectionUtils.firstOrNull(pack.getItems()))
                     .toString();
             // Passes the pack too, so the thumbnail keeps its source model.
-            list.add(mapper.create(pack.getId(), pack.getTitle(), url, pack));
+            list.add(mapper.create(pack.getId(), pack.getName(), url, pack));
         }
         return list;
     }
