@@ -15,7 +15,7 @@ public final class ClearFlagAction implements Action {
         LayerViewModel layerViewModel = owner;
 
         NonNullChecks.checkNotNullParameter(layerViewModel, "this$0");
-        layerViewModel.isVisible.i(Boolean.FALSE);
+        layerViewModel.isVisible().setValue(Boolean.FALSE);
     }
 
     public ClearFlagAction(LayerViewModel layerViewModel) {

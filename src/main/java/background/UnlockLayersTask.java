@@ -44,7 +44,7 @@ public final class UnlockLayersTask implements Callable {
         LayerViewModel layerViewModel = (LayerViewModel) backgroundLayerFragment.getViewModel();
         // Items and lock data must already be loaded. A null value fails with
         // NullPointerException.
-        List<LayerGroupItem> layerItems = layerViewModel.items.d();
+        List<LayerGroupItem> layerItems = layerViewModel.getItems().getValue();
         Objects.requireNonNull(layerItems, "");
 
         List<LayerGroupItem> list = layerItems;

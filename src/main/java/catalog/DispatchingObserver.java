@@ -117,10 +117,10 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lists that arrive before the brush adapter exists are dropped, not queued.
-                ItemAdapter<BrushItem> adapter = activity.brushAdapter;
+                ItemAdapter<BrushItem> adapter = activity.getFeatureAdapter();
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    ItemAdapter.updateItems$default(adapter, list, false, 2, null);
+                    adapter.setItems(list);
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class SetItemColorFunction implements Function {
             }
             Object obj1 = colorit.next();
             // Every element must be an EffectGlitch or the cast throws.
-            if (NonNullChecks.areEqual(ColorResolver.adjustEffectName(((Effect.EffectGlitch) obj1).type), name)) {
+            if (NonNullChecks.areEqual(ColorResolver.adjustEffectName(((Effect.EffectGlitch) obj1).getType()), name)) {
                 targetadjustitem = (Effect.EffectGlitch) obj1;
                 break;
             }
@@ -43,7 +43,7 @@ public final class SetItemColorFunction implements Function {
             return Unit.INSTANCE;
         }
         // The entry is changed in place, so the caller's list sees the new value.
-        targetadjustitem.adjustProgress = value;
+        targetadjustitem.setAdjustProgress(value);
         return Unit.INSTANCE;
     }
 

@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 class BackgroundViewModel : BaseViewModel() {
 
     val aspectState: AspectProcessor by lazy(AspectStateInitializer())
-    val aspectRatioResult = SingleEventLiveData<AspectRatioResult>()
+    @JvmField val aspectRatioResult = SingleEventLiveData<AspectRatioResult>()
     fun applyAspectRatio(aspectRatio: AspectRatio) {
         // The first read here builds the AspectProcessor through AspectStateInitializer.
         val oldAspectState = aspectState
@@ -47,7 +47,7 @@ class BackgroundViewModel : BaseViewModel() {
         disposables.add(observer)
     }
 
-    val backgroundState = OneShotLiveData<ElriTecEffect>()
+    @JvmField val backgroundState = OneShotLiveData<ElriTecEffect>()
     fun postBackground(background: ElriTecEffect) {
         backgroundState.setValue(background)
     }
@@ -63,7 +63,7 @@ class BackgroundViewModel : BaseViewModel() {
     }
 
 
-    val isReady = SingleEventLiveData<Boolean>()
+    @JvmField val isReady = SingleEventLiveData<Boolean>()
 
     val textResult = SingleEventLiveData<String>()
 
@@ -96,7 +96,7 @@ class BackgroundViewModel : BaseViewModel() {
 
     // Subscription of the running adjust task; disposed before a new adjust or preview starts.
     var pendingJob: AtomicReference<*>? = null
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     val clickEvents = SingleEventLiveData<Void>()
 

@@ -25,6 +25,6 @@ public final class BitmapConsumer implements Consumer {
         this$0.bitmap = it;
         LiveData liveData = this$0.backgroundState;
         NonNullChecks.checkValueNotNull(it, "it");
-        liveData.i(new BackgroundEffect.ImageEffect(it, null));
+        liveData.setValue(new BackgroundEffect.ImageEffect(it, null));
     }
 }

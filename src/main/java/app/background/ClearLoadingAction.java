@@ -16,6 +16,6 @@ public final class ClearLoadingAction implements Action {
         BackgroundViewModel this$0 = this.owner;
         NonNullChecks.checkParameterNotNull(this$0, "this$0");
         // The ready flag is posted as false, so calling this from a background thread is allowed.
-        this$0.isReady.m(Boolean.FALSE);
+        this$0.isReady.postValue(Boolean.FALSE);
     }
 }

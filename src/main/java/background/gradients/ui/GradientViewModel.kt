@@ -21,7 +21,7 @@ class GradientViewModel : BaseViewModel()
     val items = OneShotLiveData<List<BaseItem>>()
     val imageItems = OneShotLiveData<ElriTecEffect>()
 
-    val renderResult = SingleEventLiveData<RenderResult>()
+    @JvmField val renderResult = SingleEventLiveData<RenderResult>()
 
     sealed class RenderResult {
         data class Success(
