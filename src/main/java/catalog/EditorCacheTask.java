@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.editor.ResolutionPreset;
 import app.scene.SafeFileWriter;
-import app.shape.ShapeDataRepository;
 import app.storage.EditStateStore;
 import binding.AppContextHolder;
 import support.FileUtils;
@@ -98,11 +97,11 @@ public final class EditorCacheTask implements Callable {
    }
 
    private static ArrayList loadShapes() {
-      ArrayList shapes = ShapeCutOutHolder.shapes;
+      ArrayList shapes = FilterSourceHolder.filterBuffer;
       // Shapes are read from the repository once, blocking the calling thread, and kept in the
       // shared list. Later calls return that list unchanged.
       if (shapes.isEmpty()) {
-         Object data = ((ShapeDataRepository) ShapeCutOutHolder.shapeCutOutLocalDataRetriever.getValue()).getData().blockingGet();
+         Object data = FilterSourceHolder.filterDataSource.getValue().call();
          Intrinsics.checkNotNullExpressionValue(data, "shapeCutOutLocalDataRetr…r.getData().blockingGet()");
          shapes.addAll((Collection) data);
       }

@@ -1,14 +1,12 @@
 package catalog
 
-import filters.FilterDataSource
-
 /**
  * Holds one FilterDataSource, built only on first access.
  */
 object FilterSourceHolder {
 
-    private val filterBuffer: MutableList<Any> = mutableListOf()
+    @JvmField val filterBuffer: ArrayList<Any> = ArrayList()
 
-    val filterDataSource: Lazy<FilterDataSource> = lazy { FilterDataSource() }
+    @JvmField val filterDataSource: Lazy<FilterDataSource> = lazy { FilterDataSource }
 
 }
