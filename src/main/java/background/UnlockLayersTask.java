@@ -36,7 +36,6 @@ public final class UnlockLayersTask implements Callable {
         BackgroundLayerFragment backgroundLayerFragment = fragment;
         boolean unlockAll = allLayers;
 
-        int i = BackgroundLayerFragment.DEFAULT_VALUE;
 
         Tier tier = Tier.FREE;
 

@@ -7,7 +7,7 @@ import app.data.filter.FilterListSource
  */
 object BrushSourceHolder {
 
-    val brushDataSource: Lazy<FilterListSource> =
+    @JvmField val brushDataSource: Lazy<FilterListSource> =
         lazy { FilterListSource() }
 
     @JvmField val brushBuffer: ArrayList<Any> = ArrayList()

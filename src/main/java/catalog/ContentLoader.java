@@ -53,7 +53,7 @@ public final class ContentLoader implements Callable {
                 // loaded style packs.
                 if (!NonNullChecks.areEqual(categoryId, "colors")) {
                     StyleSourceHolder holder = StyleSourceHolder.INSTANCE;
-                    ArrayList<LayerPack> list = StyleSourceHolder.styleBuffer;
+                    ArrayList<LayerPack> list = (ArrayList) StyleSourceHolder.styleBuffer;
 
                     // Holds the first pack whose id equals the category id, or null when there is
                     // none.

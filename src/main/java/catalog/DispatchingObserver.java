@@ -93,7 +93,7 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                                     index = -1;
                                     break;
                                 }
-                                if (Intrinsics.areEqual(iterator.next().id, transitionId)) {
+                                if (Intrinsics.areEqual(iterator.next().getPackId(), transitionId)) {
                                     break;
                                 }
                                 index++;
@@ -117,7 +117,7 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Lists that arrive before the brush adapter exists are dropped, not queued.
-                ItemAdapter<BrushItem> adapter = activity.getFeatureAdapter();
+                ItemAdapter<BrushItem> adapter = activity.brushAdapter;
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     adapter.setItems(list);

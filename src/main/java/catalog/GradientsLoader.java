@@ -23,11 +23,11 @@ public final class GradientsLoader implements Callable {
         TemplateSource holder = TemplateSource.INSTANCE;
         // Both sources are read with blocking calls, in this order, so images always come before
         // colours.
-        Object data = holder.getImages().map(new ImageBrushMapper()::apply).blockingGet();
+        Object data = holder.getTemplateItems().map(new ImageBrushMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(data, "GradientRepository.getIm\u2026           .blockingGet()");
         getit.addAll((Collection) data);
 
-        Object colordata = holder.getColors().map(new ColorItemMapper()::apply).blockingGet();
+        Object colordata = holder.getTemplateCategories().map(new ColorItemMapper()::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colordata, "GradientRepository.getCo\u2026           .blockingGet()");
         getit.addAll((Collection) colordata);
         return getit;

@@ -21,7 +21,7 @@ public final class ImportedFontsLoader implements Callable {
     @Override
     public final Object call() {
         boolean reload = this.reload;
-        ArrayList cache = FontRepository.importedFonts;
+        ArrayList cache = OverlayRepository.overlayItemCache;
         if (cache.isEmpty() || reload) {
             // Cleared first so a reload replaces entries instead of appending duplicates; if
             // context is unset, the cache is left empty when the throw below happens.
@@ -62,7 +62,7 @@ public final class ImportedFontsLoader implements Callable {
             }
             cache.addAll(fileDataList);
         }
-        return FontRepository.importedFonts;
+        return OverlayRepository.overlayItemCache;
     }
 
     public ImportedFontsLoader(boolean reload) {

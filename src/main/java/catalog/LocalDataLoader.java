@@ -16,11 +16,11 @@ public final class LocalDataLoader implements Callable {
 
     @Override
     public final Object call() {
-        ArrayList list = FontRepository.localFonts;
+        ArrayList list = OverlayRepository.overlayCache;
         // Blocks until the retriever emits; an empty result leaves the list empty, so the next
         // call fetches again.
         if(list.isEmpty()){
-            DefaultFontsLoader loader = (DefaultFontsLoader)FontRepository.fontLocalDataRetriever.getValue();
+            DefaultFontsLoader loader = (DefaultFontsLoader)OverlayRepository.overlayDataSource.getValue();
             Object data = loader.getData().blockingGet();
             NonNullChecks.checkNotNullExpressionValue(data, "fontLocalDataRetriever.getData().blockingGet()");
             list.addAll((Collection)data);

@@ -10,9 +10,9 @@ import app.model.FileItem
  */
 object OverlayRepository {
 
-    val overlayItemCache: MutableList<Any> = mutableListOf()
+    @JvmField val overlayItemCache: ArrayList<Any> = ArrayList()
 
-    private val overlayDataSource: Lazy<DefaultFontsLoader> =
+    @JvmField val overlayDataSource: Lazy<DefaultFontsLoader> =
         lazy { DefaultFontsLoader() }
 
     /**
@@ -26,6 +26,6 @@ object OverlayRepository {
         return Single.fromCallable(LocalDataLoader.INSTANCE).map { (it as List<*>).filterIsInstance<AssetFontInfo>() }
     }
 
-    private val overlayCache: MutableList<Any> =
-        mutableListOf()
+    @JvmField val overlayCache: ArrayList<Any> =
+        ArrayList()
 }

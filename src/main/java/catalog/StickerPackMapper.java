@@ -27,7 +27,7 @@ public final class StickerPackMapper implements Function<Object, Object> {
         List assets = (List) obj;
         Intrinsics.checkNotNullParameter(stickerPack, "$stickerPack");
         Intrinsics.checkNotNullParameter(assets, "it");
-        StickerRepository repo = new StickerRepository();
+        StickerRepository repo = StickerRepository.INSTANCE;
         Collection result = new ArrayList(CollectionUtils.sizeOrDefault(assets, 10));
         int index = 0;
         for (Object element : assets) {
@@ -37,9 +37,9 @@ public final class StickerPackMapper implements Function<Object, Object> {
                 throw null;
             }
             app.model.StickerItem it = (app.model.StickerItem) element;
-            List types = stickerPack.getFreeNumber() != 0 && index < stickerPack.getFreeNumber() ? ListFactory.listOf(Tier.FREE) : repo.resolveUnlockTypes(stickerPack);
+            List types = stickerPack.getFreeNumber() != 0 && index < stickerPack.getFreeNumber() ? ListFactory.listOf(Tier.FREE) : repo.getUnlockTypes(stickerPack);
             // The preview URL is built from the pack id, pack path and the asset's data.
-            String previewUrl = repo.buildStickerUrl(stickerPack.getPackId(), stickerPack.getPath(), it.getData());
+            String previewUrl = repo.getStickerUrl(stickerPack.getPackId(), stickerPack.getPath(), it.getData());
             result.add(new StickerItem(stickerPack.getPackId(), types, previewUrl));
             index++;
         }

@@ -25,6 +25,6 @@ public final class BitmapConsumer implements Consumer {
         this$0.bitmap = it;
         LiveData liveData = this$0.backgroundState;
         NonNullChecks.checkValueNotNull(it, "it");
-        liveData.setValue(new BackgroundEffect.ImageEffect(it, null));
+        this$0.backgroundState.setValue(new ElriTecEffect.ImageEffect(it, null));
     }
 }

@@ -27,6 +27,6 @@ public final class BitmapScaleConsumer implements Consumer {
         NonNullChecks.checkValueNotNull(it, "it");
         // The captured scale becomes the blur radius of a new image effect; the stored bitmap is
         // left unchanged.
-        liveData.setValue(new BackgroundEffect.ImageEffect(it, new BackgroundEffect.ImageEffect.ImageFilter.BlurFilter(scale)));
+        this$0.backgroundState.setValue(new ElriTecEffect.ImageEffect(it, new ElriTecEffect.ImageEffect.ImageFilter.BlurFilter(scale)));
     }
 }

@@ -36,23 +36,23 @@ public final class DispatchObserver implements Observer<Object> {
                 NonNullChecks.checkParameterNotNull(this$0, "this$0");
                 // Adjust events are acted on only while the background state is an ImageEffect
                 // with a filter set; any other state drops the event.
-                Object currentState = ((BackgroundViewModel) this$0.getViewModel()).getBackgroundState().getValue();
+                Object currentState = ((BackgroundViewModel) this$0.getViewModel()).backgroundState.getValue();
                 Object matched = null;
-                if (currentState instanceof BackgroundEffect.ImageEffect) {
+                if (currentState instanceof ElriTecEffect.ImageEffect) {
                     matched = currentState;
                 }
-                BackgroundEffect.ImageEffect imageEffect = (BackgroundEffect.ImageEffect) matched;
+                ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect) matched;
                 if (imageEffect != null) {
-                    BackgroundEffect.ImageEffect.ImageFilter imageFilter = imageEffect.getEffect();
+                    ElriTecEffect.ImageEffect.ImageFilter imageFilter = imageEffect.getEffect();
                     if (imageFilter == null) {
                         return;
                     }
                     // Blur values are clamped to 1..25 and go through applyAdjust, so every
                     // change, including a preview, is applied straight away.
-                    if (imageFilter instanceof BackgroundEffect.ImageEffect.ImageFilter.BlurFilter) {
+                    if (imageFilter instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
                         NonNullChecks.checkValueNotNull(it, "event");
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustApplied) {
-                            this$0.getNavController().h();
+                            this$0.getNavController().popBackStack();
                             return;
                         }
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) {
@@ -63,7 +63,7 @@ public final class DispatchObserver implements Observer<Object> {
                         // pops, leaving the blur where it was.
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustCanceled) {
                             ((BackgroundViewModel) this$0.getViewModel()).applyAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).getProgress(), 1.0f, 25.0f));
-                            this$0.getNavController().h();
+                            this$0.getNavController().popBackStack();
                             return;
                         } else {
                             if (it instanceof BackgroundViewModel.AdjustEvent.AdjustReset) {
@@ -75,10 +75,10 @@ public final class DispatchObserver implements Observer<Object> {
                     }
                     // Mosaic values are clamped to 1..100 and go through previewAdjust only,
                     // unlike blur; for example, a progress of 150 is sent as 100.
-                    if (imageFilter instanceof BackgroundEffect.ImageEffect.ImageFilter.MosaicFilter) {
+                    if (imageFilter instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
                         NonNullChecks.checkValueNotNull(it, "event");
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustApplied) {
-                            this$0.getNavController().h();
+                            this$0.getNavController().popBackStack();
                             return;
                         }
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustPreviewProgressChanged) {
@@ -88,7 +88,7 @@ public final class DispatchObserver implements Observer<Object> {
                         // Cancel restores the carried value as a preview and then pops the screen.
                         if (it instanceof BackgroundViewModel.AdjustEvent.AdjustCanceled) {
                             ((BackgroundViewModel) this$0.getViewModel()).previewAdjust(kotlin.ranges.RangesKt.coerceIn(((BackgroundViewModel.AdjustEvent.AdjustCanceled) it).getProgress(), 1.0f, 100.0f));
-                            this$0.getNavController().h();
+                            this$0.getNavController().popBackStack();
                             return;
                         } else {
                             if (it instanceof BackgroundViewModel.AdjustEvent.AdjustReset) {

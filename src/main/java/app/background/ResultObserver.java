@@ -65,28 +65,27 @@ public final class ResultObserver implements Observer<Object> {
             default:
                 NeonBrushFragment neonFragment = (NeonBrushFragment) target;
                 List items = (List) obj;
-                float scale = NeonBrushFragment.SCALE;
                 NonNullChecks.checkParameterNotNull(neonFragment, "this$0");
                 ItemAdapter<BaseItem> adapter = neonFragment.getAdapter();
                 NonNullChecks.checkValueNotNull(items, "it");
-                ItemAdapter.submitItems(adapter, items, false, 2, null);
+                adapter.setItems(items);
                 // Selection is computed only after the new items are submitted, so the selected
                 // index refers to the fresh list.
                 List<BaseItem> brushes = ((NeonBrushState) neonFragment.getViewModel()).getBrushes().getValue();
                 if (brushes == null) {
                     return;
                 }
-                HashMap cache = neonFragment.getStrokeCache().cache;
+                java.util.Map cache = neonFragment.getBrushViewModel().getBrushMap();
                 BrushType key = BrushType.NEON;
                 // The neon stroke is created lazily and cached under NEON, so later updates reuse
                 // the same instance.
                 Object stroke = cache.get(key);
                 if (stroke == null) {
-                    stroke = neonFragment.createNeon();
+                    stroke = neonFragment.createDefaultBrush();
                     cache.put(key, stroke);
                 }
                 // A cached stroke of another class under NEON stops selection without any change.
-                BrushStroke.NeonStroke neonStroke = stroke instanceof BrushStroke.NeonStroke ? (BrushStroke.NeonStroke) stroke : null;
+                BrushStroke.Neon neonStroke = stroke instanceof BrushStroke.Neon ? (BrushStroke.Neon) stroke : null;
                 if (neonStroke == null) {
                     return;
                 }
@@ -103,7 +102,7 @@ public final class ResultObserver implements Observer<Object> {
                     BaseItem next = iterator.next();
                     boolean matches = false;
                     if (next instanceof ColorItem) {
-                        if (((ColorItem) next).getColorData().getColor() == neonStroke.getBrushColor()) {
+                        if (((ColorItem) next).getColorData().getValue() == neonStroke.getBrushColor()) {
                             matches = true;
                         }
                     }

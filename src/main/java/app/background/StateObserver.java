@@ -64,7 +64,7 @@ public final class StateObserver implements Observer<Object> {
                 NonNullChecks.checkValueNotNull(it, "it");
                 // The new list replaces the adapter items before scrolling, so the scroll targets
                 // the item selected in the new list.
-                ItemAdapter.submitItems(adapter, it, false, 2, null);
+                adapter.setItems(it);
                 welreRioFragment.scrollToSelectedItem();
                 return;
             default:
@@ -75,7 +75,7 @@ public final class StateObserver implements Observer<Object> {
                 ItemAdapter<StickerItem> stickerAdapter = networkItem.getAdapter();
                 NonNullChecks.checkValueNotNull(items, "it");
                 // The sticker list from the network replaces the current adapter items.
-                ItemAdapter.submitItems(stickerAdapter, items, false, 2, null);
+                stickerAdapter.setItems(items);
                 return;
         }
     }

@@ -34,7 +34,6 @@ public final class ErrorHandler implements Consumer<Object> {
                 return;
             default:
                 Throwable throwable2 = (Throwable) obj;
-                ShapeCutoutActivity.Launcher launcher = ShapeCutoutActivity.launcher;
                 throwable2.printStackTrace();
                 return;
         }

@@ -40,7 +40,7 @@ public final class ViewObserver implements Observer<Object> {
                 if (it instanceof BackgroundFrameViewModel.DownloadState.Success) {
                     // The second argument true is passed with every successful download; the frame
                     // carries the downloaded id and local file path.
-                    f.getActivityViewModel().setFrame(new BackgroundFrame(((BackgroundFrameViewModel.DownloadState.Success) it).getId(), ((BackgroundFrameViewModel.DownloadState.Success) it).getImageFilePath()), true);
+                    f.getActivityViewModel().loadProject(new BackgroundFrame(((BackgroundFrameViewModel.DownloadState.Success) it).getId(), ((BackgroundFrameViewModel.DownloadState.Success) it).getImageFilePath()), true);
                 } else {
                     Context requireContext = f.requireContext();
                     NonNullChecks.checkValue(requireContext, "requireContext()");
@@ -52,7 +52,7 @@ public final class ViewObserver implements Observer<Object> {
             default:
                 AlnoZaActivity this$0 = (AlnoZaActivity) this.target;
                 BrushStroke stroke = (BrushStroke) o;
-                AlnoZaActivity.Companion companion = AlnoZaActivity.companion;
+                AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
                 NonNullChecks.checkParameter(this$0, "this$0");
                 ((AlnoZaView) this$0.findCachedViewById(R.id.alnoZaView)).applyStroke(stroke);
                 break;

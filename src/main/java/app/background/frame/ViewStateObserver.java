@@ -52,18 +52,18 @@ public final class ViewStateObserver implements Observer<Object> {
             default:
                 AlnoZaActivity this$0 = (AlnoZaActivity) this.target;
                 Float brushSize = (Float) o;
-                AlnoZaActivity.Companion companion = AlnoZaActivity.companion;
+                AlnoZaActivity.Companion companion = AlnoZaActivity.Companion;
                 NonNullChecks.checkParameter(this$0, "this$0");
                 BrushSizeView brushSizeView = (BrushSizeView) this$0.findCachedViewById(R.id.brushSizeView);
                 NonNullChecks.checkValue(brushSize, "brushSize");
-                brushSizeView.setBrushSize(brushSize);
+                brushSizeView.brushSize = brushSize;
                 // The preview is switched on before scheduling, and the delayed consumer is what
                 // ends it.
-                brushSizeView.setShowingSize(true);
+                brushSizeView.showingSize = true;
                 brushSizeView.invalidate();
                 // Clearing pending timers first means rapid size changes restart the 300 ms window
                 // instead of stacking several hide callbacks.
-                brushSizeView.getDisposables().clear();
+                brushSizeView.disposables.clear();
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 // After 300 ms, the consumer runs on the scheduler with the view
                 Single source = Single.timer(300L, unit).observeOn(Schedulers.INSTANCE.ui());
@@ -72,7 +72,7 @@ public final class ViewStateObserver implements Observer<Object> {
                 source.subscribe(observer);
                 // Kept in the view's disposables so the next size change, or clearing the view,
                 // cancels this timer.
-                brushSizeView.getDisposables().add(observer);
+                brushSizeView.disposables.add(observer);
                 break;
         }
     }

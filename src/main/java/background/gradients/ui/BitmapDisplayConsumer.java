@@ -21,7 +21,7 @@ public final class BitmapDisplayConsumer implements io.reactivex.rxjava3.functio
         SingleEventLiveData<GradientViewModel.RenderResult> result = viewModel.renderResult;
         // Reports a gradient result: path is null. Since the gradient is set, observers build a
         // gradient effect.
-        result.setValue(new GradientViewModel.RenderResult.Success(bitmap, data, null, 4));
+        result.setValue(new GradientViewModel.RenderResult.Success(bitmap, data, null));
     }
 
 }

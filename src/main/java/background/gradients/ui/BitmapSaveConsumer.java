@@ -19,10 +19,10 @@ public final class BitmapSaveConsumer implements io.reactivex.rxjava3.functions.
     public final void accept(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         SingleEventLiveData<GradientViewModel.RenderResult> result = viewModel.renderResult;
-        String path = data.getPath();
+        String path = data.getAssetFilePath();
         // Reports an image result: gradient is null and path is set. Observers therefore build an
         // image effect from it.
-        result.setValue(new GradientViewModel.RenderResult.Success(bitmap, null, path, 2));
+        result.setValue(new GradientViewModel.RenderResult.Success(bitmap, null, path));
     }
 
 }

@@ -77,7 +77,7 @@ public final class TransitionObserver implements Observer<Object> {
                 return;
             // Every emission refreshes the neon selection, regardless of value.
             case 2:
-                ((NeonFragment) this.target).refreshSelection();
+                ((NeonFragment) this.target).syncSelectionWithEffect();
                 return;
             default: {
                 BaseViewModelFragment editor = (TextBackgroundRoundCornerFragmentEditor) this.target;

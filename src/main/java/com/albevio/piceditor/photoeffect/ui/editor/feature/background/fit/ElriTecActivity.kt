@@ -131,4 +131,7 @@ class ElriTecActivity :
                 sharedInput = value
             }
     }
+
+    /** A view of the screen by id (the fit observers' lookups). */
+    fun findCachedViewById(id: Int): android.view.View? = findViewById(id)
 }

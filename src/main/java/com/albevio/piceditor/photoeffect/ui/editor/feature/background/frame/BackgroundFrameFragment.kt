@@ -33,7 +33,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
     R.layout.fragment_feature_background_frame, BackgroundFrameViewModel::class.java
 ) {
     companion object {
-        private const val defaultPage = 0
+        const val defaultPage = 0
     }
 
     val adapter: ItemAdapter<FrameCategoryItem> by lazy { ItemAdapter() }
@@ -129,4 +129,7 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
             loadFrames(PremiumProducts.containsPremium(productIds))
         }
     }
+
+    /** A view of the fragment by id (the frame observers' lookups); null before the view exists. */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
 }

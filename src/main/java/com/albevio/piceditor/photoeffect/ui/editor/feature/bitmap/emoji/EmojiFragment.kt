@@ -47,4 +47,7 @@ class EmojiFragment : BaseEditorFragment<EmojiViewModel>(R.layout.fragment_featu
         viewModel.loadPacks(BrushSourceHolder)
     }
 
+
+    /** A view of the fragment by id (catalog.DispatchingObserver's pager lookups); null before the view exists. */
+    fun findCachedViewById(id: Int): android.view.View? = view?.findViewById(id)
 }
