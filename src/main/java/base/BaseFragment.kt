@@ -53,4 +53,7 @@ abstract class BaseFragment<VM : BaseViewModel>(@LayoutRes layoutId: Int, classO
     override fun setupViews(savedInstanceState: Bundle?) {
         initViews(savedInstanceState)
     }
+
+    /** The fit activity's view model (the Java observers' name for [backgroundViewModel]). */
+    fun requireViewModel(): BackgroundViewModel = backgroundViewModel
 }

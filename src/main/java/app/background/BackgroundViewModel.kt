@@ -174,4 +174,7 @@ class BackgroundViewModel : BaseViewModel() {
             .subscribe(observer)
         disposables.add(observer)
     }
+
+    /** [isReady] for the Java callers that read it through a getter. */
+    fun isReady(): SingleEventLiveData<Boolean> = isReady
 }

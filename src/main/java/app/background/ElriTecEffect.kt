@@ -9,17 +9,17 @@ import app.model.ColorGradient
 sealed class ElriTecEffect() {
 
     data class ColorEffect(
-        val background: Bitmap,
+        @JvmField val background: Bitmap,
         val color: Int
     ) : ElriTecEffect()
 
     data class GradientColorsEffect(
-        val background: Bitmap,
+        @JvmField val background: Bitmap,
         val gradientColors: ColorGradient
     ) : ElriTecEffect()
 
     data class GradientImageEffect(
-        val background: Bitmap,
+        @JvmField val background: Bitmap,
         val gradientPath: String
     ) : ElriTecEffect()
 

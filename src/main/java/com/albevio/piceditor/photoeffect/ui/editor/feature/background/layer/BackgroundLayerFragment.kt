@@ -123,4 +123,7 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
             loadBackgrounds(PremiumProducts.containsPremium(productIds))
         }
     }
+
+    /** A view of the fragment by id (the layer observers' lookups); null before the view exists. */
+    fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
 }
