@@ -2,7 +2,7 @@ package background;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * When run, sets the owning view model's isVisible to false.
@@ -15,7 +15,7 @@ public final class ClearFlagAction implements Action {
         LayerViewModel layerViewModel = owner;
 
         NonNullChecks.checkNotNullParameter(layerViewModel, "this$0");
-        layerViewModel.isVisible.i(Boolean.FALSE);
+        layerViewModel.isVisible().setValue(Boolean.FALSE);
     }
 
     public ClearFlagAction(LayerViewModel layerViewModel) {

@@ -36,7 +36,6 @@ public final class UnlockLayersTask implements Callable {
         BackgroundLayerFragment backgroundLayerFragment = fragment;
         boolean unlockAll = allLayers;
 
-        int i = BackgroundLayerFragment.DEFAULT_VALUE;
 
         Tier tier = Tier.FREE;
 
@@ -44,7 +43,7 @@ public final class UnlockLayersTask implements Callable {
         LayerViewModel layerViewModel = (LayerViewModel) backgroundLayerFragment.getViewModel();
         // Items and lock data must already be loaded. A null value fails with
         // NullPointerException.
-        List<LayerGroupItem> layerItems = layerViewModel.items.d();
+        List<LayerGroupItem> layerItems = layerViewModel.getItems().getValue();
         Objects.requireNonNull(layerItems, "");
 
         List<LayerGroupItem> list = layerItems;
@@ -89,7 +88,7 @@ public final class UnlockLayersTask implements Callable {
                 LayerGroupItem item = it2.next();
                 List unlockTypes2 = ListFactory.singletonList(tier);
                 Objects.requireNonNull(item);
-                item.unlockTypes = unlockTypes2;
+                item.setUnlockTypes(unlockTypes2);
             }
             obj = -1;
         }

@@ -93,7 +93,7 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                                     index = -1;
                                     break;
                                 }
-                                if (Intrinsics.areEqual(iterator.next().id, transitionId)) {
+                                if (Intrinsics.areEqual(iterator.next().getPackId(), transitionId)) {
                                     break;
                                 }
                                 index++;
@@ -120,7 +120,7 @@ public final class DispatchingObserver implements Function<Object, Object>, Obse
                 ItemAdapter<BrushItem> adapter = activity.brushAdapter;
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    ItemAdapter.updateItems$default(adapter, list, false, 2, null);
+                    adapter.setItems(list);
                 }
                 return;
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class BitmapConsumer implements Consumer {
     public final BackgroundViewModel owner;
@@ -25,6 +25,6 @@ public final class BitmapConsumer implements Consumer {
         this$0.bitmap = it;
         LiveData liveData = this$0.backgroundState;
         NonNullChecks.checkValueNotNull(it, "it");
-        liveData.i(new BackgroundEffect.ImageEffect(it, null));
+        this$0.backgroundState.setValue(new ElriTecEffect.ImageEffect(it, null));
     }
 }

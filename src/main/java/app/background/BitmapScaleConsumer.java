@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class BitmapScaleConsumer implements Consumer {
     public final BackgroundViewModel owner;
@@ -27,6 +27,6 @@ public final class BitmapScaleConsumer implements Consumer {
         NonNullChecks.checkValueNotNull(it, "it");
         // The captured scale becomes the blur radius of a new image effect; the stored bitmap is
         // left unchanged.
-        liveData.i(new BackgroundEffect.ImageEffect(it, new BackgroundEffect.ImageEffect.ImageFilter.BlurFilter(scale)));
+        this$0.backgroundState.setValue(new ElriTecEffect.ImageEffect(it, new ElriTecEffect.ImageEffect.ImageFilter.BlurFilter(scale)));
     }
 }
