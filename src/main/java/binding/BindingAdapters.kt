@@ -168,3 +168,9 @@ fun bindTypeface(textView: TextView, fontPath: String?) {
     // A null path leaves the current typeface in place.
     textView.typeface = FontLoader.loadTypeface(fontPath)
 }
+
+/** Shows the view when the flag is true, removes it from layout when false (as AdUtils.setViewVisible). */
+fun bindVisibility(view: View, visible: Boolean?) = AdUtils.setViewVisible(view, visible)
+
+/** Loads a path, uri, resource id or bitmap into the image view (as AdUtils.loadImage). */
+fun loadImage(view: ImageView, value: Any?) = AdUtils.loadImage(view, value)

@@ -20,7 +20,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.base2.OneShotLiveData;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import binding.BindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;

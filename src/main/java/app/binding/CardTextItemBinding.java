@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.ColorData;
 import binding.BindingAdapters;
 import timewarp.scan.video.timewarpscan.R;

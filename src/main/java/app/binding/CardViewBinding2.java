@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.ColorData;
 
 import timewarp.scan.video.timewarpscan.R;

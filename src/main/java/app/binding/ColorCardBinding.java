@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 import java.util.List;
 
 import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.AdUtils;
 import app.editor.Tier;
 import app.model.FontResponse;
 import binding.BindingAdapters;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 
 import app.model.ColorPalette;
 

@@ -25,7 +25,7 @@ import com.albevio.piceditor.photoeffect.view.IEditorBackgroundView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import com.zoomable.layout.zoomablelayout.ZoomableLayout;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.background2.BackgroundFill;
 import app.background2.BackgroundFrame;
 import app.background2.BackgroundLayer;

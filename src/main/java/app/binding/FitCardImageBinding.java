@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.ColorData;
 
 import timewarp.scan.video.timewarpscan.R;

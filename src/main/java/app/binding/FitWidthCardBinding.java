@@ -10,7 +10,7 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import java.util.List;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.editor.Tier;
 import app.model.DecorationItem;
 import binding.BindingAdapters;

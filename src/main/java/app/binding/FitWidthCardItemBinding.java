@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.AssetFontInfo;
 import binding.BindingAdapters;
 import timewarp.scan.video.timewarpscan.R;

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.Effect;
 import utils.ColorResolver;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 import com.albevio.piceditor.photoeffect.view.GradientColorsPreviewView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.ColorGradient;
 import timewarp.scan.video.timewarpscan.R;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.editor.Tier;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 

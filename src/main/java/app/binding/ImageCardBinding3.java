@@ -11,7 +11,7 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import java.util.List;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.editor.Tier;
 import timewarp.scan.video.timewarpscan.R;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 
 import timewarp.scan.video.timewarpscan.R;
 

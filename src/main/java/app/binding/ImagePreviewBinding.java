@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.AssetItem;
 import selection.SelectionBindingAdapters;
 

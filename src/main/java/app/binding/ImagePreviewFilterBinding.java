@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Effect;
-import ads.AdUtils;
+import binding.AdUtils;
 import adapters.BackgroundBindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import binding.BindingAdapters;
 import timewarp.scan.video.timewarpscan.R;
 

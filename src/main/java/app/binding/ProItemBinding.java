@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.adapters.TextDataBinding;
 import app.editor.Tier;
 import app.model.FontResponse;

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.shapecutout.ShapeView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.editor.shape.FinishAction;
 import app.editor.shape.ShapeCutoutViewModel;
 import callback.ClickListener;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.BindingAdapters;
+import binding.BindingAdapters;
 
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ads.BindingAdapters;
+import binding.BindingAdapters;
 
 import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
 

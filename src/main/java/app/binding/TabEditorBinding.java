@@ -19,7 +19,7 @@ import com.albevio.piceditor.photoeffect.view.ControllerSwipeViewPager;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.adapters.SeekBarDataBinding;
 import app.adapters.TextDataBinding;
 import app.base2.OneShotLiveData;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.base2.OneShotLiveData;
 import app.brush2.StateTextTemplate;
 import callback.ClickListener;

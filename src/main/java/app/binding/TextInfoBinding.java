@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.AdUtils;
 import app.model.FileItem;
 import binding.BindingAdapters;
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.base2.OneShotLiveData;
 import app.ui.page.PageViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;

@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(f0_2.b("The tag for item_font_local is invalid. Received: ", obj));
             case 103:
                 if ("layout/item_font_progress_0".equals(obj)) {
-                    return new ProgressViewBinding(view);
+                    return new app.binding.FontProgressBinding(view);
                 }
                 throw new IllegalArgumentException(f0_2.b("The tag for item_font_progress is invalid. Received: ", obj));
             case 104:
