@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.jibase.view.ItemView
 import app.feature.Feature
-import elritec.ElriTec.BackgroundMode
+import elritec.ElriTecViewModel.BackgroundMode
 import app.scene.FontLoader
-import imageloader.StringSignatureKey
+import com.bumptech.glide.signature.ObjectKey as StringSignatureKey
 import app.model.DecorationItem
 import timewarp.scan.video.timewarpscan.R
 
@@ -174,3 +174,15 @@ fun bindVisibility(view: View, visible: Boolean?) = AdUtils.setViewVisible(view,
 
 /** Loads a path, uri, resource id or bitmap into the image view (as AdUtils.loadImage). */
 fun loadImage(view: ImageView, value: Any?) = AdUtils.loadImage(view, value)
+
+/** The feature's icon (a drawable id or a path), as the item binders read it. */
+private val Feature.icon: Any get() = getIcon()
+
+/** The feature's label (a string id or a text). */
+private val Feature.label: Any get() = getLabel()
+
+/** Paints the view's background in the given colour string ("#RRGGBB"); null leaves it as it is. */
+fun bindBackground(view: View, color: String?) {
+    if (color == null) return
+    view.setBackgroundColor(android.graphics.Color.parseColor(color))
+}

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdapters;
 import app.base2.OneShotLiveData;
 import app.editor.observers2.EditorViewModel;
@@ -150,7 +150,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
         }
 
         if ((dirtyFlags & 21) != 0) {
-            BackgroundBindingAdapters.bindText(this.valueView, textData);
+            TextViewBindingAdapter.setText(this.valueView, textData);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AdUtils;
 import app.model.ColorData;
 import binding.BindingAdapters;
@@ -100,7 +100,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         // Mask 10 is subtitle (2) plus initial bind (8); the subtitle is written into titleView,
         // the same view whose colour the selected flag sets.
         if (tmp2 != 0) {
-            BackgroundBindingAdapters.bindText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
     }
 

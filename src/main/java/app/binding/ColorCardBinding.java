@@ -13,7 +13,7 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import java.util.List;
 
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AdUtils;
 import app.editor.Tier;
 import app.model.FontResponse;
@@ -114,7 +114,7 @@ public final class ColorCardBinding extends BaseListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.bindEncodedImage(this.imageView, viewModelPath, viewModelPreviewJavaLangObjectNull);
-            BackgroundBindingAdapters.bindText(this.label, viewModelName);
+            TextViewBindingAdapter.setText(this.label, viewModelName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AdUtils.setViewVisible(this.checkImage, viewModelIsPremiumVal19);

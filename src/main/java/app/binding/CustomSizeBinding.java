@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
-import d2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editor.ExportSize;
 import app.editor.ImageFormat;
 import ui.items.GradientItemData;
@@ -110,8 +110,8 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
             this.mboundView1.setOnClickListener(this.mCallback4);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapter.setText(this.radioFirst, viewModel_First);
-            TextBindingAdapter.setText(this.radioSecond, viewModel_Second);
+            TextViewBindingAdapter.setText(this.radioFirst, viewModel_First);
+            TextViewBindingAdapter.setText(this.radioSecond, viewModel_Second);
         }
     }
 

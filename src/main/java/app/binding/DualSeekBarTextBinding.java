@@ -14,7 +14,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.base2.OneShotLiveData;
 import app.decorator.state.ValuePairViewModel;
-import seekbar.SeekBarBindingAdapters;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -172,13 +172,13 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
         firstProgress = vmFirstProgressRead;
       }
       // The first bar is always pushed whenever its bits are dirty, with a null value pushing 0.
-      SeekBarBindingAdapters.setSeekBarProgress(this.firstSeekBar, firstProgress);
+      SeekBarBindingAdapter.setProgress(this.firstSeekBar, firstProgress);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       if (!vmSecondProgressJavaLangObjectNull) {
         secondProgressRead = vmSecondProgressUnboxed;
       }
-      SeekBarBindingAdapters.setSeekBarProgress(this.secondSeekBar, secondProgressRead);
+      SeekBarBindingAdapter.setProgress(this.secondSeekBar, secondProgressRead);
     }
   }
     @Override

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdapters;
 import app.adjust.AdjustViewModel;
 import app.background.BackgroundViewModel;
@@ -206,12 +206,12 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
         // Bit 3 (fragment) is in neither mask, so setting only the fragment never touches the text
         // or size views.
         if ((dirtyFlags & 21L) != 0L) {
-            BackgroundBindingAdapters.setText(this.titleText, textValue);
+            TextViewBindingAdapter.setText(this.titleText, textValue);
         }
 
         if ((dirtyFlags & 22L) != 0L) {
             BindingAdapters.setProgress(this.seekBar, sizeValue);
-            BackgroundBindingAdapters.setText(this.label, size);
+            TextViewBindingAdapter.setText(this.label, size);
         }
 
     }

@@ -25,7 +25,7 @@ import callback.ClickListener;
 import constants.Permissions;
 import elritec.ElriTecViewModel;
 import app.scene.GalleryPickerAction;
-import livedata.BindableLiveData;
+import androidx.lifecycle.LiveData;
 import permissions.PermissionRequest;
 import timewarp.scan.video.timewarpscan.R;
 
@@ -274,7 +274,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMode((BindableLiveData) object, fieldId);
+                return onChangeViewModelMode((LiveData) object, fieldId);
         }
         return false;
     }
@@ -282,7 +282,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
     /**
      * Only the whole-value change (field id 0) marks the mode dirty; other field ids are ignored.
      */
-    private boolean onChangeViewModelMode(BindableLiveData ViewModelMode, int fieldId) {
+    private boolean onChangeViewModelMode(LiveData ViewModelMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AdUtils;
 import app.model.AssetFontInfo;
 import binding.BindingAdapters;
@@ -106,7 +106,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
 
         // Mask 9 is title (1) plus initial bind (8).
         if ((dirtyFlags & 9) != 0) {
-            BackgroundBindingAdapters.bindText(this.counterView, title);
+            TextViewBindingAdapter.setText(this.counterView, title);
         }
     }
 

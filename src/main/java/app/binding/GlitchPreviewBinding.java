@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
+import binding.BindingAdapters;
 import binding.AdUtils;
 import app.model.Effect;
 import utils.ColorResolver;
@@ -112,7 +112,7 @@ public final class GlitchPreviewBinding extends TextViewBinding {
             this.mTextView.setBackground(new ColorDrawable(backgroundColor));
         }
         if (dirtyModel != 0L) {
-            BackgroundBindingAdapters.bindBackground(this.mTextView, modelColor);
+            BindingAdapters.bindBackground(this.mTextView, modelColor);
         }
     }
 

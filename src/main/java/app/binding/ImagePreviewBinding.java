@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.AdUtils;
 import app.model.AssetItem;
-import selection.SelectionBindingAdapters;
+import binding.BindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -70,7 +70,7 @@ public final class ImagePreviewBinding
     }
     if (dirtyVisible != 0L) {
       // This passes the boxed Boolean through unchanged, so null reaches the adapter.
-      SelectionBindingAdapters.bindSelected(this.mboundView0, localVisible);
+      BindingAdapters.bindSelected(this.mboundView0, localVisible);
     }
     if (dirtyItem != 0L) {
       AdUtils.loadImage(this.imageView, path);

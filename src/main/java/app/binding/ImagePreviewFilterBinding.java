@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Effect;
 import binding.AdUtils;
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -144,7 +144,7 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BackgroundBindingAdapters.setText(this.textView, typeLabel);
+            TextViewBindingAdapter.setText(this.textView, typeLabel);
         }
     }
 

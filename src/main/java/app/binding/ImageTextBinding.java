@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingAdapters;
 import app.editor.ResolutionPreset;
-import app.widget.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -116,7 +116,7 @@ public final class ImageTextBinding
             BindingAdapters.bindSelected(this.container, bool);
         }
         if ((j & 6) != 0) {
-            BackgroundBindingAdapters.bindText(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 }

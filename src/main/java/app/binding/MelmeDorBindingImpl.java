@@ -13,8 +13,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.melmedor.MelmeDorViewModel;
-import livedata.BindableLiveData;
-import seekbar.SeekBarAdapters;
+import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -148,13 +148,13 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
 
         // Each bar is set only when its own value, the view model or the first-bind bit changed.
         if ((dirtyFlags & 0x2aL) != 0) {
-            SeekBarAdapters.setProgress(this.spaceSeekBar, spaceProgressValue);
+            SeekBarBindingAdapter.setProgress(this.spaceSeekBar, spaceProgressValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            SeekBarAdapters.setProgress(this.alphaSeekBar, alphaProgressValue);
+            SeekBarBindingAdapter.setProgress(this.alphaSeekBar, alphaProgressValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            SeekBarAdapters.setProgress(this.sizeSeekBar, sizeProgressValue);
+            SeekBarBindingAdapter.setProgress(this.sizeSeekBar, sizeProgressValue);
         }
     }
 
@@ -180,11 +180,11 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAlphaProgress((BindableLiveData) object, fieldId);
+                return onChangeViewModelAlphaProgress((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSpaceProgress((BindableLiveData) object, fieldId);
+                return onChangeViewModelSpaceProgress((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSizeProgress((BindableLiveData) object, fieldId);
+                return onChangeViewModelSizeProgress((LiveData) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
     /**
      * Field id 0 means the LiveData value itself changed; each source sets its own bit 1, 2 or 4.
      */
-    private boolean onChangeViewModelAlphaProgress(BindableLiveData ViewModelAlphaProgress, int fieldId) {
+    private boolean onChangeViewModelAlphaProgress(LiveData ViewModelAlphaProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -202,7 +202,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSpaceProgress(BindableLiveData ViewModelSpaceProgress, int fieldId) {
+    private boolean onChangeViewModelSpaceProgress(LiveData ViewModelSpaceProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSizeProgress(BindableLiveData ViewModelSizeProgress, int fieldId) {
+    private boolean onChangeViewModelSizeProgress(LiveData ViewModelSizeProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

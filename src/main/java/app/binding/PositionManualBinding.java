@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import app.base2.OneShotLiveData;
 import callback.ClickListener;
 import app.position.PositionManualViewModel;
-import app.widget.BackgroundBindingAdapters;
-import app.widget.SeekBarAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.manual.PositionManualFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import timewarp.scan.video.timewarpscan.R;
@@ -197,8 +197,8 @@ public final class PositionManualBinding
             this.button7.setOnClickListener(this.mCallback7);
         }
         if ((j & 11) != 0) {
-            SeekBarAdapters.bindProgress(this.seekBar, i);
-            BackgroundBindingAdapters.bindText(this.label, format);
+            SeekBarBindingAdapter.setProgress(this.seekBar, i);
+            TextViewBindingAdapter.setText(this.label, format);
         }
     }
 

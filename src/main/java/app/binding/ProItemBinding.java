@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import binding.AdUtils;
-import app.adapters.TextDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editor.Tier;
 import app.model.FontResponse;
 import binding.BindingAdapters;
@@ -94,7 +94,7 @@ public final class ProItemBinding extends ItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.loadEncodedImage(this.badge, itemPath, itemPreview);
-            TextDataBinding.text(this.text, itemName);
+            TextViewBindingAdapter.setText(this.text, itemName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AdUtils.setViewVisible(this.image, tagsInclude1);

@@ -15,7 +15,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.pro
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import adjustfilter.AdjustFilterViewModel;
-import app.adapter.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdapters;
 import app.base2.OneShotLiveData;
 import callback.ClickListener;
@@ -217,10 +217,10 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
             // The seek bar and end label always get the same value, one as an int and the other as
             // its text.
             BindingAdapters.setProgress(this.seekBar, integerLiveDataProgressDataD);
-            BackgroundBindingAdapters.bindText(this.endLabel, integerLiveDataProgressDataToStringJavaLangString);
+            TextViewBindingAdapter.setText(this.endLabel, integerLiveDataProgressDataToStringJavaLangString);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BackgroundBindingAdapters.bindText(this.startLabel, progressModelLabelDataD);
+            TextViewBindingAdapter.setText(this.startLabel, progressModelLabelDataD);
         }
     }
 

@@ -16,8 +16,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.Posit
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ITabLayout;
 
-import app.adapters.SeekBarDataBinding;
-import app.adapters.TextDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.base2.OneShotLiveData;
 import callback.BindingClickListener;
 import observers.PositionViewModel;
@@ -142,8 +142,8 @@ public final class RotateBinding extends PositionBinding implements BindingClick
             this.icon.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            SeekBarDataBinding.progress(this.seekBar, positionViewModelRotationPrimitive);
-            TextDataBinding.text(this.tv2, rotationText);
+            SeekBarBindingAdapter.setProgress(this.seekBar, positionViewModelRotationPrimitive);
+            TextViewBindingAdapter.setText(this.tv2, rotationText);
         }
     }
 

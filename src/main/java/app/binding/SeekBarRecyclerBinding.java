@@ -16,7 +16,7 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.base2.OneShotLiveData;
 import app.editor.observers.FitBorderViewModel;
-import seekbar.SeekBarBindingAdapters;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -135,7 +135,7 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
         vmFitBorderPositionRead = vmFitBorderPositionJavaLangObjectNullVmFitBorderPositionRead;
       }
       // The progress is always pushed when any bit in 0x7 is set, even when it is unchanged.
-      SeekBarBindingAdapters.setSeekBarProgress(this.seekBar, vmFitBorderPositionRead);
+      SeekBarBindingAdapter.setProgress(this.seekBar, vmFitBorderPositionRead);
     }
   }
     @Override

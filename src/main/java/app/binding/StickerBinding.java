@@ -14,7 +14,7 @@ import binding.BindingAdapters;
 
 import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
 
-import d2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import lq.Intrinsics;
 import qh.StickerInfo;
 
@@ -115,7 +115,7 @@ public final class StickerBinding extends StickerPreviewBinding {
         }
         // Mask 0x9 means the text changed or this is the first bind.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, text);
+            TextViewBindingAdapter.setText(this.mboundView3, text);
         }
     }
 

@@ -20,8 +20,8 @@ import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
 
 import binding.AdUtils;
-import app.adapters.SeekBarDataBinding;
-import app.adapters.TextDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.base2.OneShotLiveData;
 import callback.BindingClickListener;
 import app.constants.Permissions;
@@ -173,8 +173,8 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
             AdUtils.setViewVisible(this.progressView, layerViewModelLoadingValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            SeekBarDataBinding.progress(this.seekBar, layerViewModelProgressPrimitiveD);
-            TextDataBinding.text(this.tv2, javaLangStringLayerViewModelProgressD);
+            SeekBarBindingAdapter.setProgress(this.seekBar, layerViewModelProgressPrimitiveD);
+            TextViewBindingAdapter.setText(this.tv2, javaLangStringLayerViewModelProgressD);
         }
     }
 

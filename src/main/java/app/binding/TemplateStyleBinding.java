@@ -25,7 +25,7 @@ import app.editor.template.TemplateScrollListener;
 import app.editor.template.TemplateStyleViewModel;
 import app.sticker4.StickerDrawable;
 import app.util.NonNullChecks;
-import app.widget.SeekBarAdapters;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
@@ -209,7 +209,7 @@ public final class TemplateStyleBinding
             AdUtils.setViewVisible(this.progress, bool);
         }
         if ((j & 22) != 0) {
-            SeekBarAdapters.bindProgress(this.seekBar, i);
+            SeekBarBindingAdapter.setProgress(this.seekBar, i);
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.lifecycle.LiveData;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.curve.TextCurveFragmentEditor;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import callback.ClickListener;
 import curve.CurveViewModel;
 import app.base2.OneShotLiveData;
@@ -113,11 +113,11 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
         }
 
         if ((dirtyFlags & 21) != 0) {
-            ProgressBindingAdapter.setProgress(this.seekBar, progress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, progress);
         }
 
         if ((dirtyFlags & 22) != 0) {
-            TextBindingAdapter.setText(this.label, labelValue);
+            TextViewBindingAdapter.setText(this.label, labelValue);
         }
     }
 

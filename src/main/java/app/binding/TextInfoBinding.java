@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.AdUtils;
 import app.model.FileItem;
 import binding.BindingAdapters;
@@ -157,7 +157,7 @@ public final class TextInfoBinding extends StateItemBinding   {
         }
         // Mask 0x9 is the text bit plus the initial bind bit.
         if ((dirtyFlags & 0x9L) != 0) {
-            BackgroundBindingAdapters.bindText(this.mboundView3, textTextGet);
+            TextViewBindingAdapter.setText(this.mboundView3, textTextGet);
         }
     }
 }

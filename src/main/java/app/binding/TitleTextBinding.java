@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import binding.AdUtils;
-import adapters.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -112,7 +112,7 @@ public final class TitleTextBinding extends BaseObjectBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // A null title is passed through to the adapter unchanged.
-            BackgroundBindingAdapters.setText(this.mTitleView, fragment);
+            TextViewBindingAdapter.setText(this.mTitleView, fragment);
         }
     }
 
