@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdapters;
 import app.base2.OneShotLiveData;
 import app.editor.observers2.EditorViewModel;
-import blur.BackgroundBlurViewModel;
+import blur.BlurViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import callback.ClickListener;
@@ -72,7 +72,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
             // agree before the background is reloaded.
             backgroundBlurFragment.getViewModel().setProgress(0);
             backgroundBlurFragment.getViewModel().setText("0");
-            EditorViewModel.loadBackgroundWithOptions(backgroundBlurFragment.getEditorViewModel(), null, 6);
+            EditorViewModel.loadBackgroundWithOptions(backgroundBlurFragment.getActivityViewModel(), null, 6);
         }
     }
 
@@ -89,7 +89,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BackgroundBlurViewModel model = this.viewModel;
+        BlurViewModel model = this.viewModel;
 
         // Mask 23 is every bit except the fragment bit 8, so replacing the fragment alone
         // recomputes nothing.
@@ -172,7 +172,7 @@ public final class BackgroundBlurBinding2 extends BackgroundBlurBinding implemen
     @Override
     public final boolean setVariable(int variableId, @Nullable Object value) {
         if (11 == variableId) {
-            this.viewModel = (BackgroundBlurViewModel) value;
+            this.viewModel = (BlurViewModel) value;
 
             synchronized (this) {
                 this.dirtyFlags |= 4;

@@ -21,8 +21,8 @@ import binding.AppContextHolder;
 import checks.NonNullChecks;
 import com.jibase.view.ItemView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment;
-import crop.BackgroundImageSaver;
-import files.UriUtils;
+import imagesave.BackgroundImageSaver;
+import uri.UriUtils;
 import callback.ClickListener;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import app.layer.LayerViewModel;
+import background.LayerViewModel;
 
 /**
  * Base for the background layer binding; the two observed fields match the two LiveData values

@@ -35,7 +35,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         // the tags are cleared.
         super(rootView, (LinearLayout) bindings[0], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
         this.overlay = (View) bindings[2];

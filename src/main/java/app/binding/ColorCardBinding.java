@@ -71,7 +71,7 @@ public final class ColorCardBinding extends BaseListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean fragment = this.fragment;
+        Boolean fragment = this.enabled;
         List<Tier> items = this.items;
         FontResponse.FontItem viewModel = this.viewModel;
         // n() turns a null Boolean into false, so a null flag picks the gray background.
@@ -143,7 +143,7 @@ public final class ColorCardBinding extends BaseListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            fragment = (Boolean) variable;
+            enabled = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -65,7 +65,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     TextView toolbarTitle = (TextView) bindings[5];
     TextView tvTitle = (TextView) bindings[7];
     ViewPager2 viewPager = (ViewPager2) bindings[9];
-    this.clearButton.setTag(null);
+    this.cardView.setTag(null);
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     _root.setTag(R.id.dataBinding, this);
@@ -106,7 +106,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     // The listener is attached only on the initial pass; changing the activity later does not
     // rebind it.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.clearButton.setOnClickListener(mCallback2);
+      this.cardView.setOnClickListener(mCallback2);
     }
   }
   @Override

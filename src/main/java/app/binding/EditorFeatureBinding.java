@@ -45,7 +45,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
         super(root, (AppCompatImageView) bindings[2],
                 (LinearLayout) bindings[1]);
         RecyclerView recyclerView = (RecyclerView) bindings[3];
-        this.backButton.setTag(null);
+        this.icon.setTag(null);
         this.container.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -137,7 +137,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
         }
 
         if (viewModelDirty != 0) {
-            AppCompatImageView backButton = this.backButton;
+            AppCompatImageView backButton = this.icon;
             NonNullChecks.checkParameter(backButton, "v");
             // resource icons are set directly, anything else goes through the image loader
             if (backFeature == null) {

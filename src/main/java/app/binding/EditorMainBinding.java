@@ -33,7 +33,7 @@ import app.background2.BackgroundMask;
 import app.background2.BackgroundPerspective;
 import binding.BindingAdapters;
 import callback.ClickListener;
-import editor.EditorViewModel;
+import app.editor.observers2.EditorViewModel;
 import app.base2.OneShotLiveData;
 import timewarp.scan.video.timewarpscan.R;
 import app.evlezo.Helpers;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding.BindingAdapters;
-import app.adjust.AdjustViewModel;
+import adjust.AdjustViewModel;
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 import app.base2.OneShotLiveData;

@@ -22,7 +22,7 @@ import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 import binding.BindingAdapters;
 import callback.ClickListener;
-import constants.Permissions;
+import app.permission.Permissions;
 import elritec.ElriTecViewModel;
 import app.scene.GalleryPickerAction;
 import androidx.lifecycle.LiveData;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.EditorFeatureFragment;
 
-import feature.FeatureViewModel;
+import app.editor.observers3.EditorViewModel;
 
 /**
  * Base for feature bindings; the subclass sets viewModel and fragment, and the 1 passed to super
@@ -27,6 +27,6 @@ public abstract class FeatureBaseBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
     @NonNull
     public final LinearLayout container;
-    public FeatureViewModel viewModel;
+    public EditorViewModel viewModel;
     public EditorFeatureFragment fragment;
 }

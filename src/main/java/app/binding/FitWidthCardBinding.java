@@ -68,7 +68,7 @@ public final class FitWidthCardBinding extends ListBinding2 {
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            this.list = (List) variable;
+            this.items = (List) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -101,7 +101,7 @@ public final class FitWidthCardBinding extends ListBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        List<?> list_ = this.list;
+        List<?> list_ = this.items;
         DecorationItem model_ = this.model;
 
         boolean list_ViewGoneBoolean = false;

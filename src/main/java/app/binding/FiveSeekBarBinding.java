@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import seekbar.SeekBarModel;
+import textresize.SeekBarModel;
 
 /**
  * Base binding for a layout with five seek bars driven by one SeekBarModel.

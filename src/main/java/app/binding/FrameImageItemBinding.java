@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.AdUtils;
 import app.model.AssetItem;
-import resources.ResourceUtils;
+import app.media2.ResourceUtils;
 import timewarp.scan.video.timewarpscan.R;
 
 /**

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BindingAdapters;
 import binding.AdUtils;
 import app.model.Effect;
-import utils.ColorResolver;
+import app.effects.ColorResolver;
 
 import timewarp.scan.video.timewarpscan.R;
 

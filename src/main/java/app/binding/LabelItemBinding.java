@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class LabelItemBinding extends ObjectBindingBase {
         final String labelText = (viewModelFlag != 0L) ? value!=null ? value.getContent() : null : null;
 
         if (viewModelFlag != 0L) {
-            d2.b_2.a(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
             mDirtyFlags = 0L;
         }
 
-        final NeonBrushState viewModel = this.viewModel;
+        final NeonBrushState viewModel = this.mVm;
 
         Integer sizeValue = null;
         Integer blurValue = null;
@@ -117,10 +118,10 @@ public final class NeonBrushBinding extends NeonBindingBase {
 
         if (blurFlag != 0L) {
             // Both bars get 0 when their LiveData or its value is null.
-            d2.a_2.a(this.blurSeekBar, blurProgress);
+            SeekBarBindingAdapter.setProgress(this.firstSeekBar, blurProgress);
         }
         if (sizeFlag != 0L) {
-            d2.a_2.a(this.sizeSeekBar, sizeProgress);
+            SeekBarBindingAdapter.setProgress(this.secondSeekBar, sizeProgress);
         }
     }
 
@@ -188,7 +189,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
         // Setting the view model dirties both LiveData masks through bit 0x4, so both observers
         // are rebound.
         if (11 == variableId) {
-            viewModel = (NeonBrushState) variable;
+            mVm = (NeonBrushState) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -188,10 +190,10 @@ public final class OpacityBinding2 extends OpacityBinding implements BindingClic
             this.iconView.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
-            d2.a_2.a(this.opacitySeekBar, modelMaxValueModelValueGet);
+            SeekBarBindingAdapter.setProgress(this.opacitySeekBar, modelMaxValueModelValueGet);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            d2.b_2.a(this.valueView, modelTextValue);
+            TextViewBindingAdapter.setText(this.valueView, modelTextValue);
         }
     }
 

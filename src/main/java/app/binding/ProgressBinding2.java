@@ -21,7 +21,8 @@ import app.base2.OneShotLiveData;
 import callback.ClickListener;
 import app.effect.AdjustType;
 import app.model.Effect;
-import app.progress.ProgressModel;
+import app.progress.ProgressViewModel;
+import app.effect.AdjustType;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -93,7 +94,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.progressModel = (ProgressModel) variable;
+            this.progressModel = (ProgressViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -162,8 +163,8 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LiveData<String> progressModelLabelData = null;
-        ProgressModel progressModel_ = this.progressModel;
+        LiveData<AdjustType> progressModelLabelData = null;
+        ProgressViewModel progressModel_ = this.progressModel;
         OneShotLiveData<Integer> progressModelProgressData = null;
         java.lang.String integerLiveDataProgressDataToStringJavaLangString = null;
         java.lang.String progressModelLabelDataD = null;
@@ -179,7 +180,7 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
 
                 if (progressModel_ != null) {
                     // read progressModel.labelData
-                    progressModelLabelData = progressModel_.labelData;
+                    progressModelLabelData = progressModel_.getSelectedType();
                 }
                 // Registers field 0 even when the live data is null, so a new model swaps out the
                 // old observer.
@@ -188,14 +189,14 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
 
                 if (progressModelLabelData != null) {
                     // read progressModel.labelData.getValue()
-                    progressModelLabelDataD = (String) progressModelLabelData.getValue();
+                    progressModelLabelDataD = progressModelLabelData.getValue() != null ? progressModelLabelData.getValue().getTitle() : null;
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (progressModel_ != null) {
                     // read progressModel.progressData
-                    progressModelProgressData = progressModel_.progressData;
+                    progressModelProgressData = progressModel_.getAdjustProgress();
                 }
                 updateLiveDataRegistration(1, progressModelProgressData);
 
@@ -258,12 +259,12 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
                 AdjustFilterViewModel.EffectAction.EffectReset effectActionEffectReset = new AdjustFilterViewModel.EffectAction.EffectReset(adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue);
                 // The reset action is posted before the progress changes, so the effect and the
                 // seek bar end on the same default.
-                adjustFilterViewModel_1.effectActions.m(effectActionEffectReset);
+                adjustFilterViewModel_1.effectActions.postValue(effectActionEffectReset);
 
                 // move the progress back to the default value as well
-                OneShotLiveData<Integer> adjustFilterViewModelProgressData = ((ProgressModel) progressFragment.getViewModel()).progressData;
+                OneShotLiveData<Integer> adjustFilterViewModelProgressData = ((ProgressViewModel) progressFragment.getViewModel()).getAdjustProgress();
                 int callDefaultValue = adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue;
-                adjustFilterViewModelProgressData.i(callDefaultValue);
+                adjustFilterViewModelProgressData.setValue(callDefaultValue);
             }
 
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import app.neon.SeekBarModel;
+import app.neon.NeonItemsViewModel;
 
 /**
  * Base for a seek bar layout; the 0x1 means one local field is observed, unlike the other bases
@@ -17,7 +17,7 @@ public abstract class SeekBarBindingBase extends ViewDataBinding {
 
     @NonNull
     public final ISeekBar seekBar;
-    public SeekBarModel mSeekBarModel;
+    public NeonItemsViewModel seekBarModel;
 
     public SeekBarBindingBase(View root, ISeekBar seekBar) {
         super(null, root, 0x1);

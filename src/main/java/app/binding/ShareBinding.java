@@ -12,7 +12,7 @@ import binding.BindingAdapters;
 
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import app.model.ShareViewModel;
+import app.model.UriItem;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -60,10 +60,10 @@ public final class ShareBinding extends ItemBaseBinding {
             mDirtyFlags = 0;
         }
         String img_String = (null);
-        ShareViewModel item = this.mItem;
+        UriItem item = this.item;
         // Either bit triggers a reload; with a null item the image loader gets a null string.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            img_String = item.getImg_String();
+            img_String = item.getUriString();
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadImage(this.mboundView1, img_String);
@@ -89,7 +89,7 @@ public final class ShareBinding extends ItemBaseBinding {
     public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 1:
-                this.mItem = (ShareViewModel) value;
+                this.item = (UriItem) value;
                 synchronized (ShareBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }

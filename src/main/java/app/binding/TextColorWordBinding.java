@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
 
-import pages.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 
 /**
  * Holds the page view model and fragment variables; the 1 passed to the superclass is the count of

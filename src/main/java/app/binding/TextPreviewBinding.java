@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.AdUtils;
 import app.base2.OneShotLiveData;
-import app.ui.page.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
 import callback.ClickListener;
 

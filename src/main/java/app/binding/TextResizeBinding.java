@@ -15,7 +15,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.resize.TextResiz
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
 import app.base2.OneShotLiveData;
-import resize.SeekBarModel;
+import textresize.SeekBarModel;
 import timewarp.scan.video.timewarpscan.R;
 
 /**

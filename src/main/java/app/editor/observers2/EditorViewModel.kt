@@ -575,4 +575,15 @@ class EditorViewModel : BaseViewModel() {
      * to show in extrasTransitionData), as the decorations and emoji screens observe it.
      */
     val stickersLoaded: SingleEventLiveData<RefreshingFeature> get() = navigationEvents
+
+    companion object {
+        /**
+         * The blur screen's call (the shrunk form of a call with default arguments; the mask is unused): loads
+         * the background with the effect, or without any when it is null.
+         */
+        @JvmStatic
+        fun loadBackgroundWithOptions(viewModel: EditorViewModel, effect: BackgroundEffect?, mask: Int) {
+            if (effect == null) viewModel.clearBackgroundEffect() else viewModel.loadBitmapBackground(effect)
+        }
+    }
 }

@@ -10,7 +10,7 @@ import app.widget.SimpleSeekBarListener
 import app.ui.fragment.BaseEditorFragment
 import timewarp.scan.video.timewarpscan.R
 import app.editor.observers2.EditorViewModel
-import yj.BlurViewModel
+import blur.BlurViewModel
 
 class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
     R.layout.fragment_feature_background_blur, BlurViewModel::class.java
@@ -27,7 +27,7 @@ class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
     }
 
     override fun onViewReady() {
-        activityViewModel.backgroundEffect.e(viewLifecycleOwner,
+        activityViewModel.effectState.observe(viewLifecycleOwner,
             BackgroundObserver(this, 1));
 
         (findCachedViewById(R.id.skRadius) as ISeekBar).setOnSeekBarChangeListener(object :
@@ -37,7 +37,7 @@ class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
                     // Maps the seek bar progress onto a blur radius between 1 and 25
                     val percentRadius = ((findCachedViewById(R.id.skRadius) as ISeekBar)
                             .getProgress()).coerceIn(1F, 25F)
-                    val effect = activityViewModel.backgroundEffect.d()
+                    val effect = activityViewModel.effectState.value
                     // Reuses the current blur so its other settings survive; any other effect or
                     // none is replaced by a fresh Blur.
                     val blur = if (effect is BackgroundEffect.Blur) effect else BackgroundEffect.Blur()
@@ -48,7 +48,7 @@ class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
                         2
                     )
                     // The label shows the raw progress, not the mapped radius.
-                    viewModel.updateProgressText(progress.toString())
+                    viewModel.setText(progress.toString())
                 }
             }
         })
