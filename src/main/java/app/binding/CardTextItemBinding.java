@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.AdUtils;
 import app.model.ColorData;
 import binding.BindingAdapters;
 import timewarp.scan.video.timewarpscan.R;
@@ -35,7 +35,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         // the tags are cleared.
         super(rootView, (LinearLayout) bindings[0], (TextView) bindings[3]);
         this.dirtyFlags = -1;
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
         this.overlay = (View) bindings[2];
@@ -100,7 +100,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         // Mask 10 is subtitle (2) plus initial bind (8); the subtitle is written into titleView,
         // the same view whose colour the selected flag sets.
         if (tmp2 != 0) {
-            BackgroundBindingAdapters.bindText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
     }
 

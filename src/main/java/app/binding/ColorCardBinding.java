@@ -13,8 +13,8 @@ import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
 import java.util.List;
 
-import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.AdUtils;
 import app.editor.Tier;
 import app.model.FontResponse;
 import binding.BindingAdapters;
@@ -71,7 +71,7 @@ public final class ColorCardBinding extends BaseListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean fragment = this.fragment;
+        Boolean fragment = this.enabled;
         List<Tier> items = this.items;
         FontResponse.FontItem viewModel = this.viewModel;
         // n() turns a null Boolean into false, so a null flag picks the gray background.
@@ -114,7 +114,7 @@ public final class ColorCardBinding extends BaseListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.bindEncodedImage(this.imageView, viewModelPath, viewModelPreviewJavaLangObjectNull);
-            BackgroundBindingAdapters.bindText(this.label, viewModelName);
+            TextViewBindingAdapter.setText(this.label, viewModelName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AdUtils.setViewVisible(this.checkImage, viewModelIsPremiumVal19);
@@ -143,7 +143,7 @@ public final class ColorCardBinding extends BaseListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            fragment = (Boolean) variable;
+            enabled = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -25,7 +25,7 @@ import com.albevio.piceditor.photoeffect.view.IEditorBackgroundView;
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView;
 import com.zoomable.layout.zoomablelayout.ZoomableLayout;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.background2.BackgroundFill;
 import app.background2.BackgroundFrame;
 import app.background2.BackgroundLayer;
@@ -33,7 +33,7 @@ import app.background2.BackgroundMask;
 import app.background2.BackgroundPerspective;
 import binding.BindingAdapters;
 import callback.ClickListener;
-import editor.EditorViewModel;
+import app.editor.observers2.EditorViewModel;
 import app.base2.OneShotLiveData;
 import timewarp.scan.video.timewarpscan.R;
 import app.evlezo.Helpers;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.FitWidthCardView;
 
-import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import binding.AdUtils;
 import app.model.AssetFontInfo;
 import binding.BindingAdapters;
 import timewarp.scan.video.timewarpscan.R;
@@ -106,7 +106,7 @@ public final class FitWidthCardItemBinding extends TextItemBinding2 {
 
         // Mask 9 is title (1) plus initial bind (8).
         if ((dirtyFlags & 9) != 0) {
-            BackgroundBindingAdapters.bindText(this.counterView, title);
+            TextViewBindingAdapter.setText(this.counterView, title);
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapters;
-import ads.AdUtils;
+import binding.BindingAdapters;
+import binding.AdUtils;
 import app.model.Effect;
-import utils.ColorResolver;
+import app.effects.ColorResolver;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -112,7 +112,7 @@ public final class GlitchPreviewBinding extends TextViewBinding {
             this.mTextView.setBackground(new ColorDrawable(backgroundColor));
         }
         if (dirtyModel != 0L) {
-            BackgroundBindingAdapters.bindBackground(this.mTextView, modelColor);
+            BindingAdapters.bindBackground(this.mTextView, modelColor);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Effect;
-import ads.AdUtils;
-import adapters.BackgroundBindingAdapters;
+import binding.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -144,7 +144,7 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BackgroundBindingAdapters.setText(this.textView, typeLabel);
+            TextViewBindingAdapter.setText(this.textView, typeLabel);
         }
     }
 

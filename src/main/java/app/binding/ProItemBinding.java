@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
-import app.adapters.TextDataBinding;
+import binding.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editor.Tier;
 import app.model.FontResponse;
 import binding.BindingAdapters;
@@ -94,7 +94,7 @@ public final class ProItemBinding extends ItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.loadEncodedImage(this.badge, itemPath, itemPreview);
-            TextDataBinding.text(this.text, itemName);
+            TextViewBindingAdapter.setText(this.text, itemName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             AdUtils.setViewVisible(this.image, tagsInclude1);

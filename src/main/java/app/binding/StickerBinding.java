@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import ads.BindingAdapters;
+import binding.BindingAdapters;
 
 import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
 
-import d2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import lq.Intrinsics;
 import qh.StickerInfo;
 
@@ -115,7 +115,7 @@ public final class StickerBinding extends StickerPreviewBinding {
         }
         // Mask 0x9 means the text changed or this is the first bind.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, text);
+            TextViewBindingAdapter.setText(this.mboundView3, text);
         }
     }
 

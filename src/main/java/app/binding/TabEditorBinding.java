@@ -19,13 +19,13 @@ import com.albevio.piceditor.photoeffect.view.ControllerSwipeViewPager;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 import com.albevio.piceditor.photoeffect.view.ProgressView;
 
-import ads.AdUtils;
-import app.adapters.SeekBarDataBinding;
-import app.adapters.TextDataBinding;
+import binding.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import app.base2.OneShotLiveData;
 import callback.BindingClickListener;
-import app.constants.Permissions;
-import app.layer.LayerViewModel;
+import app.permission.Permissions;
+import background.LayerViewModel;
 import app.scene.GalleryPickerAction;
 import app.ui.fragment.BaseEditorFragment;
 import permissions.PermissionRequest;
@@ -173,8 +173,8 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
             AdUtils.setViewVisible(this.progressView, layerViewModelLoadingValue);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            SeekBarDataBinding.progress(this.seekBar, layerViewModelProgressPrimitiveD);
-            TextDataBinding.text(this.tv2, javaLangStringLayerViewModelProgressD);
+            SeekBarBindingAdapter.setProgress(this.seekBar, layerViewModelProgressPrimitiveD);
+            TextViewBindingAdapter.setText(this.tv2, javaLangStringLayerViewModelProgressD);
         }
     }
 

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdUtils;
+import binding.AdUtils;
 import app.base2.OneShotLiveData;
-import app.ui.page.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextColorWordFragmentEditor;
 import callback.ClickListener;
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import ads.AdUtils;
-import adapters.BackgroundBindingAdapters;
+import binding.AdUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -112,7 +112,7 @@ public final class TitleTextBinding extends BaseObjectBinding {
 
         if ((dirtyFlags & 0x6L) != 0) {
             // A null title is passed through to the adapter unchanged.
-            BackgroundBindingAdapters.setText(this.mTitleView, fragment);
+            TextViewBindingAdapter.setText(this.mTitleView, fragment);
         }
     }
 

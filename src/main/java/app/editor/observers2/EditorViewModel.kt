@@ -578,4 +578,14 @@ class EditorViewModel : BaseViewModel() {
 
     /** The frame screen's name for [loadProject]: a downloaded frame (ViewObserver), with a history step when [updateHistory]. */
     fun setFrame(frame: BackgroundFrame?, updateHistory: Boolean) = loadProject(frame, updateHistory)
+    companion object {
+        /**
+         * The blur screen's call (the shrunk form of a call with default arguments; the mask is unused): loads
+         * the background with the effect, or without any when it is null.
+         */
+        @JvmStatic
+        fun loadBackgroundWithOptions(viewModel: EditorViewModel, effect: BackgroundEffect?, mask: Int) {
+            if (effect == null) viewModel.clearBackgroundEffect() else viewModel.loadBitmapBackground(effect)
+        }
+    }
 }
