@@ -45,7 +45,4 @@ class NavFeatureFragment : BaseToolFragment<StateHolder>(R.layout.fragment_nav_f
 
     /** The view with [id] in this screen (ActionObserver 3 shows / hides the layers frame). */
     fun findCachedView(id: Int): View? = view?.findViewById(id)
-    /** The layers panel that ActionObserver (kind 3) swaps in and out: the fragment's one instance. */
-    @JvmField
-    val stickerLayers: Lazy<StickerLayersFragment> = lazy { stickerLayersLazy }
 }

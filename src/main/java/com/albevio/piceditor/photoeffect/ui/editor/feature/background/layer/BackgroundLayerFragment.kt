@@ -125,6 +125,5 @@ class BackgroundLayerFragment : BaseEditorFragment<LayerViewModel>(
     }
 
     /** The view with [id] in this screen (PagerObserver / StickerLayerObserver's lookup). */
-    /** A view of the fragment by id (the layer observers' lookups); null before the view exists. */
     fun findCachedView(id: Int): android.view.View? = view?.findViewById(id)
 }
