@@ -32,7 +32,7 @@ public final class SetItemColorFunction implements Function {
             }
             Object obj1 = colorit.next();
             // Every element must be an EffectGlitch or the cast throws.
-            if (NonNullChecks.areEqual(ColorResolver.adjustEffectName(((Effect.EffectGlitch) obj1).getType()), name)) {
+            if (NonNullChecks.areEqual(ColorResolver.adjustEffectName(((Effect.EffectGlitch) obj1).type), name)) {
                 targetadjustitem = (Effect.EffectGlitch) obj1;
                 break;
             }

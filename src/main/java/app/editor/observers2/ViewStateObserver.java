@@ -47,13 +47,13 @@ public final class ViewStateObserver implements Observer<Object> {
                     }
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.ColorEffect) {
-                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.ColorEffect)elriTecEffect).getBackground(), 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.ColorEffect)elriTecEffect).background, 3);
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.GradientImageEffect) {
-                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientImageEffect)elriTecEffect).getBackground(), 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientImageEffect)elriTecEffect).background, 3);
                 }
                 else if (elriTecEffect instanceof ElriTecEffect.GradientColorsEffect) {
-                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientColorsEffect)elriTecEffect).getBackground(), 3);
+                    ((ElriTecView)activity.findViewById(R.id.backgroundView)).applyBackground(((ElriTecEffect.GradientColorsEffect)elriTecEffect).background, 3);
                 }
                 return;
             }

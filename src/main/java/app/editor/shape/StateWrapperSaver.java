@@ -119,7 +119,7 @@ public final class StateWrapperSaver implements Consumer<Object> {
                     }
                 }
                 // The overlay groups are fetched once and reused to match every text sticker.
-                Iterable assetFontList = (List) OverlayRepository.INSTANCE.getOverlayGroups().c();
+                Iterable assetFontList = (List) OverlayRepository.INSTANCE.getOverlayGroups().blockingGet();
                 for (StateTextSticker sticker2 : stateWrapper.getTexts()) {
                     // Each font is resolved in its own try block, so one bad font never stops the
                     // rest of the import.
