@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.dialog2.BaseFragment
-import home.ScanFeaturesLaunchObserver as FragmentResultObserver
-import home.BottomBarVisibilityObserver as NavVisibilityObserver
+import app.editor.observers2.FragmentResultObserver
+import app.editor.observers2.NavVisibilityObserver
 import app.purchase.PurchaseManager
 import app.splash.AdManager as CanShowAdsReferenceB
 import app.splash.AdFormat as InterstitialType

@@ -8,7 +8,7 @@ import go.app.sdk.ads.SplashAdHelper
 import app.splash.AdFormat
 import adunits.AdUnits
 import app.dialog2.ScopedFragment as ScopedFragmentActivity
-import observers.AdShownObserver
+import app.background.ActionObserver as AdShownObserver
 import remoteconfig.RemoteFlags
 import review.SplashConfigHolder
 import timewarp.scan.video.timewarpscan.R
