@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import rate.RateCloseClickListener as ActionClickListener
+import app.editor.dialog.ActionClickListener
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R
 
