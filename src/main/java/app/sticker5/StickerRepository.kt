@@ -1,15 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.sticker5
 
 import app.editor.Tier
 import app.model.StickerPack
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.internal.ScopeCoroutine
-import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import ui.UnlockPolicy
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.Continuation
 
 object StickerRepository {
     private val cdnHost = "http://cdn.example:1113/"
@@ -17,13 +11,6 @@ object StickerRepository {
     // ====================================================================================
     // 工具方法
     // ====================================================================================
-
-    fun <R> runSuspending(block: suspend CoroutineScope.() -> R, continuation: Continuation<R>): Any? {
-        // Starts block at once on the calling thread. The return is either its result, or the
-        // suspension marker if it suspended, in which case continuation is resumed later.
-        val coroutine = ScopeCoroutine(continuation.context, continuation)
-        return coroutine.startUndispatchedOrReturn(coroutine, block)
-    }
 
     /**
      * A pack unlocked within backgroundExpiryMillis gets only FREE. Otherwise the result is each
