@@ -124,7 +124,7 @@ fun loadEncodedImage(view: ImageView, encoding: String?, encoded: String?) {
         return
     }
     val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-        .signature(StringSignatureKey(encoding))
+        .signature(StringSignatureKey(encoding ?: ""))
 
     Glide.with(view.context)
         .load(Base64.decode(encoded, Base64.DEFAULT))
@@ -186,3 +186,6 @@ fun bindBackground(view: View, color: String?) {
     if (color == null) return
     view.setBackgroundColor(android.graphics.Color.parseColor(color))
 }
+
+/** A colour as the "#AARRGGBB" string [bindBackground] takes. */
+fun toColorString(color: Int): String = String.format("#%08X", color)

@@ -14,4 +14,12 @@ object UriUtils {
             AppContextHolder.context.contentResolver.getType(uri)?.startsWith("image/") ?: true
         else -> false
     }
+
+    /** Whether the uri's file (file uri) or content (other uris) can be found. */
+    @JvmStatic
+    fun exists(uri: Uri): Boolean = when (uri.scheme) {
+        ContentResolver.SCHEME_FILE -> uri.path?.let { java.io.File(it).exists() } ?: false
+        else -> runCatching { AppContextHolder.context.contentResolver.openInputStream(uri)?.use { true } ?: false }
+            .getOrDefault(false)
+    }
 }

@@ -2,7 +2,7 @@ package app.background;
 
 import app.functional.Action;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class ResetLoadingAction implements Action {
     public final BackgroundViewModel owner;

@@ -114,10 +114,10 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                                     // A missing source file shows an error rather than starting
                                     // the crop.
                                     if (!UriUtils.exists(uri)) {
-                                        SingleEventLiveData<SnackBarData> snackBarEvent = fragment.getActivityViewModel().snackBarEvent;
+                                        SingleEventLiveData<SnackBarData> snackBarEvent = fragment.getActivityViewModel().getSnackBars();
                                         String error = fragment.getString(R.string.error_can_not_get_file);
                                         NonNullChecks.checkExpressionNotNull(error, "getString(R.string.error_can_not_get_file)");
-                                        snackBarEvent.m(new SnackBarData(error, null, null, 6));
+                                        snackBarEvent.postValue(new SnackBarData(error, null, null, 6));
                                     } else {
                                         Context context = AppContextHolder.context;
                                         if (context == null) {
@@ -131,7 +131,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                                         // previous output.
                                         Uri outputUri = Uri.fromFile(new File(cacheDir, "temp_bg_after_crop"));
                                         NonNullChecks.checkExpressionNotNull(outputUri, "fromFile(this)");
-                                        BackgroundImageSaver.startCrop(fragment, uri, outputUri);
+                                        BackgroundImageSaver.save(fragment, uri, outputUri);
                                     }
                                 }
                             }

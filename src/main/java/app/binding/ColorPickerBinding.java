@@ -129,14 +129,14 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
     public final void onClick(int sourceId, View view) {
         boolean hasDialog;
         ColorPickerDialog dialog;
-        androidx.fragment.app.l baseDialog;
+        androidx.fragment.app.DialogFragment baseDialog;
         switch(sourceId) {
             case 1:
                 // Source 1 only calls m() on the dialog; nothing is reported back.
                 baseDialog = this.callback;
                 hasDialog = baseDialog != null;
                 if (hasDialog) {
-                    baseDialog.m();
+                    baseDialog.dismiss();
                 }
                 break;
             case 2:
@@ -147,7 +147,7 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
                     // calls m(); with no dialog set the click does nothing.
                     ColorPickerView colorPickerView = (ColorPickerView)dialog.findCachedView(R.id.colorPickerView);
                     dialog.onColorPicked.invoke(colorPickerView.getColor());
-                    dialog.m();
+                    dialog.dismiss();
                 }
         }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.elritec.ElriTecAdjustViewModel;
+import adjust.AdjustViewModel;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.adjust.ElriTecAdjustFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
@@ -20,7 +20,7 @@ public abstract class ElriTecAdjustBinding
     @Nullable
     public ElriTecAdjustFragment fragment;
     @Nullable
-    public ElriTecAdjustViewModel viewModel;
+    public AdjustViewModel viewModel;
     @NonNull
     public final AppCompatImageView button1;
     @NonNull

@@ -231,7 +231,7 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
                     if (filter instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
                         // The blur default 12 is passed with the bounds 1 and 25, and the mosaic
                         // default 40 with the bounds 1 and 100.
-                        defaultValue = androidx.navigation.fragment.c_2.f(12.0F, 1.0F, 25.0F);
+                        defaultValue = kotlin.ranges.RangesKt.coerceIn(12.0F, 1.0F, 25.0F);
                     } else {
                         if (!(filter instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter)) {
                             // A filter that is neither blur nor mosaic returns early, so the reset
@@ -239,7 +239,7 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
                             return;
                         }
 
-                        defaultValue = androidx.navigation.fragment.c_2.f(40.0F, 1.0F, 100.0F);
+                        defaultValue = kotlin.ranges.RangesKt.coerceIn(40.0F, 1.0F, 100.0F);
                     }
 
                     progress = (int)defaultValue;

@@ -17,7 +17,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 
 import java.util.Arrays;
 
-import background.BackgroundImage;
+import app.background.ElriTecTransition;
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 import binding.BindingAdapters;
@@ -124,14 +124,14 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                         FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof ElriTecActivity) {
                             Bitmap bitmap = null;
-                            BackgroundImage backgroundImage = ElriTecActivity.backgroundImage;
+                            ElriTecTransition backgroundImage = ElriTecActivity.Companion.getSharedInput();
                             if (backgroundImage != null) {
-                                bitmap = backgroundImage.bitmap;
+                                bitmap = backgroundImage.getBitmap();
                             }
                             if (bitmap != null) {
                                 // Mode is set first so the observed mode drives the selected look
                                 // of the buttons through c().
-                                fragment.getViewModel().mode.i(ElriTecViewModel.BackgroundMode.BLUR);
+                                fragment.getViewModel().mode.setValue(ElriTecViewModel.BackgroundMode.BLUR);
                                 BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                                 // The bitmap must be on the view model before applyAdjust, which
                                 // works on it.
@@ -168,12 +168,12 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                         FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof ElriTecActivity) {
                             Bitmap bitmap = null;
-                            BackgroundImage backgroundImage = ElriTecActivity.backgroundImage;
+                            ElriTecTransition backgroundImage = ElriTecActivity.Companion.getSharedInput();
                             if (backgroundImage != null) {
-                                bitmap = backgroundImage.bitmap;
+                                bitmap = backgroundImage.getBitmap();
                             }
                             if (bitmap != null) {
-                                fragment.getViewModel().mode.i(ElriTecViewModel.BackgroundMode.MOSAIC);
+                                fragment.getViewModel().mode.setValue(ElriTecViewModel.BackgroundMode.MOSAIC);
                                 BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                                 backgroundViewModel.bitmap = bitmap;
                                 backgroundViewModel.previewAdjust(40.0F);
@@ -195,12 +195,12 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                 if (fragmentJavaLangObjectNull) {
 
                     // ask for the permissions before picking an image
-                    PermissionRequest request = new PermissionRequest<>(fragment, null);
+                    PermissionRequest request = new PermissionRequest(fragment.requireActivity(), null);
                     // The array is copied, so the request cannot alter the shared constant.
-                    String[] permissions = Permissions.REQUIRED;
+                    String[] permissions = Permissions.GALLERY;
                     request.setPermissions(Arrays.copyOf(permissions, permissions.length));
                     // After permission is granted the gallery picker runs with request code 101.
-                    request.callback = new GalleryPickerAction(fragment, 101);
+                    request.setOnGranted(new GalleryPickerAction(fragment, 101));
                     request.request();
 
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.BindingAdapters;
 import binding.AdUtils;
 import app.model.Effect;
-import app.effects.ColorResolver;
+import binding.BindingAdapters;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -101,7 +101,7 @@ public final class GlitchPreviewBinding extends TextViewBinding {
             // An accent colour of 0, or a null model, leaves modelColor null, and that null is
             // still passed to bindBackground.
             if (modelAccentColor1 != 0) {
-                modelColor = ColorResolver.toColorString(modelAccentColor1);
+                modelColor = BindingAdapters.toColorString(modelAccentColor1);
             }
         }
         if ((dirtyFlags & 0x5L) != 0L) {

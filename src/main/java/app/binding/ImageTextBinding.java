@@ -109,7 +109,7 @@ public final class ImageTextBinding
         long j2 = j & 5;
         // With no item the label is bound with null.
         if ((j & 6) != 0 && item != null) {
-            str = item.label;
+            str = item.getLabel();
         }
         if (j2 != 0) {
             // Both adapters run on the first pass even if no variable has been set yet.

@@ -51,7 +51,7 @@ public final class PositionManualBinding
         // Indexes 7 to 10 are views with no expressions; mapBindings is sized 11 for indexes 0 to
         // 10.
         sViewsWithIds.put(R.id.tvManualTitle, 7);
-        sViewsWithIds.put(com.applovin.sdk.R.id.none, 8);
+        sViewsWithIds.put(R.id.none, 8);
         sViewsWithIds.put(R.id.guideline, 9);
         sViewsWithIds.put(R.id.guidelineRight, 10);
     }

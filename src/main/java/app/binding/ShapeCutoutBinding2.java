@@ -35,7 +35,7 @@ import errors.ErrorPlugins;
 import app.background.frame.ErrorHandler;
 import handlers.ShapeResultConsumer;
 import hooks.AssemblyHook;
-import intrinsics.NonNullChecks;
+import checks.NonNullChecks;
 import app.base2.OneShotLiveData;
 import observers.CallbackObserver;
 import reactive.Completion;

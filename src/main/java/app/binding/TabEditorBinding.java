@@ -234,12 +234,12 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
                 BackgroundLayerFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Ask for the required permissions, then open the gallery picker
-                    PermissionRequest request = new PermissionRequest<>(fragment, null);
-                    String[] permissions = Permissions.permissions;
-                    request.permissions(Arrays.copyOf(permissions, permissions.length));
+                    PermissionRequest request = new PermissionRequest(fragment.requireActivity(), null);
+                    String[] permissions = Permissions.GALLERY;
+                    request.setPermissions(Arrays.copyOf(permissions, permissions.length));
                     // 108 is passed to the picker action once the permissions have been requested.
-                    request.action = new GalleryPickerAction(fragment, 108);
-                    request.execute();
+                    request.setOnGranted(new GalleryPickerAction(fragment, 108));
+                    request.request();
                 }
                 break;
             }

@@ -24,7 +24,7 @@ import app.editor.dialog.ExpandItemsDialog;
 import app.editor.template.TemplateScrollListener;
 import app.editor.template.TemplateStyleViewModel;
 import app.sticker4.StickerDrawable;
-import app.util.NonNullChecks;
+import checks.NonNullChecks;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -342,22 +343,22 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
             this.firstSeekBar.setMax(modelFirstMaxGet);
         }
         if ((dirtyFlags & 0x2a0L) != 0L) {
-            d2.a_2.a(this.firstSeekBar, modelFirstProgressGet);
+            SeekBarBindingAdapter.setProgress(this.firstSeekBar, modelFirstProgressGet);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
             this.secondSeekBar.setMax(modelSecondMaxGet);
         }
         if ((dirtyFlags & 0x2c0L) != 0L) {
-            d2.a_2.a(this.secondSeekBar, modelSecondProgressGet);
+            SeekBarBindingAdapter.setProgress(this.secondSeekBar, modelSecondProgressGet);
         }
         if (thirdProgressDirty != 0L) {
-            d2.a_2.a(this.thirdSeekBar, modelThirdProgressModelThirdProgressGet);
+            SeekBarBindingAdapter.setProgress(this.thirdSeekBar, modelThirdProgressModelThirdProgressGet);
         }
         if (fourthProgressDirty != 0L) {
-            d2.a_2.a(this.fourthSeekBar, modelFourthProgressModelFourthProgressGet);
+            SeekBarBindingAdapter.setProgress(this.fourthSeekBar, modelFourthProgressModelFourthProgressGet);
         }
         if ((dirtyFlags & 0x284L) != 0L) {
-            d2.a_2.a(this.fifthSeekBar, modelFifthProgressGet);
+            SeekBarBindingAdapter.setProgress(this.fifthSeekBar, modelFifthProgressGet);
         }
     }
 }

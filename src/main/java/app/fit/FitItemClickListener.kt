@@ -3,7 +3,7 @@ package app.fit
 import android.view.View
 import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
-import app.evlezo.NavUtils
+import app.evlezo.Helpers
 import app.feature.CanvasFeature
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.feature.FitFeatureFragment
 import timewarp.scan.video.timewarpscan.R
@@ -15,7 +15,7 @@ class FitItemClickListener(
   override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int): Boolean {
     // Items the adapter reports as selectable are skipped here and the long click is left
     // unconsumed.
-    if (adapter.isSelectable(position)) {
+    if (adapter.isSelected(position)) {
       return false
     }
     val item = fragment.adapter.getItem(position) as ColorListItem?
@@ -29,7 +29,7 @@ class FitItemClickListener(
     }
     // If the destination is already on the back stack, popping it inclusively closes it, so a
     // second long click toggles the panel.
-    if (NavUtils.hasDestination(fragment.navController, navDestinationId)) {
+    if (Helpers.hasDestination(fragment.navController, navDestinationId)) {
       fragment.navController.popBackStack(navDestinationId, true)
     } else {
       fragment.navController.navigate(navDestinationId, null, null)

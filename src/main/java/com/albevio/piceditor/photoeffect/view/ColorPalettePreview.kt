@@ -3,10 +3,10 @@ package com.albevio.piceditor.photoeffect.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.m0_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.model.ColorPalette
 
-class ColorPalettePreview : m0_2 {
+class ColorPalettePreview : LinearLayoutCompat {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -22,7 +22,7 @@ class ColorPalettePreview : m0_2 {
         // Old swatches are cleared first, so repeated calls replace the palette rather than append
         // to it. An empty palette leaves the view blank.
         removeAllViews()
-        val params = m0_2.a_2()
+        val params = LinearLayoutCompat.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
         // Every swatch is added with the same params object.
         for (e in colorPalette.colors) {
             addView(View(context).apply {

@@ -11,7 +11,7 @@ import app.ui.listeners.PaintSupplier
 
 class GradientColorsPreviewView(context: Context, attr: AttributeSet?) : View(context, attr, 0) {
 
-    private val paintGradientLazy = lazy(PaintSupplier.instance)
+    private val paintGradientLazy = lazy(PaintSupplier)
 
     private fun getPaintGradient(): Paint = paintGradientLazy.value
 
@@ -26,7 +26,7 @@ class GradientColorsPreviewView(context: Context, attr: AttributeSet?) : View(co
     fun setData(data: ColorGradient) {
         // The gradient is sized from the current width and height. Before layout both are 0, and a
         // later resize does not rebuild it.
-        getPaintGradient().shader = ShaderFactory.createLinearGradient(data.angle, data.colors, width, height)
+        getPaintGradient().shader = ShaderFactory.createLinearGradient(data.angle, data.colors, width.toFloat(), height.toFloat())
         invalidate()
     }
 

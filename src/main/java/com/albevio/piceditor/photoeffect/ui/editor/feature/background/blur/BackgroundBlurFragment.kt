@@ -32,16 +32,16 @@ class BackgroundBlurFragment : BaseEditorFragment<BlurViewModel>(
 
         (findCachedViewById(R.id.skRadius) as ISeekBar).setOnSeekBarChangeListener(object :
             SimpleSeekBarListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Maps the seek bar progress onto a blur radius between 1 and 25
                     val percentRadius = ((findCachedViewById(R.id.skRadius) as ISeekBar)
-                            .getProgress()).coerceIn(1F, 25F)
+                            .getProgress()).coerceIn(1, 25)
                     val effect = activityViewModel.effectState.value
                     // Reuses the current blur so its other settings survive; any other effect or
                     // none is replaced by a fresh Blur.
                     val blur = if (effect is BackgroundEffect.Blur) effect else BackgroundEffect.Blur()
-                    blur.setBlurRadius(percentRadius)
+                    blur.blurRadius = percentRadius.toFloat()
                     EditorViewModel.loadBackgroundWithOptions(
                         activityViewModel,
                         blur,
