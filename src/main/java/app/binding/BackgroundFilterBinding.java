@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import placeholder.EffectItem;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor;
 import com.albevio.piceditor.photoeffect.view.ITabLayout;
@@ -78,7 +77,6 @@ public final class BackgroundFilterBinding extends FrameBaseBinding2 {
         // Both variables are accepted but not stored, so setting them never marks anything dirty.
         switch (variable) {
             case 11:
-                EffectItem item = (EffectItem) value;
                 return true;
             case 3:
                 BackgroundFilterFragmentEditor editor = (BackgroundFilterFragmentEditor) value;

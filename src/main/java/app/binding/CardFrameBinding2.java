@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BindingAdapters;
-import app.model.PanelViewModel;
+import app.model.ColorData;
 import timewarp.scan.video.timewarpscan.R;
 
 /**
@@ -17,7 +17,7 @@ import timewarp.scan.video.timewarpscan.R;
  * background colour.
  */
 public final class CardFrameBinding2
-        extends PanelBaseBinding {
+        extends PanelBindingBase {
     public long dirtyFlags = -1L;
     @NonNull
     public final FrameLayout container;
@@ -70,7 +70,7 @@ public final class CardFrameBinding2
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            this.viewModel = (PanelViewModel) variable;
+            this.viewModel = (ColorData) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -95,7 +95,7 @@ public final class CardFrameBinding2
             this.dirtyFlags = 0L;
         }
         Boolean enabled = this.enabled;
-        PanelViewModel viewModel = this.viewModel;
+        ColorData viewModel = this.viewModel;
         int i = 0;
         // Mask 5 is bit 1 (enabled) plus bit 4 (initial pass).
         long j2 = j & 5;

@@ -15,8 +15,8 @@ import binding.BindingAdapters;
 import com.albevio.piceditor.photoeffect.view.StickerPreviewView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import lq.Intrinsics;
-import qh.StickerInfo;
+import kotlin.jvm.internal.Intrinsics;
+import events.UiEvent;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -48,15 +48,15 @@ public final class StickerBinding extends StickerPreviewBinding {
         // Slot order for the base: 5 edit image, 4 remove image, 6 overlay, 2 sticker view.
         super(root, ((AppCompatImageView) bindings[5]), ((AppCompatImageView) bindings[4]), ((View) bindings[6]), ((StickerPreviewView) bindings[2]));
         AppCompatImageView buttonDrag = (AppCompatImageView) bindings[7];
-        imageEdit.setTag(null);
-        imageRemove.setTag(null);
-        viewOverlay.setTag(null);
+        imageLeft.setTag(null);
+        imageRight.setTag(null);
+        divider.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView1 = (android.view.View) bindings[1];
         mboundView1.setTag(null);
         mboundView3 = (TextView) bindings[3];
         mboundView3.setTag(null);
-        sticker_view.setTag(null);
+        preview.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (StickerBinding.this) {
             // Bit 0x8 is the initial bind; 0x1 is text, 0x2 visibility, 0x4 the model.
@@ -72,12 +72,12 @@ public final class StickerBinding extends StickerPreviewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.mText;
+        String text = this.text;
         boolean boolean_visible = false;
-        Boolean visible = this.mVisible;
+        Boolean visible = this.visible;
         boolean value_canReset = false;
         boolean value_canApply = false;
-        StickerInfo value = this.mModel;
+        UiEvent value = this.model;
         // Mask 0xa means the visibility changed or this is the first bind.
         if ((dirtyFlags & 0xaL) != 0) {
             // The overlay flag is the inverse of visible, so a null visible counts as false and
@@ -88,8 +88,8 @@ public final class StickerBinding extends StickerPreviewBinding {
             // A null model leaves both flags false, so after inversion both buttons end up
             // selected.
             if (value != null) {
-                value_canReset = value.canReset;
-                value_canApply = value.canApply;
+                value_canReset = value.isShow();
+                value_canApply = value.isUnlocked();
             }
             // Selected state is the inverse: an icon is selected when the model cannot apply or
             // reset.
@@ -97,19 +97,19 @@ public final class StickerBinding extends StickerPreviewBinding {
             value_canApply = !value_canApply;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.imageEdit.setSelected(value_canApply);
-            this.imageRemove.setSelected(value_canReset);
-            this.sticker_view.setSticker(value);
+            this.imageLeft.setSelected(value_canApply);
+            this.imageRight.setSelected(value_canReset);
+            this.preview.setSticker(value);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            View v = this.viewOverlay;
+            View v = this.divider;
             Boolean b = boolean_visible;
             // When the overlay flag is true the overlay gets one call, otherwise the other; the
             // label view follows visible directly.
             if (Intrinsics.areEqual(Boolean.TRUE, b)) {
                 com.google.gson.internal.b_2.i(v, false);
             } else {
-                com.google.gson.internal.b_2.e(v);
+                com.google.gson.internal.b_2.d(v, false);
             }
             BindingAdapters.bindVisibility(this.mboundView1, visible);
         }
@@ -138,7 +138,7 @@ public final class StickerBinding extends StickerPreviewBinding {
     public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 6:
-                this.mText = (String) value;
+                this.text = (String) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -146,7 +146,7 @@ public final class StickerBinding extends StickerPreviewBinding {
                 requestRebind();
                 return true;
             case 2:
-                this.mVisible = (Boolean) value;
+                this.visible = (Boolean) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -154,7 +154,7 @@ public final class StickerBinding extends StickerPreviewBinding {
                 requestRebind();
                 return true;
             case 1:
-                this.mModel = (StickerInfo) value;
+                this.model = (UiEvent) value;
                 synchronized (StickerBinding.this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -8,12 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import placeholder2.TextStyleItem;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.format.TextFormatFragmentEditor;
 
 import callback.BindingClickListener;
-import app.brush2.TextAlign;
+import app.brush2.TextAlignment;
 import app.brush2.TextStyle;
 
 import timewarp.scan.video.timewarpscan.R;
@@ -117,7 +116,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
                 go_ahead = this.mEditor;
                 boolean hasEditor = (go_ahead != null ? true : false);
                 if (hasEditor) {
-                    go_ahead.selectAlignment(view, TextAlign.ALIGN_LEFT);
+                    go_ahead.selectAlignment(view, TextAlignment.ALIGN_LEFT);
                 }
                 break;
             }
@@ -125,7 +124,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
                 go_ahead = this.mEditor;
                 boolean hasEditor = (go_ahead != null ? true : false);
                 if (hasEditor) {
-                    go_ahead.selectAlignment(view, TextAlign.ALIGN_CENTER);
+                    go_ahead.selectAlignment(view, TextAlignment.ALIGN_CENTER);
                 }
                 break;
             }
@@ -133,7 +132,7 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
                 go_ahead = this.mEditor;
                 boolean hasEditor = (go_ahead != null ? true : false);
                 if (hasEditor) {
-                    go_ahead.selectAlignment(view, TextAlign.ALIGN_RIGHT);
+                    go_ahead.selectAlignment(view, TextAlignment.ALIGN_RIGHT);
                 }
                 break;
             }
@@ -179,7 +178,6 @@ public final class TextFormatBinding extends TextFormatBindingBase implements Bi
         switch (variable) {
             case 11:
                 // The item variable is accepted but not stored, so it has no effect on the views.
-                TextStyleItem item = (TextStyleItem) value;
                 return true;
             case 3:
                 this.mEditor = (TextFormatFragmentEditor) value;
