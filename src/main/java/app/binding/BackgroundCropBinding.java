@@ -96,7 +96,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                             // The trailing 2 and the 6 below are passed unchanged to the snackbar
                             // data.
                             SnackBarData snackBarData = new SnackBarData(string, null, unitSupplier, 2);
-                            activityViewModel.snackBarEvent.m(snackBarData);
+                            activityViewModel.getSnackBars().postValue(snackBarData);
                         } else {
                             Object background = fragment.getActivityViewModel().backgroundState.getValue();
                             BackgroundFill.ImageFill image;
