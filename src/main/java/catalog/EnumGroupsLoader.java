@@ -7,9 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import timewarp.scan.video.timewarpscan.R;
+
 /**
  * Returns a new list each call with one ColorListItem per CanvasFeature in declaration order, each
- * built with the fixed arguments 0 and 6.
+ * with the feature row layout (item_feature).
  */
 public final class EnumGroupsLoader implements Callable {
     public static final EnumGroupsLoader INSTANCE = new EnumGroupsLoader();
@@ -20,7 +22,7 @@ public final class EnumGroupsLoader implements Callable {
         int values_size = canna.length;
         List<ColorListItem> list = new ArrayList<>(values_size);
         for (CanvasFeature canvasFeature : canna) {
-            ColorListItem item = new ColorListItem(canvasFeature, 0, 6);
+            ColorListItem item = new ColorListItem(canvasFeature, R.layout.item_feature);
             list.add(item);
         }
         return list;

@@ -53,7 +53,7 @@ public final class StateObserver implements Observer {
 				{
 					PositionFragment fragment = (PositionFragment) this.owner;
 					UiEvent event = (UiEvent) o;
-					fragment.render(event);
+					fragment.syncRotation(event);
 					return;
 				}
 			default:

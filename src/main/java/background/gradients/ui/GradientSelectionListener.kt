@@ -4,8 +4,8 @@ import app.editor.dialog.ExpandItemsDialog
 import app.model.AssetItem
 import app.model.ColorGradient
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
-import ui.items.AssetGradientItem
-import ui.items.ColorGradientItem
+import ui.items.GradientImageItem2 as AssetGradientItem
+import ui.items.GradientColorItem2 as ColorGradientItem
 
 class GradientSelectionListener(
     val fragment: ElriTecGradientsFragment
@@ -17,8 +17,8 @@ class GradientSelectionListener(
                 fragment.viewModel.loadDataGradient(result)
 
                 // Colour gradients are matched by data equality.
-                val index = fragment.getAdapter().items.indexOfFirst {
-                    it is ColorGradientItem && it.data == result
+                val index = fragment.adapter.itemList.indexOfFirst {
+                    it is ColorGradientItem && it.gradientColorData == result
                 }
 
                 // If nothing matches, the index is -1 and selectGradient receives it as is.
@@ -28,8 +28,8 @@ class GradientSelectionListener(
                 fragment.viewModel.loadImageGradient(result)
 
                 // Asset gradients are matched by file path, not by object identity.
-                val index = fragment.getAdapter().items.indexOfFirst {
-                    it is AssetGradientItem && it.data.assetFilePath == result.assetFilePath
+                val index = fragment.adapter.itemList.indexOfFirst {
+                    it is AssetGradientItem && it.imageData.assetFilePath == result.assetFilePath
                 }
 
                 fragment.selectGradient(index)

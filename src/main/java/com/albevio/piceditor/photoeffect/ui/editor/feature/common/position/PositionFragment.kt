@@ -28,8 +28,8 @@ class PositionFragment :
     override val isBackgroundFilter: Boolean
         get() = true
 
-    override fun bindListeners() {
-        activityViewModel.stickerEvent.observe(viewLifecycleOwner, StateObserver(this, 0))
+    override fun onViewReady() {
+        activityViewModel.selectedStickers.observe(viewLifecycleOwner, StateObserver(this, 0))
 
         activityViewModel.selectedSticker.observe(
             viewLifecycleOwner,
@@ -57,14 +57,14 @@ class PositionFragment :
 
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
 
         tabLayout.addTabs(
             getString(R.string.relative),
             getString(R.string.manual)
         )
 
-        tabLayout.setTabListener(TabObserver(this))
+        tabLayout.addTabSelectionListener(TabObserver(this))
     }
 
     /**
@@ -72,7 +72,7 @@ class PositionFragment :
      * rotation.
      */
     fun applyRotation(value: Int) {
-        val stickerView = activityViewModel.stickerEvent.value ?: return
+        val stickerView = activityViewModel.selectedSticker.value ?: return
         val center = PointF()
         stickerView.fillCenter(center)
 

@@ -3,7 +3,8 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.manu
 import android.os.Bundle
 import android.widget.SeekBar
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
-import counter.CounterState
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.stickerViewSize
+import app.position.PositionManualViewModel
 import app.ui.fragment.BaseEditorFragment
 import kotlinx.android.synthetic.main.fragment_feature_position_manual.*
 import session.SessionStore
@@ -12,15 +13,15 @@ import toast.ToastUtil
 import app.widget.SimpleSeekBarListener
 
 class PositionManualFragment :
-    BaseEditorFragment<CounterState>(
+    BaseEditorFragment<PositionManualViewModel>(
         R.layout.fragment_feature_position_manual,
-        CounterState::class.java
+        PositionManualViewModel::class.java
     ) {
 
     override val isBackgroundFilter: Boolean
         get() = true
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // The first open stores the default of 10. Later opens reuse the last progress saved in
         // this session.
         val progress = SessionStore.sessionValues.getOrPut(
@@ -30,7 +31,7 @@ class PositionManualFragment :
         } as Number
 
         // Seeds the step counter from the stored progress.
-        viewModel.counter.value = progress.toInt()
+        viewModel.position.value = progress.toInt()
     }
 
     /**
@@ -40,14 +41,14 @@ class PositionManualFragment :
         val activity = requireActivity()
         val editorActivity = activity as? EditorActivity ?: return
         val stickerViewSize = editorActivity.stickerViewSize
-        val stickerEvent = activityViewModel.stickerEvent.value ?: return
+        val stickerEvent = activityViewModel.selectedSticker.value ?: return
         val xSize = stickerViewSize.width
         val ySize = stickerViewSize.height
         val progress = skManual.progress.toFloat()
         // The step is progress + 1, so progress 0 still moves 1 pixel; the default of 10 moves 11.
         val space = progress + 1f
 
-        val bounds = stickerEvent.bounds
+        val bounds = stickerEvent.bounds()
         val left = bounds.left
         val top = bounds.top
         val right = bounds.right
@@ -97,7 +98,7 @@ class PositionManualFragment :
         refresh()
     }
 
-    override fun bindListeners() {
+    override fun onViewReady() {
         skManual.setOnSeekBarChangeListener(object : SimpleSeekBarListener() {
             override fun onProgressChanged(
                 seekBar: SeekBar?,
@@ -109,7 +110,7 @@ class PositionManualFragment :
                     SessionStore.sessionValues.put(
                         SESSION_POSITION_MANUAL_PROGRESS_KEY, progress
                     )
-                    viewModel.counter.value = progress
+                    viewModel.position.value = progress
                 }
             }
         })

@@ -2,6 +2,7 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.rela
 
 import android.os.Bundle
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.stickerViewSize
 import app.ui.fragment.BaseEditorFragment
 import positionrelative.PositionRelativeViewModel
 import timewarp.scan.video.timewarpscan.R
@@ -14,7 +15,7 @@ class PositionRelativeFragment :
     override val isBackgroundFilter: Boolean
         get() = true
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
     }
 
     /**
@@ -24,11 +25,11 @@ class PositionRelativeFragment :
         val activity = getActivity()
         val editorActivity = activity as? EditorActivity ?: return
         val stickerViewSize = editorActivity.stickerViewSize
-        val stickerEvent = activityViewModel.stickerEvent.value ?: return
+        val stickerEvent = activityViewModel.selectedSticker.value ?: return
         val xSize = stickerViewSize.width
         val ySize = stickerViewSize.height
 
-        val bounds = stickerEvent.bounds
+        val bounds = stickerEvent.bounds()
 
         // The shift is measured from the current bounds, so repeating an alignment gives zero.
         // Example: width 1080 and centreX 300 centre horizontally with +240.

@@ -4,20 +4,20 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import adapter2.ItemAdapter
 import app.base2.BaseViewModel
-import catalog.FeatureItemsLoader
+import catalog.EnumGroupsLoader.INSTANCE as FeatureItemsLoader
 import consumers.FeatureItemsConsumer
 import editorbase.BaseFeatureFragment
 import app.feature.CanvasFeature
 import app.fit.FitItemClickListener
 import app.fit.FitViewModel
-import handlers.FeatureErrorHandler
+import app.editor.observers2.ErrorReporter.zeroModeReporter as FeatureErrorHandler
 import handlers.FeatureListObserver
 import ui.items.ColorListItem
 import kotlinx.android.synthetic.main.fragment_fit_features.*
 import navigation.findNavControllerById
-import observers.CallbackObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import app.scene.Schedulers
-import tasks.Task2
+import io.reactivex.rxjava3.core.Single.fromCallable as Task2
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -44,16 +44,16 @@ class FitFeatureFragment : BaseFeatureFragment<FitViewModel>(
 
     override fun setupViews(bundle: Bundle?) {
 
-        adapter.selectionMode = 1
+        adapter.mode = 1
         adapter.setOnItemClickListener(FitItemClickListener(this))
         // The background tab is selected before the adapter is attached, so it starts highlighted.
-        adapter.selectTab(CanvasFeature.BACKGROUND.ordinal)
+        adapter.select(CanvasFeature.BACKGROUND.ordinal)
         recyclerViewFeature.adapter = adapter
 
         val itemsViewModel: BaseViewModel = viewModel()
         val task = Task2(FeatureItemsLoader)
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.main())
+            .observeOn(Schedulers.ui())
         val observer = CallbackObserver(FeatureItemsConsumer(itemsViewModel, 1), FeatureErrorHandler)
         task.subscribe(observer)
         // Tying the subscription to the view model's disposables keeps the load running past view
