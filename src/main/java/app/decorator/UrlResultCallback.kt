@@ -5,10 +5,10 @@ import ui.items.PhotoEvent
 
 class UrlResultCallback(
     private val fragment: DecoratorItemsFragment
-) : ExpandItemsDialog.ItemSelectedListener {
+) : ExpandItemsDialog.ItemSelectedListener<Any?> {
     override fun onResult(selectedResult: Any?) {
         // This is an unchecked cast: any other result type, or null, throws.
-        val result = selectedResult as PhotoEvent.PhotoEventData
+        val result = selectedResult as PhotoEvent.Data
         // Builds the same URL as ItemClickListener and follows the same free or locked flow.
         result.event
             .let {

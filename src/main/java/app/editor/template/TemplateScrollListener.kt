@@ -4,12 +4,13 @@ import app.editor.dialog.ExpandItemsDialog
 import app.fonts.TextTemplateType
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import ui.items.TemplateItem
-import ui.items.TextTemplateState
+import ui.items.ExpandTextTemplateItem
+import adapter2.items
 
 class TemplateScrollListener(private val fragment: TextTemplateStyleFragment) :
-    ExpandItemsDialog.ItemSelectedListener {
+    ExpandItemsDialog.ItemSelectedListener<Any> {
     override fun onResult(result: Any) {
-        (result as TextTemplateState.Loaded).also { state ->
+        (result as ExpandTextTemplateItem.Data).also { state ->
             val index = fragment.adapter.items.indexOfFirst {
                 it is TemplateItem && it.templateType == TextTemplateType.fromTypeName(
                     state.template.typeName
