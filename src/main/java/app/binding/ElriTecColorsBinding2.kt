@@ -14,7 +14,7 @@ import app.model.ColorData
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors.ElriTecColorsFragment
 import fitcolors.ColorPickListener
 import fitcolors.ColorSelectionMatcher
-import listeners.ClickListener
+import callback.ClickListener
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorOptionItem
 
@@ -37,7 +37,7 @@ class ElriTecColorsBinding2 private constructor(
     val closeListener: ClickListener
     val colorListener: ClickListener
 
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the lock, so a change made while bindings run is
         // kept for the next pass.
@@ -59,7 +59,7 @@ class ElriTecColorsBinding2 private constructor(
      * Seven views are collected; the map adds indices 4 to 6, and indices 0 to 3 hold the root,
      * card and the two image views.
      */
-    constructor(view: View) : this(view, ViewDataBinding.i(null, view, 7, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap))
 
     init {
         colorView1.setTag(null);
@@ -78,10 +78,10 @@ class ElriTecColorsBinding2 private constructor(
             // that marks every bit dirty.
             this.dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Any set bit, including the unbound-listener bit, means bindings are still pending.
             if (dirtyFlags != 0L) {
@@ -91,9 +91,9 @@ class ElriTecColorsBinding2 private constructor(
         }
     }
 
-    override fun j(i: Int, value: Any?, fieldId: Int): Boolean = false
+    override fun onFieldChange(i: Int, value: Any?, fieldId: Int): Boolean = false
 
-    override fun p(i: Int, value: Any?): Boolean {
+    override fun setVariable(i: Int, value: Any?): Boolean {
         when (i) {
             // Variable id 3 is the fragment; any other id is refused with false.
             3 -> {
@@ -101,15 +101,15 @@ class ElriTecColorsBinding2 private constructor(
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
                 }
-                b(3)
-                l()
+                notifyPropertyChanged(3)
+                requestRebind()
                 return true
             }
 
             else -> return false
         }
     }
-    override fun handleClick(id: Int, view: View) {
+    override fun onClick(id: Int, view: View) {
         when (id) {
             1 -> {
                 // Clicks before the fragment is set are ignored.
@@ -133,10 +133,10 @@ class ElriTecColorsBinding2 private constructor(
                 // Does nothing if there is no fragment or no current background state, so no event
                 // is sent without an effect.
                 val fragment = fragment ?: return
-                val effect = fragment.viewModel.backgroundState.d()
+                val effect = fragment.backgroundViewModel.backgroundState.value
                     ?: return
-                fragment.viewModel.backgroundEvents
-                    .m(BackgroundViewModel.BackgroundEvent.BackgroundApplied(effect))
+                fragment.backgroundViewModel.backgroundEvents
+                    .setEventValue(BackgroundViewModel.BackgroundEvent.BackgroundApplied(effect))
             }
         }
     }
@@ -147,5 +147,13 @@ class ElriTecColorsBinding2 private constructor(
             put(R.id.recyclerView, 5)
             put(R.id.line, 6)
         }
+    }
+
+    /** Marks everything dirty again (the listeners' bit, as after construction) and schedules a pass. */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        requestRebind()
     }
 }

@@ -10,7 +10,7 @@ import app.editor.Style
 import app.editor.dialog.ExpandItemsDialog
 import app.model.ColorData
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
-import listeners.ClickListener
+import callback.ClickListener
 import templatecolors.TemplateColorPickListener
 import templatecolors.TemplateColorSelectionMatcher
 import timewarp.scan.video.timewarpscan.R
@@ -31,7 +31,7 @@ class TextTemplateColorsBinding private constructor(
      * Flags are read and cleared under the lock so a change during binding is kept for the next
      * pass.
      */
-    override fun c() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -46,7 +46,7 @@ class TextTemplateColorsBinding private constructor(
     /**
      * Four views are collected: root, card, and the two mapped views at indices 2 and 3.
      */
-    constructor(view: View) : this(view, ViewDataBinding.i(null, view, 4, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap))
 
     init {
         (bindings[0] as ConstraintLayout).tag = null
@@ -59,10 +59,10 @@ class TextTemplateColorsBinding private constructor(
             // marks every bit dirty.
             this.dirtyFlags = 2
         }
-        l()
+        requestRebind()
     }
 
-    override fun f(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -71,7 +71,7 @@ class TextTemplateColorsBinding private constructor(
         }
     }
 
-    override fun p(i: Int, value: Any?): Boolean =
+    override fun setVariable(i: Int, value: Any?): Boolean =
         when (i) {
             // Only variable id 3, the fragment, is accepted.
             3 -> {
@@ -79,20 +79,20 @@ class TextTemplateColorsBinding private constructor(
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
                 }
-                b(3)
-                l()
+                notifyPropertyChanged(3)
+                requestRebind()
                 true
             }
             else -> false
         }
 
 
-    override fun j(i: Int, value: Any?, fieldId: Int): Boolean =
+    override fun onFieldChange(i: Int, value: Any?, fieldId: Int): Boolean =
         false
     /**
      * Every click is handled the same way, as this binding has only the card listener, with id 1.
      */
-    override fun handleClick(id: Int, view: View) {
+    override fun onClick(id: Int, view: View) {
         fragment?.let { fragment ->
             val selection =
                 if (fragment.adapter.selectedCount() > 0)
@@ -113,5 +113,13 @@ class TextTemplateColorsBinding private constructor(
             put(R.id.buttonExpand, 2)
             put(R.id.recyclerView, 3)
         }
+    }
+
+    /** Marks everything dirty again (the listeners' bit, as after construction) and schedules a pass. */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L
+        }
+        requestRebind()
     }
 }
