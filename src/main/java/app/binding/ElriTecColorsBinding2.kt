@@ -13,7 +13,7 @@ import app.editor.dialog.ExpandItemsDialog
 import app.model.ColorData
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.colors.ElriTecColorsFragment
 import fitcolors.ColorPickListener
-import fitcolors.ColorSelectionMatcher
+import app.editor.templatecolor.FindColorIndex as ColorSelectionMatcher
 import callback.ClickListener
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorOptionItem

@@ -11,8 +11,8 @@ import app.editor.dialog.ExpandItemsDialog
 import app.model.ColorData
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
 import callback.ClickListener
-import templatecolors.TemplateColorPickListener
-import templatecolors.TemplateColorSelectionMatcher
+import app.editor.templatecolor.ColorResultListener as TemplateColorPickListener
+import app.editor.templatecolor.FindColorIndex as TemplateColorSelectionMatcher
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
 
