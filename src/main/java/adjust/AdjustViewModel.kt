@@ -11,4 +11,8 @@ class AdjustViewModel : BaseViewModel() {
     val filterName = OneShotLiveData<String>()
     val radius = OneShotLiveData<Int>()
     var intensity = 0
+
+    /** The binding's names for the same LiveData: the label (effect name) and the slider value. */
+    @JvmField val text: OneShotLiveData<String> = filterName
+    @JvmField val size: OneShotLiveData<Int> = radius
 }

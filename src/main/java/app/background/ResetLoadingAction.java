@@ -16,6 +16,6 @@ public final class ResetLoadingAction implements Action {
         BackgroundViewModel this$0 = this.owner;
         NonNullChecks.checkParameterNotNull(this$0, "this$0");
         // This behaves the same as ClearLoadingAction; the ready flag is posted as false.
-        this$0.isReady.m(Boolean.FALSE);
+        this$0.isReady.postValue(Boolean.FALSE);
     }
 }

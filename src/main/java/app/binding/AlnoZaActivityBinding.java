@@ -152,7 +152,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
             // Mask 41 is step data (1), view model (8) and initial bind (32).
             if ((dirtyFlags & 41) != 0) {
                 if (model != null) {
-                    stepLiveData = model.stepData;
+                    stepLiveData = model.getStepData();
                 } else {
                     stepLiveData = null;
                 }
@@ -166,8 +166,8 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                     stepData = null;
                 }
                 if (stepData != null) {
-                    undoAvailable = stepData.undoAvailable;
-                    redoAvailable = stepData.redoAvailable;
+                    undoAvailable = stepData.getUndoAvailable();
+                    redoAvailable = stepData.getRedoAvailable();
                 }
             }
 
@@ -175,8 +175,8 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
             // are read together because an image background needs the current rotation.
             if ((dirtyFlags & 46) != 0) {
                 if (model != null) {
-                    rotationDataLiveData = model.rotationData;
-                    backgroundColorLiveData = model.backgroundTypeData;
+                    rotationDataLiveData = model.getRotationData();
+                    backgroundColorLiveData = model.getBackgroundTypeData();
                 } else {
                     rotationDataLiveData = null;
                     backgroundColorLiveData = null;
@@ -217,7 +217,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                     // The image path is loaded with a rotation transformation built from the
                     // latest rotationData, which may be null.
                     com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(bannerLayout).b()
-                            .C(((Background.Image) backgroundColor).path).s(new RotationTransformation(rotationData), true);
+                            .C(((Background.Image) backgroundColor).getPath()).s(new RotationTransformation(rotationData), true);
                     request.A(new FrameImageTarget(bannerLayout), null, request, LoadExecutors.CALLBACK);
                 }
             }

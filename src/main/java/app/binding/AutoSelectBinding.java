@@ -77,7 +77,7 @@ public final class AutoSelectBinding extends ProgressViewBinding {
         if (dirtyVisible != 0L) {
             LiveData modelVisibleFlag;
             if (model != null) {
-                modelVisibleFlag = model.visibleFlag;
+                modelVisibleFlag = model.getVisibleFlag();
             } else {
                 modelVisibleFlag = null;
             }

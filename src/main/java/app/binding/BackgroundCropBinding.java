@@ -95,10 +95,10 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                             UnitSupplier unitSupplier = UnitSupplier.INSTANCE;
                             // The trailing 2 and the 6 below are passed unchanged to the snackbar
                             // data.
-                            SnackBarData snackBarData = new SnackBarData(string, null, unitSupplier, 2);
+                            SnackBarData snackBarData = new SnackBarData(string, fragment.getString(R.string.change), unitSupplier);
                             activityViewModel.getSnackBars().postValue(snackBarData);
                         } else {
-                            Object background = fragment.getActivityViewModel().backgroundState.getValue();
+                            Object background = fragment.getActivityViewModel().getBackgroundState().getValue();
                             BackgroundFill.ImageFill image;
                             // Only an image background can be cropped; other fills do nothing.
                             if (background instanceof BackgroundFill.ImageFill) {
@@ -117,7 +117,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                                         SingleEventLiveData<SnackBarData> snackBarEvent = fragment.getActivityViewModel().getSnackBars();
                                         String error = fragment.getString(R.string.error_can_not_get_file);
                                         NonNullChecks.checkExpressionNotNull(error, "getString(R.string.error_can_not_get_file)");
-                                        snackBarEvent.postValue(new SnackBarData(error, null, null, 6));
+                                        snackBarEvent.postValue(new SnackBarData(error, fragment.getString(R.string.change), null));
                                     } else {
                                         Context context = AppContextHolder.context;
                                         if (context == null) {
@@ -143,10 +143,10 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                 {
                     final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
                     if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
-                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValue();
+                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().getValue();
                         // Falls back to a fresh rotation when the state has no value yet.
                         if (rotation == null) {
-                            rotation = new BackgroundRotation(0, 0, 0, 7, null);
+                            rotation = new BackgroundRotation();
                         }
                         // Adds a quarter turn wrapping at 360, e.g. 270 becomes 0.
                         rotation.setRotation((rotation.getRotation() + 90) % 360);
@@ -158,7 +158,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                 {
                     final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
                     if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
-                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValueOrDefault(new BackgroundRotation(0, 0, 0, 7, null));
+                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().getValueOrDefault(new BackgroundRotation());
                         // toggles the horizontal flip between 1 and -1
                         rotation.setFlipH(rotation.getFlipH() != 1 ? 1 : -1);
                         fragment.getActivityViewModel().applyStickerState(rotation, true);
@@ -169,7 +169,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                 {
                     final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
                     if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
-                        BackgroundRotation rotation = fragment.getActivityViewModel().rotationState.getValueOrDefault(new BackgroundRotation(0, 0, 0, 7, null));
+                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().getValueOrDefault(new BackgroundRotation());
                         // toggles the vertical flip between 1 and -1
                         rotation.setFlipV(rotation.getFlipV() != 1 ? 1 : -1);
                         fragment.getActivityViewModel().applyStickerState(rotation, true);

@@ -88,8 +88,8 @@ public final class ClickableCardBinding extends CardBaseBinding implements Click
                 ConfirmDialogFragment confirmDialogFragment = this.model;
                 if (confirmDialogFragment != null) {
                     // Dismisses first, then calls onConfirm only if a listener is set.
-                    confirmDialogFragment.dismissDialog(false, false);
-                    ConfirmDialogFragment.ConfirmDialogListener confirmDialogListener = confirmDialogFragment.listener;
+                    confirmDialogFragment.dismiss();
+                    ConfirmDialogFragment.ConfirmDialogListener confirmDialogListener = confirmDialogFragment.getListener();
                     if (confirmDialogListener != null) {
                         confirmDialogListener.onConfirm();
                     }
@@ -99,8 +99,8 @@ public final class ClickableCardBinding extends CardBaseBinding implements Click
             ConfirmDialogFragment confirmDialogFragment2 = this.model;
             if (confirmDialogFragment2 != null) {
                 // Source 1 dismisses without calling the listener.
-                confirmDialogFragment2.dismissDialog(false, false);
-                ConfirmDialogFragment.ConfirmDialogListener confirmDialogListener2 = confirmDialogFragment2.listener;
+                confirmDialogFragment2.dismiss();
+                ConfirmDialogFragment.ConfirmDialogListener confirmDialogListener2 = confirmDialogFragment2.getListener();
             }
         }
     }

@@ -101,7 +101,7 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
 
       if (vm != null) {
         // read vm.secondProgress
-        vmSecondProgress1 = vm.secondProgress;
+        vmSecondProgress1 = vm.getSecondValue();
       }
       // Observes the current LiveData in slot 0, or drops the old one when it is null, so later
       // changes set bit 0x1.
@@ -139,7 +139,7 @@ public final class DualSeekBarTextBinding extends DualSeekBarBinding {
 
       if (vm != null) {
         // read vm.firstProgress
-        vmFirstProgress1 = vm.firstProgress;
+        vmFirstProgress1 = vm.getFirstValue();
       }
       // Slot 1 must match the case in onFieldChange that sets bit 0x2.
       this.updateLiveDataRegistration(1, vmFirstProgress1);

@@ -145,7 +145,7 @@ public final class EditTextBinding extends EditTextBaseBinding implements ClickL
     // Before the activity is set, a click does nothing.
     auxVm = (activity) != (null);
     if (auxVm) {
-      ((IEditText) activity.findCachedView(R.id.editText)).setText("");
+      ((IEditText) activity.findViewById(R.id.editText)).setText("");
     }
   }
 }

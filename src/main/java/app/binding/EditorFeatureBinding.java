@@ -126,7 +126,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
         long viewModelDirty = (dirtyFlags & 0xbL);
         if (viewModelDirty != 0) {
 
-            backItemGetLiveData = (viewModel != null) ? viewModel.backItem : null;
+            backItemGetLiveData = (viewModel != null) ? viewModel.getBackItem() : null;
             // Registers backItem as observed slot 0 even when it is null, which drops any earlier
             // registration of that slot.
             updateLiveDataRegistration(0, backItemGetLiveData);
@@ -145,7 +145,7 @@ public final class EditorFeatureBinding extends FeatureBaseBinding implements Cl
             } else if (backFeature.getIcon() instanceof Integer) {
                 backButton.setImageResource((Integer) backFeature.getIcon());
             } else {
-                FileUtils.loadImage(backButton, backFeature.getIcon(), 0, 6);
+                binding.AdUtils.loadImage(backButton, backFeature.getIcon());
             }
         }
         long clickDirty = (dirtyFlags & 8L);

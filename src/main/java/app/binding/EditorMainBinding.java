@@ -190,7 +190,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
             // Each mask is one field bit plus 0x100 and 0x400, e.g. 1281 = 1 + 256 + 1024, so a
             // new view model or a full rebind rereads every field.
             if ((dirtyFlags & 1281) != 0) {
-                LiveData perspectiveData = viewModel != null ? viewModel.stickerState : null;
+                LiveData perspectiveData = viewModel != null ? viewModel.getStickerState() : null;
                 // Registering under local id 0 replaces any earlier observer in that slot, so
                 // swapping the view model stops updates from the old LiveData.
                 updateLiveDataRegistration(0, perspectiveData);
@@ -198,29 +198,29 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
             }
 
             if ((dirtyFlags & 1282) != 0) {
-                LiveData undoRedoData = viewModel != null ? viewModel.undoRedoState : null;
+                LiveData undoRedoData = viewModel != null ? viewModel.getUndoRedoState() : null;
                 updateLiveDataRegistration(1, undoRedoData);
                 EditorViewModel.UndoRedoState undoRedo = undoRedoData != null ? (EditorViewModel.UndoRedoState) undoRedoData.getValue() : null;
                 if (undoRedo != null) {
-                    undoAvailable = undoRedo.undoAvailable;
-                    redoAvailable = undoRedo.redoAvailable;
+                    undoAvailable = undoRedo.getUndoAvailable();
+                    redoAvailable = undoRedo.getRedoAvailable();
                 }
             }
 
             if ((dirtyFlags & 1284) != 0) {
-                LiveData layerData = viewModel != null ? viewModel.layerState : null;
+                LiveData layerData = viewModel != null ? viewModel.getLayerState() : null;
                 updateLiveDataRegistration(2, layerData);
                 layer = layerData != null ? (BackgroundLayer) layerData.getValue() : null;
             }
 
             if ((dirtyFlags & 1288) != 0) {
-                LiveData maskData = viewModel != null ? viewModel.maskState : null;
+                LiveData maskData = viewModel != null ? viewModel.getMaskState() : null;
                 updateLiveDataRegistration(3, maskData);
                 mask = maskData != null ? (BackgroundMask) maskData.getValue() : null;
             }
 
             if ((dirtyFlags & 1296) != 0) {
-                LiveData cardVisibleData = viewModel != null ? viewModel.cardVisibleState : null;
+                LiveData cardVisibleData = viewModel != null ? viewModel.getCardVisibleState() : null;
                 updateLiveDataRegistration(4, cardVisibleData);
                 cardVisible = cardVisibleData != null ? (Boolean) cardVisibleData.getValue() : null;
                 // A null or missing value unboxes to false, so the tool button shows whenever the
@@ -235,13 +235,13 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
             }
 
             if ((dirtyFlags & 1344) != 0) {
-                LiveData backgroundData = viewModel != null ? viewModel.backgroundState : null;
+                LiveData backgroundData = viewModel != null ? viewModel.getBackgroundState() : null;
                 updateLiveDataRegistration(6, backgroundData);
                 background = backgroundData != null ? (BackgroundFill) backgroundData.getValue() : null;
             }
 
             if ((dirtyFlags & 1408) != 0) {
-                LiveData frameData = viewModel != null ? viewModel.frameState : null;
+                LiveData frameData = viewModel != null ? viewModel.getFrameState() : null;
                 updateLiveDataRegistration(7, frameData);
                 frame = frameData != null ? (BackgroundFrame) frameData.getValue() : null;
             }
@@ -259,7 +259,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
             // Only ImageFill with a bitmap or ColorFill resize the sticker view; any other fill or
             // a null bitmap keeps its current size.
             if (background instanceof BackgroundFill.ImageFill) {
-                final Bitmap bg = ((BackgroundFill.ImageFill) background).previewBitmap;
+                final Bitmap bg = ((BackgroundFill.ImageFill) background).getPreviewBitmap();
                 if (bg != null) {
                     height = Helpers.getFeatureContentHeight();
                     final float ratio = bg.getWidth() * 1f / bg.getHeight();
@@ -516,7 +516,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
                     // Tapping the zoomable area only clears a selection, and does nothing when no
                     // sticker is active.
                     final ZoomStickerView stickerView = (ZoomStickerView) _zoomable.findCachedViewById(R.id.stickerView);
-                    if (stickerView.selectedSticker != null) _zoomable.deselectSticker(true);
+                    if (stickerView.getSelectedSticker() != null) stickerView.deselectSticker(true);
                 }
                 return;
         }

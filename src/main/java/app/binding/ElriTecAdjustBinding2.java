@@ -246,8 +246,8 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
                     BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                     // The reset event is sent before the view model's size is updated, so
                     // listeners see the reset first.
-                    backgroundViewModel.adjustEvents.m(new BackgroundViewModel.AdjustEvent.Reset(progress));
-                    ((AdjustViewModel)fragment.getViewModel()).size.i(progress);
+                    backgroundViewModel.postAdjustEvent(new BackgroundViewModel.AdjustEvent.AdjustReset(progress));
+                    ((AdjustViewModel)fragment.getViewModel()).size.setValue(progress);
                 }
                 break;
             case 2:
@@ -264,8 +264,8 @@ public final class ElriTecAdjustBinding2 extends ElriTecAdjustBinding implements
                     BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                     // Apply reads the fragment's own seek bar by id rather than this binding's
                     // seekBar field.
-                    progress = ((ISeekBar)fragment.getCachedView(R.id.skAdjustRadius)).getProgress();
-                    backgroundViewModel.adjustEvents.m(new BackgroundViewModel.AdjustEvent.Apply(progress));
+                    progress = ((ISeekBar)fragment.requireView().findViewById(R.id.skAdjustRadius)).getProgress();
+                    backgroundViewModel.postAdjustEvent(new BackgroundViewModel.AdjustEvent.AdjustApplied(progress));
                 }
         }
 

@@ -113,7 +113,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                             backgroundState.getValue();
                     if (effect instanceof ElriTecEffect.ImageEffect) {
                         ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect) effect;
-                        if (imageEffect.effect instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
+                        if (imageEffect.getEffect() instanceof ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) {
                             fragment.getBackgroundViewModel().postProgress(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                         } else {
                             fragment.getBackgroundViewModel().applyAdjust(12.0F);
@@ -131,7 +131,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                             if (bitmap != null) {
                                 // Mode is set first so the observed mode drives the selected look
                                 // of the buttons through c().
-                                fragment.getViewModel().mode.setValue(ElriTecViewModel.BackgroundMode.BLUR);
+                                fragment.getViewModel().getMode().setValue(ElriTecViewModel.BackgroundMode.BLUR);
                                 BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                                 // The bitmap must be on the view model before applyAdjust, which
                                 // works on it.
@@ -159,7 +159,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                             backgroundState.getValue();
                     if (effect instanceof ElriTecEffect.ImageEffect) {
                         ElriTecEffect.ImageEffect imageEffect = (ElriTecEffect.ImageEffect) effect;
-                        if (imageEffect.effect instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
+                        if (imageEffect.getEffect() instanceof ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter) {
                             fragment.getBackgroundViewModel().postProgress(R.id.action_fitFeatureFragment_to_elriTecAdjustFragment);
                         } else {
                             fragment.getBackgroundViewModel().previewAdjust(40.0F);
@@ -173,7 +173,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
                                 bitmap = backgroundImage.getBitmap();
                             }
                             if (bitmap != null) {
-                                fragment.getViewModel().mode.setValue(ElriTecViewModel.BackgroundMode.MOSAIC);
+                                fragment.getViewModel().getMode().setValue(ElriTecViewModel.BackgroundMode.MOSAIC);
                                 BackgroundViewModel backgroundViewModel = fragment.getBackgroundViewModel();
                                 backgroundViewModel.bitmap = bitmap;
                                 backgroundViewModel.previewAdjust(40.0F);
@@ -227,7 +227,7 @@ public final class ElriTecBindingImpl extends BaseBinding implements ClickListen
         if ((dirtyFlags & 11) != 0) {
             LiveData viewModelModeLiveData = null;
             if (viewModel != null) {
-                viewModelModeLiveData = viewModel.mode;
+                viewModelModeLiveData = viewModel.getMode();
             }
             // Registers the mode LiveData as observed field 0; passing null drops the old observer
             // when the view model is cleared.

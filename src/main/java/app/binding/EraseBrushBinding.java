@@ -107,7 +107,7 @@ public final class EraseBrushBinding extends SeekBarBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             LiveData progressModelProgress = null;
             if (model != null) {
-                progressModelProgress = model.value;
+                progressModelProgress = model.getValue();
             }
 
             // Registers observation on local field 0 and replaces any earlier LiveData, so a new

@@ -121,7 +121,7 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
                     if (effect != null) {
                         BackgroundViewModel viewModel = fragment.getViewModel();
                         BackgroundViewModel.BackgroundEvent.BackgroundApplied event = new BackgroundViewModel.BackgroundEvent.BackgroundApplied(effect);
-                        viewModel.backgroundEvents.setValue(event);
+                        viewModel.getBackgroundEvents().setValue(event);
                     }
                 }
                 break;

@@ -63,7 +63,7 @@ public final class ImageItemBinding extends BaseObjectBinding {
         BrushType viewModel = (BrushType) this.viewModel;
         // A missing brush type, or a pass that does not include bit 0x2 or 0x4, gives resource 0.
         int viewModelDrawableRes = (dirtyFlags & 0x6L) != 0
-                ? viewModel != null ? viewModel.drawableRes : 0 : 0;
+                ? viewModel != null ? viewModel.getDrawableRes() : 0 : 0;
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.bindSelected(this.divider, fragment);
         }

@@ -131,7 +131,7 @@ public final class ImagePreviewFilterBinding extends TextItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             if (itemState != null) {
                 // A null item state leaves type at 0, which then leaves the label null.
-                type = itemState.type;
+                type = itemState.getType();
             }
             if (type != 0) {
                 typeLabel = androidx.appcompat.widget.v0.b(type);

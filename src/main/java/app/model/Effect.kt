@@ -93,6 +93,13 @@ sealed class Effect : Parcelable {
                 return arrayOfNulls(size)
             }
         }
+
+        /**
+         * The tile label's accent (GlitchPreviewBinding): no glitch carries one in this build, so 0 = the
+         * label keeps the selected / unselected colour.
+         */
+        @JvmField
+        val accentColor1: Int = 0
     }
 
     class EffectAdjust(val type: AdjustType, val adjustProgress: Int) : Effect() {

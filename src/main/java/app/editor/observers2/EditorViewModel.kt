@@ -588,4 +588,11 @@ class EditorViewModel : BaseViewModel() {
             if (effect == null) viewModel.clearBackgroundEffect() else viewModel.loadBitmapBackground(effect)
         }
     }
+
+    /** The undo / redo row's visibility (EditorMainBinding): shown once there is a step to undo or redo. */
+    @JvmField
+    val undoVisibleState: androidx.lifecycle.LiveData<Boolean> =
+        androidx.lifecycle.MediatorLiveData<Boolean>().apply {
+            addSource(undoRedoState) { value = it.undoAvailable || it.redoAvailable }
+        }
 }

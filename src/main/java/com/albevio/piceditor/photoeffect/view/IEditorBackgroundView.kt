@@ -205,4 +205,21 @@ class IEditorBackgroundView(
 
     /** Child lookup by id for the editor's view helpers (cached as [findCachedView]). */
     fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+    /** The perspective's shifts as EditorMainBinding sets them (BackgroundPerspective horizontal / vertical). */
+    @JvmField var horizontalPerspective = 0f
+    @JvmField var verticalPerspective = 0f
+
+    /** Takes the set shifts as the corner offsets (horizontal = x, vertical = y) and rebuilds the transform. */
+    fun applyPerspective() {
+        offsetX = horizontalPerspective
+        offsetY = verticalPerspective
+        computeTransformMatrix()
+    }
+
+    /** Redraws the background image with the current matrices. */
+    fun refreshBackground() = updateImageMatrix()
+
+    /** Redraws the mask and layer over it (they read the display matrix). */
+    fun refreshOverlay() = updateMaskAndLayer()
 }

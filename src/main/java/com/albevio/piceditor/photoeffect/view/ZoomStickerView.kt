@@ -140,4 +140,11 @@ class ZoomStickerView @JvmOverloads constructor(
 
     private fun angle(event: MotionEvent) =
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
+
+    /** Clears the selection (a tap on the empty zoom area); [notify] reports it as the listener's reset. */
+    fun deselectSticker(notify: Boolean) {
+        selectedSticker = null
+        invalidate()
+        if (notify) stickerMutationListener?.onStickerReset()
+    }
 }
