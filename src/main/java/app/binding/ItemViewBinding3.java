@@ -78,8 +78,8 @@ public final class ItemViewBinding3 extends BaseItemBinding {
 
         // A null value leaves both resource ids at 0, and they are still pushed to the ItemView.
         if (isModified != 0 && value != null) {
-            labelRes = value.labelRes;
-            iconRes = value.iconRes;
+            labelRes = value.getLabelRes();
+            iconRes = value.getIconRes();
         }
 
         if (isModified != 0) {

@@ -102,15 +102,15 @@ public final class ItemViewBinding7 extends SelectorBinding {
 
                 if (fragment_ != null) {
                     // read fragment.type
-                    fragmentTypeItemViewI = fragment_.type;
+                    fragmentTypeItemViewI = fragment_.getType();
                 }
 
 
                 if (fragmentTypeItemViewI != null) {
                     // read fragment.type.title
-                    fragmentTypeItemViewTItle = fragmentTypeItemViewI.title;
+                    fragmentTypeItemViewTItle = fragmentTypeItemViewI.getTitle();
                     // read fragment.type.iconRes
-                    fragmentTypeItemViewIconRes = fragmentTypeItemViewI.iconRes;
+                    fragmentTypeItemViewIconRes = fragmentTypeItemViewI.getIconRes();
                 }
         }
 

@@ -90,7 +90,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
             if ((dirtyFlags & 0x29L) != 0) {
                 LiveData alphaProgress = null;
                 if (viewModel != null) {
-                    alphaProgress = viewModel.alphaProgress;
+                    alphaProgress = viewModel.getAlphaProgress();
                 }
                 // Observed field ids 0, 1 and 2 must match the switch in j().
                 updateLiveDataRegistration(0, alphaProgress);
@@ -109,7 +109,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
                 LiveData spaceProgress = null;
                 if (viewModel != null) {
-                    spaceProgress = viewModel.spaceProgress;
+                    spaceProgress = viewModel.getValue();
                 }
                 updateLiveDataRegistration(1, spaceProgress);
                 if (spaceProgress != null) {
@@ -125,7 +125,7 @@ public final class MelmeDorBindingImpl extends BaseSeekBarBinding {
             if ((dirtyFlags & 0x2cL) != 0) {
                 LiveData sizeProgress = null;
                 if (viewModel != null) {
-                    sizeProgress = viewModel.sizeProgress;
+                    sizeProgress = viewModel.getSizeProgress();
                 }
                 updateLiveDataRegistration(2, sizeProgress);
                 if (sizeProgress != null) {

@@ -87,7 +87,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
         // 0x17 is the union of the size mask 0x15 and the blur mask 0x16.
         if ((dirtyFlags & 0x17L) != 0L) {
             if ((dirtyFlags & 0x15L) != 0L) {
-                final LiveData<?> sizeLiveData = viewModel != null ? viewModel.sizeProgress : null;
+                final LiveData<?> sizeLiveData = viewModel != null ? viewModel.getValue() : null;
                 // Registers the LiveData as local field 0 so its changes come back through j with
                 // that id; a null clears the observer.
                 updateLiveDataRegistration(0, sizeLiveData);
@@ -99,7 +99,7 @@ public final class NeonBrushBinding extends NeonBindingBase {
                 dirtyFlags |= sizeIsNull ? 0x40L : 0x20L;
             }
             if ((dirtyFlags & 0x16L) != 0L) {
-                final LiveData<?> blurLiveData = viewModel != null ? viewModel.blurProgress : null;
+                final LiveData<?> blurLiveData = viewModel != null ? viewModel.getIntensities() : null;
                 // The blur LiveData is observed as local field 1, matching the switch in j.
                 updateLiveDataRegistration(1, blurLiveData);
                 if (blurLiveData != null) {

@@ -238,28 +238,28 @@ public final class ProgressBinding2 extends ProgressBinding implements ClickList
             Effect.EffectAdjust adjustFilterViewModelSelectedFilterDFilter = null;
             int adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = 0;
 
-            AdjustFilterViewModel adjustFilterViewModel = progressFragment.getFilterViewModel();
+            AdjustFilterViewModel adjustFilterViewModel = progressFragment.filterViewModel();
             // read filterViewModel.selectedFilter.getValue()
-            adjustFilterViewModelSelectedFilterD = adjustFilterViewModel.selectedFilter.getValue();
+            adjustFilterViewModelSelectedFilterD = adjustFilterViewModel.getSelectedFilter().getValue();
 
             if (adjustFilterViewModelSelectedFilterD != null) {
                 // read {filterViewModel.selectedFilter.getValue()}.filter
-                adjustFilterViewModelSelectedFilterDFilter = adjustFilterViewModelSelectedFilterD.filter;
+                adjustFilterViewModelSelectedFilterDFilter = adjustFilterViewModelSelectedFilterD.getFilter();
             }
 
 
             if (adjustFilterViewModelSelectedFilterDFilter != null) {
                 // read {filterViewModel.selectedFilter.getValue().filter}.type
-                AdjustType adjustFilterViewModelSelectedFilterDFilterType = adjustFilterViewModelSelectedFilterDFilter.type;
+                AdjustType adjustFilterViewModelSelectedFilterDFilterType = adjustFilterViewModelSelectedFilterDFilter.getType();
                 // read {filterViewModel.selectedFilter.getValue().filter.type}.defaultValue
-                adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = adjustFilterViewModelSelectedFilterDFilterType.defaultValue;
+                adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue = adjustFilterViewModelSelectedFilterDFilterType.getDefaultValue();
 
                 // reset the filter to its default value
-                AdjustFilterViewModel adjustFilterViewModel_1 = progressFragment.getFilterViewModel();
+                AdjustFilterViewModel adjustFilterViewModel_1 = progressFragment.filterViewModel();
                 AdjustFilterViewModel.EffectAction.EffectReset effectActionEffectReset = new AdjustFilterViewModel.EffectAction.EffectReset(adjustFilterViewModelSelectedFilterDFilterTypeDefaultValue);
                 // The reset action is posted before the progress changes, so the effect and the
                 // seek bar end on the same default.
-                adjustFilterViewModel_1.effectActions.postValue(effectActionEffectReset);
+                adjustFilterViewModel_1.getEffectActions().postValue(effectActionEffectReset);
 
                 // move the progress back to the default value as well
                 OneShotLiveData<Integer> adjustFilterViewModelProgressData = ((ProgressViewModel) progressFragment.getViewModel()).getAdjustProgress();

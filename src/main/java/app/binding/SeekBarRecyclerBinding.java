@@ -99,7 +99,7 @@ public final class SeekBarRecyclerBinding extends SeekBarBinding2 {
 
       if (vm != null) {
         // read vm.fitBorderPosition
-        vmFitBorderPosition = vm.fitBorderPosition;
+        vmFitBorderPosition = vm.getSelectedPosition();
       }
       // Slot 0 is linked to the position LiveData; a null unregisters it, so a vm without one
       // stops being observed.

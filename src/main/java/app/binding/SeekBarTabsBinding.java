@@ -75,7 +75,7 @@ public final class SeekBarTabsBinding extends SeekBarBaseBinding {
         if (dirtyValue != 0L) {
             LiveData modelValue;
             if (model != null) {
-                modelValue = model.value;
+                modelValue = model.getValue();
             } else {
                 modelValue = null;
             }

@@ -174,7 +174,7 @@ public final class TemplateStyleBinding
             // Mask 21 is loading (1), view model (4) and the initial pass (16).
             if ((j & 21) != 0) {
                 if (viewModel != null) {
-                    oneShotLiveData2 = viewModel.loading;
+                    oneShotLiveData2 = viewModel.getLoading();
                 } else {
                     oneShotLiveData2 = null;
                 }
@@ -188,7 +188,7 @@ public final class TemplateStyleBinding
             // Mask 22 is selected position (2), view model (4) and the initial pass (16).
             if ((j & 22) != 0) {
                 if (viewModel != null) {
-                    oneShotLiveData = viewModel.selectedPosition;
+                    oneShotLiveData = viewModel.getSelectedPosition();
                 } else {
                     oneShotLiveData = null;
                 }
@@ -223,13 +223,13 @@ public final class TemplateStyleBinding
             z = false;
         }
         if (z) {
-            Object value = textTemplateStyleFragment.getActivityViewModel().selectedItem.getValue();
+            Object value = textTemplateStyleFragment.getActivityViewModel().getSelectedSticker().getValue();
             StickerDrawable stickerDrawable = null;
             if (value instanceof StickerDrawable) {
                 stickerDrawable = (StickerDrawable) value;
             }
             if (stickerDrawable != null) {
-                StateTextTemplate stateTextTemplate = stickerDrawable.textState;
+                StateTextTemplate stateTextTemplate = stickerDrawable.getTextState();
                 if (stateTextTemplate != null) {
                     String type = stateTextTemplate.getType();
                     if (type != null) {

@@ -95,14 +95,14 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
         // nothing.
         if ((dirtyFlags & 23) != 0) {
             if ((dirtyFlags & 21) != 0) {
-                LiveData progressData = viewModel != null ? viewModel.progress : null;
+                LiveData progressData = viewModel != null ? viewModel.getProgress() : null;
                 updateLiveDataRegistration(0, progressData);
                 Integer _progress = progressData != null ? (Integer) progressData.getValue() : null;
                 // A null or missing progress unboxes to 0.
                 progress = ViewDataBinding.safeUnbox(_progress);
             }
             if ((dirtyFlags & 22) != 0) {
-                LiveData labelTextData = viewModel != null ? viewModel.labelText : null;
+                LiveData labelTextData = viewModel != null ? viewModel.getLabelText() : null;
                 updateLiveDataRegistration(1, labelTextData);
                 labelValue = labelTextData != null ? (String) labelTextData.getValue() : null;
             }
@@ -181,20 +181,20 @@ public final class TextCurveBinding extends TextCurveEditorBinding implements Cl
     public final void onClick(int id, View view) {
         final TextCurveFragmentEditor _fragment = fragment;
         if (_fragment != null) {
-            Object selected = _fragment.getActivityViewModel().selectedSticker.getValue();
+            Object selected = _fragment.getActivityViewModel().getSelectedSticker().getValue();
             TextSticker text = selected instanceof TextSticker ? (TextSticker) selected : null;
             if (text != null) {
                 // The angle is cleared and the path reset before the layout update, so the sticker
                 // is measured as straight text.
-                text.curveState.setAngle(0.0F);
-                text.textPath.reset();
+                app.sticker3.TextStickerEditsKt.applyCurve(text.getState(), 0.0F);
+                text.getTextRenderer().onCurveChanged();
                 text.updateLayout(true);
-                _fragment.getViewModel().setValueText("0");
-                ((CurveViewModel) _fragment.getViewModel()).progress.i(50);
+                _fragment.getViewModel().updateCurveLabel("0");
+                ((CurveViewModel) _fragment.getViewModel()).getProgress().setValue(50);
                 // The sticker change is reported before the preview is redrawn so both reflect the
                 // reset.
                 _fragment.getActivityViewModel().invalidateSticker();
-                _fragment.updatePreview();
+                _fragment.refresh();
             }
         }
     }

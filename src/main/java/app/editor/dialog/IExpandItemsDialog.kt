@@ -25,7 +25,7 @@ import rx.AppSchedulers
 import timewarp.scan.video.timewarpscan.R
 import java.util.Objects
 
-class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
+class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
 
 	lateinit var expandType: Style
 
@@ -84,7 +84,7 @@ class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemS
 			getCachedView<RecyclerView>(R.id.recyclerView).apply {
 				layoutManager = GridLayoutManager(requireContext(), 4).apply {
 					// The span lookup decides how cells share the four columns.
-					spanSizeLookup = GridSpanSizeLookup(this@IExpandItemsDialog as IExpandItemsDialog<Any>)
+					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as IExpandItemsDialog<Any>)
 				}
 			}
 		} else {

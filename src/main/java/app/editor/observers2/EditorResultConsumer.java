@@ -28,14 +28,14 @@ public final class EditorResultConsumer implements Consumer
                 Intrinsics.checkNotNullParameter(welreRioViewModel, "this$0");
                 t.printStackTrace();
                 // Reset to Idle so the UI leaves its loading state after a failure.
-                welreRioViewModel.loadState.setEventValue(WelreRioViewModel.LoadState.Idle.INSTANCE);
+                welreRioViewModel.getLoadState().setEventValue(WelreRioViewModel.LoadState.Idle.INSTANCE);
                 return;
             }
             case 1: {
                 final BackgroundViewModel backgroundViewModel = (BackgroundViewModel)this.owner;
                 final File file = (File)o;
                 Intrinsics.checkNotNullParameter(backgroundViewModel, "this$0");
-                final SingleEventLiveData<String> textResult = backgroundViewModel.textResult;
+                final SingleEventLiveData<String> textResult = backgroundViewModel.getTextResult();
                 final String absolutePath = file.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "resultFile.absolutePath");
                 // Posts the absolute path, so consumers do not depend on the working directory.
@@ -46,7 +46,7 @@ public final class EditorResultConsumer implements Consumer
                 final EditorViewModel editorViewModel = (EditorViewModel)this.owner;
                 final UiEvent sticker = (UiEvent)o;
                 Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
-                final SingleEventLiveData<UiEvent> stickerEvents = editorViewModel.selectedStickers;
+                final SingleEventLiveData<UiEvent> stickerEvents = editorViewModel.getSelectedStickers();
                 Intrinsics.checkNotNullExpressionValue(sticker, "it");
                 stickerEvents.setEventValue(sticker);
                 return;
