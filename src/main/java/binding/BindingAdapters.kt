@@ -189,3 +189,10 @@ fun bindBackground(view: View, color: String?) {
 
 /** A colour as the "#AARRGGBB" string [bindBackground] takes. */
 fun toColorString(color: Int): String = String.format("#%08X", color)
+
+/** The font rows' name for [bindSelected] (ProItemBinding: a free font's row and name show selected). */
+fun setSelected(view: View, selected: Boolean?) = bindSelected(view, selected)
+
+/** The adjust / brush sliders' name for databinding-adapters' SeekBarBindingAdapter.setProgress. */
+fun setProgress(seekBar: android.widget.SeekBar, progress: Int) =
+    androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, progress)

@@ -142,7 +142,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
         // LiveData is re-read only when its bit or the model changed.
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
-                LiveData layerViewModelLoading = layerViewModel != null ? layerViewModel.loading : null;
+                LiveData layerViewModelLoading = layerViewModel != null ? layerViewModel.isVisible() : null;
                 // Registering field 0 swaps the observer to the current loading LiveData, or drops
                 // it on null.
                 updateLiveDataRegistration(0, layerViewModelLoading);
@@ -152,7 +152,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
-                LiveData layerViewModelProgress = layerViewModel != null ? layerViewModel.progress : null;
+                LiveData layerViewModelProgress = layerViewModel != null ? layerViewModel.getSelectedIndex() : null;
                 updateLiveDataRegistration(1, layerViewModelProgress);
 
                 if (layerViewModelProgress != null) {
@@ -226,7 +226,7 @@ public final class TabEditorBinding extends BackgroundLayerBinding implements Bi
                 if (editorFragment != null) {
                     // Source 1 opens the controller with a null argument; nothing happens when no
                     // fragment is bound.
-                    editorFragment.getController().open(null, true);
+                    editorFragment.getActivityViewModel().loadLayer(null, true);
                 }
                 break;
             }

@@ -155,7 +155,7 @@ public final class TextPreviewBinding extends TextColorWordBinding implements Cl
                 LiveData viewModelEnabledLiveData = null;
                 if (modelViewModel != null) {
                     // read viewModel.enabledLiveData
-                    viewModelEnabledLiveData = modelViewModel.enabledLiveData;
+                    viewModelEnabledLiveData = modelViewModel.showPreview;
                 }
             // Re-registers observation so a new view model's live data replaces the old one as
             // field 0.

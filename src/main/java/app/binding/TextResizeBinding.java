@@ -242,7 +242,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
             // Mask 0x281 is own bit 0x1 plus model 0x80 plus initial 0x200; every mask below is
             // built the same way.
             if ((dirtyFlags & 0x281L) != 0L) {
-                LiveData fourthProgress = model != null ? model.fourthProgress : null;
+                LiveData fourthProgress = model != null ? model.getLineSpacing() : null;
                 // Registering again moves the listener to the current model's LiveData, or drops
                 // it when the model is null.
                 updateLiveDataRegistration(0, fourthProgress);
@@ -261,7 +261,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelFourthProgressNull = false;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                LiveData secondMax = model != null ? model.secondMax : null;
+                LiveData secondMax = model != null ? model.getMaxHeight() : null;
                 updateLiveDataRegistration(1, secondMax);
 
                 // read safeUnbox(model.secondMax.getValue())
@@ -270,7 +270,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelSecondMaxGet = 0;
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                LiveData fifthProgress = model != null ? model.fifthProgress : null;
+                LiveData fifthProgress = model != null ? model.getTextSize() : null;
                 updateLiveDataRegistration(2, fifthProgress);
 
                 // read safeUnbox(model.fifthProgress.getValue())
@@ -279,7 +279,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelFifthProgressGet = 0;
             }
             if ((dirtyFlags & 0x288L) != 0L) {
-                LiveData thirdProgress = model != null ? model.thirdProgress : null;
+                LiveData thirdProgress = model != null ? model.getLetterSpacing() : null;
                 updateLiveDataRegistration(3, thirdProgress);
 
                 // read model.thirdProgress.getValue()
@@ -294,7 +294,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelThirdProgressNull = false;
             }
             if ((dirtyFlags & 0x290L) != 0L) {
-                LiveData firstMax = model != null ? model.firstMax : null;
+                LiveData firstMax = model != null ? model.getMaxWidth() : null;
                 updateLiveDataRegistration(4, firstMax);
 
                 // read safeUnbox(model.firstMax.getValue())
@@ -303,7 +303,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelFirstMaxGet = 0;
             }
             if ((dirtyFlags & 0x2a0L) != 0L) {
-                LiveData firstProgress = model != null ? model.firstProgress : null;
+                LiveData firstProgress = model != null ? model.getWidth() : null;
                 updateLiveDataRegistration(5, firstProgress);
 
                 // read safeUnbox(model.firstProgress.getValue())
@@ -312,7 +312,7 @@ public final class TextResizeBinding extends FiveSeekBarBinding {
                 modelFirstProgressGet = 0;
             }
             if ((dirtyFlags & 0x2c0L) != 0L) {
-                LiveData secondProgress = model != null ? model.secondProgress : null;
+                LiveData secondProgress = model != null ? model.getHeight() : null;
                 updateLiveDataRegistration(6, secondProgress);
 
                 // read safeUnbox(model.secondProgress.getValue())

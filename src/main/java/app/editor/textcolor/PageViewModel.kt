@@ -42,4 +42,8 @@ class PageViewModel : BaseViewModel() {
 
     /** The decorations' result consumer's name for [colorState] (the word colours picked). */
     val wordState: OneShotLiveData<Background.WordBackground> get() = colorState
+
+    /** Whether the colour-word screen shows its plain-text preview (StateObserver sets it; TextPreviewBinding shows the preview frame). */
+    @JvmField
+    val showPreview = OneShotLiveData<Boolean>()
 }
