@@ -18,7 +18,7 @@ import app.decorator.DecoratorItemsFragment;
 import app.decorator.DecoratorViewModel;
 import app.decorator.UrlResultCallback;
 import app.editor.dialog.ExpandItemsDialog;
-import editor.ExpandType;
+import app.editor.Style;
 import callback.ClickListener;
 import app.model.DecorationsPack;
 import timewarp.scan.video.timewarpscan.R;
@@ -108,7 +108,7 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
             if (item != null) {
                 String id = item.getId();
                 if (id != null) {
-                    ExpandType.Decoration arguments = new ExpandType.Decoration(id);
+                    Style.Decoration arguments = new Style.Decoration(id);
                     ExpandItemsDialog dialog = new ExpandItemsDialog<>();
 
                     dialog.expandType = arguments;
