@@ -107,7 +107,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                                 image = null;
                             }
                             if (image != null) {
-                                String path = image.getPath();
+                                String path = image.getImageFilePath();
                                 if (path != null) {
                                     Uri uri = Uri.fromFile(new File(path));
                                     NonNullChecks.checkExpressionNotNull(uri, "inputUri");
@@ -158,7 +158,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                 {
                     final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
                     if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
-                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().getValueOrDefault(new BackgroundRotation());
+                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().valueOrDefault(new BackgroundRotation());
                         // toggles the horizontal flip between 1 and -1
                         rotation.setFlipH(rotation.getFlipH() != 1 ? 1 : -1);
                         fragment.getActivityViewModel().applyStickerState(rotation, true);
@@ -169,7 +169,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                 {
                     final BaseEditorFragment fragment = (BackgroundCropFragment) this.fragment;
                     if (fragment != null && fragment.getActivityViewModel().isBackgroundSet()) {
-                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().getValueOrDefault(new BackgroundRotation());
+                        BackgroundRotation rotation = fragment.getActivityViewModel().getRotationState().valueOrDefault(new BackgroundRotation());
                         // toggles the vertical flip between 1 and -1
                         rotation.setFlipV(rotation.getFlipV() != 1 ? 1 : -1);
                         fragment.getActivityViewModel().applyStickerState(rotation, true);

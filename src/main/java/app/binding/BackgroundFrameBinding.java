@@ -123,7 +123,7 @@ public final class BackgroundFrameBinding extends FragmentHolderBinding implemen
         // The fragment is read at click time, so a null fragment makes the click do nothing.
         BaseEditorFragment fragment = this.fragment;
         if (fragment != null) {
-            fragment.getViewModel().load(null, true);
+            fragment.getActivityViewModel().setFrame(null, true);
         }
     }
 }

@@ -146,7 +146,7 @@ public final class ColorPickerBinding extends FrameBindingBase implements ClickL
                     // Source 2 reads the picker's current color, hands it to onColorPicked, then
                     // calls m(); with no dialog set the click does nothing.
                     ColorPickerView colorPickerView = (ColorPickerView)dialog.findCachedView(R.id.colorPickerView);
-                    dialog.onColorPicked.invoke(colorPickerView.getColor());
+                    dialog.deliverColor(colorPickerView.getColor());
                     dialog.dismiss();
                 }
         }

@@ -516,7 +516,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
                     // Tapping the zoomable area only clears a selection, and does nothing when no
                     // sticker is active.
                     final ZoomStickerView stickerView = (ZoomStickerView) _zoomable.findCachedViewById(R.id.stickerView);
-                    if (stickerView.getSelectedSticker() != null) stickerView.deselectSticker(true);
+                    if (stickerView.selectedSticker != null) _zoomable.deselectSticker(true);
                 }
                 return;
         }

@@ -56,4 +56,7 @@ class ColorPickerDialog(private val onColorPicked: (Int) -> Unit) :
         }
         return cachedView
     }
+
+    /** Hands [color] to onColorPicked (ColorPickerBinding's confirm button with the wheel's current colour). */
+    fun deliverColor(color: Int) = onColorPicked(color)
 }

@@ -403,4 +403,8 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
             putExtra("extrasTransitionData", data)
         }
     }
+
+    /** Clears the sticker selection (EditorMainBinding: a tap on the empty zoom area). */
+    fun deselectSticker(notify: Boolean) =
+        (findCachedViewById(R.id.stickerView) as com.albevio.piceditor.photoeffect.view.ZoomStickerView).deselectSticker(notify)
 }
