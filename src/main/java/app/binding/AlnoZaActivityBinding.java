@@ -25,7 +25,6 @@ import binding.FrameImageTarget;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity;
 import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView;
-import executors.LoadExecutors;
 import callback.ClickListener;
 import timewarp.scan.video.timewarpscan.R;
 import transformations.RotationTransformation;
@@ -207,8 +206,8 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
             if (backgroundColor != null) {
                 // Only Color2, NoBackground and Image are handled; a null value or any other
                 // subtype leaves the banner as it was.
-                if (backgroundColor instanceof Background.Color2) {
-                    ((AppCompatImageView) bannerLayout.findViewById(R.id.imageBackground)).setBackgroundColor(((Background.Color2) backgroundColor).color);
+                if (backgroundColor instanceof Background.Color) {
+                    ((AppCompatImageView) bannerLayout.findViewById(R.id.imageBackground)).setBackgroundColor(((Background.Color) backgroundColor).getColor());
                     androidx.navigation.t_2.g(bannerLayout, Integer.MAX_VALUE, bannerLayout.getMeasuredWidth());
                 } else if (backgroundColor instanceof Background.NoBackground) {
                     ((AppCompatImageView) bannerLayout.findViewById(R.id.imageBackground)).setImageResource(R.drawable.transparent_background);
@@ -216,9 +215,9 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                 } else if (backgroundColor instanceof Background.Image) {
                     // The image path is loaded with a rotation transformation built from the
                     // latest rotationData, which may be null.
-                    com.bumptech.glide.g_2 request = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(bannerLayout).b()
-                            .C(((Background.Image) backgroundColor).getPath()).s(new RotationTransformation(rotationData), true);
-                    request.A(new FrameImageTarget(bannerLayout), null, request, LoadExecutors.CALLBACK);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(bannerLayout).asBitmap()
+                            .load(((Background.Image) backgroundColor).getPath()).transform(new RotationTransformation(rotationData));
+                    request.into(new FrameImageTarget(bannerLayout));
                 }
             }
         }
