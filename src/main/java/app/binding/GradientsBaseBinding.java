@@ -13,7 +13,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.Grad
  */
 public abstract class GradientsBaseBinding extends ViewDataBinding {
 
-    public GradientsFragment fragment;
+    public GradientsFragment mFragment;
 
     @NonNull
     public final FrameLayout frame;
