@@ -18,15 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albevio.piceditor.photoeffect.view.IEditText;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.editor.ExportSize;
+import app.editor.ResolutionPreset;
 import app.editor.ImageFormat;
-import ui.items.GradientItemData;
+import ui.items.ExportSizeItem;
 import callback.BindingClickListener;
-import sq.IntParser;
-import app.editor.dialog.CustomSizeDialogHost;
-import adapter2.SelectionAdapter;
-import adapter2.SelectionItem;
-import zp.CollectionUtils;
+import app.editor.dialog.CustomSizeDialog;
+import adapter2.ItemAdapter;
+import collections.CollectionUtils;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -134,7 +132,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
     public final boolean setVariable(int variable, @Nullable Object value) {
         switch (variable) {
             case 3:
-                this.mViewModel = (CustomSizeDialogHost) value;
+                this.viewModel = (CustomSizeDialog) value;
                 synchronized (CustomSizeBinding.this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -156,15 +154,15 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
         switch (sourceId) {
             case 1: {
                 // Clicking the image view just calls m() on the host.
-                com.google.android.material.bottomsheet.b_2 viewModel_1 = this.mViewModel;
+                CustomSizeDialog viewModel_1 = this.viewModel;
                 boolean hasViewModel_1 = (viewModel_1 != null ? true : false);
                 if (hasViewModel_1) {
-                    viewModel_1.m();
+                    viewModel_1.dismiss();
                 }
                 break;
             }
             case 2: {
-                CustomSizeDialogHost viewModel_2 = this.mViewModel;
+                CustomSizeDialog viewModel_2 = this.viewModel;
                 boolean hasViewModel_2 = (viewModel_2 != null ? true : false);
                 if (hasViewModel_2) {
                     LinearLayout customContainer = ((LinearLayout) viewModel_2.findCachedView(R.id.llCustomContainer));
@@ -177,7 +175,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
                         try {
                             // Text that does not parse becomes 0; for example "abc" by 100 falls
                             // back to the default size.
-                            Integer width = IntParser.toIntOrNull(widthText);
+                            Integer width = kotlin.text.StringsKt.toIntOrNull(widthText);
                             if (width != null) {
                                 parsedWidth = width;
                             } else {
@@ -191,7 +189,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
                         String heightText = String.valueOf(heightInput.getText());
                         int parsedHeight = 0;
                         try {
-                            Integer height = IntParser.toIntOrNull(heightText);
+                            Integer height = kotlin.text.StringsKt.toIntOrNull(heightText);
                             if (height != null) {
                                 parsedHeight = height;
                             }
@@ -200,31 +198,31 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
                         }
                         int customHeight = parsedHeight;
                         // a custom size needs both dimensions, otherwise the default size is used
-                        size = ((customWidth > 0) && (customHeight > 0)) ? (new Size(customWidth, customHeight)) : (viewModel_2.getSizeResolver().resolve(-1, viewModel_2.getSourceSize()));
+                        size = ((customWidth > 0) && (customHeight > 0)) ? (new Size(customWidth, customHeight)) : (viewModel_2.getSizeHelper().scaleSize(-1, viewModel_2.getCustomSizeOrDefault()));
                     } else {
                         // In preset mode any missing adapter, selection, item or size stops the
                         // click: no listener call and the dialog stays open.
-                        SelectionItem selectionItem = viewModel_2.sizeAdapter;
+                        ItemAdapter<?> selectionItem = viewModel_2.getSizeAdapter();
                         if (selectionItem == null)
                             break;
-                        Integer selectedPosition = CollectionUtils.firstOrNull(selectionItem.getSelectedPositions());
+                        Integer selectedPosition = CollectionUtils.firstOrNull(selectionItem.selectedPositions());
                         if (selectedPosition == null)
                             break;
                         int position = selectedPosition;
-                        SelectionAdapter<GradientItemData> sizeAdapter = viewModel_2.sizeAdapter;
+                        ItemAdapter<?> sizeAdapter = selectionItem;
                         if (sizeAdapter == null)
                             break;
-                        GradientItemData gradientItemData = sizeAdapter.getItem(position);
+                        ExportSizeItem gradientItemData = (ExportSizeItem) sizeAdapter.getItem(position);
                         if (gradientItemData == null)
                             break;
-                        ExportSize exportSize = gradientItemData.exportSize;
+                        ResolutionPreset exportSize = gradientItemData.getSizeData();
                         if (exportSize == null)
                             break;
                         // The preset value and the source size both go to the resolver; the custom
                         // path passes -1 instead.
-                        size = viewModel_2.getSizeResolver().resolve(exportSize.size, viewModel_2.getSourceSize());
+                        size = viewModel_2.getSizeHelper().scaleSize(exportSize.getHeight(), viewModel_2.getCustomSizeOrDefault());
                     }
-                    CustomSizeDialogHost.SizeListener sizeListener = viewModel_2.sizeListener;
+                    CustomSizeDialog.OnSizeSelectedListener sizeListener = viewModel_2.getCallback();
                     if (sizeListener != null) {
                         RadioGroup mimeTypeGroup = ((RadioGroup) viewModel_2.findCachedView(R.id.radioGroupMimeType));
                         // Any checked button other than the JPG one gives PNG, including when none
@@ -232,7 +230,7 @@ public final class CustomSizeBinding extends RadioGroupBinding implements Bindin
                         sizeListener.onSizeSelected(size, (mimeTypeGroup.getCheckedRadioButtonId() == R.id.rdJpg) ? (ImageFormat.JPEG) : (ImageFormat.PNG));
                     }
                     // m() is called after the listener, also when no listener is set.
-                    viewModel_2.m();
+                    viewModel_2.dismiss();
                 }
                 break;
             }

@@ -125,4 +125,9 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 
 	companion object
 
+	/** The cached view lookup under the name CustomSizeBinding uses. */
+	fun findCachedView(id: Int): View? = getCachedView(id)
+
+	/** The preset list's adapter (CustomSizeBinding's done button reads its selection). */
+	fun getSizeAdapter(): ItemAdapter<*>? = adapter
 }
