@@ -98,11 +98,11 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
                     Style.Gradient style = Style.Gradient.INSTANCE;
                     GradientDialogContent content = new GradientDialogContent(selectedItem);
                     ExpandItemsDialog dialog = new ExpandItemsDialog<>();
-                    dialog.type = style;
-                    dialog.content = content;
-                    dialog.listener = new GradientSelectionListener(fragment);
+                    dialog.expandType = style;
+                    dialog.countSelector = content;
+                    dialog.setCallback(new GradientSelectionListener(fragment));
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    dialog.show(childFragmentManager);
+                    dialog.showOnce(childFragmentManager);
                 }
                 break;
             }

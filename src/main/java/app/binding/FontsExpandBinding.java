@@ -116,9 +116,9 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
             Style.CenterStyle style = Style.CenterStyle.CENTER;
             FontIndexFinder indexFinder = new FontIndexFinder(selectedFont);
             ExpandItemsDialog dialog = new ExpandItemsDialog<>();
-            dialog.style = style;
-            dialog.indexFinder = indexFinder;
-            dialog.eventHandler = new FontEventHandler(fragment);
+            dialog.expandType = style;
+            dialog.countSelector = indexFinder;
+            dialog.setCallback(new FontEventHandler(fragment));
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             NonNullChecks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // showOnce receives the child manager, so the dialog is scoped to the fragment.

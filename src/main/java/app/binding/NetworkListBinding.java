@@ -114,7 +114,7 @@ public final class NetworkListBinding extends FrameContainerBinding implements C
                     dialog.expandType = arguments;
                     dialog.countSelector = null;
                     UrlResultCallback target = new UrlResultCallback(presenter);
-                    dialog.callback = target;
+                    dialog.setCallback(target);
 
                     // The dialog is shown on the child fragment manager, so its lifetime is scoped
                     // to the fragment.

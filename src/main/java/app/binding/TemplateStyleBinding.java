@@ -237,7 +237,7 @@ public final class TemplateStyleBinding
                         ExpandItemsDialog expandItemsDialog = new ExpandItemsDialog();
                         expandItemsDialog.expandType = textTemplateStyle;
                         expandItemsDialog.countSelector = null;
-                        expandItemsDialog.callback = new TemplateScrollListener(textTemplateStyleFragment);
+                        expandItemsDialog.setCallback(new TemplateScrollListener(textTemplateStyleFragment));
                         FragmentManager fragmentManager = textTemplateStyleFragment.getChildFragmentManager();
                         NonNullChecks.checkNotNullParameter(fragmentManager, "childFragmentManager");
                         // showOnce takes the child fragment manager, so the dialog is tied to this

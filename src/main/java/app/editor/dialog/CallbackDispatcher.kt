@@ -3,7 +3,7 @@ package app.editor.dialog
 import ji.common.ui.StateNetworkView
 import app.decorator.DecoratorViewModel
 import app.editor.observers3.EditorViewModel
-import entities.ExpandListUI
+import ui.items.ExpandableDataItem
 
 class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
 	override fun accept(t: Any?) {
@@ -14,7 +14,7 @@ class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
 				@Suppress("UNCHECKED_CAST")
 				val d = owner as IExpandItemsDialog<Any>
 				@Suppress("UNCHECKED_CAST")
-				val items = t as List<ExpandListUI.Item<Any>>
+				val items = t as List<ExpandableDataItem<*>>
 				d.adapter.updateDataSet(items)
 			}
 			// Id 1 marks the editor as loading; any other id sets the decorator to loading.

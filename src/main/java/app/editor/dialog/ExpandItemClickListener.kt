@@ -3,6 +3,7 @@ package app.editor.dialog
 import adapter2.ItemAdapter
 import android.view.View
 import app.adapter.listener.ItemLongClickListener
+import app.fonts.ui.value
 
 class ExpandItemClickListener(
         val dialog: IExpandItemsDialog<Any>
@@ -16,7 +17,7 @@ class ExpandItemClickListener(
             if (listener != null) {
                 val item = dialog.adapter.getItem(position) ?: return false
                 val value = item.value ?: return false
-                listener.onItemSelected(value)
+                listener.onResult(value)
             }
             // Dismissal here still runs onDismiss, which reports nothing because the style is
             // visible.

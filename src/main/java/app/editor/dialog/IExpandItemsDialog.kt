@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseLayoutBindingFragment
 import callbacks.SubscribeCallback
-import entities.ExpandListUI
+import ui.items.ExpandableDataItem
 import entities.ProgressItem
 import loaders.ItemsCallable
 import app.mapping.PremiumItemMapper
@@ -24,14 +24,15 @@ import repository.FontRepository
 import rx.AppSchedulers
 import timewarp.scan.video.timewarpscan.R
 import java.util.Objects
+import app.fonts.ui.value
 
-class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
+class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
 
 	lateinit var expandType: Style
 
-	var selectedIndexProvider: ((List<ExpandListUI.Item<T>>) -> Int)? = null
+	@JvmField var countSelector: ((List<ExpandableDataItem<*>>) -> Int)? = null
 
-	val adapter by lazy { ItemAdapter<ExpandListUI.Item<T>>() }
+	val adapter by lazy { ItemAdapter<ExpandableDataItem<*>>() }
 
 	val searchHelperLazy = lazy { PremiumItemMapper() }
 
@@ -58,7 +59,7 @@ class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemS
 			val index = adapter.selectedPositions
 			if (index.isEmpty()) return
 			val font = adapter.getItem(index.last())?.value ?: return
-			listener?.onItemSelected(font)
+			@Suppress("UNCHECKED_CAST") callback?.onResult(font as T)
 		}
 	}
 
@@ -84,7 +85,7 @@ class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemS
 			getCachedView<RecyclerView>(R.id.recyclerView).apply {
 				layoutManager = GridLayoutManager(requireContext(), 4).apply {
 					// The span lookup decides how cells share the four columns.
-					spanSizeLookup = GridSpanSizeLookup(this@IExpandItemsDialog as IExpandItemsDialog<Any>)
+					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as ExpandItemsDialog<Any>)
 				}
 			}
 		} else {
@@ -179,7 +180,7 @@ class IExpandItemsDialog<T> : BaseLayoutBindingFragment<IExpandItemsDialog.ItemS
 	}
 
 	interface ItemSelectedListener<in T> {
-		fun onItemSelected(item: T)
+		fun onResult(result: T)
 	}
 
 	companion object

@@ -23,7 +23,7 @@ public final class ListUpdateConsumer implements Consumer {
     public void accept(Object result) {
         final ExpandItemsDialog owner = this.owner;
         final List list = (List) result;
-        final SingleArgFunction selector = owner.selectedIndexProvider;
+        final SingleArgFunction selector = owner.countSelector;
         int intValue;
         if (selector != null) {
             intValue = ((Number) selector.invoke(list)).intValue();

@@ -6,7 +6,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTe
 
 class ColorResultListener(val fragment: TextTemplateColorsFragment) : ExpandItemsDialog.ItemSelectedListener<Any> {
 
-    override fun onSelected(data: Any) {
+    override fun onResult(data: Any) {
         fragment.apply {
             // Dialog results arrive as Any, and anything other than ColorData fails this cast.
             val colorData = data as ColorData
