@@ -5,8 +5,8 @@ import app.decorator.DecoratorViewModel
 import app.editor.observers3.EditorViewModel
 import ui.items.ExpandableDataItem
 
-class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
-	override fun accept(t: Any?) {
+class CallbackDispatcher(val owner: Any, val id: Int) : io.reactivex.rxjava3.functions.Consumer<Any> {
+	override fun accept(t: Any) {
 		// The id picks which owner type is cast; a mismatched owner throws ClassCastException.
 		when (id) {
 			// Replaces the dialog's list with the loaded items.
@@ -20,11 +20,11 @@ class CallbackDispatcher(val owner: Any, val id: Int) : po.b_2<Any> {
 			// Id 1 marks the editor as loading; any other id sets the decorator to loading.
 			1 -> {
 				val vm = owner as EditorViewModel
-				vm.isLoading.m(true)
+				vm.isLoading.postValue(true)
 			}
 			else -> {
 				val vm = owner as DecoratorViewModel
-				vm.networkState.i(StateNetworkView.State.LOADING)
+				vm.networkState.setValue(StateNetworkView.State.LOADING)
 			}
 		}
 	}

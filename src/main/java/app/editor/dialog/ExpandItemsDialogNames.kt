@@ -8,3 +8,9 @@ val <T> ExpandItemsDialog<T>.listener: ExpandItemsDialog.ItemSelectedListener<T>
 
 /** The selected rows' positions as the dialog reads them (= [ItemAdapter.selectedPositions]). */
 val adapter2.ItemAdapter<*>.selectedPositions: List<Int> get() = selectedPositions()
+
+/** The dialog's views as its search watcher looks them up (= [ExpandItemsDialog.getCachedView]). */
+fun ExpandItemsDialog<*>.findViewById(id: Int): android.view.View = getCachedView(id)
+
+/** Replaces the dialog's rows with a loaded page (= [ItemAdapter.setItems]). */
+fun <T> adapter2.ItemAdapter<T>.updateDataSet(list: List<T>) = setItems(list)

@@ -11,7 +11,7 @@ class ExpandLoadMoreListener(
      * Load-more requests reach this listener as a selection event, so each one starts a font page
      * load.
      */
-    override fun onSelected(adapter: ItemAdapter<*>?) {
+    override fun onSelected(adapter: ItemAdapter<*>) {
         dialog.loadMoreFonts()
     }
 

@@ -36,16 +36,16 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 
 	val searchHelperLazy = lazy { PremiumItemMapper() }
 
-	val disposables = no.a_2()
+	val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
 	private val viewCache = LinkedHashMap<Int, View>()
 
-	override val themeResId: Int
-		get() = R.style.FullScreenDialog
+	override fun getThemeResId(): Int =
+		R.style.FullScreenDialog
 
 	override fun onDestroy() {
 		super.onDestroy()
-		disposables.d()
+		disposables.dispose()
 	}
 
 	/**
