@@ -14,3 +14,7 @@ fun ExpandItemsDialog<*>.findViewById(id: Int): android.view.View = getCachedVie
 
 /** Replaces the dialog's rows with a loaded page (= [ItemAdapter.setItems]). */
 fun <T> adapter2.ItemAdapter<T>.updateDataSet(list: List<T>) = setItems(list)
+
+/** The template colour screen's apply as the dialog's pick listener calls it (= the fragment's static applyColor). */
+fun com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(color: Int) =
+    com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(this, color)

@@ -109,4 +109,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
             adapter.clearSelection()
         }
     }
+
+    /** Selects and centres the row of [color] (the expand dialog's pick; see ColorResultListener). */
+    fun scrollToColor(color: Int) = scrollToItem(color)
 }
