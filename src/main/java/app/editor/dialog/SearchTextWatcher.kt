@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import androidx.appcompat.widget.AppCompatEditText
 import timewarp.scan.video.timewarpscan.R
 
-class SearchTextWatcher(private val host: ExpandItemsDialog<Any>) : TextWatcher {
+class SearchTextWatcher(private val host: ExpandItemsDialog<*>) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
