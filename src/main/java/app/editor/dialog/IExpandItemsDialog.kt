@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseLayoutBindingFragment
 import callbacks.SubscribeCallback
-import entities.ExpandListUI
+import ui.items.ExpandableDataItem
 import entities.ProgressItem
 import loaders.ItemsCallable
 import app.mapping.PremiumItemMapper
@@ -24,27 +24,28 @@ import repository.FontRepository
 import rx.AppSchedulers
 import timewarp.scan.video.timewarpscan.R
 import java.util.Objects
+import app.fonts.ui.value
 
 class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSelectedListener<T>>(R.layout.dialog_expand_items) {
 
 	lateinit var expandType: Style
 
-	var selectedIndexProvider: ((List<ExpandListUI.Item<T>>) -> Int)? = null
+	@JvmField var countSelector: ((List<ExpandableDataItem<*>>) -> Int)? = null
 
-	val adapter by lazy { ItemAdapter<ExpandListUI.Item<T>>() }
+	val adapter by lazy { ItemAdapter<ExpandableDataItem<*>>() }
 
 	val searchHelperLazy = lazy { PremiumItemMapper() }
 
-	val disposables = no.a_2()
+	val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
 	private val viewCache = LinkedHashMap<Int, View>()
 
-	override val themeResId: Int
-		get() = R.style.FullScreenDialog
+	override fun getThemeResId(): Int =
+		R.style.FullScreenDialog
 
 	override fun onDestroy() {
 		super.onDestroy()
-		disposables.d()
+		disposables.dispose()
 	}
 
 	/**
@@ -58,7 +59,7 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 			val index = adapter.selectedPositions
 			if (index.isEmpty()) return
 			val font = adapter.getItem(index.last())?.value ?: return
-			listener?.onItemSelected(font)
+			@Suppress("UNCHECKED_CAST") callback?.onResult(font as T)
 		}
 	}
 
@@ -85,6 +86,7 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 				layoutManager = GridLayoutManager(requireContext(), 4).apply {
 					// The span lookup decides how cells share the four columns.
 					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as IExpandItemsDialog<Any>)
+					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as ExpandItemsDialog<Any>)
 				}
 			}
 		} else {
@@ -179,7 +181,7 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 	}
 
 	interface ItemSelectedListener<in T> {
-		fun onItemSelected(item: T)
+		fun onResult(result: T)
 	}
 
 	companion object

@@ -1,0 +1,20 @@
+package app.editor.dialog
+
+/** The dialog's older name, still written by a few of its helpers (CallbackDispatcher, the click/load-more listeners). */
+typealias IExpandItemsDialog<T> = ExpandItemsDialog<T>
+
+/** The dialog's result listener under the name its helpers read (= the base's callback). */
+val <T> ExpandItemsDialog<T>.listener: ExpandItemsDialog.ItemSelectedListener<T>? get() = callback
+
+/** The selected rows' positions as the dialog reads them (= [ItemAdapter.selectedPositions]). */
+val adapter2.ItemAdapter<*>.selectedPositions: List<Int> get() = selectedPositions()
+
+/** The dialog's views as its search watcher looks them up (= [ExpandItemsDialog.getCachedView]). */
+fun ExpandItemsDialog<*>.findViewById(id: Int): android.view.View = getCachedView(id)
+
+/** Replaces the dialog's rows with a loaded page (= [ItemAdapter.setItems]). */
+fun <T> adapter2.ItemAdapter<T>.updateDataSet(list: List<T>) = setItems(list)
+
+/** The template colour screen's apply as the dialog's pick listener calls it (= the fragment's static applyColor). */
+fun com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(color: Int) =
+    com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(this, color)
