@@ -85,7 +85,6 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 			getCachedView<RecyclerView>(R.id.recyclerView).apply {
 				layoutManager = GridLayoutManager(requireContext(), 4).apply {
 					// The span lookup decides how cells share the four columns.
-					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as IExpandItemsDialog<Any>)
 					spanSizeLookup = GridSpanSizeLookup(this@ExpandItemsDialog as ExpandItemsDialog<Any>)
 				}
 			}

@@ -28,7 +28,6 @@ class PositionFragment :
         get() = true
 
     override fun onViewReady() {
-        activityViewModel.selectedStickers.observe(viewLifecycleOwner, StateObserver(this, 0))
         activityViewModel.selectedStickers.observe(viewLifecycleOwner) { syncRotation(it) }
 
         activityViewModel.selectedSticker.observe(
