@@ -145,4 +145,34 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The drag support of a reorderable list (set by addListener with an ItemEventListener); a drag handle starts drags with it. */
     var dragHelper: androidx.recyclerview.widget.ItemTouchHelper? = null
+    /** The search filter (trimmed, lower case) the expand dialog's SearchTextWatcher sets; empty shows every row. */
+    var filterText: StringBuilder = StringBuilder()
+
+    /** Every row as it was before the first search, so later searches (and clearing the box) start from all of them. */
+    val unfilteredItems: MutableList<T> = ArrayList()
+
+    /** Main-thread handler: message 2 (obj = the unfiltered rows) shows the rows whose searchText contains [filterText]. */
+    val handler: android.os.Handler by lazy {
+        android.os.Handler(android.os.Looper.getMainLooper()) { msg ->
+            if (msg.what != 2) return@Handler false
+            @Suppress("UNCHECKED_CAST") val all = (msg.obj as? List<T>)?.toList() ?: unfilteredItems.toList()
+            val query = filterText.toString()
+            setItems(if (query.isEmpty()) all else all.filter { searchText(it).lowercase().contains(query) })
+            true
+        }
+    }
+}
+
+/**
+ * The text a row is searched by (ItemAdapter's filter): a remote font's name, a local font file's or an asset font's
+ * file name without extension; any other row by its data's (or its own) toString().
+ */
+fun searchText(row: Any?): String {
+    val data = (row as? ui.items.ExpandableDataItem<*>)?.data ?: row
+    return when (data) {
+        is app.model.FontResponse.FontItem -> data.name
+        is java.io.File -> data.nameWithoutExtension
+        is String -> data.substringAfterLast('/').substringBeforeLast('.')
+        else -> data?.toString().orEmpty()
+    }
 }

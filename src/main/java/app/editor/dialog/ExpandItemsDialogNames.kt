@@ -1,7 +1,6 @@
 package app.editor.dialog
 
-/** The dialog's older name, still written by a few of its helpers (CallbackDispatcher, the click/load-more listeners). */
-typealias IExpandItemsDialog<T> = ExpandItemsDialog<T>
+/* IExpandItemsDialog<T> (the helpers' older name for the dialog) is declared in IExpandItemsDialogAlias.kt. */
 
 /** The dialog's result listener under the name its helpers read (= the base's callback). */
 val <T> ExpandItemsDialog<T>.listener: ExpandItemsDialog.ItemSelectedListener<T>? get() = callback

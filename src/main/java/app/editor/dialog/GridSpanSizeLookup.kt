@@ -2,6 +2,7 @@ package app.editor.dialog
 
 import androidx.recyclerview.widget.GridLayoutManager
 import ui.items.ExpandableItem
+import ui.items.viewType
 
 /**
  * Uses the item's viewType as its span count, so a row's view type directly sets how many grid

@@ -47,7 +47,7 @@ class SearchTextWatcher(private val host: ExpandItemsDialog<*>) : TextWatcher {
         }
 
         if (adapter.unfilteredItems.isEmpty()) {
-            ArrayList<Any?>().addAll(adapter.items.toList())
+            adapter.unfilteredItems.addAll(adapter.itemList)
         }
         val originalItems = adapter.unfilteredItems
         adapter.apply {
