@@ -17,3 +17,12 @@ fun <T> adapter2.ItemAdapter<T>.updateDataSet(list: List<T>) = setItems(list)
 /** The template colour screen's apply as the dialog's pick listener calls it (= the fragment's static applyColor). */
 fun com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(color: Int) =
     com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment.applyColor(this, color)
+
+/** The dialog's `AppSchedulers.instance` (AppSchedulers = app.scene.Schedulers, an object). */
+val app.scene.Schedulers.instance: app.scene.Schedulers get() = this
+
+/** The dialog's `FontRepository.instance` (loader.FontRepository is an object). */
+val loader.FontRepository.instance: loader.FontRepository get() = this
+
+/** The dialog's `ProgressItem.instance`: the endless list's loading row (ui.items.ExpandProgressItem, 4 columns wide). */
+val ui.items.ExpandProgressItem.instance: ui.items.ExpandProgressItem get() = this

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseLayoutBindingFragment
 import callbacks.SubscribeCallback
 import ui.items.ExpandableDataItem
-import entities.ProgressItem
+import ui.items.ExpandProgressItem as ProgressItem
 import loaders.ItemsCallable
 import app.mapping.PremiumItemMapper
 import app.editor.Style
-import repository.FontRepository
-import rx.AppSchedulers
+import loader.FontRepository
+import app.scene.Schedulers as AppSchedulers
 import timewarp.scan.video.timewarpscan.R
 import java.util.Objects
 import app.fonts.ui.value
@@ -150,11 +150,10 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 	fun loadMoreFonts() {
 		// Each page maps repository fonts to items and is handed to CallbackDispatcher id 0, which
 		// replaces the adapter data.
-		val source = zo.m_2(FontRepository.instance.loadFonts(), FontItemsMapper(this))
-		val observer = to.g_2(CallbackDispatcher(this, 0), android.support.v4.media.session.b_2.c)
-		source.p(AppSchedulers.instance.io()).l(AppSchedulers.instance.ui()).a(observer)
+		val source = FontRepository.fetchFonts().map(FontItemsMapper(this))
+		val observer = source.subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.ui()).subscribe(CallbackDispatcher(this, 0), Throwable::printStackTrace)
 		// Kept so onDestroy disposes pending page loads.
-		disposables.a(observer)
+		disposables.add(observer)
 	}
 
 	override fun onDestroyView() {
