@@ -18,25 +18,25 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity;
 import com.zoomable.layout.zoomablelayout.ZoomableLayout;
 
-import java.io.File;
+import android.graphics.Bitmap;
 import java.util.Objects;
 
 import app.background.BackgroundViewModel;
 import app.background.ResetLoadingAction;
 import checks.NonNullChecks;
 import exporting.BackgroundExporter;
-import functions.Functions;
+import app.editor.ImageFormat;
 import callback.ClickListener;
 import listener.TouchListener;
-import mapping.ExportMapper;
+import app.editor.feature.BitmapExportMapper;
 import app.editor.observers2.EditorResultConsumer;
 import app.editor.observers2.ErrorPrinter;
-import operators.MapObservable;
-import reactive.Observable;
+import app.editor.feature.TaggedCallbacks;
+import io.reactivex.rxjava3.core.Single;
 import app.scene.Schedulers;
-import subscribers.ConsumerSubscriber;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import timewarp.scan.video.timewarpscan.R;
-import transform.ObservableTransformer;
+import android.view.MotionEvent;
 
 /**
  * Fit-background editor screen. A click on the image exports the edited image, and touches on the
@@ -171,37 +171,38 @@ public final class EditorBackgroundBinding extends ElriTecBaseBinding implements
 
         if (cause) {
             BackgroundViewModel exporter = presenter.getViewModel();
-            // getValue() is cast and used without a null check, so the editor model must hold an
-            // exporter before the first click.
-            BackgroundExporter widget = (BackgroundExporter) presenter.editorModel.getValue();
             ElriTecEditorView median = (ElriTecEditorView) presenter.findCachedViewById(R.id.editorView);
             NonNullChecks.checkValue(median, "editorView");
             ElriTecView backgroundView = (ElriTecView) presenter.findCachedViewById(R.id.backgroundView);
             NonNullChecks.checkValue(backgroundView, "backgroundView");
 
-            Observable<File> observable = widget.export(median, backgroundView);
+            // The canvas is drawn here on the main thread, written to a file on the io scheduler.
+            Single<Bitmap> observable = Single.fromCallable(new BackgroundExporter(median, backgroundView));
             Objects.requireNonNull(exporter);
             NonNullChecks.checkParameter(observable, "observable");
-            ObservableTransformer transformer = new ObservableTransformer();
+            Schedulers schedulers = Schedulers.INSTANCE;
+            // The result is delivered on the ui scheduler.
+            Single<Object> obs2 = observable.observeOn(schedulers.io()).map(new BitmapExportMapper(ImageFormat.PNG)).observeOn(schedulers.ui());
 
-            Observable obs1 = (Observable) transformer.apply(observable);
-            Schedulers schedulers = Schedulers.instance;
-            // The export runs on the io scheduler and its result is delivered on the ui scheduler.
-            Observable obs2 = obs1.subscribeOn(schedulers.io()).observeOn(schedulers.ui());
-
-            ExportMapper mapper = new ExportMapper(exporter, 1);
-            Observable obs3 = new MapObservable<>(obs2, mapper);
+            // Busy while exporting (kind 1 posts isReady true); ResetLoadingAction ends it.
+            TaggedCallbacks busy = new TaggedCallbacks(exporter, 1);
             ResetLoadingAction action = new ResetLoadingAction(exporter);
-            Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
-            // ResetLoadingAction is passed in the last doOnEach slot, after the empty next, error
-            // and complete callbacks.
-            Observable observable1 = obs3.doOnEach(emptyConsumer, emptyConsumer, Functions.EMPTY_ACTION, action);
+            Single<Object> observable1 = obs2.doOnSubscribe(busy).doAfterTerminate(action::run);
             EditorResultConsumer resultConsumer = new EditorResultConsumer(exporter, 1);
-            ErrorPrinter errorPrinter = ErrorPrinter.defaultInstance;
-            ConsumerSubscriber pendingOnNext = new ConsumerSubscriber<>(resultConsumer, errorPrinter);
+            ErrorPrinter errorPrinter = ErrorPrinter.zeroModePrinter;
+            ConsumerSingleObserver<Object> pendingOnNext = new ConsumerSingleObserver<>(resultConsumer::accept, errorPrinter);
             observable1.subscribe(pendingOnNext);
             // keep the subscription
-            exporter.disposables.add(pendingOnNext);
+            exporter.getDisposables().add(pendingOnNext);
         }
+    }
+
+    /**
+     * A touch on the canvas area (zoomableLayout). CHOSEN: nothing in the build says what the
+     * screen did with it; it is left unconsumed so the layout's own pinch zoom takes it.
+     */
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        return false;
     }
 }
