@@ -196,3 +196,9 @@ fun setSelected(view: View, selected: Boolean?) = bindSelected(view, selected)
 /** The adjust / brush sliders' name for databinding-adapters' SeekBarBindingAdapter.setProgress. */
 fun setProgress(seekBar: android.widget.SeekBar, progress: Int) =
     androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(seekBar, progress)
+
+/** The blur slider's name for [setProgress] (BackgroundBlurBinding2). */
+fun bindProgress(seekBar: android.widget.SeekBar, progress: Int) = setProgress(seekBar, progress)
+
+/** The colour cards' name for [loadEncodedImage]: the path keys the cache, the preview is the encoded image. */
+fun bindEncodedImage(view: ImageView, path: String?, preview: String?) = loadEncodedImage(view, path, preview)

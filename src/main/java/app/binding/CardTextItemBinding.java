@@ -87,7 +87,7 @@ public final class CardTextItemBinding extends ModelItemBinding {
         }
 
         if ((dirtyFlags & 9) != 0) {
-            BindingAdapters.bindSelected(this.itemLayout, selected);
+            BindingAdapters.bindSelected(this.container, selected);
             AdUtils.setViewVisible(this.overlay, selected);
             this.titleView.setTextColor(value);
         }

@@ -193,9 +193,8 @@ public final class RotateBinding extends PositionBinding implements BindingClick
         if (fragment != null) {
             // Clicking the icon resets rotation to 180, the value shown as "0", then applies it;
             // nothing happens without a fragment.
-            fragment.getListener().onRotationChanged(180);
-            fragment.updateRotation(180);
-            fragment.applyChanges();
+            fragment.applyRotation(180);
+            fragment.refresh();
         }
     }
 }

@@ -25,28 +25,19 @@ import com.shapecutout.ShapeView;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
 
 import binding.AdUtils;
-import app.editor.shape.FinishAction;
+import app.editor.shape.LoadingResetRunnable;
 import app.editor.shape.ShapeCutoutViewModel;
 import callback.ClickListener;
-import consumers.SubscribeConsumer;
-import cutout.ShapeBuilderState;
+import app.editor.observers2.StickerUpdateConsumer;
 import cutout.ShapeRequest;
-import errors.ErrorPlugins;
 import app.background.frame.ErrorHandler;
-import handlers.ShapeResultConsumer;
-import hooks.AssemblyHook;
+import app.background.frame.ResultConsumer;
 import checks.NonNullChecks;
 import app.base2.OneShotLiveData;
-import observers.CallbackObserver;
-import reactive.Completion;
-import reactive.ResultTask;
-import reactive.Task;
-import schedulers.AppSchedulers;
-import shapes.ShapeItem;
-import singles.CallableSingle;
-import singles.DelayedSingle;
-import singles.FinallySingle;
-import singles.SubscribeHookSingle;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import app.scene.Schedulers;
 
 import java.util.Objects;
 
@@ -146,7 +137,7 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
         // (0x8).
         if ((dirtyFlags & 0xbL) != 0) {
             {
-                cutoutStateImagePath = cutoutState != null ? cutoutState.imagePath : null;
+                cutoutStateImagePath = cutoutState != null ? cutoutState.getImagePath() : null;
                 // The live data is registered on every pass with field 0, including when it is
                 // null, so a replaced view model drops the old observer.
                 updateLiveDataRegistration(0, cutoutStateImagePath);
@@ -173,8 +164,7 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
             // drawn.
             AppCompatImageView imageBackground = (AppCompatImageView) activity.findCachedViewById(R.id.imageBackground);
             NonNullChecks.checkNotNullExpressionValue(imageBackground, "imageBackground");
-            Completion backgroundReady = androidx.navigation.t_2.f(imageBackground);
-            ShapeBuilderState state = (ShapeBuilderState) activity.shapeState.getValue();
+            Completable backgroundReady = androidx.navigation.t_2.f(imageBackground);
             Size size = new Size(((ShapeView) activity.findCachedViewById(R.id.shapeView)).getWidth(),
                     ((ShapeView) activity.findCachedViewById(R.id.shapeView)).getHeight());
             Drawable drawable = ((AppCompatImageView) activity.findCachedViewById(R.id.imageBackground)).getDrawable();
@@ -214,48 +204,24 @@ public final class ShapeCutoutBinding2 extends ShapeCutoutBinding implements Cli
                     drawable.setBounds(left, top, right, bottom);
                     NonNullChecks.checkNotNullExpressionValue(bitmap, "bitmap");
                 }
-                ShapeItem shapeItem = ((ShapeView) activity.findCachedViewById(R.id.shapeView)).getShapeItem();
+                Bitmap shapeItem = ((ShapeView) activity.findCachedViewById(R.id.shapeView)).getShape();
                 // Without a selected shape the click has no effect.
                 if (shapeItem != null) {
-                    Objects.requireNonNull(state);
-                    ShapeRequest request = new ShapeRequest(state, size, bitmap, shapeItem);
-                    CallableSingle callableSingle = new CallableSingle<>(request);
+                    ShapeRequest request = new ShapeRequest(size, bitmap, shapeItem);
                     // The request only runs after the background-ready signal completes.
-                    DelayedSingle delayedSingle = new DelayedSingle<>(callableSingle, backgroundReady);
-                    ResultTask resultTask = (ResultTask) new AssemblyHook().apply(delayedSingle);
-                    AppSchedulers schedulers = AppSchedulers.INSTANCE;
+                    Schedulers schedulers = Schedulers.INSTANCE;
                     // The cutout runs on the io scheduler and its result is delivered on the UI
                     // scheduler.
-                    Task task = resultTask.subscribeOn(schedulers.io()).observeOn(schedulers.ui());
-                    SubscribeConsumer onSubscribe = new SubscribeConsumer(activity, 1);
-                    FinishAction onFinish = new FinishAction(activity);
-                    ShapeResultConsumer onSuccess = new ShapeResultConsumer(activity, 1);
-                    ErrorHandler onError = ErrorHandler.INSTANCE;
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-                    Objects.requireNonNull(observer, "observer is null");
-                    try {
-                        // The finish action wraps the result observer, so it runs after either
-                        // success or error.
-                        FinallySingle.FinallyObserver finallyObserver = new FinallySingle.FinallyObserver<>(observer, onFinish);
-                        Objects.requireNonNull(finallyObserver, "observer is null");
-                        try {
-                            task.subscribeActual(new SubscribeHookSingle.HookObserver<>(finallyObserver, onSubscribe));
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            // Fatal errors are rethrown as they are; any other failure is turned
-                            // into a NullPointerException that has the original as its cause.
-                            ErrorPlugins.rethrowIfFatal(e);
-                            Throwable wrapped = new NullPointerException("subscribeActual failed");
-                            wrapped.initCause(e);
-                            throw wrapped;
-                        }
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e);
-                    }
-                    ((ShapeCutoutViewModel) activity.getViewModel()).disposables.add(observer);
+                    Single task = Single.fromCallable(request).delaySubscription(backgroundReady).subscribeOn(schedulers.io()).observeOn(schedulers.ui());
+                    StickerUpdateConsumer onSubscribe = new StickerUpdateConsumer(activity, 1);
+                    LoadingResetRunnable onFinish = new LoadingResetRunnable(activity);
+                    ResultConsumer onSuccess = new ResultConsumer(activity, 1);
+                    ErrorHandler onError = ErrorHandler.PRINT_ERRORS;
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    // The finish action wraps the result observer, so it runs after either
+                    // success or error.
+                    task.doOnSubscribe(onSubscribe).doFinally(onFinish).subscribe(observer);
+                    ((ShapeCutoutViewModel) activity.getViewModel()).getDisposables().add(observer);
                 }
             }
         }

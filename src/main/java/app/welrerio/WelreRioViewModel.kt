@@ -45,6 +45,9 @@ class WelreRioViewModel : BaseViewModel() {
          */
         object Loading : LoadState()
         data class Success(val id: String, val filePath: String) : LoadState()
+
+        /** Nothing loading: set after a failed load (EditorResultConsumer), so the screen leaves its loading state. */
+        object Idle : LoadState()
     }
 
     /**

@@ -4,9 +4,9 @@ import app.base2.BaseActivity2;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity;
 
-import lq.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functional.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Action that marks the shape cutout load as not complete.
@@ -22,9 +22,9 @@ public final class LoadingResetRunnable implements Action {
     @Override
     public final void run() {
         BaseActivity2 activity = this.activity;
-        ShapeCutoutActivity.Launcher launcher = ShapeCutoutActivity.launcher;
+        ShapeCutoutActivity.Companion launcher = ShapeCutoutActivity.Companion;
         // Posting FALSE lets observers of loadComplete hide the loading state.
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ((ShapeCutoutViewModel) activity.getViewModel()).loadComplete.m(Boolean.FALSE);
+        ((ShapeCutoutViewModel) activity.getViewModel()).getLoadComplete().postValue(Boolean.FALSE);
     }
 }

@@ -98,4 +98,13 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
             target.startActivityForResult(intent, 110)
         }
     }
+
+    /** The view with [id] (the cut-out's "done", ShapeCutoutBinding2, names it so; = [findCachedView]). */
+    fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+    /** Shows the progress while the cut-out is made (loadComplete true, observers.EventObserver). */
+    fun showProgress() {
+        if (!::progressDialog.isInitialized) progressDialog = ProgressDialogFragment()
+        progressDialog.show(this)
+    }
 }

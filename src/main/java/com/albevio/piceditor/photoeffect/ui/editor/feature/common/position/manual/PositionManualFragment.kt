@@ -37,6 +37,7 @@ class PositionManualFragment :
     /**
      * Moves the sticker one step in direction act, refusing moves that would push it out of view.
      */
+    @JvmName("onDirectionClicked") // the arrows' name for it (PositionManualBinding)
     fun moveImage(act: Int) {
         val activity = requireActivity()
         val editorActivity = activity as? EditorActivity ?: return

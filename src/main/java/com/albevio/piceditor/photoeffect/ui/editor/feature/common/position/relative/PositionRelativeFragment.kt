@@ -21,6 +21,7 @@ class PositionRelativeFragment :
     /**
      * Snaps the sticker's bounds to an edge or the centre of the view in one axis.
      */
+    @JvmName("setRelativePosition") // the buttons' name for it (PositionRelativeBinding)
     fun alignToEdge(act: Int) {
         val activity = getActivity()
         val editorActivity = activity as? EditorActivity ?: return
