@@ -161,6 +161,9 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
             true
         }
     }
+
+    /** The selected rows' positions in ascending order, as the Java bindings read them (= [selectedPositions]). */
+    fun getSelectedPositions(): List<Int> = selectedPositions()
 }
 
 /**

@@ -2,9 +2,9 @@ package catalog;
 
 import app.functional.Action;
 import app.model.ColorPalette;
-import prefs.PreferenceStore;
-import json.JsonSerializer;
-import reflect.props.NonNullChecks;
+import prefs.Prefs;
+import json.JsonUtils;
+import checks.NonNullChecks;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public final class SavePaletteAddTask implements Action {
         ArrayList DirectoryContents = ColorPaletteRepository.paletteBuffer;
         DirectoryContents.add(data);
         // The full list is rewritten on every add, not just the new entry.
-        String str = JsonSerializer.toJson(DirectoryContents);
-        PreferenceStore.put("prefSaveColorPalette", str);
+        String str = JsonUtils.INSTANCE.toJson(DirectoryContents);
+        Prefs.putString("prefSaveColorPalette", str);
     }
 
     public SavePaletteAddTask(ColorPalette data) {

@@ -37,4 +37,9 @@ public final class CollectionUtils {
             CharSequence postfix, int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform) {
         return CollectionsKt.joinToString(items, separator, prefix, postfix, limit, truncated, transform);
     }
+
+    /** Kotlin's first(): the list's first element; throws NoSuchElementException when the list is empty. */
+    public static <T> T first(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
 }

@@ -27,4 +27,10 @@ object Prefs {
     fun putInt(key: String, value: Int) {
         store.put(key, value)
     }
+
+    /** Stores [value] as text under [key] (the saved colour palettes' JSON). */
+    @JvmStatic
+    fun putString(key: String, value: String) {
+        store.put(key, value)
+    }
 }

@@ -18,21 +18,11 @@ import java.util.Objects;
 
 import callback.ClickListener;
 import app.editor.observers2.EditorViewModel;
-import errors.FatalErrors;
-import handlers.ErrorHandler;
 import app.model.SnackBarData;
-import observers.CallbackObserver;
-import operators.CompletionOperation;
-import operators.FromCallableOperation;
-import palette.PaletteSavedAction;
 import app.editor.palette.PaletteViewModel;
-import palette.SavePaletteCallable;
-import plugins.ErrorPlugins;
-import reactive.Operation;
-import reactive.ScheduledOperation;
-import reactive.TaskScheduler;
-import schedulers.AppSchedulers;
-import threading.ObserveOnOperation;
+import app.scene.Schedulers;
+import catalog.SavePaletteAddTask;
+import io.reactivex.rxjava3.core.Completable;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -154,46 +144,20 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
       // A palette with nothing picked, including an empty one, just navigates back and saves
       // nothing.
       if (allEmpty) {
-        paletteFragment.getEditorViewModel().goBack();
+        paletteFragment.getActivityViewModel().getPagerState().setEventValue(Boolean.TRUE);
       } else if (data.size() < 2) {
-        EditorViewModel editorViewModel = paletteFragment.getEditorViewModel();
+        EditorViewModel editorViewModel = paletteFragment.getActivityViewModel();
         String message = paletteFragment.getString(R.string.error_create_custom_color_palette, Integer.valueOf(2));
-        // The trailing 4 is passed to SnackBarData unchanged.
-        SnackBarData snackBarData = new SnackBarData(message, "", null, 4);
-        editorViewModel.messageEvent.m(snackBarData);
+        // An empty action label and no action.
+        SnackBarData snackBarData = new SnackBarData(message, "", null);
+        editorViewModel.getSnackBars().postValue(snackBarData);
       } else {
         PaletteViewModel viewModel = paletteFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        SavePaletteCallable savePalette = new SavePaletteCallable(data);
-        FromCallableOperation fromCallable = new FromCallableOperation<>(savePalette);
-        Operation operation = new CompletionOperation<>(fromCallable);
-        AppSchedulers schedulers = AppSchedulers.INSTANCE;
-        // Saving runs on the background scheduler and the result is delivered on the main thread.
-        ScheduledOperation scheduled = operation.runOn(schedulers.background());
-        TaskScheduler mainScheduler = schedulers.mainThread();
-        PaletteSavedAction onSaved = new PaletteSavedAction(viewModel);
-        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
-        CallbackObserver observer = new CallbackObserver(errorHandler, onSaved);
-        // Checked before subscribing so that a null observer fails with this message.
-        Objects.requireNonNull(observer, "observer is null");
-        try {
-          // Subscribing starts the save; failures during the save go to the error handler inside
-          // the observer.
-          scheduled.subscribe(new ObserveOnOperation.ObserveOnObserver(observer, mainScheduler));
-        } catch (NullPointerException e) {
-          // A null-pointer failure is rethrown unchanged.
-          throw e;
-        } catch (Throwable e) {
-          // Fatal errors are rethrown first; anything else is reported to the plugins.
-          FatalErrors.throwIfFatal(e);
-          ErrorPlugins.onError(e);
-          // any other failure leaves this method wrapped in an unchecked exception
-          NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-          npe.initCause(e);
-          throw npe;
-        }
-        // The view model keeps the subscription so it can be disposed together with the others.
-        viewModel.disposables.add(observer);
+        // Saving runs on the io scheduler; the saved-palette event is sent on the main thread.
+        viewModel.getDisposables().add(Completable.fromAction(new SavePaletteAddTask(viewModel.getPalette().getValue())::run)
+            .subscribeOn(Schedulers.INSTANCE.io()).observeOn(Schedulers.INSTANCE.ui())
+            .subscribe(() -> viewModel.getPaletteEvent().setEventValue(null), Throwable::printStackTrace));
       }
     }
   }

@@ -13,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import background.BackgroundHost;
+import background.gradients.ui.SelectedIndexFinder;
 import callback.ClickListener;
 import collections.CollectionUtils;
 import app.editor.dialog.ExpandItemsDialog;
 import app.editor.Style;
-import gradients.GradientDialogContent;
+import ui.items.BaseItem;
 import background.gradients.ui.GradientSelectionListener;
-import items.GradientItem;
 import app.background.BackgroundViewModel;
 import app.background.ElriTecEffect;
 
@@ -92,11 +91,11 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
                 // Every callback does nothing while no fragment has been set.
                 if (fragment != null) {
                     // Open the dialog with the first selected gradient, if any
-                    GradientItem selectedItem = fragment.getAdapter().getItemCount() > 0
-                            ? (GradientItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelections())).intValue())
+                    BaseItem selectedItem = fragment.getAdapter().getItemCount() > 0
+                            ? (BaseItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue())
                             : null;
-                    Style.Gradient style = Style.Gradient.INSTANCE;
-                    GradientDialogContent content = new GradientDialogContent(selectedItem);
+                    Style.PlainStyle style = Style.PlainStyle.INSTANCE;
+                    SelectedIndexFinder content = new SelectedIndexFinder(selectedItem);
                     ExpandItemsDialog dialog = new ExpandItemsDialog<>();
                     dialog.expandType = style;
                     dialog.countSelector = content;
@@ -114,12 +113,12 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
                 break;
             }
             case 3: {
-                BackgroundHost fragment = mFragment;
+                ElriTecGradientsFragment fragment = mFragment;
                 if (fragment != null) {
                     // Only a non-null background state is published as a BackgroundApplied event.
-                    ElriTecEffect effect = fragment.getViewModel().backgroundState.getValue();
+                    ElriTecEffect effect = fragment.backgroundViewModel().backgroundState.getValue();
                     if (effect != null) {
-                        BackgroundViewModel viewModel = fragment.getViewModel();
+                        BackgroundViewModel viewModel = fragment.backgroundViewModel();
                         BackgroundViewModel.BackgroundEvent.BackgroundApplied event = new BackgroundViewModel.BackgroundEvent.BackgroundApplied(effect);
                         viewModel.getBackgroundEvents().setValue(event);
                     }

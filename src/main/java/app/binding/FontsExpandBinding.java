@@ -20,11 +20,15 @@ import app.fonts.ui.FontEventHandler;
 import app.fonts.ui.FontIndexFinder;
 import callback.ClickListener;
 import collections.CollectionUtils;
-import intrinsics.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.BaseItem;
-import ui.items.FontCellItem;
-import ui.items.NamedItem;
-import ui.items.StyleItem;
+import ui.items.ExpandFontRemoteItem;
+import ui.items.ExpandFontLocalItem;
+import ui.items.ExpandFontAssetItem;
+
+import app.model.AssetFontInfo;
+import app.model.FileItem;
+import app.model.FontResponse;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -98,22 +102,22 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
             if (fragment.getAdapter().getItemCount() > 0) {
                 // The first selected index is used; the item count check guards only against an
                 // empty adapter, not against an empty selection.
-                BaseItem item = (BaseItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedIndices())).intValue());
-                if (item instanceof NamedItem) {
+                BaseItem item = (BaseItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue());
+                if (item instanceof ExpandFontLocalItem) {
                     // The name for a named or style item is the label text, and for a font cell it
                     // is the font path; any other item type gives no preselection.
-                    selectedFont = ((NamedItem) item).label.getText();
-                } else if (item instanceof StyleItem) {
-                    selectedFont = ((StyleItem) item).label.getText();
-                } else if (item instanceof FontCellItem) {
-                    selectedFont = ((FontCellItem) item).font.getPath();
+                    selectedFont = ((FileItem) ((ExpandFontLocalItem) item).getData()).getFilePath();
+                } else if (item instanceof ExpandFontAssetItem) {
+                    selectedFont = ((AssetFontInfo) ((ExpandFontAssetItem) item).getData()).getAssetUri();
+                } else if (item instanceof ExpandFontRemoteItem) {
+                    selectedFont = ((FontResponse.FontItem) ((ExpandFontRemoteItem) item).getData()).getPath();
                 } else {
                     selectedFont = null;
                 }
             } else {
                 selectedFont = null;
             }
-            Style.CenterStyle style = Style.CenterStyle.CENTER;
+            Style.CenterStyle style = Style.CenterStyle.INSTANCE;
             FontIndexFinder indexFinder = new FontIndexFinder(selectedFont);
             ExpandItemsDialog dialog = new ExpandItemsDialog<>();
             dialog.expandType = style;

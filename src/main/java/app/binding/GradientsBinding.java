@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gradients.GradientCallback;
-import app.gradients.GradientSelectionModel;
+import app.gradients.GradientSelectionCallback;
+import app.gradients.FindGradientIndexFunction;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment;
 
-import app.editor.ExportConfig;
-import ui.items.GradientItem;
+import app.editor.Style;
+import ui.items.BaseItem;
 import callback.BindingClickListener;
-import app.editor.dialog.BottomSheetBuilder;
-import zp.CollectionUtils;
+import app.editor.dialog.ExpandItemsDialog;
+import collections.CollectionUtils;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -122,22 +122,22 @@ public final class GradientsBinding extends GradientsBaseBinding implements Bind
         boolean hasFragment = (fragment != null ? true : false);
         // Without a fragment the click is ignored.
         if (hasFragment) {
-            GradientItem value = (null);
+            BaseItem value = (null);
             // With nothing selected the sheet opens with a null gradient; otherwise the first
             // selected position is used.
-            if (fragment.getAdapter().getSelectedCount() > 0) {
-                value = (GradientItem) fragment.getAdapter()
+            if (!fragment.getAdapter().getSelectedPositions().isEmpty()) {
+                value = (BaseItem) fragment.getAdapter()
                         .getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue());
             }
-            ExportConfig.ExportFormatDefault format = ExportConfig.ExportFormatDefault.INSTANCE;
-            GradientSelectionModel input = new GradientSelectionModel(value);
-            BottomSheetBuilder builder = new BottomSheetBuilder();
-            builder.format = format;
-            builder.input = input;
+            Style.PlainStyle format = Style.PlainStyle.INSTANCE;
+            FindGradientIndexFunction input = new FindGradientIndexFunction(value);
+            ExpandItemsDialog builder = new ExpandItemsDialog<>();
+            builder.expandType = format;
+            builder.countSelector = input;
             // The callback keeps the fragment so the sheet's result goes back to it.
-            builder.callback = new GradientCallback(fragment);
+            builder.setCallback(new GradientSelectionCallback(fragment));
             FragmentManager it = fragment.getChildFragmentManager();
-            builder.show(it);
+            builder.showOnce(it);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.gradients
 
-import ui.items.AssetGradientItem
-import ui.items.AssetGradientListEntry
+import app.model.AssetItem
+import ui.items.GradientImageItem as AssetGradientItem
+import ui.items.ExpandGradientImageItem as AssetGradientListEntry
 import ui.items.BaseItem
-import ui.items.ColorGradientItem
-import ui.items.ColorGradientListEntry
-import ui.items.GradientListEntry
+import ui.items.GradientColorItem as ColorGradientItem
+import ui.items.ExpandGradientColorItem as ColorGradientListEntry
+import ui.items.WrappedItem as GradientListEntry
 
 /** Finds the position of the entry matching the selected item, or -1. */
 class FindGradientIndexFunction(private val item: BaseItem?) :
@@ -20,11 +21,11 @@ class FindGradientIndexFunction(private val item: BaseItem?) :
                 // equality, asset entries by file path.
                 it is ColorGradientListEntry &&
                         selectedGradientItem is ColorGradientItem &&
-                        it.data == selectedGradientItem.gradient
+                        it.data == selectedGradientItem.item
                         ||
                         it is AssetGradientListEntry &&
                         selectedGradientItem is AssetGradientItem &&
-                        it.data.assetFilePath == selectedGradientItem.asset.assetFilePath
+                        (it.data as AssetItem).assetFilePath == selectedGradientItem.image.assetFilePath
             }
         } ?: -1
     }

@@ -6,11 +6,12 @@ import app.model.AssetItem
 import app.model.ColorGradient
 import app.scene.BitmapCache
 import com.albevio.piceditor.photoeffect.ui.editor.feature.common.gradients.GradientsFragment
-import ui.items.AssetGradientItem
-import ui.items.ColorGradientItem
+import adapter2.items
+import ui.items.GradientImageItem as AssetGradientItem
+import ui.items.GradientColorItem as ColorGradientItem
 
 class GradientSelectionCallback(private val fragment: GradientsFragment) :
-    ExpandItemsDialog.ItemSelectedListener<Any> {
+    ExpandItemsDialog.ItemSelectedListener<Any?> {
     override fun onResult(result: Any?) {
         // Gets a value only for the two handled types; any other result does nothing.
         val selectedItemPosition: Int
@@ -22,7 +23,7 @@ class GradientSelectionCallback(private val fragment: GradientsFragment) :
                 // Gradients are matched by equality, so indexOfFirst gives -1 when the gradient is
                 // not in the list.
                 selectedItemPosition = fragment.adapter.items.indexOfFirst {
-                    it is ColorGradientItem && it.gradient == result
+                    it is ColorGradientItem && it.item == result
                 }
                 fragment.scrollToItem(selectedItemPosition)
             }
@@ -37,7 +38,7 @@ class GradientSelectionCallback(private val fragment: GradientsFragment) :
                 }
                 // Assets are matched by file path, not by object identity.
                 selectedItemPosition = fragment.adapter.items.indexOfFirst {
-                    it is AssetGradientItem && it.asset.assetFilePath == result.assetFilePath
+                    it is AssetGradientItem && it.image.assetFilePath == result.assetFilePath
                 }
                 fragment.scrollToItem(selectedItemPosition)
             }

@@ -1,11 +1,12 @@
 package background.gradients.ui
 
-import ui.items.AssetGradientDataItem
-import ui.items.AssetGradientItem
+import app.model.AssetItem
+import ui.items.ExpandGradientImageItem as AssetGradientDataItem
+import ui.items.GradientImageItem2 as AssetGradientItem
 import ui.items.BaseItem
-import ui.items.ColorGradientDataItem
-import ui.items.ColorGradientItem
-import ui.items.DataItem
+import ui.items.ExpandGradientColorItem as ColorGradientDataItem
+import ui.items.GradientColorItem2 as ColorGradientItem
+import ui.items.ExpandableDataItem as DataItem
 
 class SelectedIndexFinder(
     val selected: BaseItem?
@@ -22,10 +23,10 @@ class SelectedIndexFinder(
         return list.indexOfFirst {
             (
                     it is ColorGradientDataItem && selected is ColorGradientItem &&
-                            it.data == selected.data
+                            it.data == selected.gradientColorData
                     ) || (
                     it is AssetGradientDataItem && selected is AssetGradientItem &&
-                            it.data.assetFilePath == selected.data.assetFilePath
+                            (it.data as AssetItem).assetFilePath == selected.imageData.assetFilePath
                     )
         }
     }
