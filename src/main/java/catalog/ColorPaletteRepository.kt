@@ -18,7 +18,7 @@ object ColorPaletteRepository {
      */
     fun getPalettePacks(): List<ColorPalettePack> {
         if (palettePacks.isEmpty()) {
-            palettePacks.addAll(localDataSource.value.getData().c())
+            palettePacks.addAll(localDataSource.value.getData().blockingGet())
         }
 
         return palettePacks

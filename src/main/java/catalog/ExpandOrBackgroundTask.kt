@@ -7,15 +7,16 @@ import converters.DecorationItemMapper
 import converters.OverlayItemMapper
 import converters.TemplateItemMapper
 import app.editor.Style
-import imaging.BackgroundImageLoader
+import app.media2.BitmapLoader as BackgroundImageLoader
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 import loaders.CategoryIdLoader
 import app.mapping.PremiumItemMapper
 import app.model.ColorData
 import app.model.ColorPalette
 import app.model.DecorationsPack
-import app.navigation.SessionRepository
-import ui.ColorPaletteItem
+import loader.FontRepository as SessionRepository
+import ui.items.ExpandColorPaletteItem as ColorPaletteItem
 
 /**
  * Task type 0 builds the expandable item list for a [Style];
@@ -44,12 +45,11 @@ class ExpandOrBackgroundTask(
                 when (style) {
 
                     is Style.BlankStyle,
-                    is Style.LeftStyle -> {
+                    is Style.RightStyle -> {
 
-                        val source = zo.m_2(
-                            zo.k_2(ExpandItemsLoader),
-                            ItemMapper(evaluator, 0)
-                        ).c()
+                        val source = Single.fromCallable(PaletteLoader.COLORS).map(
+                            StickerListMapper(evaluator, 0)::apply
+                        ).blockingGet()
 
                         result.addAll(source as List<Any>)
                     }
@@ -61,17 +61,15 @@ class ExpandOrBackgroundTask(
                         // Template items are added before template categories, so items come first
                         // in the result.
                         result.addAll(
-                            zo.m_2(
-                                templateSource.getTemplateItems(),
+                            templateSource.getTemplateItems().map(
                                 TemplateItemMapper(evaluator, 0)
-                            ).c() as List<Any>
+                            ).blockingGet() as List<Any>
                         )
 
                         result.addAll(
-                            zo.m_2(
-                                templateSource.getTemplateCategories(),
+                            templateSource.getTemplateCategories().map(
                                 CategoryItemMapper(evaluator, 0)
-                            ).c() as List<Any>
+                            ).blockingGet() as List<Any>
                         )
                     }
 
@@ -80,12 +78,11 @@ class ExpandOrBackgroundTask(
                         // The pack is loaded before the category items because
                         // DecorationItemMapper needs it to map each item.
                         val decorationsPack =
-                            zo.k_2(CategoryIdLoader(style.id, 1)).c() as DecorationsPack
+                            Single.fromCallable(CategoryIdLoader(style.id, 1)).blockingGet() as DecorationsPack
 
-                        val source = zo.m_2(
-                            CategoryRepository.getCategoryItems(style.id),
+                        val source = CategoryRepository.getCategoryItems(style.id).map(
                             DecorationItemMapper(evaluator, decorationsPack, 1)
-                        ).c()
+                        ).blockingGet()
 
                         result.addAll(source as List<Any>)
                     }
@@ -97,33 +94,31 @@ class ExpandOrBackgroundTask(
                         // Overlay items come first, then overlay groups, then session items, in
                         // that order.
                         result.addAll(
-                            zo.m_2(
-                                overlayRepo.getOverlayItems(false),
+                            overlayRepo.getOverlayItems(false).map(
                                 OverlayItemMapper(evaluator, 2)
-                            ).c() as List<Any>
+                            ).blockingGet() as List<Any>
                         )
 
                         result.addAll(
-                            zo.m_2(
-                                overlayRepo.getOverlayGroups(),
-                                OverlayGroupMapper(evaluator, 0)
-                            ).c() as List<Any>
+                            overlayRepo.getOverlayGroups().map(
+                                DispatchingObserver(evaluator, 0)
+                            ).blockingGet() as List<Any>
                         )
 
                         // Session items are mapped one by one; an empty session adds nothing.
                         result.addAll(
                             SessionRepository.items
-                                .map { evaluator.toItem(it) }
+                                .map { evaluator.map(it) }
                         )
                     }
 
-                    is Style.RightStyle -> {
+                    is Style.LeftStyle -> {
 
                         // Each pack gives one palette item per color list, and packs are flattened
                         // in pack order.
                         ColorPaletteRepository.getPalettePacks()
                             .map { pack ->
-                                pack.getItems().map { colors ->
+                                pack.items.map { colors ->
                                     ColorPaletteItem(
                                         ColorPalette(
                                             colors.map {
@@ -143,10 +138,9 @@ class ExpandOrBackgroundTask(
                     is Style.TextTemplateStyle -> {
 
                         result.addAll(
-                            zo.m_2(
-                                zo.k_2(PreviewItemsLoader),
-                                PreviewItemMapper(evaluator, 0)
-                            ).c() as List<Any>
+                            Single.fromCallable(PreviewSource).map(
+                                catalog.TemplateItemMapper(evaluator, 0)::apply
+                            ).blockingGet() as List<Any>
                         )
                     }
                 }
@@ -158,7 +152,7 @@ class ExpandOrBackgroundTask(
 
                 // Any type other than 0 expects a String path here.
                 val path = input as String
-                val loader = BackgroundImageLoader
+                val loader = BackgroundImageLoader.instance
                 val context = AppContextHolder.context
                 val displayMetrics = context.resources.displayMetrics
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.functional.Function;
 import app.mapping.PremiumItemMapper;
 import app.model.ColorData;
-import assets.FileUtils;
+import support.FileUtils;
 import binding.AppContextHolder;
-import callbacks.FileCache;
+import callbacks.BaseCache;
 import collections.CollectionUtils;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import sticker.cache.StickerStoreCache;
 import ui.JsonParser;
 import ui.items.ExpandColorItem;
@@ -39,7 +39,7 @@ public final class StickerListMapper implements Function {
    }
 
    // Falls back to the stickers bundled in the assets.
-   private static List loadLocalStickers(FileCache cache, Throwable error) {
+   private static List loadLocalStickers(BaseCache cache, Throwable error) {
       NonNullChecks.checkNotNullParameter(cache, "this$0");
       // The error only has to be non-null. Its content is never inspected, so every failure leads
       // to the same asset fallback.
@@ -51,7 +51,7 @@ public final class StickerListMapper implements Function {
          throw null;
       } else {
          // cache.type supplies the element type that the JSON is parsed into.
-         return (List) parser.fromJson(FileUtils.readAssetText(context, "json/local_stickers.json"), cache.type);
+         return (List) parser.fromJson(FileUtils.readAsset(context, "json/local_stickers.json"), cache.getType());
       }
    }
 

@@ -1,7 +1,7 @@
 package catalog;
 
 import app.editor.Tier;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import collections.CollectionUtils;
 import app.media2.ListFactory;
 import app.fonts.TextTemplateType;
@@ -54,8 +54,8 @@ public final class TemplateItemMapper implements Function {
                     List tiers;
 
                     // The first templates, or all of them once unlocked, are free
-                    boolean isUnderFreeLimit = (currentIndex >= UnlockPolicy.freeLayerLimit
-                            && !policy.isUnlockedWithin("unlock_text_templates", UnlockPolicy.stickerExpiryMillis)) ? false : true;
+                    boolean isUnderFreeLimit = (currentIndex >= policy.getFreeLayerLimit()
+                            && !policy.isUnlockedWithin("unlock_text_templates", policy.getStickerExpiryMillis())) ? false : true;
 
                     if (isUnderFreeLimit) {
                         tiers = ListFactory.listOf(Tier.FREE);
@@ -68,7 +68,7 @@ public final class TemplateItemMapper implements Function {
                     String previewPath = previewFile.getAbsolutePath();
                     NonNullChecks.checkNotNullExpressionValue(previewPath, "previewImageFile.absolutePath");
 
-                    ExpandTextTemplateItem.TextTemplateData data = new ExpandTextTemplateItem.TextTemplateData(tiers, previewPath, templateType);
+                    ExpandTextTemplateItem.Data data = new ExpandTextTemplateItem.Data(tiers, previewPath, templateType);
 
                     items.add(new ExpandTextTemplateItem(data));
                 }

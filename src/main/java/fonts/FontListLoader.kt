@@ -1,8 +1,8 @@
 package fonts
 
 import app.model.ColorPalettePack
-import loading.DataLoader
-import reactive.Source
+import loaders.DataLoader
+import io.reactivex.rxjava3.core.Single as Source
 
 class FontListLoader : DataLoader<List<ColorPalettePack>>(
     2
@@ -10,7 +10,7 @@ class FontListLoader : DataLoader<List<ColorPalettePack>>(
 
     override fun load(): Source<List<ColorPalettePack>> {
         // Emits the fixed in-memory palette list rather than reading from storage.
-        return Source.from(PaletteData.palettes)
+        return Source.just(PaletteData.palettes)
     }
 
 }

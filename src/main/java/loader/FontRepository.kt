@@ -14,10 +14,14 @@ object FontRepository {
 
     /** The next page of fonts. */
     fun fetchFonts(): Single<FontResponse> =
-        ApiProvider.getApi().loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset }
+        ApiProvider.getApi().loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset; items.addAll(it.items) }
 
     /** The next fetch starts again at the first page. */
     fun reset() {
         nextOffset = 0
+        items.clear()
     }
+
+    /** The remote fonts fetched since the last reset (the session's fonts: the expand dialog lists them first). */
+    val items: MutableList<FontResponse.FontItem> = java.util.Collections.synchronizedList(ArrayList())
 }

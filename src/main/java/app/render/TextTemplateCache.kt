@@ -29,13 +29,13 @@ object TextTemplateCache {
 
         val bitmap = renderer.renderText(
             text = "Text Preview",
-            handle = 7,
-            color = Color.WHITE,
-            template = type,
-            isOutlineOnly = false,
-            strokePx = 0f
+            7,
+            Color.WHITE,
+            type,
+            false,
+            0f
         )
-            .first
+            .blockingGet()
 
         file.outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.BaseLayoutBindingFragment
-import callbacks.SubscribeCallback
+import catalog.ExpandOrBackgroundTask
 import ui.items.ExpandableDataItem
 import ui.items.ExpandProgressItem as ProgressItem
-import loaders.ItemsCallable
+import io.reactivex.rxjava3.core.Single
 import app.mapping.PremiumItemMapper
 import app.editor.Style
 import loader.FontRepository
@@ -32,7 +32,7 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 
 	@JvmField var countSelector: ((List<ExpandableDataItem<*>>) -> Int)? = null
 
-	val adapter by lazy { ItemAdapter<ExpandableDataItem<*>>() }
+	val adapter by lazy { ExpandItemAdapter() }
 
 	val searchHelperLazy = lazy { PremiumItemMapper() }
 
@@ -114,37 +114,10 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 		}
 
 		// Items load on the io scheduler and are delivered on the ui scheduler.
-		val source = zo.k_2(ItemsCallable(expandType, 0))
-				.p(AppSchedulers.instance.io())
-				.l(AppSchedulers.instance.ui())
-		val onSubscribe = SubscribeCallback(this, 1)
-		val callback = ExpandDialogCallback(this, 0)
-		val onItems = ExpandItemsConsumer(this)
-		val observer = to.g_2(onItems, com.applovin.impl.mediation.b.b.d_2.c)
-		Objects.requireNonNull(observer, "observer is null")
-		// Wraps the observer in its callbacks and subscribes; failures surface as NullPointerException
-		try {
-			val inner = zo.c_2.a_2(observer, callback)
-			Objects.requireNonNull(inner, "observer is null")
-			try {
-				// A NullPointerException is rethrown as is; any other failure is reported and
-				// wrapped in a NullPointerException with the cause kept.
-				source.a(zo.f_2.a_2(inner, onSubscribe))
-			} catch (e: NullPointerException) {
-				throw e
-			} catch (e: Throwable) {
-				cd.e_2.d(e)
-				val error = NullPointerException("subscribeActual failed")
-				error.initCause(e)
-				throw error
-			}
-		} catch (e: NullPointerException) {
-			throw e
-		} catch (e: Throwable) {
-			throw com.applovin.exoplayer2.u1_2.c(e, "subscribeActual failed", e)
-		}
-		// Added to disposables so onDestroy ends the subscription.
-		disposables.a(observer)
+		disposables.add(Single.fromCallable(ExpandOrBackgroundTask(expandType, 0)).subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.ui())
+			// The progress shows from the subscription until the items (or an error) arrive.
+			.doOnSubscribe { com.google.gson.internal.b_2.i(getCachedView(R.id.progress), false) }.doOnEvent { items, _ -> ResultConsumer(this, 0).accept(items) }
+			.subscribe(ListUpdateConsumer(this)::accept, Throwable::printStackTrace))
 	}
 
 	fun loadMoreFonts() {
@@ -177,6 +150,9 @@ class ExpandItemsDialog<T> : BaseLayoutBindingFragment<ExpandItemsDialog.ItemSel
 		@Suppress("UNCHECKED_CAST")
 		return cached as V
 	}
+
+	/** The view with [id] (Java callers' name for [getCachedView]). */
+	fun findCachedViewById(id: Int): View = getCachedView(id)
 
 	interface ItemSelectedListener<in T> {
 		fun onResult(result: T)

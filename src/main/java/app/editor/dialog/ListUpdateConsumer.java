@@ -4,7 +4,7 @@ import adapter2.ItemAdapter;
 
 import app.functional.Consumer;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ListUpdateConsumer implements Consumer {
     public void accept(Object result) {
         final ExpandItemsDialog owner = this.owner;
         final List list = (List) result;
-        final SingleArgFunction selector = owner.countSelector;
+        final Function1 selector = owner.countSelector;
         int intValue;
         if (selector != null) {
             intValue = ((Number) selector.invoke(list)).intValue();
@@ -36,6 +36,6 @@ public final class ListUpdateConsumer implements Consumer {
             owner.getAdapter().setSelectedPosition(intValue);
         }
         // Mask 2 marks the second argument as defaulted, so the passed false is not used.
-        ItemAdapter.setItems$default(owner.getAdapter(), list, false, 2, null);
+        owner.getAdapter().setItems(list);
     }
 }

@@ -35,7 +35,7 @@ public final class ResultConsumer implements Consumer {
                 Throwable e = (Throwable) result;
                 // The trace is printed before the state is set to Failed.
                 e.printStackTrace();
-                viewModel.state.m(GradientViewModel.State.Failed.INSTANCE);
+                viewModel.renderResult.postValue(GradientViewModel.RenderResult.Failure.INSTANCE);
                 break;
         }
     }
