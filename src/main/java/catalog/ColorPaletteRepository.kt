@@ -1,6 +1,7 @@
 package catalog
 
 import fonts.FontListLoader
+import app.model.ColorPalette
 import app.model.ColorPalettePack
 
 /**
@@ -9,7 +10,7 @@ import app.model.ColorPalettePack
 object ColorPaletteRepository {
 
     val localDataSource: Lazy<FontListLoader> = lazy { FontListLoader() }
-    val palettes: MutableList<Any> = mutableListOf()
+    @JvmField val paletteBuffer = ArrayList<ColorPalette>()
     private val palettePacks: MutableList<ColorPalettePack> = mutableListOf()
 
     /**
