@@ -42,7 +42,7 @@ class WaterfallCameraHelper(
     var targetOutputSize = Size(720, 1280)
     var provider: ListenableFuture<ProcessCameraProvider>? = null
     var isFlashOn = false
-    var recording = false
+    @JvmField var recording = false
     var outputFile: File? = null
     /** The video scan's encoder (a new one per recording). */
     var encoder: VideoEncoder? = null

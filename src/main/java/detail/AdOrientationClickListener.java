@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.dialog2.BaseFragment;
 import app.splash.AdManager;
 import remoteconfig.RemoteFlags;
-import reflect.props.NonNullChecks;
-import scan.ScanOrientation;
+import checks.NonNullChecks;
+import direction.Orientation;
 
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment;
@@ -48,7 +48,7 @@ public final class AdOrientationClickListener implements View.OnClickListener {
                 WaterfallFragment fragment = (WaterfallFragment) this.host;
                 int INITIAL_STATE = WaterfallFragment.INITIAL_STATE;
                 NonNullChecks.checkParameter(fragment, "this$0");
-                fragment.setOrientation(ScanOrientation.HORIZONTAL);
+                fragment.setOrientation(Orientation.HORIZONTAL);
                 break;
         }
     }

@@ -14,7 +14,7 @@ class BannerVisibilityListener(
      * True removes the banner row from layout with GONE rather than INVISIBLE, so no empty space
      * stays behind.
      */
-    override fun setBannerHidden(newValue: Boolean) {
+    override fun onResult(newValue: Boolean) {
         fragment.requireView()
             .findViewById<LinearLayout>(R.id.llBannerMainNative)
             .visibility = if (newValue) View.GONE else View.VISIBLE

@@ -14,7 +14,7 @@ class EditActionListener(
      * Does nothing when there is no current item or it has no path; otherwise opens the editor
      * with the path as an image background.
      */
-    override fun onEdit() {
+    override fun onAdDismissed() {
         fragment.itemViewModel.transitionData
             ?.path
             ?.let {

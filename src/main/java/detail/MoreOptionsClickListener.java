@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.dialog2.BaseFragment;
 import navigation.FragmentNavigation;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment;
@@ -41,7 +41,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
                 NonNullChecks.checkParameter(fragment, "this$0");
                 // Records option 3 as selected before the more-options panel is toggled.
                 fragment.getScanViewModel().selectedOption = 3;
-                LinearLayout llMoreOption = (LinearLayout) fragment.findViewCached(R.Ids.llMoreOption);
+                LinearLayout llMoreOption = (LinearLayout) fragment.findViewCached(R.id.llMoreOption);
                 NonNullChecks.checkExpression(llMoreOption, "llMoreOption");
                 fragment.toggleMoreOption(llMoreOption);
                 break;

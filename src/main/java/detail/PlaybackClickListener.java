@@ -13,8 +13,8 @@ import app.dialog2.ProgressDialog;
 import encoding.VideoEncoder;
 import app.media.MediaItem;
 import app.media.MediaType;
-import recording.Recorder;
-import reflect.props.NonNullChecks;
+import camera.WaterfallCameraHelper;
+import checks.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment;
@@ -110,7 +110,7 @@ public final class PlaybackClickListener implements  View.OnClickListener {
                waterfallFragment.loadingHelper = loadingHelper;
                loadingHelper.showOn(waterfallFragment);
 
-               Recorder recorder = waterfallFragment.recorder;
+               WaterfallCameraHelper recorder = waterfallFragment.recorder;
                if (recorder != null) {
                    // The recording flag is cleared even when the encoder never started.
                    recorder.recording = false;

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import androidx.activity.p_2;
+import kotlin.math.MathKt;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog2.BaseFragment;
 import app.ui.RenameDialog;
 import androidx.core.os.BundleKt;
 import app.media.MediaItem;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import kotlin.Pair;
 
 import timewarp.scan.video.timewarpscan.R;
@@ -61,9 +61,9 @@ public final class SpeedPanelClickListener implements View.OnClickListener {
                 NonNullChecks.checkParameter(waterfallFragment, "this$0");
                 // The next line maps lineSpeed from 5000..20000 onto progress 0..100, for example
                 // 12500 gives 7500 * 100 / 15000 = 50.
-                View skLineSpeed = waterfallFragment.findViewCached(R.Ids.skLineSpeed);
-                ((SeekBar) (skLineSpeed)).setProgress(p_2.i((waterfallFragment.getScanViewModel().lineSpeed - 5000.0f) * 100.0f / 15000.0f));
-                LinearLayout llLineSpeed = (LinearLayout) waterfallFragment.findViewCached(R.Ids.llLineSpeed);
+                View skLineSpeed = waterfallFragment.findViewCached(R.id.skLineSpeed);
+                ((SeekBar) (skLineSpeed)).setProgress(MathKt.roundToInt((waterfallFragment.getScanViewModel().lineSpeed - 5000.0f) * 100.0f / 15000.0f));
+                LinearLayout llLineSpeed = (LinearLayout) waterfallFragment.findViewCached(R.id.llLineSpeed);
                 NonNullChecks.checkExpression(llLineSpeed, "llLineSpeed");
                 waterfallFragment.toggleMoreOption(llLineSpeed);
                 break;

@@ -11,7 +11,7 @@ import timewarp.scan.video.timewarpscan.R
 
 open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
 
-    var loadingHelper: ProgressDialog? = null
+    @JvmField var loadingHelper: ProgressDialog? = null
 
     /** Drops views cached for the current view hierarchy. */
     open fun clearStateCache() {}

@@ -53,4 +53,8 @@ class RenameDialog: CallbackDialog<RenameDialog.RenameListener>(R.layout.dialog_
         } as? T
     }
 
+    /** The name the dialog opened with (the save click refuses it unchanged). */
+    val currentName: String
+        get() = initialText
+
 }

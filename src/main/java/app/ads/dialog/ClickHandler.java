@@ -9,9 +9,9 @@ import go.app.sdk.ads.admob.dialog.NativeInterDialog;
 
 import detail.ProgressStartAction;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
-import compat.CompatDialog;
+import android.app.Dialog;
 
 import app.dialog2.ConfirmDialog;
 
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0: {
                 NativeInterDialog interDialog = (NativeInterDialog) target;
-                CompatDialog compatDialog = interDialog;
+                Dialog compatDialog = interDialog;
                 NonNullChecks.checkNotNullParameter(compatDialog, "this$0");
                 compatDialog.dismiss();
                 return;

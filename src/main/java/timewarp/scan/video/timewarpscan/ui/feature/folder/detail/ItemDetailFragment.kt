@@ -1,13 +1,14 @@
 package timewarp.scan.video.timewarpscan.ui.feature.folder.detail
 
-import adconfig.AdStyle
-import adconfig.AdUnitIds
+import app.splash.AdStyle
+import adunits.DetailAdUnits as AdUnitIds
 import adrequest.BannerRequest
-import adrequest.InterstitialAdRequest
+import adconfig.AdConfig as InterstitialAdRequest
 import adrequest.NativeRequest
-import ads.AdHelper
-import ads.AdsType
-import ads.AdUtils
+import app.splash.AdManager as AdHelper
+import app.splash.AdFormat as AdsType
+import app.sticker5.AdTypeConfigResolver
+import app.sticker5.AdTypeSecondaryConfigResolver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,7 @@ import navigation.navigateBack
 import detail.deleteUriCoroutine
 import detail.VideoPlayerHolder
 import detail.AdOrientationClickListener
+import detail.BannerVisibilityListener
 import detail.MoreOptionsClickListener
 import detail.OpenFileClickListener
 import detail.PlaybackClickListener
@@ -79,14 +81,14 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
     }
 
     private val bannerAdHelper = AdHelper(
-        isShowCondition = { !PremiumState.isPremiumPurchased },
-        adType = AdUtils.loadAdsType(),
+        canShowAds = { !PremiumState.isPremiumPurchased },
+        adNetworkType = AdTypeConfigResolver().run(),
         lifecycle = lifecycle,
     )
 
-    val interstitialAdHelper = AdHelper(
-        isShowCondition = { !PremiumState.isPremiumPurchased },
-        adType = AdUtils.readAdsTypeFromConfig(),
+    @JvmField val interstitialAdHelper = AdHelper(
+        canShowAds = { !PremiumState.isPremiumPurchased },
+        adNetworkType = AdTypeSecondaryConfigResolver().run(),
         lifecycle = lifecycle,
     )
 
@@ -170,38 +172,34 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
         // slot only when the second flag is also on, otherwise the bottom slot stays empty.
         if (RemoteFlags.isEnabled("use_collapsible")) {
             val request = BannerRequest().apply {
-                withIds(AdUnitIds.collapsibleBanner)
-                type = 3
-                activity = this@ItemDetailFragment.activity
-                layoutId = AdStyle.COLLAPSIBLE.layout.id
+                config = AdUnitIds.collapsibleBanner
+                bannerType = 3
+                hostActivity = this@ItemDetailFragment.activity
                 configKey = "collapsible_config"
             }
-            val holder = bannerAdHelper.service.load(llTopAdView, request)
+            val holder = bannerAdHelper.addBanner(llTopAdView, request)
             if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
-                bannerAdHelper.setBannerHidden(
-                    holder = holder,
-                    listener = { }
-                )
+                bannerAdHelper.setBannerListener(holder, BannerVisibilityListener(this))
                 val nativeRequest = NativeRequest().apply {
-                    withIds(AdUnitIds.nativeBanner)
-                    type = 7
-                    layout = AdStyle.NATIVE_COLLAPSIBLE.layout
+                    adId = AdUnitIds.nativeBanner
+                    adType = 7
+                    layout = AdStyle.DEFAULT
                 }
-                bannerAdHelper.service.loadNative(llBannerMainNative, nativeRequest)
+                bannerAdHelper.addNativeAd(llBannerMainNative, nativeRequest)
             }
         } else {
             val nativeRequest = NativeRequest().apply {
-                withIds(AdUnitIds.nativeBanner)
-                type = 7
-                layout = AdStyle.NATIVE_DEFAULT.layout
+                adId = AdUnitIds.nativeBanner
+                adType = 7
+                layout = AdStyle.DEFAULT
             }
-            bannerAdHelper.service.loadNative(llBannerMainNative, nativeRequest)
+            bannerAdHelper.addNativeAd(llBannerMainNative, nativeRequest)
         }
         // Without an attached activity no interstitial is loaded at all.
         activity?.let {
-            interstitialAdHelper.loadInterstitial(it, InterstitialAdRequest().apply {
-                withIds(AdUnitIds.interstitial)
-                adsType = if (RemoteFlags.isEnabled("use_native_inter")) AdsType.NATIVE_INTER else AdsType.INTERSTITIAL
+            interstitialAdHelper.init(it, InterstitialAdRequest().apply {
+                adUnits = AdUnitIds.interstitial
+                format = if (RemoteFlags.isEnabled("use_native_inter")) AdsType.NATIVE_INTER else AdsType.INTERSTITIAL
             })
         }
         toolbar.setNavigationOnClickListener(MoreOptionsClickListener(this, 0))

@@ -83,7 +83,7 @@ import kotlin.math.roundToInt
 
 class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
 
-    var recorder: Recorder? = null
+    @JvmField var recorder: Recorder? = null
 
     /**
      * This view model is scoped to this fragment, while the preview model is shared with the
