@@ -1,0 +1,127 @@
+package gallery
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.Background
+import app.editor.observers2.ProjectEntry
+import app.ui.RenameDialog
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.media.MediaStoreProvider
+import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.MainActivity
+import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
+import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
+
+/**
+ * The item detail from MainActivity's Home: a tap on a gallery photo opens it; rename changes the
+ * display name in the media store; delete (the confirm dialog's close, which the code wires to it)
+ * removes the row and goes back, also after the consent screen's grant; share and edit send their intents.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle(until: () -> Boolean = { true }) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun names(): List<String> =
+        app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, "_id")!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** Saves [name] as the app does, starts Home, shows the photo tab and taps its first row. */
+    private fun openDetail(name: String): Pair<NavHostFragment, ItemDetailFragment> {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+            put(MediaStore.MediaColumns.RELATIVE_PATH, "Documents/TimeWarpScanner/")
+        })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
+        val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+        home.requireView().findViewById<View>(R.id.buttonGallery).performClick(); idle()
+        val folder = home.childFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.buttonPhoto) != null }
+        folder.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
+        val recycler = folder.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { recycler.adapter?.itemCount == 1 }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.getChildAt(0).performClick(); idle()
+        assertEquals(R.id.itemDetailFragment, host.navController.currentDestination!!.id)
+        return host to host.childFragmentManager.primaryNavigationFragment as ItemDetailFragment
+    }
+
+    @Test
+    fun detailOpensAndRenameChangesTheDisplayName() {
+        val (_, detail) = openDetail("scan.jpg")
+        val toolbar = detail.requireView().findViewById<MaterialToolbar>(R.id.toolbar)
+        assertEquals("scan.jpg", toolbar.title)
+
+        detail.requireView().findViewById<View>(R.id.buttonRename).performClick(); idle()
+        val dialog = detail.childFragmentManager.fragments.filterIsInstance<RenameDialog>().single()
+        val edit = dialog.requireView().findViewById<TextInputEditText>(R.id.edit)
+        assertEquals("scan.jpg", edit.text.toString())
+        edit.setText("renamed.jpg")
+        dialog.requireView().findViewById<View>(R.id.buttonSave).performClick()
+        idle { names() == listOf("renamed.jpg") && toolbar.title == "renamed.jpg" }
+    }
+
+    @Test
+    fun deleteRemovesTheRowAndGoesBack() {
+        val (host, detail) = openDetail("scan.jpg")
+        detail.requireView().findViewById<View>(R.id.buttonDelete).performClick(); idle()
+        val confirm = detail.childFragmentManager.fragments.single { it.javaClass.simpleName == "ConfirmDialog" }
+        confirm.requireView().findViewById<View>(R.id.buttonClose).performClick()
+        idle { names().isEmpty() && host.navController.currentDestination!!.id == R.id.homeFragment }
+    }
+
+    @Test
+    fun deleteAfterConsentRemovesTheRow() {
+        val (host, detail) = openDetail("scan.jpg")
+        // The stand-in store never refuses a delete, so the fallback the error handler takes is started here.
+        RequestEditUriActivity.launch(detail.requireContext(), Uri.parse(detail.itemViewModel.transitionData!!.uri))
+        val consent = Robolectric.buildActivity(RequestEditUriActivity::class.java, shadowOf(detail.requireActivity()).nextStartedActivity).setup().get()
+        consent.activityResultRegistry.dispatchResult(shadowOf(consent).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
+        idle { names().isEmpty() && host.navController.currentDestination!!.id == R.id.homeFragment }
+    }
+
+    @Test
+    fun shareAndEditSendTheirIntents() {
+        val (_, detail) = openDetail("scan.jpg")
+        val activity = shadowOf(detail.requireActivity())
+        val uri = detail.itemViewModel.transitionData!!.uri
+        detail.requireView().findViewById<View>(R.id.buttonShare).performClick()
+        val send = activity.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to uri, send.action to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+
+        detail.requireView().findViewById<View>(R.id.buttonEdit).performClick(); idle()
+        val edit = activity.nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, edit.component!!.className)
+        assertEquals(ProjectEntry.NewBackground(Background.Image(uri)), edit.getParcelableExtra<ProjectEntry>("extrasTransitionData"))
+    }
+}
