@@ -1,24 +1,9 @@
 package dispatch
 
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.SeekBar
-import kotlin.math.roundToInt
 import actions.RecordingFinishedAction
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
-
-/**
- * The line speed button: opens the line speed panel with its slider at the current speed
- * (5000..20000 ms on 0..100).
- */
-class LineSpeedClickListener(private val fragment: WaterfallFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        fragment.findViewCached<SeekBar>(R.id.skLineSpeed).progress =
-            ((fragment.scanViewModel.lineSpeed - 5000f) * 100f / 15000f).roundToInt()
-        fragment.toggleMoreOption(fragment.findViewCached<LinearLayout>(R.id.llLineSpeed))
-    }
-}
 
 /**
  * The stop button of a video scan: ends the scan where the line is and hands it on.

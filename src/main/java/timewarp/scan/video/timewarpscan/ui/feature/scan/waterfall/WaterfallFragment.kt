@@ -54,7 +54,7 @@ import app.purchase.PurchaseManager
 import brightness.BrightClickListener
 import capture.PhotoCaptureTask
 import direction.Orientation
-import dispatch.LineSpeedClickListener
+import detail.SpeedPanelClickListener as LineSpeedClickListener
 import dispatch.PlayClickListener
 import dispatch.Timer10ClickListener
 import flash.FlashClickListener
