@@ -16,6 +16,9 @@ import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.exoplayer2.Player
+import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 /**
  * The item detail from MainActivity's Home: a tap on a gallery photo opens it; rename changes the
  * display name in the media store; delete (the confirm dialog's close, which the code wires to it)
- * removes the row and goes back, also after the consent screen's grant; share and edit send their intents.
+ * removes the row and goes back, also after the consent screen's grant; a photo's tap, share and edit
+ * send their intents; a video's tap plays it, the next pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
@@ -53,20 +57,21 @@ class DetailTest {
         app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, "_id")!!
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
-    /** Saves [name] as the app does, starts Home, shows the photo tab and taps its first row. */
-    private fun openDetail(name: String): Pair<NavHostFragment, ItemDetailFragment> {
+    /** Saves [name] (with [bytes]) as the app does, starts Home, shows its tab and taps its first row. */
+    private fun openDetail(name: String, bytes: ByteArray = ByteArray(0)): Pair<NavHostFragment, ItemDetailFragment> {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+        val uri = app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, name)
             put(MediaStore.MediaColumns.RELATIVE_PATH, "Documents/TimeWarpScanner/")
-        })
+        })!!
+        app.contentResolver.openOutputStream(uri)!!.use { it.write(bytes) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
         val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
         home.requireView().findViewById<View>(R.id.buttonGallery).performClick(); idle()
         val folder = home.childFragmentManager.fragments.first { it.view?.findViewById<View>(R.id.buttonPhoto) != null }
-        folder.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
+        folder.requireView().findViewById<MaterialButton>(if (name.endsWith(".mp4")) R.id.buttonVideo else R.id.buttonPhoto).performClick()
         val recycler = folder.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         idle { recycler.adapter?.itemCount == 1 }
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -111,17 +116,38 @@ class DetailTest {
     }
 
     @Test
-    fun shareAndEditSendTheirIntents() {
+    fun openShareAndEditSendTheirIntents() {
         val (_, detail) = openDetail("scan.jpg")
         val activity = shadowOf(detail.requireActivity())
         val uri = detail.itemViewModel.transitionData!!.uri
         detail.requireView().findViewById<View>(R.id.buttonShare).performClick()
         val send = activity.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to uri, send.action to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        detail.requireView().findViewById<View>(R.id.cardDetail).performClick()
+        val view = activity.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to uri, view.action to view.dataString)
 
         detail.requireView().findViewById<View>(R.id.buttonEdit).performClick(); idle()
         val edit = activity.nextStartedActivity
         assertEquals(EditorActivity::class.java.name, edit.component!!.className)
         assertEquals(ProjectEntry.NewBackground(Background.Image(uri)), edit.getParcelableExtra<ProjectEntry>("extrasTransitionData"))
+    }
+
+    @Test
+    fun aTapPlaysTheVideoAndTheNextPausesIt() {
+        val (_, detail) = openDetail("scan.mp4", File("stubs/server/data/trending/videos/yellow.mp4").readBytes())
+        val player = detail.playerController.getPlayer()
+        val mark = detail.requireView().findViewById<View>(R.id.imageVideo)
+        val card = detail.requireView().findViewById<View>(R.id.cardDetail)
+        // the player's thread schedules its work by the (paused) clock: tick it
+        fun tick(until: () -> Boolean) = repeat(9000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); if (until()) return; Thread.sleep(10)
+        }.also { throw AssertionError("timed out") }
+        tick { player.playbackState == Player.STATE_READY }
+        assertEquals(View.VISIBLE to false, mark.visibility to player.playWhenReady)
+        card.performClick()
+        tick { player.isPlaying && mark.visibility == View.GONE }
+        card.performClick()
+        tick { !player.isPlaying && mark.visibility == View.VISIBLE }
     }
 }
