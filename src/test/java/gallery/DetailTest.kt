@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.MainActivity
@@ -34,8 +35,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragm
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 
 /**
- * The item detail from MainActivity's Home: a tap on a gallery photo opens it; rename changes the
- * display name in the media store; delete (the confirm dialog's close, which the code wires to it)
+ * The item detail from MainActivity's Home: a tap on a gallery photo opens it; rename refuses the
+ * unchanged name and changes the display name in the media store; delete (the confirm dialog's close, which the code wires to it)
  * removes the row and goes back, also after the consent screen's grant; a photo's tap, share and edit
  * send their intents; a video's tap plays it, the next pauses it.
  */
@@ -91,6 +92,8 @@ class DetailTest {
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<RenameDialog>().single()
         val edit = dialog.requireView().findViewById<TextInputEditText>(R.id.edit)
         assertEquals("scan.jpg", edit.text.toString())
+        dialog.requireView().findViewById<View>(R.id.buttonSave).performClick(); idle()
+        assertEquals(app.getString(R.string.error_same_name) to true, ShadowToast.getTextOfLatestToast() to dialog.isAdded)
         edit.setText("renamed.jpg")
         dialog.requireView().findViewById<View>(R.id.buttonSave).performClick()
         idle { names() == listOf("renamed.jpg") && toolbar.title == "renamed.jpg" }
