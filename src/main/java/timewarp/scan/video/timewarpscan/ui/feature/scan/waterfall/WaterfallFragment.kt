@@ -54,7 +54,7 @@ import app.purchase.PurchaseManager
 import brightness.BrightClickListener
 import capture.PhotoCaptureTask
 import direction.Orientation
-import dispatch.LineSpeedClickListener
+import detail.SpeedPanelClickListener as LineSpeedClickListener
 import dispatch.PlayClickListener
 import dispatch.Timer10ClickListener
 import flash.FlashClickListener
@@ -83,7 +83,7 @@ import kotlin.math.roundToInt
 
 class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
 
-    var recorder: Recorder? = null
+    @JvmField var recorder: Recorder? = null
 
     /**
      * This view model is scoped to this fragment, while the preview model is shared with the
