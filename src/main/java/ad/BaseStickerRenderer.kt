@@ -10,7 +10,7 @@ open class BaseStickerRenderer {
         when (effect) {
             is TextEffect.ShadowTextEffect -> paint.setShadowLayer(effect.radius, effect.dx, effect.dy, effect.color)
             is TextEffect.NeonTextEffect -> paint.setShadowLayer(effect.radius, 0f, 0f, effect.color)
-            TextEffect.NoTextEffect -> paint.clearShadowLayer()
+            is TextEffect.NoTextEffect -> paint.clearShadowLayer()
         }
     }
 }

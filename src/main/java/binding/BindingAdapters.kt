@@ -138,7 +138,7 @@ fun loadDecorationImage(view: ImageView, decoration: DecorationItem?) {
 
     // The cache signature is the path and data without the host, so changing the host does not
     // invalidate cached images.
-    val path = "http://images.example:1113/"+decoration.path+decoration.data
+    val path = app.config.ServerRoot.get(binding.AppContextHolder.context) + "images/" + decoration.path + decoration.data
 
     val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
         .signature(StringSignatureKey(decoration.path+decoration.data))

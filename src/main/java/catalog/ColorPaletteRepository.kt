@@ -1,6 +1,6 @@
 package catalog
 
-import fonts.FontListLoader
+import app.fonts.FontListLoader
 import app.model.ColorPalette
 import app.model.ColorPalettePack
 

@@ -51,7 +51,7 @@ class OneShotLiveData<T>(
   ): Observer<T> {
 
     override fun onChanged(t: T) {
-      if (parent.mPending.compareAndSet(true, false)) {
+      if (parent.mPending.get()) {
         observer.onChanged(t)
       }
     }
@@ -63,5 +63,14 @@ class OneShotLiveData<T>(
   @MainThread
   fun setValueIfNotNull(value: T?) {
     value?.let { setValue(it) }
+  }
+
+  /**
+   * A new value is pending again, so the observers hear of it (setValue is public here: callers set it from outside).
+   */
+  @MainThread
+  public override fun setValue(value: T?) {
+    mPending.set(true)
+    super.setValue(value)
   }
 }

@@ -357,7 +357,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
             case 4:
                 return onChangeCardVisibleState((OneShotLiveData) object, fieldId);
             case 5:
-                return onChangeUndoVisibleState((OneShotLiveData) object, fieldId);
+                return onChangeUndoVisibleState((LiveData) object, fieldId);
             case 6:
                 return onChangeBackgroundState((OneShotLiveData) object, fieldId);
             case 7:
@@ -423,7 +423,7 @@ public final class EditorMainBinding extends EditorActivityBinding implements Cl
         return false;
     }
 
-    private boolean onChangeUndoVisibleState(OneShotLiveData node, int fieldId) {
+    private boolean onChangeUndoVisibleState(LiveData node, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

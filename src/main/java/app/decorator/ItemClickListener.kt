@@ -19,7 +19,7 @@ class ItemClickListener(private val fragment: DecoratorItemsFragment) : ItemLong
             item.data.let {
                 "${it.path}${it.data}"
             }.let {
-                "http://images.example:1113/$it"
+                app.config.ServerRoot.get(binding.AppContextHolder.context) + "images/$it"
             }.let { url ->
                 DecoratorItemsFragment.openItem(fragment,item.decorations,url)
             }

@@ -14,7 +14,7 @@ class UrlResultCallback(
             .let {
                 "${it.path}${it.data}"
             }.let {
-                "http://images.example:1113/$it"
+                app.config.ServerRoot.get(binding.AppContextHolder.context) + "images/$it"
             }.let { url ->
                 DecoratorItemsFragment.openItem(fragment,result.tiers,url)
             }

@@ -107,5 +107,5 @@ object StateSerializer {
      * Exposed as a static method for Java callers.
      */
     @JvmStatic
-    fun serializeState(state: Any): String = gson.toJson(state)
+    fun serializeState(state: Any?): String = gson.toJson(state)
 }
