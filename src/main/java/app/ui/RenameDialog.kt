@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import app.dialog.CallbackDialog
-import app.editor.dialog.SaveClickListener
+import app.editor.dialog.DialogClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import timewarp.scan.video.timewarpscan.R
@@ -27,7 +27,7 @@ class RenameDialog: CallbackDialog<RenameDialog.RenameListener>(R.layout.dialog_
         this.findCachedViewById<TextInputEditText>(R.id.edit)!!.setText(initialText)
         this.findCachedViewById<MaterialButton>(R.id.buttonClose)!!.setOnClickListener(RenameCloseClickListener(this))
         this.findCachedViewById<MaterialButton>(R.id.buttonCancel)!!.setOnClickListener(RenameCancelClickListener(this))
-        this.findCachedViewById<MaterialButton>(R.id.buttonSave)!!.setOnClickListener(SaveClickListener(this, 1))
+        this.findCachedViewById<MaterialButton>(R.id.buttonSave)!!.setOnClickListener(DialogClickListener(this, 1))
     }
 
     override fun onDestroyView() {
@@ -45,7 +45,7 @@ class RenameDialog: CallbackDialog<RenameDialog.RenameListener>(R.layout.dialog_
     /**
      * Null for no view, a missing id, or a wrong type. Only hits are stored.
      */
-    private fun <T : View> findCachedViewById(@IdRes id: Int): T? {
+    fun <T : View> findCachedViewById(@IdRes id: Int): T? {
         viewCache[id]?.let { return it as? T }
         val root = view ?: return null
         return viewCache.getOrPut(id) {

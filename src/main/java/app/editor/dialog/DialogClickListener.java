@@ -13,7 +13,7 @@ import timewarp.scan.video.timewarpscan.R;
 
 import app.ui.RenameDialog;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Kind 0 targets an ExpandItemsDialog; any other kind must be a RenameDialog.
@@ -33,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                ((ExpandItemsDialog) target).m();
+                ((ExpandItemsDialog) target).dismissSafely();
                 break;
             default:
                 RenameDialog dialog = (RenameDialog) target;
@@ -42,16 +42,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 // than same.
                 if (CollectionUtils.isBlank(name)) {
                     Toast.makeText(dialog.requireContext(), R.string.error_empty_name, Toast.LENGTH_SHORT).show();
-                } else if (Objects.equals(name, (String) dialog.currentName.getValue())) {
+                } else if (Objects.equals(name, dialog.getCurrentName())) {
                     Toast.makeText(dialog.requireContext(), R.string.error_same_name, Toast.LENGTH_SHORT).show();
                 } else {
                     // The dialog is still dismissed through m() when no listener is set.
-                    RenameDialog.Listener listener = dialog.listener;
+                    RenameDialog.RenameListener listener = dialog.getCallback();
                     if (listener != null) {
                         listener.onRename(name);
                     }
                     // Runs only after a valid, changed name was passed on.
-                    dialog.m();
+                    dialog.dismissSafely();
                 }
                 break;
         }
