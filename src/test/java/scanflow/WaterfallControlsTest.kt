@@ -54,4 +54,12 @@ class WaterfallControlsTest {
         fragment.find<View>(R.id.buttonChangePhoto).performClick()
         assertEquals(MediaType.PHOTO, model.mediaType)
     }
+
+    @Test
+    fun theTrendingSuggestionShowsWhenHomeAskedForIt() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        storage.SharePref(app, "AppSharePref").putBoolean("pref_show_suggestion_trending", true)
+        val fragment = current(openGraph(R.id.waterfallFragment)) as WaterfallFragment
+        idle { fragment.childFragmentManager.fragments.any { it is app.ui.SheetEntryPoint } }
+    }
 }

@@ -20,8 +20,11 @@ class ScanViewModel(application: Application, val fileManager: FileStorage, val 
     AndroidViewModel(application) {
 
     val scanState = MutableStateFlow(ScanState.IDLE)
-    /** True asks the screen to show the trending suggestion sheet. */
-    val scanEvent = MutableStateFlow<Boolean?>(null)
+    /**
+     * True asks the screen to show the trending suggestion sheet: read when the screen collects it, from the
+     * preference Home's camera path sets and a trending clip's Try clears.
+     */
+    val scanEvent get() = MutableStateFlow<Boolean?>(sharePref.getBoolean("pref_show_suggestion_trending", false))
     @JvmField
     var mediaType = MediaType.PHOTO
     val captureMode get() = mediaType
