@@ -9,9 +9,10 @@ object FileUtils {
     @JvmStatic
     fun oldFile(file: File): File = support.FileUtils.backupFileOf(file)
 
-    /** Writes [text] as UTF-8 over [file]; false when the write fails. */
+    /** Writes [text] as UTF-8 over [file], making its folder first (clearing the editor cache removes it); false when the write fails. */
     @JvmStatic
     fun writeToFile(text: String, file: File): Boolean = try {
+        file.parentFile?.mkdirs()
         file.writeText(text)
         true
     } catch (e: java.io.IOException) {
