@@ -8,6 +8,8 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.binding.CustomSizeBinding
 import app.editor.dialog.CustomSizeDialog
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 
-/** The editor's export: menuDone, the size dialog, the gallery insert and the result Uri. */
+/** The editor's export (menuDone, the size dialog, the gallery insert, the result Uri), clone and layers. */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
 
@@ -40,5 +42,19 @@ class ExportTest {
         activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
         assertEquals(640 to 480, options.outWidth to options.outHeight)
         assertEquals("image/png", options.outMimeType)
+    }
+
+    @Test
+    fun cloneConfirmedAddsACopy() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        clickRow(activity, 1) // AddElementFeature.ADD_TEXT
+        idle { stickers.size == 1 && activity.viewModel.selectedSticker.value != null }
+        activity.findViewById<View>(R.id.menuClone).performClick()
+        val confirm = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.buttonConfirm) } }
+        idle { confirm() != null }
+        confirm()!!.performClick()
+        idle { stickers.size == 2 }
+        assertEquals((stickers[0] as TextSticker).state.text, (stickers[1] as TextSticker).state.text)
     }
 }
