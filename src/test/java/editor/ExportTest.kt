@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.binding.CustomSizeBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.editor.dialog.CustomSizeDialog
+import com.google.android.material.tabs.TabLayout
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import org.junit.Assert.assertEquals
@@ -56,5 +58,22 @@ class ExportTest {
         confirm()!!.performClick()
         idle { stickers.size == 2 }
         assertEquals((stickers[0] as TextSticker).state.text, (stickers[1] as TextSticker).state.text)
+    }
+
+    @Test
+    fun layersTabDeselectsLocksAndHides() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        clickRow(activity, 1) // AddElementFeature.ADD_TEXT
+        idle { stickers.size == 1 && activity.viewModel.selectedSticker.value != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // NavFeatureFragment's layer tab
+        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        idle { layers()?.adapter?.itemCount == 1 }
+        clickRow(activity, 0, layers()!!) // the selected sticker's row: deselects it
+        idle { activity.viewModel.selectedSticker.value == null }
+        val row = layers()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.buttonLock).performClick()
+        row.findViewById<View>(R.id.buttonView).performClick()
+        idle { stickers[0].locked && !stickers[0].visible }
     }
 }

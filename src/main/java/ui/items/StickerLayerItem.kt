@@ -36,7 +36,7 @@ class StickerLayerItem(val previewName: String, val sticker: UiEvent) :
             val binding = (holder as BindingViewHolder).binding
             binding.setVariable(1, sticker)
             binding.setVariable(6, previewName)
-            binding.setVariable(2, adapter.getItem(position))
+            binding.setVariable(2, adapter.isSelected(position))
         }
     }
 
