@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 
-/** The editor's export (menuDone, the size dialog, the gallery insert, the result Uri), clone and layers. */
+/** The editor's export (menuDone, the size dialog, the gallery insert, the result Uri), clone, layers and the exit confirm. */
 @RunWith(RobolectricTestRunner::class)
 class ExportTest {
 
@@ -75,5 +75,16 @@ class ExportTest {
         row.findViewById<View>(R.id.buttonLock).performClick()
         row.findViewById<View>(R.id.buttonView).performClick()
         idle { stickers[0].locked && !stickers[0].visible }
+    }
+
+    @Test
+    fun backConfirmedLeavesTheEditor() {
+        val activity = openEditor()
+        activity.onBackPressedDispatcher.onBackPressed() // back, as the toolbar arrow calls it
+        val confirm = { activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.fragments[0]
+            .childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.buttonConfirm) } }
+        idle { confirm() != null }
+        confirm()!!.performClick()
+        idle { activity.isFinishing }
     }
 }
