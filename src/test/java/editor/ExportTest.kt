@@ -1,0 +1,90 @@
+package editor
+
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.databinding.DataBindingUtil
+import app.binding.CustomSizeBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.editor.dialog.CustomSizeDialog
+import com.google.android.material.tabs.TabLayout
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+
+/** The editor's export (menuDone, the size dialog, the gallery insert, the result Uri), clone, layers and the exit confirm. */
+@RunWith(RobolectricTestRunner::class)
+class ExportTest {
+
+    @Test
+    fun exportAtCustomSizeReturnsItsUri() {
+        val activity = openEditor()
+        activity.findViewById<View>(R.id.menuDone).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) }
+        idle { dialog()?.view != null }
+        val view = dialog()!!.requireView()
+        view.findViewById<View>(R.id.llCustomContainer).performClick()
+        view.findViewById<EditText>(R.id.edtCustomWidth).setText("640")
+        view.findViewById<EditText>(R.id.edtCustomHeight).setText("480")
+        view.findViewById<RadioButton>(R.id.rdPng).isChecked = true
+        DataBindingUtil.getBinding<CustomSizeBinding>(view)!!.frame.performClick() // the confirm frame
+        idle { activity.isFinishing }
+        val shadow = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, shadow.resultCode)
+        val uri = shadow.resultIntent.data!!
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
+        assertEquals(640 to 480, options.outWidth to options.outHeight)
+        assertEquals("image/png", options.outMimeType)
+    }
+
+    @Test
+    fun cloneConfirmedAddsACopy() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        clickRow(activity, 1) // AddElementFeature.ADD_TEXT
+        idle { stickers.size == 1 && activity.viewModel.selectedSticker.value != null }
+        activity.findViewById<View>(R.id.menuClone).performClick()
+        val confirm = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.buttonConfirm) } }
+        idle { confirm() != null }
+        confirm()!!.performClick()
+        idle { stickers.size == 2 }
+        assertEquals((stickers[0] as TextSticker).state.text, (stickers[1] as TextSticker).state.text)
+    }
+
+    @Test
+    fun layersTabDeselectsLocksAndHides() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        clickRow(activity, 1) // AddElementFeature.ADD_TEXT
+        idle { stickers.size == 1 && activity.viewModel.selectedSticker.value != null }
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // NavFeatureFragment's layer tab
+        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        idle { layers()?.adapter?.itemCount == 1 }
+        clickRow(activity, 0, layers()!!) // the selected sticker's row: deselects it
+        idle { activity.viewModel.selectedSticker.value == null }
+        val row = layers()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.buttonLock).performClick()
+        row.findViewById<View>(R.id.buttonView).performClick()
+        idle { stickers[0].locked && !stickers[0].visible }
+    }
+
+    @Test
+    fun backConfirmedLeavesTheEditor() {
+        val activity = openEditor()
+        activity.onBackPressedDispatcher.onBackPressed() // back, as the toolbar arrow calls it
+        val confirm = { activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.fragments[0]
+            .childFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.buttonConfirm) } }
+        idle { confirm() != null }
+        confirm()!!.performClick()
+        idle { activity.isFinishing }
+    }
+}
