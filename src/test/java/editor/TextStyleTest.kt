@@ -1,0 +1,168 @@
+package editor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import app.brush2.Background
+import app.brush2.TextAlignment
+import app.brush2.TextEffect
+import app.brush2.TextStyle
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+import ui.items.ColorItem
+
+/** Styling a text sticker through the editor's TextFeature list: each entry's screen changes the sticker's state and drawing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextStyleTest {
+
+    @Test
+    fun colorOpacityBorder() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 1) // COLOR
+        val colors = list(activity)
+        val pick = (1 until colors.adapter!!.itemCount).first { color(colors, it) != Color.BLACK && Color.alpha(color(colors, it)) == 255 }
+        clickRow(activity, pick, colors)
+        assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateColor)
+        assertTrue(pixels(sticker).any { it == color(colors, pick) })
+
+        openFeature(activity, 7) // OPACITY
+        val bar = activity.findViewById<SeekBar>(R.id.skOpacity)
+        drag(bar, 0.5f)
+        assertEquals(bar.progress, sticker.state.opacity)
+        assertTrue(sticker.state.opacity in 100..160)
+        assertTrue(pixels(sticker).filter { it != 0 }.all { Color.alpha(it) < 200 })
+
+        openFeature(activity, 5) // BORDER
+        val borders = list(activity)
+        val border = (0 until borders.adapter!!.itemCount).first { color(borders, it) != 0 }
+        val before = pixels(sticker).count { it != 0 }
+        clickRow(activity, border, borders)
+        assertEquals(color(borders, border), sticker.state.borderColor)
+        assertEquals(20f, sticker.state.borderSize)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+    }
+
+    @Test
+    fun resize() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 4) // RESIZE
+        val size = activity.findViewById<SeekBar>(R.id.skSize)
+        drag(size, 0.2f)
+        assertEquals(size.progress.toFloat(), sticker.state.textSize)
+        assertTrue(sticker.state.textSize < 399f)
+        assertTrue(pixels(sticker).count { it != 0 } < before)
+        val lines = activity.findViewById<SeekBar>(R.id.skLineSpacing)
+        drag(lines, 0.9f)
+        assertEquals(lines.progress.toFloat().coerceIn(-200f, 200f), sticker.state.lineSpacing)
+        assertNotEquals(0f, sticker.state.lineSpacing)
+    }
+
+    @Test
+    fun format() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 6) // FORMAT
+        activity.findViewById<View>(R.id.itemBold).performClick()
+        activity.findViewById<View>(R.id.itemAlignLeft).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(TextStyle.BoldStyle), sticker.state.styles)
+        assertEquals(TextAlignment.ALIGN_LEFT, sticker.state.alignment)
+        assertTrue(activity.findViewById<View>(R.id.itemBold).isActivated)
+    }
+
+    @Test
+    fun shadow() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 2) // SHADOW
+        val colors = list(activity)
+        val pick = (0 until colors.adapter!!.itemCount).first { color(colors, it) != 0 }
+        clickRow(activity, pick, colors)
+        val offsetX = activity.findViewById<SeekBar>(R.id.skOffsetX)
+        drag(offsetX, 0.9f)
+        val effect = sticker.state.stateTextEffect as TextEffect.ShadowTextEffect
+        assertEquals(color(colors, pick), effect.color)
+        assertEquals((offsetX.progress - 50) * 0.32f, effect.dx)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+    }
+
+    @Test
+    fun curve() {
+        val (activity, sticker) = textSticker()
+        val rows = rows(pixels(sticker))
+        openFeature(activity, 10) // CURVE
+        val bar = activity.findViewById<SeekBar>(R.id.skCurve)
+        drag(bar, 0.8f)
+        assertEquals(bar.progress * 720 / 100.0f - 360, sticker.state.curve)
+        assertTrue(sticker.state.curve > 0f)
+        assertNotEquals(rows, rows(pixels(sticker)))
+    }
+
+    /** How many rows of the picture the drawing touches. */
+    private fun rows(pixels: IntArray): Int = (0 until 400).count { y -> (0 until 600).any { pixels[y * 600 + it] != 0 } }
+
+    /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */
+    private fun textSticker(): Pair<EditorActivity, TextSticker> {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 1)
+        idle { stickers.stickers.size == 1 && activity.viewModel.selectedSticker.value is TextSticker }
+        ShadowLooper.idleMainLooper()
+        return activity to stickers.stickers[0] as TextSticker
+    }
+
+    /** Back to the feature list (the feature screens sit on it in the editor's nav host), then taps the TextFeature row [row]. */
+    private fun openFeature(activity: EditorActivity, row: Int) {
+        if (activity.navController.currentDestination?.id != R.id.featureFragment) activity.navController.popBackStack(R.id.featureFragment, false)
+        ShadowLooper.idleMainLooper()
+        clickRow(activity, row)
+        idle { activity.navController.currentDestination?.id != R.id.featureFragment }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The open feature screen's list, once filled. */
+    private fun list(activity: EditorActivity): RecyclerView {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!
+        lateinit var list: RecyclerView
+        idle { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 > 1 }
+        return list
+    }
+
+    private fun color(list: RecyclerView, position: Int): Int =
+        ((list.adapter as adapter2.ItemAdapter<*>).getItemOrNull(position) as? ColorItem)?.colorData?.value ?: 0
+
+    /** A user's drag of [bar] to [fraction] of its length. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 60)
+        val x = bar.paddingLeft + (1000 - bar.paddingLeft - bar.paddingRight) * fraction
+        val start = if (fraction > 0.5f) 0f else 1000f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, 30f, 0))
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The sticker drawn as the canvas draws it, in a 600x400 picture. */
+    private fun pixels(sticker: TextSticker): IntArray {
+        val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
+        sticker.draw(Canvas(bitmap))
+        return IntArray(600 * 400).also { bitmap.getPixels(it, 0, 600, 0, 0, 600, 400) }
+    }
+}
