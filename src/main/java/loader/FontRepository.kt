@@ -10,15 +10,15 @@ import ui.ApiProvider
  */
 object FontRepository {
     @Volatile
-    private var nextOffset = 0
+    private var nextOffset = 1
 
     /** The next page of fonts. */
     fun fetchFonts(): Single<FontResponse> =
         ApiProvider.getApi().loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset; items.addAll(it.items) }
 
-    /** The next fetch starts again at the first page. */
+    /** The next fetch starts again at the first page (font1.json). */
     fun reset() {
-        nextOffset = 0
+        nextOffset = 1
         items.clear()
     }
 

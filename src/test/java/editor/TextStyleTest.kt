@@ -11,6 +11,7 @@ import app.brush2.Background
 import app.brush2.TextAlignment
 import app.brush2.TextEffect
 import app.brush2.TextStyle
+import app.editor.Tier
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
@@ -19,12 +20,23 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.media.MediaStoreProvider
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.provider.MediaStore
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
+import ui.items.ExpandFontRemoteItem
+import app.fonts.ui.font
+import stubserver.StubServer
+import java.io.File
 
 /** Styling a text sticker through the editor's TextFeature list: each entry's screen changes the sticker's state and drawing. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +129,48 @@ class TextStyleTest {
     /** How many rows of the picture the drawing touches. */
     private fun rows(pixels: IntArray): Int = (0 until 400).count { y -> (0 until 600).any { pixels[y * 600 + it] != 0 } }
 
+    @Test
+    fun fontImportAndDownload() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        try {
+            val (activity, sticker) = textSticker()
+            openFeature(activity, 0) // FONT
+            // The toolbar's add-font icon opens the file picker (rc 111); it returns a font file from Download.
+            activity.findViewById<View>(R.id.menuAddFont).performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val picked = activity.contentResolver.insert(MediaStore.Files.getContentUri("external"),
+                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "Mine.ttf") })!!
+            activity.contentResolver.openOutputStream(picked)!!.use { File("stubs/server/data/api/fonts/files/numbers_c.ttf").inputStream().copyTo(it) }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+            val imported = File(activity.filesDir, "FontsImported/Mine.ttf")
+            idle { sticker.state.fontPath == imported.path }
+            assertEquals(3316L, imported.length())
+
+            // The list pages in the server's fonts (fonts/json/font1.json); a free one downloads into Fonts and applies.
+            val fonts = list(activity, 0)
+            val adapter = fonts.adapter as adapter2.ItemAdapter<*>
+            val remote = { id: String -> (0 until adapter.itemCount).first { (adapter.getItem(it) as? ExpandFontRemoteItem)?.font?.path == id } }
+            idle { layOut(fonts); (0 until adapter.itemCount).any { (adapter.getItem(it) as? ExpandFontRemoteItem)?.font?.path == "numbers_a.ttf" } }
+            clickRow(activity, remote("numbers_a.ttf"), fonts)
+            val downloaded = File(activity.getExternalFilesDir(null), "Fonts/numbers_a.ttf")
+            idle { sticker.state.fontPath == downloaded.path }
+            assertEquals(3316L, downloaded.length())
+
+            // A pro font asks for premium (unpaid): the lock shows and the font stays.
+            clickRow(activity, remote("numbers_b.ttf"), fonts)
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
+            assertEquals(downloaded.path, sticker.state.fontPath)
+        } finally {
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
     /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */
     private fun textSticker(): Pair<EditorActivity, TextSticker> {
         val activity = openEditor()
@@ -137,15 +191,22 @@ class TextStyleTest {
     }
 
     /** The open feature screen's list, once filled. */
-    private fun list(activity: EditorActivity): RecyclerView {
+    private fun list(activity: EditorActivity, atLeast: Int = 2): RecyclerView {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!
         lateinit var list: RecyclerView
-        idle { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 > 1 }
+        idle { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 >= atLeast }
         return list
     }
 
     private fun color(list: RecyclerView, position: Int): Int =
         ((list.adapter as adapter2.ItemAdapter<*>).getItemOrNull(position) as? ColorItem)?.colorData?.value ?: 0
+
+    /** Lays [list] out as the screen would (its rows bind, and the font list pages in more as its end shows). */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        ShadowLooper.idleMainLooper()
+    }
 
     /** A user's drag of [bar] to [fraction] of its length. */
     private fun drag(bar: SeekBar, fraction: Float) {

@@ -17,7 +17,7 @@ internal class ExpandFontAssetItem(val previewName: String, assetFontInfo: Asset
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(6, previewName)
         binding.setVariable(1, data)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
     }
 
     /**

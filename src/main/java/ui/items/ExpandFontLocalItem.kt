@@ -19,7 +19,7 @@ internal class ExpandFontLocalItem(val previewName: String, fileItem: FileItem) 
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(6, previewName)
         binding.setVariable(1, data)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
     }
 
     /**
