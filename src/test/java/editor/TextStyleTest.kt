@@ -12,6 +12,7 @@ import app.brush2.TextAlignment
 import app.brush2.TextEffect
 import app.brush2.TextStyle
 import app.editor.Tier
+import app.feature.EffectFeature
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
+import ui.items.GradientColorItem
 import ui.items.ExpandFontRemoteItem
 import app.fonts.ui.font
 import stubserver.StubServer
@@ -169,6 +171,40 @@ class TextStyleTest {
             server.close()
             System.clearProperty("server.root")
         }
+    }
+
+    @Test
+    fun neonAndGradient() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 3) // NEON
+        val neons = list(activity)
+        val neon = (0 until neons.adapter!!.itemCount).first { color(neons, it) != 0 }
+        clickRow(activity, neon, neons)
+        val effect = sticker.state.stateTextEffect as TextEffect.NeonTextEffect
+        assertEquals(color(neons, neon), effect.color)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+
+        openFeature(activity, 8) // GRADIENT
+        val gradients = list(activity)
+        clickRow(activity, 1, gradients)
+        val gradient = ((gradients.adapter as adapter2.ItemAdapter<*>).getItem(1) as GradientColorItem).item
+        assertEquals(gradient.colors, (sticker.state.stateColor as Background.GradientCodeBackground).colors)
+        assertTrue(pixels(sticker).filter { Color.alpha(it) == 255 }.toSet().size > 10) // shaded, not one colour
+    }
+
+    @Test
+    fun textBackground() {
+        val (activity, sticker) = textSticker()
+        clickRow(activity, 11) // BACKGROUND: the effect list takes the feature list's place
+        ShadowLooper.idleMainLooper()
+        assertEquals(EffectFeature.values().size, featureList(activity).adapter!!.itemCount)
+        openFeature(activity, 0) // EffectFeature.COLOR
+        val colors = list(activity)
+        val pick = (1 until colors.adapter!!.itemCount).first { Color.alpha(color(colors, it)) == 255 }
+        clickRow(activity, pick, colors)
+        assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateBackground.background)
+        assertTrue(pixels(sticker).count { it == color(colors, pick) } > 1000)
     }
 
     /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */
