@@ -204,7 +204,22 @@ class TextStyleTest {
         val pick = (1 until colors.adapter!!.itemCount).first { Color.alpha(color(colors, it)) == 255 }
         clickRow(activity, pick, colors)
         assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateBackground.background)
-        assertTrue(pixels(sticker).count { it == color(colors, pick) } > 1000)
+        val filled = pixels(sticker).count { it == color(colors, pick) }
+        assertTrue(filled > 1000)
+
+        openFeature(activity, 6) // EffectFeature.PADDING
+        val horizontal = activity.findViewById<SeekBar>(R.id.skHorizontal)
+        drag(horizontal, 0.8f)
+        assertEquals(horizontal.progress.toFloat(), sticker.state.stateBackground.horizontalPadding)
+        assertEquals(sticker.baseBounds.width() + 2 * sticker.state.stateBackground.horizontalPadding, sticker.bounds.width())
+        val fill = pixels(sticker)
+        assertEquals(sticker.bounds.width().toInt(), (0 until 600).count { x -> (0 until 400).any { fill[it * 600 + x] == color(colors, pick) } })
+
+        openFeature(activity, 7) // EffectFeature.ROUND_CORNER
+        val corner = activity.findViewById<SeekBar>(R.id.skRoundCorner)
+        drag(corner, 0.9f)
+        assertEquals(corner.progress.toFloat(), sticker.state.stateBackground.roundCornerPercent)
+        assertTrue(pixels(sticker).count { it == color(colors, pick) } < fill.count { it == color(colors, pick) })
     }
 
     /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */
@@ -256,10 +271,10 @@ class TextStyleTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** The sticker drawn as the canvas draws it, in a 600x400 picture. */
+    /** The sticker drawn as the canvas draws it (in its own coordinates, moved 150px in), in a 600x400 picture. */
     private fun pixels(sticker: TextSticker): IntArray {
         val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
-        sticker.draw(Canvas(bitmap))
+        sticker.draw(Canvas(bitmap).apply { translate(150f, 150f) })
         return IntArray(600 * 400).also { bitmap.getPixels(it, 0, 600, 0, 0, 600, 400) }
     }
 }
