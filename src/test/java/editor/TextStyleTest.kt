@@ -1,8 +1,12 @@
 package editor
 
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
@@ -13,9 +17,11 @@ import app.brush2.TextEffect
 import app.brush2.TextStyle
 import app.editor.Tier
 import app.feature.EffectFeature
+import app.fonts.ui.font
 import app.sticker3.TextSticker
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,21 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.media.MediaStoreProvider
-import android.app.Activity
-import android.content.ContentValues
-import android.content.Intent
-import android.provider.MediaStore
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import scanflow.idle
+import stubs.media.MediaStoreProvider
+import stubserver.StubServer
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
-import ui.items.GradientColorItem
 import ui.items.ExpandFontRemoteItem
-import app.fonts.ui.font
-import stubserver.StubServer
-import java.io.File
+import ui.items.GradientColorItem
 
 /** Styling a text sticker through the editor's TextFeature list: each entry's screen changes the sticker's state and drawing. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,9 +127,6 @@ class TextStyleTest {
         assertTrue(sticker.state.curve > 0f)
         assertNotEquals(rows, rows(pixels(sticker)))
     }
-
-    /** How many rows of the picture the drawing touches. */
-    private fun rows(pixels: IntArray): Int = (0 until 400).count { y -> (0 until 600).any { pixels[y * 600 + it] != 0 } }
 
     @Test
     fun fontImportAndDownload() {
@@ -277,4 +274,7 @@ class TextStyleTest {
         sticker.draw(Canvas(bitmap).apply { translate(150f, 150f) })
         return IntArray(600 * 400).also { bitmap.getPixels(it, 0, 600, 0, 0, 600, 400) }
     }
+
+    /** How many rows of the picture the drawing touches. */
+    private fun rows(pixels: IntArray): Int = (0 until 400).count { y -> (0 until 600).any { pixels[y * 600 + it] != 0 } }
 }
