@@ -86,6 +86,11 @@ class TextStyleTest {
         drag(lines, 0.9f)
         assertEquals(lines.progress.toFloat().coerceIn(-200f, 200f), sticker.state.lineSpacing)
         assertNotEquals(0f, sticker.state.lineSpacing)
+        val width = activity.findViewById<SeekBar>(R.id.skDashWidth)
+        val narrow = sticker.bounds.width()
+        drag(width, 0.9f)
+        assertEquals(width.progress, sticker.state.resizeWidth)
+        assertTrue(sticker.bounds.width() > narrow)
     }
 
     @Test
