@@ -1,0 +1,285 @@
+package editor
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import app.brush2.Background
+import app.brush2.TextAlignment
+import app.brush2.TextEffect
+import app.brush2.TextStyle
+import app.editor.Tier
+import app.feature.EffectFeature
+import app.fonts.ui.font
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import scanflow.idle
+import stubs.media.MediaStoreProvider
+import stubserver.StubServer
+import timewarp.scan.video.timewarpscan.R
+import ui.items.ColorItem
+import ui.items.ExpandFontRemoteItem
+import ui.items.GradientColorItem
+
+/** Styling a text sticker through the editor's TextFeature list: each entry's screen changes the sticker's state and drawing. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextStyleTest {
+
+    @Test
+    fun colorOpacityBorder() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 1) // COLOR
+        val colors = list(activity)
+        val pick = (1 until colors.adapter!!.itemCount).first { color(colors, it) != Color.BLACK && Color.alpha(color(colors, it)) == 255 }
+        clickRow(activity, pick, colors)
+        assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateColor)
+        assertTrue(pixels(sticker).any { it == color(colors, pick) })
+
+        openFeature(activity, 7) // OPACITY
+        val bar = activity.findViewById<SeekBar>(R.id.skOpacity)
+        drag(bar, 0.5f)
+        assertEquals(bar.progress, sticker.state.opacity)
+        assertTrue(sticker.state.opacity in 100..160)
+        assertTrue(pixels(sticker).filter { it != 0 }.all { Color.alpha(it) < 200 })
+
+        openFeature(activity, 5) // BORDER
+        val borders = list(activity)
+        val border = (0 until borders.adapter!!.itemCount).first { color(borders, it) != 0 }
+        val before = pixels(sticker).count { it != 0 }
+        clickRow(activity, border, borders)
+        assertEquals(color(borders, border), sticker.state.borderColor)
+        assertEquals(20f, sticker.state.borderSize)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+    }
+
+    @Test
+    fun resize() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 4) // RESIZE
+        val size = activity.findViewById<SeekBar>(R.id.skSize)
+        drag(size, 0.2f)
+        assertEquals(size.progress.toFloat(), sticker.state.textSize)
+        assertTrue(sticker.state.textSize < 399f)
+        assertTrue(pixels(sticker).count { it != 0 } < before)
+        val lines = activity.findViewById<SeekBar>(R.id.skLineSpacing)
+        drag(lines, 0.9f)
+        assertEquals(lines.progress.toFloat().coerceIn(-200f, 200f), sticker.state.lineSpacing)
+        assertNotEquals(0f, sticker.state.lineSpacing)
+        val width = activity.findViewById<SeekBar>(R.id.skDashWidth)
+        val narrow = sticker.bounds.width()
+        drag(width, 0.9f)
+        assertEquals(width.progress, sticker.state.resizeWidth)
+        assertTrue(sticker.bounds.width() > narrow)
+    }
+
+    @Test
+    fun format() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 6) // FORMAT
+        activity.findViewById<View>(R.id.itemBold).performClick()
+        activity.findViewById<View>(R.id.itemAlignLeft).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(TextStyle.BoldStyle), sticker.state.styles)
+        assertEquals(TextAlignment.ALIGN_LEFT, sticker.state.alignment)
+        assertTrue(activity.findViewById<View>(R.id.itemBold).isActivated)
+    }
+
+    @Test
+    fun shadow() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 2) // SHADOW
+        val colors = list(activity)
+        val pick = (0 until colors.adapter!!.itemCount).first { color(colors, it) != 0 }
+        clickRow(activity, pick, colors)
+        val offsetX = activity.findViewById<SeekBar>(R.id.skOffsetX)
+        drag(offsetX, 0.9f)
+        val effect = sticker.state.stateTextEffect as TextEffect.ShadowTextEffect
+        assertEquals(color(colors, pick), effect.color)
+        assertEquals((offsetX.progress - 50) * 0.32f, effect.dx)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+    }
+
+    @Test
+    fun curve() {
+        val (activity, sticker) = textSticker()
+        val rows = rows(pixels(sticker))
+        openFeature(activity, 10) // CURVE
+        val bar = activity.findViewById<SeekBar>(R.id.skCurve)
+        drag(bar, 0.8f)
+        assertEquals(bar.progress * 720 / 100.0f - 360, sticker.state.curve)
+        assertTrue(sticker.state.curve > 0f)
+        assertNotEquals(rows, rows(pixels(sticker)))
+    }
+
+    @Test
+    fun fontImportAndDownload() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        try {
+            val (activity, sticker) = textSticker()
+            openFeature(activity, 0) // FONT
+            // The toolbar's add-font icon opens the file picker (rc 111); it returns a font file from Download.
+            activity.findViewById<View>(R.id.menuAddFont).performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val picked = activity.contentResolver.insert(MediaStore.Files.getContentUri("external"),
+                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "Mine.ttf") })!!
+            activity.contentResolver.openOutputStream(picked)!!.use { File("stubs/server/data/api/fonts/files/numbers_c.ttf").inputStream().copyTo(it) }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+            val imported = File(activity.filesDir, "FontsImported/Mine.ttf")
+            idle { sticker.state.fontPath == imported.path }
+            assertEquals(3316L, imported.length())
+
+            // The list pages in the server's fonts (fonts/json/font1.json); a free one downloads into Fonts and applies.
+            val fonts = list(activity, 0)
+            val adapter = fonts.adapter as adapter2.ItemAdapter<*>
+            val remote = { id: String -> (0 until adapter.itemCount).first { (adapter.getItem(it) as? ExpandFontRemoteItem)?.font?.path == id } }
+            idle { layOut(fonts); (0 until adapter.itemCount).any { (adapter.getItem(it) as? ExpandFontRemoteItem)?.font?.path == "numbers_a.ttf" } }
+            clickRow(activity, remote("numbers_a.ttf"), fonts)
+            val downloaded = File(activity.getExternalFilesDir(null), "Fonts/numbers_a.ttf")
+            idle { sticker.state.fontPath == downloaded.path }
+            assertEquals(3316L, downloaded.length())
+
+            // A pro font asks for premium (unpaid): the lock shows and the font stays.
+            clickRow(activity, remote("numbers_b.ttf"), fonts)
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf(Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
+            assertEquals(downloaded.path, sticker.state.fontPath)
+        } finally {
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
+    @Test
+    fun neonAndGradient() {
+        val (activity, sticker) = textSticker()
+        val before = pixels(sticker).count { it != 0 }
+        openFeature(activity, 3) // NEON
+        val neons = list(activity)
+        val neon = (0 until neons.adapter!!.itemCount).first { color(neons, it) != 0 }
+        clickRow(activity, neon, neons)
+        val effect = sticker.state.stateTextEffect as TextEffect.NeonTextEffect
+        assertEquals(color(neons, neon), effect.color)
+        assertTrue(pixels(sticker).count { it != 0 } > before)
+
+        openFeature(activity, 8) // GRADIENT
+        val gradients = list(activity)
+        clickRow(activity, 1, gradients)
+        val gradient = ((gradients.adapter as adapter2.ItemAdapter<*>).getItem(1) as GradientColorItem).item
+        assertEquals(gradient.colors, (sticker.state.stateColor as Background.GradientCodeBackground).colors)
+        assertTrue(pixels(sticker).filter { Color.alpha(it) == 255 }.toSet().size > 10) // shaded, not one colour
+    }
+
+    @Test
+    fun textBackground() {
+        val (activity, sticker) = textSticker()
+        clickRow(activity, 11) // BACKGROUND: the effect list takes the feature list's place
+        ShadowLooper.idleMainLooper()
+        assertEquals(EffectFeature.values().size, featureList(activity).adapter!!.itemCount)
+        openFeature(activity, 0) // EffectFeature.COLOR
+        val colors = list(activity)
+        val pick = (1 until colors.adapter!!.itemCount).first { Color.alpha(color(colors, it)) == 255 }
+        clickRow(activity, pick, colors)
+        assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateBackground.background)
+        val filled = pixels(sticker).count { it == color(colors, pick) }
+        assertTrue(filled > 1000)
+
+        openFeature(activity, 6) // EffectFeature.PADDING
+        val horizontal = activity.findViewById<SeekBar>(R.id.skHorizontal)
+        drag(horizontal, 0.8f)
+        assertEquals(horizontal.progress.toFloat(), sticker.state.stateBackground.horizontalPadding)
+        assertEquals(sticker.baseBounds.width() + 2 * sticker.state.stateBackground.horizontalPadding, sticker.bounds.width())
+        val fill = pixels(sticker)
+        assertEquals(sticker.bounds.width().toInt(), (0 until 600).count { x -> (0 until 400).any { fill[it * 600 + x] == color(colors, pick) } })
+
+        openFeature(activity, 7) // EffectFeature.ROUND_CORNER
+        val corner = activity.findViewById<SeekBar>(R.id.skRoundCorner)
+        drag(corner, 0.9f)
+        assertEquals(corner.progress.toFloat(), sticker.state.stateBackground.roundCornerPercent)
+        assertTrue(pixels(sticker).count { it == color(colors, pick) } < fill.count { it == color(colors, pick) })
+    }
+
+    /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */
+    private fun textSticker(): Pair<EditorActivity, TextSticker> {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 1)
+        idle { stickers.stickers.size == 1 && activity.viewModel.selectedSticker.value is TextSticker }
+        ShadowLooper.idleMainLooper()
+        return activity to stickers.stickers[0] as TextSticker
+    }
+
+    /** Back to the feature list (the feature screens sit on it in the editor's nav host), then taps the TextFeature row [row]. */
+    private fun openFeature(activity: EditorActivity, row: Int) {
+        if (activity.navController.currentDestination?.id != R.id.featureFragment) activity.navController.popBackStack(R.id.featureFragment, false)
+        ShadowLooper.idleMainLooper()
+        clickRow(activity, row)
+        idle { activity.navController.currentDestination?.id != R.id.featureFragment }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The open feature screen's list, once filled. */
+    private fun list(activity: EditorActivity, atLeast: Int = 2): RecyclerView {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!
+        lateinit var list: RecyclerView
+        idle { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 >= atLeast }
+        return list
+    }
+
+    private fun color(list: RecyclerView, position: Int): Int =
+        ((list.adapter as adapter2.ItemAdapter<*>).getItemOrNull(position) as? ColorItem)?.colorData?.value ?: 0
+
+    /** Lays [list] out as the screen would (its rows bind, and the font list pages in more as its end shows). */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A user's drag of [bar] to [fraction] of its length. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 60)
+        val x = bar.paddingLeft + (1000 - bar.paddingLeft - bar.paddingRight) * fraction
+        val start = if (fraction > 0.5f) 0f else 1000f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, 30f, 0))
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The sticker drawn as the canvas draws it (in its own coordinates, moved 150px in), in a 600x400 picture. */
+    private fun pixels(sticker: TextSticker): IntArray {
+        val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
+        sticker.draw(Canvas(bitmap).apply { translate(150f, 150f) })
+        return IntArray(600 * 400).also { bitmap.getPixels(it, 0, 600, 0, 0, 600, 400) }
+    }
+
+    /** How many rows of the picture the drawing touches. */
+    private fun rows(pixels: IntArray): Int = (0 until 400).count { y -> (0 until 600).any { pixels[y * 600 + it] != 0 } }
+}
