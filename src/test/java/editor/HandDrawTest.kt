@@ -1,0 +1,71 @@
+package editor
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
+import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+
+/** Hand-draw (AlnoZaActivity) as the editor's HAND_DRAW entry starts it: brushes drawn from touch events, done back to the editor. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HandDrawTest {
+
+    private lateinit var editor: EditorActivity
+
+    /** Taps HAND_DRAW in the editor and opens the screen it starts. */
+    private fun openHandDraw(): AlnoZaActivity {
+        editor = openEditor()
+        clickRow(editor, 6) // AddElementFeature.HAND_DRAW
+        val intent = shadowOf(editor).peekNextStartedActivityForResult().intent
+        val draw = Robolectric.buildActivity(AlnoZaActivity::class.java, intent).setup().get()
+        idle { view(draw).width > 0 && draw.viewModel.selectedBrush.value != null }
+        return draw
+    }
+
+    private fun view(draw: AlnoZaActivity) = draw.findViewById<AlnoZaView>(R.id.alnoZaView)
+
+    /** A finger stroke from (x0, y) to (x1, y). */
+    private fun stroke(view: View, x0: Float, x1: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y, 0))
+    }
+
+    private fun pixels(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
+    @Test
+    fun lineThenUndoRedoThenDoneAddsDrawSticker() {
+        val draw = openHandDraw()
+        val canvas = view(draw)
+        stroke(canvas, 20f, 200f, 60f)
+        assertNotEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
+        draw.findViewById<View>(R.id.menuUndoStep).performClick()
+        assertEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
+        draw.findViewById<View>(R.id.menuRedoStep).performClick()
+        assertNotEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
+        draw.findViewById<View>(R.id.menuDone).performClick()
+        idle { shadowOf(draw).resultCode == Activity.RESULT_OK }
+        val started = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(draw).resultIntent)
+        val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView)
+        idle { stickers.stickers.size == 1 }
+    }
+}
