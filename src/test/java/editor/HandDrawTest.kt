@@ -6,12 +6,16 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.brush2.BrushStroke
+import app.sticker2.AlnoZaSticker
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +52,15 @@ class HandDrawTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y, 0))
     }
 
+    /** Taps brush [position] of the brush list (0 LINE, 1 DASH, 2 NEON, 3 ERASE) and waits for its brush. */
+    private fun pickBrush(draw: AlnoZaActivity, position: Int, type: Class<*>) {
+        val list = draw.findViewById<RecyclerView>(R.id.recyclerVFeature)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 300)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle { type.isInstance(draw.viewModel.selectedBrush.value) }
+    }
+
     private fun pixels(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
@@ -55,8 +68,9 @@ class HandDrawTest {
     fun lineThenUndoRedoThenDoneAddsDrawSticker() {
         val draw = openHandDraw()
         val canvas = view(draw)
+        val color = (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor
         stroke(canvas, 20f, 200f, 60f)
-        assertNotEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
+        assertEquals(color, pixels(canvas).getPixel(110, 60))
         draw.findViewById<View>(R.id.menuUndoStep).performClick()
         assertEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
         draw.findViewById<View>(R.id.menuRedoStep).performClick()
@@ -67,5 +81,24 @@ class HandDrawTest {
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(draw).resultIntent)
         val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView)
         idle { stickers.stickers.size == 1 }
+        assertTrue(stickers.stickers[0] is AlnoZaSticker)
+    }
+
+    @Test
+    fun dashLeavesGaps() {
+        val draw = openHandDraw()
+        pickBrush(draw, 1, BrushStroke.Dash::class.java)
+        stroke(view(draw), 20f, 280f, 60f)
+        val row = pixels(view(draw)).let { b -> (30..270).map { b.getPixel(it, 60) ushr 24 } }
+        assertTrue(row.any { it != 0 } && row.any { it == 0 })
+    }
+
+    @Test
+    fun eraseRemovesLine() {
+        val draw = openHandDraw()
+        stroke(view(draw), 20f, 200f, 60f)
+        pickBrush(draw, 3, BrushStroke.Erase::class.java)
+        stroke(view(draw), 20f, 200f, 60f)
+        assertEquals(0, pixels(view(draw)).getPixel(110, 60) ushr 24)
     }
 }
