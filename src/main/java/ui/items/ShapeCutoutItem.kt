@@ -19,6 +19,6 @@ internal class ShapeCutoutItem(val shapeData: AssetItem) : BaseItem(R.layout.ite
         // on every call.
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(1, shapeData)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
     }
 }
