@@ -2,6 +2,7 @@ package opacity
 
 import androidx.lifecycle.MutableLiveData
 import app.base2.BaseViewModel
+import app.base2.OneShotLiveData
 
 /**
  * The opacity screen's values as its layout shows them: the bar's value (0..255) and its text.
@@ -9,8 +10,8 @@ import app.base2.BaseViewModel
 class OpacityModel : BaseViewModel() {
 
     @JvmField
-    val maxValue = MutableLiveData<Int>()
+    val maxValue = OneShotLiveData<Int>()
 
     @JvmField
-    val maxText = MutableLiveData<String>()
+    val maxText = OneShotLiveData<String>()
 }

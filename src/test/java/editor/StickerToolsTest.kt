@@ -3,16 +3,26 @@ package editor
 import android.app.Activity
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import adapter2.ItemAdapter
+import ui.items.ColorItem
+import org.robolectric.shadows.ShadowLooper
 import android.widget.ImageView
 import app.brush2.StickerType
 import app.feature.items.ImageFeatureItem
 import app.sticker.BitmapSticker
+import app.sticker.alpha
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.bitmap.shape_cutout.ShapeCutoutActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.shapecutout.ShapeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +63,60 @@ class StickerToolsTest {
         idle { sticker.state.path != path }
         assertEquals(0, sticker.bitmap.getPixel(0, 0) ushr 24)
         assertEquals(Color.BLUE, sticker.bitmap.getPixel(sticker.bitmap.width / 2, sticker.bitmap.height / 2))
+    }
+
+    @Test
+    fun opacityAndBorder() {
+        val sticker = imageSticker()
+        openFeature(0) // OPACITY
+        drag(editor.findViewById(R.id.skOpacity), 0.5f)
+        assertTrue(sticker.alpha in 100..160)
+        assertTrue(pixels(sticker).filter { it != 0 }.all { Color.alpha(it) < 200 })
+
+        openFeature(2) // BORDER
+        val borders = list()
+        val pick = (0 until borders.adapter!!.itemCount).first { color(borders, it) != 0 }
+        val before = pixels(sticker).count { it != 0 }
+        clickRow(editor, pick, borders)
+        idle { sticker.state.borderColor == color(borders, pick) && pixels(sticker).count { it != 0 } > before }
+        assertEquals(10f, sticker.state.borderWidth)
+    }
+
+    /** Back to the feature list, then taps its ShapeFeature row [row] and waits for the screen. */
+    private fun openFeature(row: Int) {
+        if (editor.navController.currentDestination?.id != R.id.featureFragment) editor.navController.popBackStack(R.id.featureFragment, false)
+        ShadowLooper.idleMainLooper()
+        clickRow(editor, row)
+        idle { editor.navController.currentDestination?.id != R.id.featureFragment }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The open feature screen's list, once filled. */
+    private fun list(): RecyclerView {
+        val host = editor.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!
+        lateinit var list: RecyclerView
+        idle { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.also { list = it }?.adapter?.itemCount ?: 0 >= 2 }
+        return list
+    }
+
+    private fun color(list: RecyclerView, position: Int): Int =
+        ((list.adapter as ItemAdapter<*>).getItemOrNull(position) as? ColorItem)?.colorData?.value ?: 0
+
+    /** A user's drag of [bar] to [fraction] of its length. */
+    private fun drag(bar: SeekBar, fraction: Float) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 60)
+        val x = bar.paddingLeft + (1000 - bar.paddingLeft - bar.paddingRight) * fraction
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, 30f, 0))
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The sticker drawn as the canvas draws it, in a 600x400 picture. */
+    private fun pixels(sticker: BitmapSticker): IntArray {
+        val bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)
+        sticker.draw(Canvas(bitmap))
+        return IntArray(600 * 400).also { bitmap.getPixels(it, 0, 600, 0, 0, 600, 400) }
     }
 }
