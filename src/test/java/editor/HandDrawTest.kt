@@ -75,13 +75,34 @@ class HandDrawTest {
         assertEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
         draw.findViewById<View>(R.id.menuRedoStep).performClick()
         assertNotEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)
+        done(draw)
+        val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView)
+        idle { stickers.stickers.size == 1 }
+        assertTrue(stickers.stickers[0] is AlnoZaSticker)
+    }
+
+    /** Taps done on [draw] and hands its result to the editor, as the system returns it. */
+    private fun done(draw: AlnoZaActivity) {
         draw.findViewById<View>(R.id.menuDone).performClick()
         idle { shadowOf(draw).resultCode == Activity.RESULT_OK }
         val started = shadowOf(editor).nextStartedActivityForResult
         shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(draw).resultIntent)
+    }
+
+    @Test
+    fun drawStickerEditsAgain() {
+        val first = openHandDraw()
+        stroke(view(first), 20f, 200f, 60f)
+        done(first)
         val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView)
-        idle { stickers.stickers.size == 1 }
-        assertTrue(stickers.stickers[0] is AlnoZaSticker)
+        idle { editor.viewModel.selectedSticker.value is AlnoZaSticker }
+        clickRow(editor, 1) // ElementEditFeature: OPACITY, EDIT
+        idle { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        val again = Robolectric.buildActivity(AlnoZaActivity::class.java, shadowOf(editor).peekNextStartedActivityForResult().intent).setup().get()
+        idle { view(again).getListBrush().size == 1 }
+        stroke(view(again), 20f, 200f, 120f)
+        done(again)
+        idle { (stickers.stickers.single() as AlnoZaSticker).state.brushData.size == 2 }
     }
 
     @Test
