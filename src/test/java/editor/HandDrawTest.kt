@@ -3,6 +3,7 @@ package editor
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -121,5 +122,17 @@ class HandDrawTest {
         pickBrush(draw, 3, BrushStroke.Erase::class.java)
         stroke(view(draw), 20f, 200f, 60f)
         assertEquals(0, pixels(view(draw)).getPixel(110, 60) ushr 24)
+    }
+
+    @Test
+    fun neonGlowsAroundWhiteCore() {
+        val draw = openHandDraw()
+        pickBrush(draw, 2, BrushStroke.Neon::class.java)
+        val neon = draw.viewModel.selectedBrush.value as BrushStroke.Neon
+        stroke(view(draw), 20f, 200f, 60f)
+        val column = pixels(view(draw)).let { b -> (0 until 120).map { b.getPixel(110, it) } }
+        assertEquals(Color.WHITE, column[60])
+        val glow = column[50] // the brush's colour, fading out
+        assertTrue(Color.alpha(glow) in 1..254 && Math.abs(Color.red(glow) - Color.red(neon.brushColor)) < 16 && Math.abs(Color.green(glow) - Color.green(neon.brushColor)) < 16)
     }
 }

@@ -82,6 +82,16 @@ class StickerToolsTest {
         assertEquals(10f, sticker.state.borderWidth)
     }
 
+    @Test
+    fun positionRotates() {
+        val sticker = imageSticker()
+        openFeature(1) // POSITION
+        val bar = editor.findViewById<SeekBar>(R.id.skRotate)
+        drag(bar, 0.75f)
+        assertEquals(bar.progress - 180f, sticker.getRotation(), 1f)
+        assertTrue(bar.progress > 200)
+    }
+
     /** Back to the feature list, then taps its ShapeFeature row [row] and waits for the screen. */
     private fun openFeature(row: Int) {
         if (editor.navController.currentDestination?.id != R.id.featureFragment) editor.navController.popBackStack(R.id.featureFragment, false)
