@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -134,5 +135,16 @@ class HandDrawTest {
         assertEquals(Color.WHITE, column[60])
         val glow = column[50] // the brush's colour, fading out
         assertTrue(Color.alpha(glow) in 1..254 && Math.abs(Color.red(glow) - Color.red(neon.brushColor)) < 16 && Math.abs(Color.green(glow) - Color.green(neon.brushColor)) < 16)
+    }
+
+    @Test
+    fun backAsksBeforeLeaving() {
+        val draw = openHandDraw()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) draw.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        lateinit var dialog: androidx.fragment.app.DialogFragment
+        idle { draw.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.also { dialog = it }?.dialog?.isShowing == true }
+        assertTrue(!draw.isFinishing)
+        dialog.dialog!!.findViewById<View>(R.id.buttonConfirm).performClick()
+        idle { draw.isFinishing }
     }
 }
