@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.brush2.BrushStroke
 import app.sticker2.AlnoZaSticker
@@ -146,5 +147,23 @@ class HandDrawTest {
         assertTrue(!draw.isFinishing)
         dialog.dialog!!.findViewById<View>(R.id.buttonConfirm).performClick()
         idle { draw.isFinishing }
+    }
+
+    @Test
+    fun lineSizeWidensStroke() {
+        val draw = openHandDraw()
+        stroke(view(draw), 20f, 200f, 60f)
+        val bar = draw.findViewById<SeekBar>(R.id.skBrushSize)
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 60)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 30f, 0))
+        }
+        idle { (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushSize > 30f }
+        stroke(view(draw), 20f, 200f, 200f)
+        val b = pixels(view(draw))
+        val thin = (0 until 130).count { b.getPixel(110, it) != 0 }
+        val wide = (130 until b.height).count { b.getPixel(110, it) != 0 }
+        assertTrue(wide > 3 * thin)
     }
 }
