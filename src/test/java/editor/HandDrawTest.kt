@@ -166,4 +166,23 @@ class HandDrawTest {
         val wide = (130 until b.height).count { b.getPixel(110, it) != 0 }
         assertTrue(wide > 3 * thin)
     }
+
+    @Test
+    fun lineTextureDrawsTheImage() {
+        val draw = openHandDraw()
+        val pager = draw.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        idle { (pager.adapter?.itemCount ?: 0) == 2 }
+        pager.setCurrentItem(1, false) // the texture page
+        lateinit var textures: RecyclerView
+        idle {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 320, 64)
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
+            page?.findViewById<RecyclerView>(R.id.recyclerViewCategory)?.also { textures = it }?.findViewHolderForAdapterPosition(0) != null
+        }
+        textures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle { draw.viewModel.selectedBrush.value is BrushStroke.LineImage }
+        stroke(view(draw), 20f, 200f, 60f)
+        assertEquals(Color.rgb(0, 200, 0), pixels(view(draw)).getPixel(110, 60))
+    }
 }
