@@ -167,20 +167,37 @@ class HandDrawTest {
         assertTrue(wide > 3 * thin)
     }
 
-    @Test
-    fun lineTextureDrawsTheImage() {
-        val draw = openHandDraw()
+    /** Row [row] of page [page] of the line brush's pager (0 colours, 1 textures), laid out. */
+    private fun lineRow(draw: AlnoZaActivity, page: Int, row: Int): View {
         val pager = draw.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         idle { (pager.adapter?.itemCount ?: 0) == 2 }
-        pager.setCurrentItem(1, false) // the texture page
-        lateinit var textures: RecyclerView
+        pager.setCurrentItem(page, false)
+        lateinit var item: View
         idle {
             pager.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY))
             pager.layout(0, 0, 320, 64)
-            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView
-            page?.findViewById<RecyclerView>(R.id.recyclerViewCategory)?.also { textures = it }?.findViewHolderForAdapterPosition(0) != null
+            val list = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)?.itemView?.findViewById<RecyclerView>(R.id.recyclerViewCategory)
+            list?.scrollToPosition(row)
+            list?.findViewHolderForAdapterPosition(row)?.itemView?.also { item = it } != null
         }
-        textures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return item
+    }
+
+    @Test
+    fun lineColorRowDrawsThatColor() {
+        val draw = openHandDraw()
+        val before = (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor
+        lineRow(draw, 0, 3).performClick()
+        idle { (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor != before }
+        val color = (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor
+        stroke(view(draw), 20f, 200f, 60f)
+        assertEquals(color, pixels(view(draw)).getPixel(110, 60))
+    }
+
+    @Test
+    fun lineTextureDrawsTheImage() {
+        val draw = openHandDraw()
+        lineRow(draw, 1, 0).performClick()
         idle { draw.viewModel.selectedBrush.value is BrushStroke.LineImage }
         stroke(view(draw), 20f, 200f, 60f)
         assertEquals(Color.rgb(0, 200, 0), pixels(view(draw)).getPixel(110, 60))
