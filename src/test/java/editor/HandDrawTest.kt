@@ -64,6 +64,24 @@ class HandDrawTest {
         idle { type.isInstance(draw.viewModel.selectedBrush.value) }
     }
 
+    /** A user's drag of [bar] (laid out 1000 px wide) from its start to [x]. */
+    private fun drag(bar: SeekBar, x: Float) {
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        bar.layout(0, 0, 1000, 60)
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, 30f, 0))
+        }
+    }
+
+    /** The longest run of transparent pixels along row [y] between the stroke's ends (x 30..270). */
+    private fun longestGap(view: View, y: Int): Int {
+        val b = pixels(view)
+        var run = 0
+        var best = 0
+        for (x in 30..270) { run = if (b.getPixel(x, y) ushr 24 == 0) run + 1 else 0; best = maxOf(best, run) }
+        return best
+    }
+
     private fun pixels(view: View): Bitmap =
         Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
@@ -109,12 +127,17 @@ class HandDrawTest {
     }
 
     @Test
-    fun dashLeavesGaps() {
+    fun dashLeavesGapsSetBySpacing() {
         val draw = openHandDraw()
         pickBrush(draw, 1, BrushStroke.Dash::class.java)
         stroke(view(draw), 20f, 280f, 60f)
         val row = pixels(view(draw)).let { b -> (30..270).map { b.getPixel(it, 60) ushr 24 } }
         assertTrue(row.any { it != 0 } && row.any { it == 0 })
+        // The spacing bar: the next stroke's gaps are wider.
+        drag(draw.findViewById(R.id.skDashSpace), 350f)
+        idle { (draw.viewModel.selectedBrush.value as BrushStroke.Dash).dashSpace > 30f }
+        stroke(view(draw), 20f, 280f, 150f)
+        assertTrue(longestGap(view(draw), 150) > longestGap(view(draw), 60) + 15)
     }
 
     @Test
@@ -153,12 +176,7 @@ class HandDrawTest {
     fun lineSizeWidensStroke() {
         val draw = openHandDraw()
         stroke(view(draw), 20f, 200f, 60f)
-        val bar = draw.findViewById<SeekBar>(R.id.skBrushSize)
-        bar.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
-        bar.layout(0, 0, 1000, 60)
-        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 900f, MotionEvent.ACTION_UP to 900f)) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 30f, 0))
-        }
+        drag(draw.findViewById(R.id.skBrushSize), 900f)
         idle { (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushSize > 30f }
         stroke(view(draw), 20f, 200f, 200f)
         val b = pixels(view(draw))
