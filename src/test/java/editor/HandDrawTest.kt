@@ -25,6 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import app.sticker.alpha
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 
@@ -219,5 +221,22 @@ class HandDrawTest {
         idle { draw.viewModel.selectedBrush.value is BrushStroke.LineImage }
         stroke(view(draw), 20f, 200f, 60f)
         assertEquals(Color.rgb(0, 200, 0), pixels(view(draw)).getPixel(110, 60))
+    }
+
+    @Test
+    fun drawStickerOpacity() {
+        val draw = openHandDraw()
+        stroke(view(draw), 20f, 200f, 60f)
+        done(draw)
+        idle { editor.viewModel.selectedSticker.value is AlnoZaSticker }
+        val sticker = editor.viewModel.selectedSticker.value as AlnoZaSticker
+        clickRow(editor, 0) // ElementEditFeature: OPACITY, EDIT
+        idle { editor.navController.currentDestination?.id != R.id.featureFragment }
+        ShadowLooper.idleMainLooper()
+        drag(editor.findViewById(R.id.skOpacity), 500f)
+        assertTrue(sticker.alpha in 100..160)
+        val b = Bitmap.createBitmap(editor.editorSize().width, editor.editorSize().height, Bitmap.Config.ARGB_8888).also { sticker.draw(Canvas(it)) }
+        val drawn = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }.filter { it != 0 }
+        assertTrue(drawn.isNotEmpty() && drawn.all { Color.alpha(it) < 200 })
     }
 }
