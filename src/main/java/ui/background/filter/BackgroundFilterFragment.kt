@@ -70,7 +70,7 @@ class BackgroundFilterFragment :
    * arrive first.
    */
   override fun onViewReady() {
-    activityViewModel.effectState.observe(viewLifecycleOwner) {
+    activityViewModel.effectState.observe(viewLifecycleOwner) { _: BackgroundEffect? ->
       updateSelection()
     }
 

@@ -1,0 +1,95 @@
+package editor
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.background2.BackgroundEffect
+import app.background2.BackgroundFill
+import app.editor.Background
+import app.editor.observers2.ProjectEntry
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+import ui.background.filter.BackgroundFilterFragment
+import java.io.File
+
+/** The tools of the editor's BACKGROUND row (MainFeature) on an image background, from the feature list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GlPassThrough::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
+class BackgroundToolsTest {
+
+    private fun bitmap(activity: EditorActivity) = (activity.viewModel.backgroundState.value as BackgroundFill.ImageFill).bitmap!!
+
+    /** Opens the editor and the BACKGROUND row's tool at [tool] (MainFeature order). */
+    private fun openTool(tool: Int, activity: EditorActivity = openEditor()): EditorActivity {
+        clickRow(activity, 0) // AddElementFeature.BACKGROUND
+        clickRow(activity, tool)
+        return activity
+    }
+
+    private fun <T : Fragment> shown(activity: EditorActivity, cls: Class<T>): T {
+        var found: T? = null
+        idle { found = fragment(activity.supportFragmentManager, cls)?.takeIf { it.view != null }; found != null }
+        return found!!
+    }
+
+    @Test
+    fun filterRendersTheBackgroundWithTheTappedFilter() {
+        val activity = openTool(0) // FILTER
+        val before = bitmap(activity)
+        val list = shown(activity, BackgroundFilterFragment::class.java).view as RecyclerView
+        idle { (list.adapter?.itemCount ?: 0) > 1 }
+        clickRow(activity, 1, list)
+        idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
+        assertNotSame(before, bitmap(activity)) // the filter chain's render (GL output: GlPassThrough)
+    }
+
+    @Test
+    fun blurSoftensTheBackground() {
+        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 150 until 300) for (y in 0 until 200) picture.setPixel(x, y, Color.BLUE)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "halves.png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val activity = openTool(3, openEditor(ProjectEntry.NewBackground(Background.Image(file.path)))) // BLUR
+        val seekBar = shown(activity, com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment::class.java)
+            .requireView().findViewById<SeekBar>(R.id.skRadius)
+        seekBar.progress = 10
+        org.robolectric.Shadows.shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 10, true)
+        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Blur)?.blurRadius == 10f }
+        val edge = bitmap(activity).getPixel(149, 100)
+        assertEquals(300 to 200, bitmap(activity).width to bitmap(activity).height)
+        assert(Color.blue(edge) > 0 && Color.red(edge) < 255) { Integer.toHexString(edge) }
+    }
+
+    @Test
+    fun rotateAndFlipTurnTheBackground() {
+        val activity = openTool(2) // CROP: crop, rotate, flip H, flip V
+        val items = shown(activity, BackgroundCropFragment::class.java).requireView() as ViewGroup
+        items.getChildAt(1).performClick()
+        idle { activity.viewModel.rotationState.value?.rotation == 90 }
+        items.getChildAt(2).performClick()
+        idle { activity.viewModel.rotationState.value?.flipH == -1 }
+        items.getChildAt(3).performClick()
+        idle { activity.viewModel.rotationState.value?.flipV == -1 }
+    }
+}
+
+/** The first fragment of [cls] anywhere under [fm]. */
+fun <T : Fragment> fragment(fm: FragmentManager, cls: Class<T>): T? {
+    for (f in fm.fragments) {
+        if (cls.isInstance(f)) return cls.cast(f)
+        fragment(f.childFragmentManager, cls)?.let { return it }
+    }
+    return null
+}

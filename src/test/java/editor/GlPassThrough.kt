@@ -1,0 +1,37 @@
+package editor
+
+import android.content.Context
+import android.graphics.Bitmap
+import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Stands in for GPUImage's GL output under Robolectric, which has no OpenGL ES (GPUImage's own
+ * check refuses, its EGL is native): the app's filter chain runs up to the render, and the render
+ * hands the picture back as GL that draws nothing would. Tests using it: @Config(shadows = [GlPassThrough::class],
+ * instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"]).
+ */
+@Implements(GPUImage::class)
+class GlPassThrough {
+    private var image: Bitmap? = null
+
+    @Implementation
+    fun __constructor__(context: Context) {}
+
+    @Implementation
+    fun setImage(bitmap: Bitmap) { image = bitmap }
+
+    @Implementation
+    fun setFilter(filter: GPUImageFilter) {}
+
+    @Implementation
+    fun requestRender() {}
+
+    @Implementation
+    fun deleteImage() {}
+
+    @Implementation
+    fun getBitmapWithFilterApplied(): Bitmap = image!!.copy(Bitmap.Config.ARGB_8888, true)
+}
