@@ -17,7 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.AdjustFilterBinding
+import app.effect.AdjustType
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import scanflow.idle
@@ -65,11 +72,31 @@ class BackgroundToolsTest {
         val seekBar = shown(activity, com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment::class.java)
             .requireView().findViewById<SeekBar>(R.id.skRadius)
         seekBar.progress = 10
-        org.robolectric.Shadows.shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 10, true)
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 10, true)
         idle { (activity.viewModel.effectState.value as? BackgroundEffect.Blur)?.blurRadius == 10f }
         val edge = bitmap(activity).getPixel(149, 100)
         assertEquals(300 to 200, bitmap(activity).width to bitmap(activity).height)
         assert(Color.blue(edge) > 0 && Color.red(edge) < 255) { Integer.toHexString(edge) }
+    }
+
+    @Test
+    fun adjustBrightnessComesBackAsTheBackgroundsAdjustEffect() {
+        val activity = openTool(1) // ADJUST: AdjustFilterActivity, request 106
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val adjust = Robolectric.buildActivity(AdjustFilterActivity::class.java, request.intent).setup().get()
+        val rows = adjust.findViewById<RecyclerView>(R.id.recyclerView)
+        idle { (rows.adapter?.itemCount ?: 0) > 0 }
+        clickRow(activity, 0, rows) // AdjustType.BRIGHTNESS
+        val slider = adjust.findViewById<SeekBar>(R.id.skAdjust)
+        idle { adjust.viewModel.selectedFilter.value != null }
+        slider.progress = 80
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 80, true)
+        idle { adjust.filterStates[AdjustType.BRIGHTNESS]?.item?.adjustProgress == 80 }
+        val root = adjust.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<AdjustFilterBinding>(root)!!.imageView.performClick() // done
+        idle { adjust.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(adjust).resultCode, shadowOf(adjust).resultIntent)
+        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Adjust)?.listFilter?.singleOrNull()?.adjustProgress == 80 }
     }
 
     @Test
