@@ -21,7 +21,7 @@ class BackgroundGroupColorItem(
     ) {
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(1, colorData)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
         // Each id must be a binding variable of item_fit_background_group_color, otherwise
         // setVariable returns false and nothing is bound.
         binding.setVariable(8, colorValue)

@@ -36,6 +36,7 @@ class ElriTecFragment :
         backgroundViewModel.backgroundState.observe(viewLifecycleOwner) { applyEffectSelection() }
         viewModel.mode.observe(viewLifecycleOwner, ModeObserver(this, 1))
         viewModel.items.observe(viewLifecycleOwner, ItemsObserver(this, 1))
+        viewModel.results.observe(viewLifecycleOwner, app.editor.observers3.AlnoZaObserver(this, 1))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -1,0 +1,65 @@
+package editor
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.background2.BackgroundFill
+import app.binding.ElriTecBaseBinding
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+import ui.items.BackgroundGroupColorItem
+
+/** The editor's FIT tool (ElriTecActivity, request 109): the picture on a canvas of a ratio and a background, back as the editor's background. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FitTest {
+
+    /** Opens FIT from the editor's BACKGROUND row as the editor starts it. */
+    private fun openFit(editor: EditorActivity): Pair<ElriTecActivity, android.content.Intent> {
+        clickRow(editor, 0) // AddElementFeature.BACKGROUND
+        clickRow(editor, 7) // MainFeature.FIT
+        val request = shadowOf(editor).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(ElriTecActivity::class.java, request).setup().visible().get() to request
+    }
+
+    /** Taps done and hands the fit screen's result back to the editor. */
+    private fun done(editor: EditorActivity, fit: ElriTecActivity, request: android.content.Intent) {
+        val root = fit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<ElriTecBaseBinding>(root)!!.imageView.performClick()
+        idle { fit.isFinishing }
+        shadowOf(editor).receiveResult(request, shadowOf(fit).resultCode, shadowOf(fit).resultIntent)
+    }
+
+    @Test
+    fun colourBackgroundOnASquareComesBackAsTheEditorsBackground() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        var list: RecyclerView? = null
+        idle { list = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.view?.findViewById(R.id.recyclerView); (list?.adapter?.itemCount ?: 0) > 0 }
+        val adapter = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)!!.adapter
+        val colour = (0 until adapter.itemCount).first { adapter.getItem(it) is BackgroundGroupColorItem }
+        val value = (adapter.getItem(colour) as BackgroundGroupColorItem).colorData.value
+        clickRow(editor, colour, list!!)
+        idle { fit.viewModel.backgroundState.value != null && fit.viewModel.backgroundState.value.toString().contains("Color") }
+        val bv = fit.findViewById<android.widget.ImageView>(R.id.backgroundView); val ev = fit.findViewById<android.view.View>(R.id.editorView)
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        assertEquals(result.width, result.height) // the 1:1 canvas the screen opens on
+        assertEquals(value, result.getPixel(result.width / 2, 1)) // the colour above the 3:2 picture
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+}
