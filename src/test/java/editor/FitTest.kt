@@ -2,11 +2,18 @@ package editor
 
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
+import app.feature.CanvasFeature
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.feature.FitFeatureFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.ratio.FitRationFragment
+import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
+import ratios.AspectRatioType
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.background2.BackgroundFill
 import app.binding.ElriTecBaseBinding
+import app.background.ElriTecEffect
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.ElriTecActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.ElriTecFragment
@@ -53,13 +60,31 @@ class FitTest {
         val colour = (0 until adapter.itemCount).first { adapter.getItem(it) is BackgroundGroupColorItem }
         val value = (adapter.getItem(colour) as BackgroundGroupColorItem).colorData.value
         clickRow(editor, colour, list!!)
-        idle { fit.viewModel.backgroundState.value != null && fit.viewModel.backgroundState.value.toString().contains("Color") }
-        val bv = fit.findViewById<android.widget.ImageView>(R.id.backgroundView); val ev = fit.findViewById<android.view.View>(R.id.editorView)
+        idle { fit.viewModel.backgroundState.value is ElriTecEffect.ColorEffect }
         done(editor, fit, request)
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
         val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
         assertEquals(result.width, result.height) // the 1:1 canvas the screen opens on
         assertEquals(value, result.getPixel(result.width / 2, 1)) // the colour above the 3:2 picture
         assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun ratioGivesTheResultItsAspect() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        val tabs = fragment(fit.supportFragmentManager, FitFeatureFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeature)
+        idle { (tabs.adapter?.itemCount ?: 0) > 0 }
+        clickRow(editor, CanvasFeature.RATIO.ordinal, tabs)
+        var ratios: AspectRatioRecyclerView? = null
+        idle { ratios = fragment(fit.supportFragmentManager, FitRationFragment::class.java)?.view as? AspectRatioRecyclerView; ratios != null }
+        clickRow(editor, AspectRatioType.ASPECT_9_16.ordinal, ratios!!)
+        val canvas = fit.findViewById<View>(R.id.editorView)
+        idle { canvas.height > canvas.width } // SizeObserver's canvas of the chosen ratio
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        assertEquals(16f / 9f, result.height / result.width.toFloat(), 0.02f)
     }
 }

@@ -17,7 +17,7 @@ class FitRationFragment : BaseFeatureFragment<BridgeBase>(
             a(AspectRatioType.ASPECT_FREE)
             setItemSelectedListener {
                 // Only the ratio value of the chosen item is passed to the view model.
-                typedViewModel().selectRatio(it.aspectRatio.ratio)
+                backgroundViewModel().applyAspectRatio(it.aspectRatio.ratio)
             }
         }
     }
