@@ -31,6 +31,11 @@ import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.background.filter.BackgroundFilterFragment
 import java.io.File
+import androidx.viewpager.widget.ViewPager
+import app.background2.BackgroundLayer
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
+import stubserver.StubServer
 
 /** The tools of the editor's BACKGROUND row (MainFeature) on an image background, from the feature list. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +105,29 @@ class BackgroundToolsTest {
     }
 
     @Test
+    fun layerFromTheServersPackLiesOverTheBackground() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        try {
+            val activity = openTool(5) // LAYER: "colors", then the packs of api/background_layers.json
+            val pager = shown(activity, BackgroundLayerFragment::class.java).requireView().findViewById<ViewPager>(R.id.viewPager)
+            idle { (pager.adapter?.count ?: 0) > 1 }
+            pager.currentItem = 1 // layer_warm
+            var list: RecyclerView? = null
+            idle {
+                list = activity.supportFragmentManager.let { fm -> allFragments(fm) }.filterIsInstance<WelreRioFragment>()
+                    .firstOrNull { it.categoryId == "layer_warm" && it.view != null }?.requireView()?.findViewById(R.id.recyclerView)
+                (list?.adapter?.itemCount ?: 0) > 0
+            }
+            clickRow(activity, 0, list!!)
+            idle { activity.viewModel.layerState.value?.layerType is BackgroundLayer.LayerContent.LayerImage }
+        } finally {
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
+    @Test
     fun rotateAndFlipTurnTheBackground() {
         val activity = openTool(2) // CROP: crop, rotate, flip H, flip V
         val items = shown(activity, BackgroundCropFragment::class.java).requireView() as ViewGroup
@@ -111,6 +139,9 @@ class BackgroundToolsTest {
         idle { activity.viewModel.rotationState.value?.flipV == -1 }
     }
 }
+
+/** Every fragment under [fm], children included. */
+fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
 /** The first fragment of [cls] anywhere under [fm]. */
 fun <T : Fragment> fragment(fm: FragmentManager, cls: Class<T>): T? {
