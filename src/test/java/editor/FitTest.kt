@@ -9,6 +9,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.ratio.FitRationFragment
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import ratios.AspectRatioType
+import ui.items.FitBorderColorItem as BorderSizeItem
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.background2.BackgroundFill
@@ -86,5 +88,28 @@ class FitTest {
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
         val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
         assertEquals(16f / 9f, result.height / result.width.toFloat(), 0.02f)
+    }
+
+    @Test
+    fun borderFramesThePicture() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        val tabs = fragment(fit.supportFragmentManager, FitFeatureFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeature)
+        idle { (tabs.adapter?.itemCount ?: 0) > 0 }
+        clickRow(editor, CanvasFeature.BORDER.ordinal, tabs)
+        var border: FitBorderFragment? = null
+        idle { border = fragment(fit.supportFragmentManager, FitBorderFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; border != null }
+        val adapter = border!!.adapter
+        val row = (0 until adapter.itemCount).first { (adapter.getItem(it) as? BorderSizeItem)?.colorData?.value.let { c -> c != null && c != Color.RED } }
+        val colour = (adapter.getItem(row) as BorderSizeItem).colorData.value
+        clickRow(editor, row, border!!.requireView().findViewById(R.id.recyclerView))
+        idle { (fit.viewModel.fitBorderState.value?.borderWidth ?: 0f) > 0f }
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        val top = (0 until result.height).first { result.getPixel(result.width / 2, it) != result.getPixel(result.width / 2, 0) }
+        assertEquals(colour, result.getPixel(result.width / 2, top + 2)) // the border inside the picture's edge
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
     }
 }

@@ -9,6 +9,9 @@ class FitBorderColorItem(
     val color: ColorData
 ) : BaseItem(R.layout.item_fit_border_color) {
 
+    /** The border list's click listener's name for [color]. */
+    val colorData: ColorData get() = color
+
     override fun bindViewHolder(
         adapter: ItemAdapter<*>,
         holder: RecyclerView.ViewHolder,

@@ -7,9 +7,9 @@ import adapter2.ItemAdapter
 import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment
-import ui.items.BorderPickAltItem as BorderCustomItem
-import ui.items.BorderNoneItem
-import ui.items.BorderColorItem2 as BorderSizeItem
+import ui.items.FitBorderPickItem as BorderCustomItem
+import ui.items.FitBorderNoneItem as BorderNoneItem
+import ui.items.FitBorderColorItem as BorderSizeItem
 
 /**
  * Long-press handler for the fit-border list; it always returns false, so the press is never
