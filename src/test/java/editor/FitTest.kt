@@ -51,18 +51,37 @@ class FitTest {
         shadowOf(editor).receiveResult(request, shadowOf(fit).resultCode, shadowOf(fit).resultIntent)
     }
 
+    /** Taps the first colour row of the background tab (ElriTecFragment); returns its colour. */
+    private fun pickColour(editor: EditorActivity, fit: ElriTecActivity): Int {
+        var list: RecyclerView? = null
+        idle { list = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.view?.findViewById(R.id.recyclerView); (list?.adapter?.itemCount ?: 0) > 0 }
+        val adapter = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)!!.adapter
+        val colour = (0 until adapter.itemCount).first { adapter.getItem(it) is BackgroundGroupColorItem }
+        clickRow(editor, colour, list!!)
+        idle { fit.viewModel.backgroundState.value is ElriTecEffect.ColorEffect }
+        return (adapter.getItem(colour) as BackgroundGroupColorItem).colorData.value
+    }
+
+    @Test
+    fun blurBackgroundIsThePictureBlurredAroundIt() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        pickColour(editor, fit)
+        fit.findViewById<View>(R.id.buttonBlur).performClick()
+        idle { ((fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.effect is ElriTecEffect.ImageEffect.ImageFilter.BlurFilter) }
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        assertEquals(Color.RED, result.getPixel(result.width / 2, 1)) // the red picture, blurred, fills the canvas
+    }
+
     @Test
     fun colourBackgroundOnASquareComesBackAsTheEditorsBackground() {
         val editor = openEditor()
         val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
         val (fit, request) = openFit(editor)
-        var list: RecyclerView? = null
-        idle { list = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.view?.findViewById(R.id.recyclerView); (list?.adapter?.itemCount ?: 0) > 0 }
-        val adapter = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)!!.adapter
-        val colour = (0 until adapter.itemCount).first { adapter.getItem(it) is BackgroundGroupColorItem }
-        val value = (adapter.getItem(colour) as BackgroundGroupColorItem).colorData.value
-        clickRow(editor, colour, list!!)
-        idle { fit.viewModel.backgroundState.value is ElriTecEffect.ColorEffect }
+        val value = pickColour(editor, fit)
         done(editor, fit, request)
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
         val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
