@@ -31,6 +31,8 @@ import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.background.filter.BackgroundFilterFragment
 import java.io.File
+import app.background2.Edge
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.mask.BackgroundMaskFragment
 import androidx.viewpager.widget.ViewPager
 import app.background2.BackgroundLayer
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment
@@ -125,6 +127,22 @@ class BackgroundToolsTest {
             server.close()
             System.clearProperty("server.root")
         }
+    }
+
+    @Test
+    fun maskFadesTheBackgroundFromTheChosenEdge() {
+        val activity = openTool(4) // MASK: none, left, top, right, bottom
+        val edges = shown(activity, BackgroundMaskFragment::class.java).requireView() as ViewGroup
+        edges.getChildAt(2).performClick()
+        idle { activity.viewModel.maskState.value?.type == Edge.TOP }
+    }
+
+    @Test
+    fun aColourBackgroundGetsTheToolsError() {
+        val activity = openEditor(ProjectEntry.NewBackground(Background.Color(Color.BLUE)))
+        openTool(0, activity) // FILTER
+        idle { activity.viewModel.snackBars.value?.message == activity.getString(R.string.error_feature_background_color) }
+        assertEquals(null, fragment(activity.supportFragmentManager, BackgroundFilterFragment::class.java))
     }
 
     @Test
