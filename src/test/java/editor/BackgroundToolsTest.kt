@@ -31,6 +31,7 @@ import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.background.filter.BackgroundFilterFragment
 import java.io.File
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.perspective.BackgroundPerspectiveFragment
 import app.background2.Edge
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.mask.BackgroundMaskFragment
 import androidx.viewpager.widget.ViewPager
@@ -143,6 +144,15 @@ class BackgroundToolsTest {
         openTool(0, activity) // FILTER
         idle { activity.viewModel.snackBars.value?.message == activity.getString(R.string.error_feature_background_color) }
         assertEquals(null, fragment(activity.supportFragmentManager, BackgroundFilterFragment::class.java))
+    }
+
+    @Test
+    fun perspectiveTiltsTheBackground() {
+        val activity = openTool(6) // PERSPECTIVE: vertical, horizontal
+        val slider = shown(activity, BackgroundPerspectiveFragment::class.java).requireView().findViewById<SeekBar>(R.id.skVertical)
+        slider.progress = 60
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 60, true)
+        idle { activity.viewModel.stickerState.value?.vertical == 140f }
     }
 
     @Test

@@ -51,7 +51,7 @@ class BackgroundPerspectiveFragment :
         val isVertical: Boolean,
     ) : SimpleSeekBarListener() {
 
-        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             // Only user drags are applied, so progress set from code does not write back into the
             // state.
             if (fromUser) {
@@ -62,7 +62,7 @@ class BackgroundPerspectiveFragment :
         /**
          * Refreshes once the drag ends rather than on every progress step.
          */
-        override fun onStopTrackingTouch(seekBar: SeekBar) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             refresh()
         }
     }
