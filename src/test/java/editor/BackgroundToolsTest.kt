@@ -124,6 +124,10 @@ class BackgroundToolsTest {
             }
             clickRow(activity, 0, list!!)
             idle { activity.viewModel.layerState.value?.layerType is BackgroundLayer.LayerContent.LayerImage }
+            val opacity = shown(activity, BackgroundLayerFragment::class.java).requireView().findViewById<SeekBar>(R.id.skOpacity)
+            opacity.progress = 60
+            shadowOf(opacity).onSeekBarChangeListener.onProgressChanged(opacity, 60, true)
+            idle { activity.viewModel.layerState.value?.opacity == 60 }
         } finally {
             server.close()
             System.clearProperty("server.root")
