@@ -9,6 +9,11 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.ratio.FitRationFragment
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import ratios.AspectRatioType
+import app.editor.FitMode
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
+import ui.items.BackgroundGroupItem
+import ui.items.GradientColorItem2
+import org.junit.Assert.assertNotEquals
 import ui.items.FitBorderColorItem as BorderSizeItem
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.border.FitBorderFragment
 import androidx.databinding.DataBindingUtil
@@ -130,5 +135,25 @@ class FitTest {
         val top = (0 until result.height).first { result.getPixel(result.width / 2, it) != result.getPixel(result.width / 2, 0) }
         assertEquals(colour, result.getPixel(result.width / 2, top + 2)) // the border inside the picture's edge
         assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun gradientBackgroundFillsTheCanvas() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        var groups: ElriTecFragment? = null
+        idle { groups = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; groups != null }
+        val row = (0 until groups!!.adapter.itemCount).first { (groups!!.adapter.getItem(it) as? BackgroundGroupItem)?.backgroundGroupData == FitMode.GRADIENT }
+        clickRow(editor, row, groups!!.requireView().findViewById(R.id.recyclerView))
+        var gradients: ElriTecGradientsFragment? = null
+        idle { gradients = fragment(fit.supportFragmentManager, ElriTecGradientsFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; gradients != null }
+        val gradient = (0 until gradients!!.adapter.itemCount).first { gradients!!.adapter.getItem(it) is GradientColorItem2 }
+        clickRow(editor, gradient, gradients!!.requireView().findViewById(R.id.recyclerView))
+        idle { fit.viewModel.backgroundState.value is ElriTecEffect.GradientColorsEffect }
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        assertNotEquals(result.getPixel(1, 1), result.getPixel(result.width - 2, 1)) // the gradient's two ends
     }
 }
