@@ -9,6 +9,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.featur
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.ratio.FitRationFragment
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView
 import ratios.AspectRatioType
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.adjust.ElriTecAdjustFragment
 import app.editor.FitMode
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment
 import ui.items.BackgroundGroupItem
@@ -155,5 +156,18 @@ class FitTest {
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
         val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
         assertNotEquals(result.getPixel(1, 1), result.getPixel(result.width - 2, 1)) // the gradient's two ends
+    }
+
+    @Test
+    fun blurStrengthSliderChangesTheBlur() {
+        val editor = openEditor()
+        val (fit, _) = openFit(editor)
+        idle { (fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.effect is ElriTecEffect.ImageEffect.ImageFilter.BlurFilter }
+        fit.findViewById<View>(R.id.buttonBlur).performClick() // the blur again: its strength screen
+        var slider: android.widget.SeekBar? = null
+        idle { slider = fragment(fit.supportFragmentManager, ElriTecAdjustFragment::class.java)?.view?.findViewById(R.id.skAdjustRadius); slider != null }
+        slider!!.progress = 20
+        shadowOf(slider!!).onSeekBarChangeListener.onProgressChanged(slider, 20, true)
+        idle { ((fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.effect as? ElriTecEffect.ImageEffect.ImageFilter.BlurFilter)?.blurRadius == 20f }
     }
 }
