@@ -1,0 +1,185 @@
+package editor
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.background2.BackgroundEffect
+import app.background2.BackgroundFill
+import app.editor.Background
+import app.editor.observers2.ProjectEntry
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.AdjustFilterBinding
+import app.effect.AdjustType
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import scanflow.idle
+import timewarp.scan.video.timewarpscan.R
+import ui.background.filter.BackgroundFilterFragment
+import java.io.File
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.perspective.BackgroundPerspectiveFragment
+import app.background2.Edge
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.mask.BackgroundMaskFragment
+import androidx.viewpager.widget.ViewPager
+import app.background2.BackgroundLayer
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
+import stubserver.StubServer
+
+/** The tools of the editor's BACKGROUND row (MainFeature) on an image background, from the feature list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GlPassThrough::class], instrumentedPackages = ["jp.co.cyberagent.android.gpuimage"])
+class BackgroundToolsTest {
+
+    private fun bitmap(activity: EditorActivity) = (activity.viewModel.backgroundState.value as BackgroundFill.ImageFill).bitmap!!
+
+    /** Opens the editor and the BACKGROUND row's tool at [tool] (MainFeature order). */
+    private fun openTool(tool: Int, activity: EditorActivity = openEditor()): EditorActivity {
+        clickRow(activity, 0) // AddElementFeature.BACKGROUND
+        clickRow(activity, tool)
+        return activity
+    }
+
+    private fun <T : Fragment> shown(activity: EditorActivity, cls: Class<T>): T {
+        var found: T? = null
+        idle { found = fragment(activity.supportFragmentManager, cls)?.takeIf { it.view != null }; found != null }
+        return found!!
+    }
+
+    @Test
+    fun filterRendersTheBackgroundWithTheTappedFilter() {
+        val activity = openTool(0) // FILTER
+        val before = bitmap(activity)
+        val list = shown(activity, BackgroundFilterFragment::class.java).view as RecyclerView
+        idle { (list.adapter?.itemCount ?: 0) > 1 }
+        clickRow(activity, 1, list)
+        idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
+        assertNotSame(before, bitmap(activity)) // the filter chain's render (GL output: GlPassThrough)
+    }
+
+    @Test
+    fun blurSoftensTheBackground() {
+        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 150 until 300) for (y in 0 until 200) picture.setPixel(x, y, Color.BLUE)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "halves.png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val activity = openTool(3, openEditor(ProjectEntry.NewBackground(Background.Image(file.path)))) // BLUR
+        val seekBar = shown(activity, com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment::class.java)
+            .requireView().findViewById<SeekBar>(R.id.skRadius)
+        seekBar.progress = 10
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 10, true)
+        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Blur)?.blurRadius == 10f }
+        val edge = bitmap(activity).getPixel(149, 100)
+        assertEquals(300 to 200, bitmap(activity).width to bitmap(activity).height)
+        assert(Color.blue(edge) > 0 && Color.red(edge) < 255) { Integer.toHexString(edge) }
+    }
+
+    @Test
+    fun adjustBrightnessComesBackAsTheBackgroundsAdjustEffect() {
+        val activity = openTool(1) // ADJUST: AdjustFilterActivity, request 106
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val adjust = Robolectric.buildActivity(AdjustFilterActivity::class.java, request.intent).setup().get()
+        val rows = adjust.findViewById<RecyclerView>(R.id.recyclerView)
+        idle { (rows.adapter?.itemCount ?: 0) > 0 }
+        clickRow(activity, 0, rows) // AdjustType.BRIGHTNESS
+        val slider = adjust.findViewById<SeekBar>(R.id.skAdjust)
+        idle { adjust.viewModel.selectedFilter.value != null }
+        slider.progress = 80
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 80, true)
+        idle { adjust.filterStates[AdjustType.BRIGHTNESS]?.item?.adjustProgress == 80 }
+        val root = adjust.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<AdjustFilterBinding>(root)!!.imageView.performClick() // done
+        idle { adjust.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(adjust).resultCode, shadowOf(adjust).resultIntent)
+        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Adjust)?.listFilter?.singleOrNull()?.adjustProgress == 80 }
+    }
+
+    @Test
+    fun layerFromTheServersPackLiesOverTheBackground() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        try {
+            val activity = openTool(5) // LAYER: "colors", then the packs of api/background_layers.json
+            val pager = shown(activity, BackgroundLayerFragment::class.java).requireView().findViewById<ViewPager>(R.id.viewPager)
+            idle { (pager.adapter?.count ?: 0) > 1 }
+            pager.currentItem = 1 // layer_warm
+            var list: RecyclerView? = null
+            idle {
+                list = activity.supportFragmentManager.let { fm -> allFragments(fm) }.filterIsInstance<WelreRioFragment>()
+                    .firstOrNull { it.categoryId == "layer_warm" && it.view != null }?.requireView()?.findViewById(R.id.recyclerView)
+                (list?.adapter?.itemCount ?: 0) > 0
+            }
+            clickRow(activity, 0, list!!)
+            idle { activity.viewModel.layerState.value?.layerType is BackgroundLayer.LayerContent.LayerImage }
+            val opacity = shown(activity, BackgroundLayerFragment::class.java).requireView().findViewById<SeekBar>(R.id.skOpacity)
+            opacity.progress = 60
+            shadowOf(opacity).onSeekBarChangeListener.onProgressChanged(opacity, 60, true)
+            idle { activity.viewModel.layerState.value?.opacity == 60 }
+        } finally {
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
+    @Test
+    fun maskFadesTheBackgroundFromTheChosenEdge() {
+        val activity = openTool(4) // MASK: none, left, top, right, bottom
+        val edges = shown(activity, BackgroundMaskFragment::class.java).requireView() as ViewGroup
+        edges.getChildAt(2).performClick()
+        idle { activity.viewModel.maskState.value?.type == Edge.TOP }
+    }
+
+    @Test
+    fun aColourBackgroundGetsTheToolsError() {
+        val activity = openEditor(ProjectEntry.NewBackground(Background.Color(Color.BLUE)))
+        openTool(0, activity) // FILTER
+        idle { activity.viewModel.snackBars.value?.message == activity.getString(R.string.error_feature_background_color) }
+        assertEquals(null, fragment(activity.supportFragmentManager, BackgroundFilterFragment::class.java))
+    }
+
+    @Test
+    fun perspectiveTiltsTheBackground() {
+        val activity = openTool(6) // PERSPECTIVE: vertical, horizontal
+        val slider = shown(activity, BackgroundPerspectiveFragment::class.java).requireView().findViewById<SeekBar>(R.id.skVertical)
+        slider.progress = 60
+        shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 60, true)
+        idle { activity.viewModel.stickerState.value?.vertical == 140f }
+    }
+
+    @Test
+    fun rotateAndFlipTurnTheBackground() {
+        val activity = openTool(2) // CROP: crop, rotate, flip H, flip V
+        val items = shown(activity, BackgroundCropFragment::class.java).requireView() as ViewGroup
+        items.getChildAt(1).performClick()
+        idle { activity.viewModel.rotationState.value?.rotation == 90 }
+        items.getChildAt(2).performClick()
+        idle { activity.viewModel.rotationState.value?.flipH == -1 }
+        items.getChildAt(3).performClick()
+        idle { activity.viewModel.rotationState.value?.flipV == -1 }
+    }
+}
+
+/** Every fragment under [fm], children included. */
+fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/** The first fragment of [cls] anywhere under [fm]. */
+fun <T : Fragment> fragment(fm: FragmentManager, cls: Class<T>): T? {
+    for (f in fm.fragments) {
+        if (cls.isInstance(f)) return cls.cast(f)
+        fragment(f.childFragmentManager, cls)?.let { return it }
+    }
+    return null
+}
