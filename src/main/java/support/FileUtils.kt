@@ -63,7 +63,7 @@ object FileUtils {
 
     /**
      * Copies [source] to [dest]: an http(s) source is downloaded into the stream the content resolver opens for [dest]
-     * (nothing is written when it opens none); any other source is read through the content resolver into the file at
+     * (nothing is written when it opens none); an android_asset source is read from the assets; any other source is read through the content resolver into the file at
      * [dest]'s path (nothing is copied when no stream opens). Failures are thrown.
      */
     @JvmStatic
@@ -74,7 +74,9 @@ object FileUtils {
                 URL(source.toString()).openStream().use { input -> output?.use { input.copyTo(it) } }
             }
             else -> {
-                val input = context.contentResolver.openInputStream(source)
+                // The app's own files (file:///android_asset/...) are read from its assets.
+                val asset = source.path?.takeIf { source.scheme == "file" && it.startsWith("/android_asset/") }
+                val input = asset?.let { context.assets.open(it.removePrefix("/android_asset/")) } ?: context.contentResolver.openInputStream(source)
                 FileOutputStream(File(dest.path ?: dest.toString())).use { output -> input?.use { it.copyTo(output) } }
             }
         }
