@@ -1,12 +1,22 @@
 package editor
 
+import adapter2.ItemAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.brush2.StickerType
 import app.sticker.BitmapSticker
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
+import stickers.NetworkItem
+import stubserver.StubServer
+import java.io.File
+import ui.items.ColorListItem
 import items.EmojiFeature
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +26,22 @@ import timewarp.scan.video.timewarpscan.R
 /** The add-element list's jobs (AddElementFeature), each from the editor's feature list to a sticker on the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class AddElementsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("server.root")
+    }
+
+    private fun rows(activity: EditorActivity) = (featureList(activity).adapter as ItemAdapter<*>).itemList.map { (it as ColorListItem).feature }
 
     private fun firstPage(pager: ViewPager2): RecyclerView {
         val pages = (0 until pager.childCount).map(pager::getChildAt).first { it is RecyclerView } as RecyclerView
@@ -28,11 +54,26 @@ class AddElementsTest {
         val activity = openEditor()
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
         clickRow(activity, 5) // AddElementFeature.EMOJI
-        idle { (featureList(activity).adapter as adapter2.ItemAdapter<*>).getItem(0).let { it is ui.items.ColorListItem && it.feature is EmojiFeature } }
+        idle { rows(activity).firstOrNull() is EmojiFeature }
         clickRow(activity, 0)
         idle { (activity.findViewById<ViewPager2?>(R.id.viewPager)?.adapter?.itemCount ?: 0) > 0 }
         clickRow(activity, 0, firstPage(activity.findViewById(R.id.viewPager)))
         idle { stickers.stickers.size == 1 }
         assertEquals(StickerType.EMOJI, (stickers.stickers.single() as BitmapSticker).state.bitmapStickerType)
     }
+
+    @Test
+    fun stickerFromAServerPack() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 4) // AddElementFeature.STICKERS
+        lateinit var page: NetworkItem
+        idle { activity.supportFragmentManager.allFragments().filterIsInstance<NetworkItem>().firstOrNull { it.adapter.itemCount > 0 }?.also { page = it } != null }
+        assertEquals(listOf("sticker_round"), page.adapter.itemList.map { it.categoryId }.distinct())
+        clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView))
+        idle { stickers.stickers.size == 1 }
+        assertEquals(StickerType.STICKER, (stickers.stickers.single() as BitmapSticker).state.bitmapStickerType)
+    }
+
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 }

@@ -6,7 +6,7 @@ import ui.UnlockPolicy
 import java.util.concurrent.atomic.AtomicReference
 
 object StickerRepository {
-    private val cdnHost = "http://cdn.example:1113/"
+    private val cdnHost get() = app.config.ServerRoot.get(binding.AppContextHolder.context) + "cdn/"
 
     // ====================================================================================
     // 工具方法
