@@ -14,7 +14,14 @@ import stubserver.StubServer
 import java.io.File
 import ui.items.ColorListItem
 import items.EmojiFeature
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import app.permission.Permissions
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +80,23 @@ class AddElementsTest {
         clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView))
         idle { stickers.stickers.size == 1 }
         assertEquals(StickerType.STICKER, (stickers.stickers.single() as BitmapSticker).state.bitmapStickerType)
+    }
+
+    @Test
+    fun imageFromTheGalleryPicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permissions.GALLERY)
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 2) // AddElementFeature.ADD_IMAGE
+        idle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
+        val picked = Uri.fromFile(image(120, 80, Color.BLUE, "picked.png"))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        idle { stickers.stickers.size == 1 }
+        val sticker = stickers.stickers.single() as BitmapSticker
+        assertEquals(StickerType.IMAGE, sticker.state.bitmapStickerType)
+        assertEquals(120, sticker.bitmap.width)
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
