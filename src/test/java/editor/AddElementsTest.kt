@@ -18,7 +18,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import app.decorator.DecoratorItemsFragment
 import app.permission.Permissions
+import ui.items.PhotoItem
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +99,19 @@ class AddElementsTest {
         val sticker = stickers.stickers.single() as BitmapSticker
         assertEquals(StickerType.IMAGE, sticker.state.bitmapStickerType)
         assertEquals(120, sticker.bitmap.width)
+    }
+
+    @Test
+    fun decorationFromAServerPack() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 3) // AddElementFeature.DECORATIONS
+        lateinit var page: DecoratorItemsFragment
+        idle { activity.supportFragmentManager.allFragments().filterIsInstance<DecoratorItemsFragment>().firstOrNull { it.adapter.itemCount > 0 }?.also { page = it } != null }
+        assertEquals(listOf("decorators/shapes/"), page.adapter.itemList.map { (it as PhotoItem).data.path }.distinct())
+        clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView)) // the pack's free item
+        idle { stickers.stickers.size == 1 }
+        assertEquals(StickerType.DECORATION, (stickers.stickers.single() as BitmapSticker).state.bitmapStickerType)
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
