@@ -19,7 +19,12 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import app.decorator.DecoratorItemsFragment
+import android.widget.EditText
 import app.permission.Permissions
+import app.sticker4.StickerDrawable
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import ui.items.PhotoItem
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
@@ -112,6 +117,21 @@ class AddElementsTest {
         clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView)) // the pack's free item
         idle { stickers.stickers.size == 1 }
         assertEquals(StickerType.DECORATION, (stickers.stickers.single() as BitmapSticker).state.bitmapStickerType)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the template draws its text's glyph paths
+    fun templateFromTheTextScreen() {
+        val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        clickRow(activity, 7) // AddElementFeature.TEXT_TEMPLATE
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val textScreen = Robolectric.buildActivity(EditTextActivity::class.java, request.intent).setup().get()
+        textScreen.findViewById<EditText>(R.id.editText).setText("Hello")
+        shadowOf(textScreen).clickMenuItem(R.id.menuDone)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(textScreen).resultCode, shadowOf(textScreen).resultIntent)
+        idle { stickers.stickers.size == 1 }
+        assertEquals("Hello", (stickers.stickers.single() as StickerDrawable).textState.text)
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
