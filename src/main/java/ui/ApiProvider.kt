@@ -12,7 +12,8 @@ import java.util.Objects
 
 object ApiProvider {
 
-    private val apiLazy = lazy {
+    // Built on each call from the server root setting in force (the Retrofit per base URL is cached below).
+    private fun apiLazy() = run {
         val gson = Gson()
         val converterFactory = GsonConverterFactory.create(gson)
 
@@ -40,5 +41,5 @@ object ApiProvider {
     }
 
     fun getApi(): AssetApi =
-        apiLazy.value
+        apiLazy()
 }

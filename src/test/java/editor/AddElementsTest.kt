@@ -21,6 +21,8 @@ import android.net.Uri
 import app.decorator.DecoratorItemsFragment
 import android.widget.EditText
 import app.permission.Permissions
+import prefs.Prefs
+import java.util.concurrent.TimeUnit
 import app.sticker4.StickerDrawable
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
 import org.robolectric.Robolectric
@@ -81,8 +83,7 @@ class AddElementsTest {
         val activity = openEditor()
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
         clickRow(activity, 4) // AddElementFeature.STICKERS
-        lateinit var page: NetworkItem
-        idle { activity.supportFragmentManager.allFragments().filterIsInstance<NetworkItem>().firstOrNull { it.adapter.itemCount > 0 }?.also { page = it } != null }
+        val page = stickerPage(activity, "sticker_round") // the server's first pack
         assertEquals(listOf("sticker_round"), page.adapter.itemList.map { it.categoryId }.distinct())
         clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView))
         idle { stickers.stickers.size == 1 }
@@ -132,6 +133,28 @@ class AddElementsTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(textScreen).resultCode, shadowOf(textScreen).resultIntent)
         idle { stickers.stickers.size == 1 }
         assertEquals("Hello", (stickers.stickers.single() as StickerDrawable).textState.text)
+    }
+
+    @Test
+    fun lockedStickerNeedsAnUnlockWithin24h() {
+        var activity = openEditor()
+        clickRow(activity, 4) // AddElementFeature.STICKERS
+        clickRow(activity, 1, stickerPage(activity, "sticker_square").requireView().findViewById(R.id.recyclerView)) // past the pack's free one
+        idle { activity.viewModel.lockData.value?.id == "sticker_square" }
+        assertEquals(0, activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+
+        Prefs.putLong("unlock_stickers_sticker_square", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(23))
+        activity = openEditor()
+        clickRow(activity, 4)
+        clickRow(activity, 1, stickerPage(activity, "sticker_square").requireView().findViewById(R.id.recyclerView))
+        idle { activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size == 1 }
+    }
+
+    /** The stickers screen's page of [packId], once its items are listed. */
+    private fun stickerPage(activity: EditorActivity, packId: String): NetworkItem {
+        lateinit var page: NetworkItem
+        idle { activity.supportFragmentManager.allFragments().filterIsInstance<NetworkItem>().firstOrNull { it.adapter.getItem(0)?.categoryId == packId }?.also { page = it } != null }
+        return page
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
