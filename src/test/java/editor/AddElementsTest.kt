@@ -20,6 +20,7 @@ import android.graphics.Color
 import android.net.Uri
 import app.decorator.DecoratorItemsFragment
 import android.widget.EditText
+import app.editor.Tier
 import app.permission.Permissions
 import prefs.Prefs
 import java.util.concurrent.TimeUnit
@@ -112,8 +113,7 @@ class AddElementsTest {
         val activity = openEditor()
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
         clickRow(activity, 3) // AddElementFeature.DECORATIONS
-        lateinit var page: DecoratorItemsFragment
-        idle { activity.supportFragmentManager.allFragments().filterIsInstance<DecoratorItemsFragment>().firstOrNull { it.adapter.itemCount > 0 }?.also { page = it } != null }
+        val page = decorationPage(activity)
         assertEquals(listOf("decorators/shapes/"), page.adapter.itemList.map { (it as PhotoItem).data.path }.distinct())
         clickRow(activity, 0, page.requireView().findViewById(R.id.recyclerView)) // the pack's free item
         idle { stickers.stickers.size == 1 }
@@ -148,6 +148,24 @@ class AddElementsTest {
         clickRow(activity, 4)
         clickRow(activity, 1, stickerPage(activity, "sticker_square").requireView().findViewById(R.id.recyclerView))
         idle { activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size == 1 }
+    }
+
+    @Test
+    fun premiumDecorationStaysLockedWhenUnpaid() {
+        val activity = openEditor()
+        clickRow(activity, 3) // AddElementFeature.DECORATIONS
+        val page = decorationPage(activity)
+        assertEquals(listOf(Tier.PREMIUM), (page.adapter.getItem(1) as PhotoItem).decorations) // past the pack's free_size 1
+        clickRow(activity, 1, page.requireView().findViewById(R.id.recyclerView))
+        idle { activity.viewModel.lockData.value?.id == "deco_shapes" }
+        assertEquals(0, activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+    }
+
+    /** The decorations screen's page of the server's first pack (Shapes), once its items are listed. */
+    private fun decorationPage(activity: EditorActivity): DecoratorItemsFragment {
+        lateinit var page: DecoratorItemsFragment
+        idle { activity.supportFragmentManager.allFragments().filterIsInstance<DecoratorItemsFragment>().firstOrNull { it.transitionData?.id == "deco_shapes" && it.adapter.itemCount > 0 }?.also { page = it } != null }
+        return page
     }
 
     /** The stickers screen's page of [packId], once its items are listed. */
