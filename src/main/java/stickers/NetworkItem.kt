@@ -11,10 +11,6 @@ import app.background.StateObserver
 import app.ui.fragment.BaseEditorFragment
 import app.editor.feature.ErrorLoggingConsumer
 import io.reactivex.rxjava3.core.Completable
-import app.editor.Tier
-import app.editor.observers2.LockData
-import binding.AppContextHolder
-import storage.SharePref
 import app.model.StickerPack
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager
@@ -86,7 +82,7 @@ class NetworkItem :
     fun loadStickerPacks(isPremium: Boolean) {
         // Does nothing while lockData has no value.
         activityViewModel.lockData.value?.let { lockData ->
-            val unlockSingle = Completable.fromAction { unlockStickers(isPremium, lockData) }
+            val unlockSingle = Completable.fromAction(StickerUnlockTask(isPremium, lockData, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
                 .subscribe(
@@ -99,18 +95,11 @@ class NetworkItem :
         }
     }
 
-    /**
-     * Makes the pack's stickers free (stickers/StickerUnlockTask.java's body; that task is not
-     * built): with premium every shown sticker; otherwise only when the lock is this pack's, and the
-     * unlock time is remembered under "unlock_stickers_<pack id>". A lock for another pack fails.
-     */
-    private fun unlockStickers(isPremium: Boolean, lockData: LockData) {
-        if (!isPremium) check(lockData.id == transitionData?.id) { "lock is for another pack" }
-        viewModel.itemsState.value?.forEach { it.stickers = listOf(Tier.FREE) }
-        if (!isPremium) {
-            SharePref(AppContextHolder.context, "AppSharePref").put("unlock_stickers_" + lockData.id, System.currentTimeMillis())
-        }
-    }
+    /** The pack this page shows (StickerUnlockTask checks a lock against it). */
+    val selectedPack: StickerPack? get() = transitionData
+
+    /** The page's sticker items (StickerUnlockTask makes them free). */
+    val stickerData: StickerList get() = StickerList(viewModel.itemsState.value.orEmpty())
 
     /** After an unlock: the list shows the stickers free, and the sticker the user tapped is loaded. */
     private fun onStickersUnlocked() {

@@ -4,12 +4,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.editor.Tier;
-import items.StickerItem;
+import ui.items.StickerItem;
 import app.editor.observers2.LockData;
 import app.model.StickerPack;
-import prefs.Preferences;
+import prefs.Prefs;
 
-public final class StickerUnlockTask implements po.a_2 {
+public final class StickerUnlockTask implements io.reactivex.rxjava3.functions.Action {
     public final boolean requiresCheck;
     public final LockData lockData;
     public final NetworkItem owner;
@@ -21,7 +21,7 @@ public final class StickerUnlockTask implements po.a_2 {
         // after the change.
         boolean requiresCheck = this.requiresCheck; LockData lockData = this.lockData; NetworkItem owner = this.owner;
         if (!requiresCheck) {
-            String id = lockData.id;
+            String id = lockData.getId();
             StickerPack pack = owner.getSelectedPack();
             // A mismatch throws a NullPointerException and leaves every sticker untouched.
             if (!Objects.equals(id, pack != null ? pack.getId() : null)) {
@@ -30,17 +30,17 @@ public final class StickerUnlockTask implements po.a_2 {
         }
         // make every sticker free
         for (StickerItem item : owner.getStickerData().items) {
-            List tiers = fa.au.h(Tier.FREE);
-            item.tiers = tiers;
+            List tiers = java.util.Collections.singletonList(Tier.FREE);
+            item.setStickers(tiers);
         }
         if (!requiresCheck) {
-            String id = lockData.id;
+            String id = lockData.getId();
             StickerPack pack = owner.getSelectedPack();
             // When requiresCheck is true no time is saved, so the unlock is not remembered under
             // this key.
             if (Objects.equals(id, pack != null ? pack.getId() : null)) {
                 // remember when this pack was unlocked
-                Preferences.putLong("unlock_stickers_" + lockData.id, System.currentTimeMillis());
+                Prefs.putLong("unlock_stickers_" + lockData.getId(), System.currentTimeMillis());
             }
         }
     }

@@ -21,7 +21,11 @@ import android.net.Uri
 import app.decorator.DecoratorItemsFragment
 import android.widget.EditText
 import app.editor.Tier
+import app.iap.IapClient
 import app.permission.Permissions
+import app.purchase.PremiumProducts
+import app.purchase.PurchaseManager
+import com.android.billingclient.api.BillingClient
 import prefs.Prefs
 import java.util.concurrent.TimeUnit
 import app.sticker4.StickerDrawable
@@ -56,6 +60,11 @@ class AddElementsTest {
     fun tearDown() {
         server.close()
         System.clearProperty("server.root")
+        // prefs.Prefs keeps the JVM's first app's settings: forget the unlock written below
+        Prefs.putLong("unlock_stickers_sticker_square", 0)
+        // the billing stand-in keeps test purchases for the JVM's life (as PremiumPurchaseTest forgets them)
+        IapClient.purchaseCallback = null
+        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     private fun rows(activity: EditorActivity) = (featureList(activity).adapter as ItemAdapter<*>).itemList.map { (it as ColorListItem).feature }
@@ -147,6 +156,17 @@ class AddElementsTest {
         activity = openEditor()
         clickRow(activity, 4)
         clickRow(activity, 1, stickerPage(activity, "sticker_square").requireView().findViewById(R.id.recyclerView))
+        idle { activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size == 1 }
+    }
+
+    @Test
+    fun premiumBoughtAddsTheTappedLockedSticker() {
+        val activity = openEditor()
+        clickRow(activity, 4) // AddElementFeature.STICKERS
+        clickRow(activity, 1, stickerPage(activity, "sticker_square").requireView().findViewById(R.id.recyclerView))
+        idle { activity.viewModel.lockData.value?.id == "sticker_square" }
+        IapClient.purchaseCallback = PurchaseManager.purchaseCallback // the premium screen's buy button waits for the purchase
+        BillingClient.completePurchaseForTest(PremiumProducts.premiumProductIds[0])
         idle { activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size == 1 }
     }
 
