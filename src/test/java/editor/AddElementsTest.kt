@@ -171,14 +171,19 @@ class AddElementsTest {
     }
 
     @Test
-    fun premiumDecorationStaysLockedWhenUnpaid() {
+    fun premiumDecorationLockedUntilPremiumIsBought() {
         val activity = openEditor()
+        val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
         clickRow(activity, 3) // AddElementFeature.DECORATIONS
         val page = decorationPage(activity)
         assertEquals(listOf(Tier.PREMIUM), (page.adapter.getItem(1) as PhotoItem).decorations) // past the pack's free_size 1
         clickRow(activity, 1, page.requireView().findViewById(R.id.recyclerView))
         idle { activity.viewModel.lockData.value?.id == "deco_shapes" }
-        assertEquals(0, activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers.size)
+        assertEquals(0, stickers.stickers.size)
+        // bought: DecoratorItemsFragment.onProductsLoaded -> verifyPurchase adds the tapped one
+        IapClient.purchaseCallback = PurchaseManager.purchaseCallback
+        BillingClient.completePurchaseForTest(PremiumProducts.premiumProductIds[0])
+        idle { stickers.stickers.size == 1 }
     }
 
     /** The decorations screen's page of the server's first pack (Shapes), once its items are listed. */
