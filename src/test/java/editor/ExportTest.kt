@@ -61,7 +61,7 @@ class ExportTest {
     }
 
     @Test
-    fun layersTabDeselectsLocksAndHides() {
+    fun layersTabSelectsLocksAndHides() {
         val activity = openEditor()
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
         clickRow(activity, 1) // AddElementFeature.ADD_TEXT
@@ -70,7 +70,10 @@ class ExportTest {
         val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
         idle { layers()?.adapter?.itemCount == 1 }
         clickRow(activity, 0, layers()!!) // the selected sticker's row: deselects it
-        idle { activity.viewModel.selectedSticker.value == null }
+        val canvas = activity.findViewById<ZoomStickerView>(R.id.stickerView)
+        idle { activity.viewModel.selectedSticker.value == null && canvas.selectedSticker == null }
+        clickRow(activity, 0, layers()!!) // tapped again: selects it, on the canvas too
+        idle { activity.viewModel.selectedSticker.value === stickers[0] && canvas.selectedSticker === stickers[0] }
         val row = layers()!!.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(R.id.buttonLock).performClick()
         row.findViewById<View>(R.id.buttonView).performClick()
