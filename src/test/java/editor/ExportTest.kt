@@ -47,7 +47,7 @@ class ExportTest {
     }
 
     @Test
-    fun cloneConfirmedAddsACopy() {
+    fun cloneConfirmedAddsACopyAndLayersDragReorders() {
         val activity = openEditor()
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
         clickRow(activity, 1) // AddElementFeature.ADD_TEXT
@@ -58,6 +58,20 @@ class ExportTest {
         confirm()!!.performClick()
         idle { stickers.size == 2 }
         assertEquals((stickers[0] as TextSticker).state.text, (stickers[1] as TextSticker).state.text)
+
+        // the layers list's drag, as its touch helper reports it: row 0 (the top layer) moved onto row 1
+        val (bottom, top) = stickers.toList()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        idle { layers()?.adapter?.itemCount == 2 }
+        val list = layers()!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val helper = (list.adapter as adapter2.ItemAdapter<*>).dragHelper!!
+        val callback = androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback")
+            .apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+        callback.onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        assertEquals(listOf(top, bottom), stickers.toList())
     }
 
     @Test
