@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.editor.dialog.CustomSizeDialog
 import com.google.android.material.tabs.TabLayout
 import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +47,14 @@ class ExportTest {
         assertEquals("image/png", options.outMimeType)
     }
 
+    /** Opens NavFeatureFragment's layer tab and waits for its list to hold [rows] rows; the lookup finds the list anew. */
+    private fun layersTab(activity: EditorActivity, rows: Int): () -> RecyclerView {
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        idle { layers()?.adapter?.itemCount == rows }
+        return { layers()!! }
+    }
+
     @Test
     fun cloneConfirmedAddsACopyAndLayersDragReorders() {
         val activity = openEditor()
@@ -61,10 +70,7 @@ class ExportTest {
 
         // the layers list's drag, as its touch helper reports it: row 0 (the top layer) moved onto row 1
         val (bottom, top) = stickers.toList()
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
-        idle { layers()?.adapter?.itemCount == 2 }
-        val list = layers()!!
+        val list = layersTab(activity, 2)()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val helper = (list.adapter as adapter2.ItemAdapter<*>).dragHelper!!
@@ -80,15 +86,13 @@ class ExportTest {
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView).stickers
         clickRow(activity, 1) // AddElementFeature.ADD_TEXT
         idle { stickers.size == 1 && activity.viewModel.selectedSticker.value != null }
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // NavFeatureFragment's layer tab
-        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
-        idle { layers()?.adapter?.itemCount == 1 }
-        clickRow(activity, 0, layers()!!) // the selected sticker's row: deselects it
+        val layers = layersTab(activity, 1)
+        clickRow(activity, 0, layers()) // the selected sticker's row: deselects it
         val canvas = activity.findViewById<ZoomStickerView>(R.id.stickerView)
         idle { activity.viewModel.selectedSticker.value == null && canvas.selectedSticker == null }
-        clickRow(activity, 0, layers()!!) // tapped again: selects it, on the canvas too
+        clickRow(activity, 0, layers()) // tapped again: selects it, on the canvas too
         idle { activity.viewModel.selectedSticker.value === stickers[0] && canvas.selectedSticker === stickers[0] }
-        val row = layers()!!.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = layers().findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(R.id.buttonLock).performClick()
         row.findViewById<View>(R.id.buttonView).performClick()
         idle { stickers[0].locked && !stickers[0].visible }
