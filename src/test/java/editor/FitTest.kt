@@ -35,6 +35,18 @@ import org.robolectric.annotation.GraphicsMode
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.items.BackgroundGroupColorItem
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import app.binding.ElriTecBinding2
+import app.editor.Background
+import app.editor.observers2.ProjectEntry
+import app.permission.Permissions
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /** The editor's FIT tool (ElriTecActivity, request 109): the picture on a canvas of a ratio and a background, back as the editor's background. */
 @RunWith(RobolectricTestRunner::class)
@@ -169,5 +181,38 @@ class FitTest {
         slider!!.progress = 20
         shadowOf(slider!!).onSeekBarChangeListener.onProgressChanged(slider, 20, true)
         idle { ((fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.effect as? ElriTecEffect.ImageEffect.ImageFilter.BlurFilter)?.blurRadius == 20f }
+    }
+
+    @Test
+    fun pickedImageBecomesTheBackgroundAroundThePicture() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        var groups: ElriTecFragment? = null
+        idle { groups = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.takeIf { it.view != null }; groups != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permissions.GALLERY)
+        DataBindingUtil.getBinding<ElriTecBinding2>(groups!!.requireView())!!.itemTwo.performClick() // the image item
+        val pick = shadowOf(fit).nextStartedActivityForResult
+        shadowOf(fit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(40, 40, Color.GREEN, "picked.png"))))
+        idle { (fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.let { it.effect == null && it.background.getPixel(0, 0) == Color.GREEN } == true }
+        done(editor, fit, request)
+        idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
+        val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
+        assertEquals(Color.GREEN, result.getPixel(result.width / 2, 1)) // the picked image above the 3:2 picture
+        assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun mosaicPixelatesThePictureBehindIt() {
+        val stripes = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { for (x in 0 until 300) for (y in 0 until 200) setPixel(x, y, if (x % 2 == 0) Color.RED else Color.BLUE) }
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "stripes.png").apply { outputStream().use { stripes.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val editor = openEditor(ProjectEntry.NewBackground(Background.Image(file.path)))
+        val (fit, _) = openFit(editor)
+        fit.findViewById<View>(R.id.buttonMosaic).performClick()
+        idle { ((fit.viewModel.backgroundState.value as? ElriTecEffect.ImageEffect)?.effect as? ElriTecEffect.ImageEffect.ImageFilter.MosaicFilter)?.pixSize == 40f }
+        val shown = (fit.findViewById<ImageView>(R.id.backgroundView).drawable as BitmapDrawable).bitmap // ElriTecView's CPU mosaic (PreviewProcessor)
+        val picture = (fit.viewModel.backgroundState.value as ElriTecEffect.ImageEffect).background
+        assertNotEquals(picture.getPixel(0, 0), picture.getPixel(1, 0)) // the picture's 1px stripes ...
+        assertEquals(shown.getPixel(0, 0), shown.getPixel(1, 0)) // ... in one 40px block
     }
 }

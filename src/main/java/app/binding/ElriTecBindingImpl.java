@@ -33,7 +33,7 @@ import timewarp.scan.video.timewarpscan.R;
  * Data binding for the fit background feature bar: three effect items whose clicks are routed
  * through ClickListener instances back into onClick by source id.
  */
-public final class ElriTecBindingImpl extends BaseBinding implements ClickListener.ClickHandler {
+public final class ElriTecBindingImpl extends ElriTecBinding2 implements ClickListener.ClickHandler {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
