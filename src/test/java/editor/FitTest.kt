@@ -119,6 +119,10 @@ class FitTest {
         var ratios: AspectRatioRecyclerView? = null
         idle { ratios = fragment(fit.supportFragmentManager, FitRationFragment::class.java)?.view as? AspectRatioRecyclerView; ratios != null }
         clickRow(editor, AspectRatioType.ASPECT_9_16.ordinal, ratios!!)
+        ratios!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        ratios!!.layout(0, 0, 1080, 300) // the rows again, the chosen one marked
+        val row = DataBindingUtil.getBinding<app.aspect.AspectRatioItemBinding>(ratios!!.findViewHolderForAdapterPosition(AspectRatioType.ASPECT_9_16.ordinal)!!.itemView)!!
+        assertEquals("9:16" to fit.getColor(R.color.aspect_selected), row.ratioNameText.text.toString() to row.ratioNameText.currentTextColor)
         val canvas = fit.findViewById<View>(R.id.editorView)
         idle { canvas.height > canvas.width } // SizeObserver's canvas of the chosen ratio
         done(editor, fit, request)

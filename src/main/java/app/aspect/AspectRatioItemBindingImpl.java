@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BackgroundBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.DrawableLoader;
-import app.util.NonNullChecks;
+import checks.NonNullChecks;
 import app.viewstate.AspectRatioItemViewState;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -36,7 +36,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     public AspectRatioItemBindingImpl(@NonNull View view) {
         // Four views are looked up in the inflated tree; index 0 is the outer linear layout, 1 the
         // root, 2 the shape, 3 the name.
-        this(view, ViewDataBinding.i(null, view, 4, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
 
     private AspectRatioItemBindingImpl(View view, Object[] bindings) {
@@ -54,11 +54,11 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             this.dirtyFlags = 2L;
         }
         // Requests the initial rebind.
-        l();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared under the lock so a change made during binding marks the
@@ -84,14 +84,14 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             } else {
                 aspectRatioNameColor = aspectRatioItemViewState.aspectRatioItem.unselectedColor;
             }
-            Context context = this.e.getContext();
+            Context context = getRoot().getContext();
             NonNullChecks.checkParameter(context, "context");
             int shapeRes = aspectRatioItemViewState.aspectRatioItem.drawableRes;
             // A resource id of 0 means no shape, leaving the shape drawable null.
             if (shapeRes != 0) {
                 drawable = DrawableLoader.load(context, shapeRes);
             }
-            Context nameContext = this.e.getContext();
+            Context nameContext = getRoot().getContext();
             NonNullChecks.checkParameter(nameContext, "context");
             aspectRatioName = nameContext.getString(aspectRatioItemViewState.aspectRatioItem.aspectRatioNameRes);
             NonNullChecks.checkValue(aspectRatioName, "context.getString(aspect\u2026oItem.aspectRatioNameRes)");
@@ -103,7 +103,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             } else {
                 aspectRatioShapeColor = aspectRatioItemViewState.aspectRatioItem.unselectedTintColor;
             }
-            Context backgroundContext = this.e.getContext();
+            Context backgroundContext = getRoot().getContext();
             NonNullChecks.checkParameter(backgroundContext, "context");
             // No gradient colours are given; the solid colour set below fills the rounded
             // rectangle.
@@ -143,16 +143,25 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             layoutParams.width = widthContext.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthRes);
             layout.setLayoutParams(layoutParams);
             this.shapeView.setImageDrawable(aspectRatioShapeDrawable);
-            BackgroundBindingAdapters.setText(this.ratioNameText, aspectRatioName);
+            TextViewBindingAdapter.setText(this.ratioNameText, aspectRatioName);
             this.ratioNameText.setTextColor(aspectRatioNameColor);
-            if (ViewDataBinding.n_3 >= 8) {
+            if (android.os.Build.VERSION.SDK_INT >= 8) {
                 this.shapeView.setColorFilter(aspectRatioShapeColor);
             }
         }
     }
 
     @Override
-    public final boolean f() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The full rebind bit, as at construction.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             pending = true;
@@ -166,13 +175,13 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 10 is the binding id of the view state variable
         if (10 != variableId) {
             return false;
@@ -191,7 +200,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             this.dirtyFlags |= 1L;
         }
         // Notifies listeners for the view state variable id before scheduling the rebind.
-        b(10);
-        l();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 }

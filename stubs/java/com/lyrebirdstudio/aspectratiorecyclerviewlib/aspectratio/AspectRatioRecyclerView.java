@@ -3,19 +3,26 @@ package com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.aspect.AspectRatioItemBinding;
+import app.viewstate.AspectRatioItemViewState;
+import aspectratio.AspectRatioItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ratios.AspectRatioType;
+import timewarp.scan.video.timewarpscan.R;
 
 /**
  * Stand-in for the crop library's ratio list view (lyrebirdstudio's aspectratiorecyclerviewlib, not served by
- * Maven Central): one text row per ratios.AspectRatioType (the fit ratio screen, FitRationFragment, fills it);
+ * Maven Central): one row per ratios.AspectRatioType (the fit ratio screen, FitRationFragment, fills it), each the
+ * library's own item binding (app.aspect.AspectRatioItemBindingImpl, layout item_aspect_ratio) on an AspectRatioItem;
  * [a] marks the chosen row, a tap marks it and hands it to the item-selected listener.
  */
 public class AspectRatioRecyclerView extends RecyclerView {
@@ -43,19 +50,18 @@ public class AspectRatioRecyclerView extends RecyclerView {
             @NonNull
             @Override
             public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView row = new TextView(parent.getContext());
-                row.setPadding(24, 24, 24, 24);
-                return new ViewHolder(row) { };
+                AspectRatioItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_aspect_ratio, parent, false);
+                return new ViewHolder(row.getRoot()) { };
             }
 
             @Override
             public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
                 AspectRatioType type = AspectRatioType.values()[position];
-                TextView row = (TextView) holder.itemView;
-                row.setText(type.getRatio().widthRatio == 0f ? "Free"
-                        : (int) type.getRatio().widthRatio + ":" + (int) type.getRatio().heightRatio);
-                row.setSelected(type == selected);
-                row.setOnClickListener(v -> {
+                AspectRatioItemBinding row = DataBindingUtil.getBinding(holder.itemView);
+                row.setViewState(new AspectRatioItemViewState(item(type), type == selected));
+                row.executePendingBindings();
+                holder.itemView.setOnClickListener(v -> {
                     a(type);
                     if (listener != null) listener.invoke(new Item(type));
                 });
@@ -66,6 +72,15 @@ public class AspectRatioRecyclerView extends RecyclerView {
                 return AspectRatioType.values().length;
             }
         });
+    }
+
+    /** The row of [type]: a box of one size, named by its ratio, white when chosen. */
+    private AspectRatioItem item(AspectRatioType type) {
+        int[] names = {R.string.aspect_free, R.string.aspect_1_1, R.string.aspect_4_5, R.string.aspect_16_9, R.string.aspect_9_16};
+        int on = ContextCompat.getColor(getContext(), R.color.aspect_selected);
+        int off = ContextCompat.getColor(getContext(), R.color.aspect_unselected);
+        return new AspectRatioItem(R.dimen.aspect_lib_item_size, R.dimen.aspect_lib_item_size, 0, names[type.ordinal()],
+                on, off, off, on, type.getRatio());
     }
 
     /** Marks [type]'s row as the chosen one (without telling the listener). */
