@@ -41,10 +41,7 @@ class ElriTecViewModel : BaseViewModel() {
 
     /** The fit background list: white, black, then one row per fit mode (colours, gradients). */
     fun loadItems() {
-        val observer = ConsumerSingleObserver<Any>(
-            { rows -> items.value = (rows as List<*>).filterIsInstance<BaseItem>() },
-            Throwable::printStackTrace
-        )
+        val observer = ConsumerSingleObserver<Any>(ListConsumer(this)::accept, Throwable::printStackTrace)
         Single.fromCallable(BasicColorsLoader.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())

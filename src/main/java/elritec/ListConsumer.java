@@ -13,7 +13,7 @@ public final class ListConsumer implements Consumer {
 	@Override
 	public final void accept(Object o) {
 		List list = (List) o;
-		owner.backgrounds.setValue(list);
+		owner.getItems().setValue(list);
 	}
 
 	public ListConsumer(ElriTecViewModel owner) {
