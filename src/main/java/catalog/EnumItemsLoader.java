@@ -23,7 +23,7 @@ public final class EnumItemsLoader implements Callable {
             List<Effect.EffectAdjust> adjustList = new ArrayList<>(values_size);
             for (AdjustType adjustType : values) {
                 // Each effect starts at its type's own default value.
-                Effect.EffectAdjust ea = new Effect.EffectAdjust(adjustType, adjustType.defaultValue);
+                Effect.EffectAdjust ea = new Effect.EffectAdjust(adjustType, adjustType.getDefaultValue());
                 adjustList.add(ea);
             }
             list.addAll(adjustList);

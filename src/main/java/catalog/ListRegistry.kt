@@ -6,5 +6,6 @@ package catalog
 object ListRegistry {
     val preview: MutableList<*> = mutableListOf<Any>()
     val filter: MutableList<*> = mutableListOf<Any>()
-    val brush: MutableList<*> = mutableListOf<Any>()
+    /** The adjust effects (catalog.EnumItemsLoader fills it once). */
+    @JvmField val thirdList = ArrayList<Any>()
 }

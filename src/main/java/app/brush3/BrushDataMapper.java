@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import app.brush2.BrushStroke;
 
 import app.draw.brush.Brush;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Converts each Brush to a BrushStroke with toBrushData, keeping input order. An empty list gives

@@ -1,6 +1,6 @@
 package app.gl;
 
-import futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Completes the completer with null when run, for use as a listener on another future.

@@ -2,7 +2,7 @@ package app.gl;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Stores the completer in the shared reference so the caller can complete the future later.

@@ -6,7 +6,7 @@ import app.model.Effect
 import timewarp.scan.video.timewarpscan.R
 
 class FilterAdjustItem(
-    val adjustData: Effect.Adjust
+    val adjustData: Effect.EffectAdjust
 ) : BaseItem(R.layout.item_filter_adjust) {
 
     override fun bindViewHolder(

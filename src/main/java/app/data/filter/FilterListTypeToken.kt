@@ -1,7 +1,7 @@
 package app.data.filter
 
 import app.model.EmojiPack
-import ze.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Keeps the full List<EmojiPack> type available at runtime.

@@ -128,6 +128,12 @@ class CustomSizeDialog : BaseLayoutFragment<CustomSizeDialog.OnSizeSelectedListe
 	/** The cached view lookup under the name CustomSizeBinding uses. */
 	fun findCachedView(id: Int): View? = getCachedView(id)
 
+	/** The focus listeners' name for [findCachedView]. */
+	fun findCachedViewById(id: Int): View? = findCachedView(id)
+
+	/** The focus listeners' name for [setCustomContainerSelected]. */
+	fun setCustomMode(custom: Boolean) = setCustomContainerSelected(custom)
+
 	/** The preset list's adapter (CustomSizeBinding's done button reads its selection). */
 	fun getSizeAdapter(): ItemAdapter<*>? = adapter
 }

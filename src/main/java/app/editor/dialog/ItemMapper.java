@@ -1,6 +1,6 @@
 package app.editor.dialog;
 
-import collections.Iterables;
+import collections.CollectionUtils;
 
 import app.functional.Function;
 
@@ -27,10 +27,10 @@ public final class ItemMapper implements Function {
         final ExpandItemsDialog owner = this.owner;
         final Iterable iterable = (List) result;
         // Capacity falls back to 10 only when the size is unknown.
-        final List list = new ArrayList<>(Iterables.collectionSizeOrDefault(iterable, 10));
+        final List list = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (FontResponse.FontItem item : (Iterable<FontResponse.FontItem>) iterable) {
             // getValue is called once per item.
-            list.add(((PremiumItemMapper) owner.itemMapper.getValue()).map(item));
+            list.add(((PremiumItemMapper) owner.getSearchHelperLazy().getValue()).map(item));
         }
         return list;
     }

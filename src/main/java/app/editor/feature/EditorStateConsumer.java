@@ -3,7 +3,7 @@ package app.editor.feature;
 import app.editor.observers3.FeatureData;
 import app.functional.Consumer;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Forwards each FeatureData item to the router; a null item fails the check and is never

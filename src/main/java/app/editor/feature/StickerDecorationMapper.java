@@ -4,8 +4,8 @@ import app.editor.observers3.FeatureData;
 import app.feature.AddElementFeature;
 import app.functional.Function;
 
-import reflect.props.ClassLookup;
-import reflect.props.NonNullChecks;
+import kotlin.jvm.internal.Reflection;
+import checks.NonNullChecks;
 
 import ui.items.CategoryFeature;
 
@@ -21,7 +21,7 @@ public final class StickerDecorationMapper implements Function {
         // An empty list throws instead of producing a stickers FeatureData, so the stream ends
         // with an error rather than an empty feature.
         if (!list.isEmpty()) {
-            return new FeatureData(ClassLookup.forClass(CategoryFeature.class), list, AddElementFeature.STICKERS, 0);
+            return new FeatureData(Reflection.getOrCreateKotlinClass(CategoryFeature.class), list, AddElementFeature.STICKERS, 0);
         }
         throw new NullPointerException("Empty decoration items");
     }

@@ -1,7 +1,7 @@
 package app.editor.observers2
 
 import android.view.View
-import clicks.ViewClickListener
+import android.view.View.OnClickListener as ViewClickListener
 import app.model.SnackBarData
 
 /**

@@ -3,7 +3,7 @@ package app.editor.observers2;
 import android.graphics.drawable.Drawable;
 
 import app.background2.BackgroundLayer;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import app.functional.Consumer;
 
 /**
@@ -17,8 +17,8 @@ public final class DrawableConsumer2 implements Consumer {
         NonNullChecks.checkNotNullParameter(this.viewModel, "this$0");
         // The same tempState object is changed and then republished, so anything holding it sees
         // the new drawable.
-        this.tempState.drawable = (Drawable) t;
-        this.viewModel.layerState.i(this.tempState);
+        this.tempState.setDrawable((Drawable) t);
+        this.viewModel.getLayerState().setValue(this.tempState);
         if(this.refresh) {
             this.viewModel.flushStickerState();
         }

@@ -1,6 +1,6 @@
 package app.editor.observers2;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import app.functional.Action;
 
 /**
@@ -11,7 +11,7 @@ public final class HideProgressTask implements Action {
     @Override
     public final void run() {
         NonNullChecks.checkNotNullParameter(this.viewModel, "this$0");
-        this.viewModel.isLoading.setEventValue(false);
+        this.viewModel.getLoadingBackground().setEventValue(false);
     }
 
     public HideProgressTask(EditorViewModel viewModel) {

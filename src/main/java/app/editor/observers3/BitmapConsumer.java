@@ -54,7 +54,7 @@ implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(editorViewModel, "this$0");
         Intrinsics.checkNotNullParameter(string, "$text");
         Intrinsics.checkNotNullParameter(textTemplateType, "$type");
-        SingleEventLiveData<TextFeatureViewModel.RenderState> editState = editorViewModel.editState;
+        SingleEventLiveData<TextFeatureViewModel.RenderState> editState = editorViewModel.getEditState();
         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
         // The text, delay, background color, type, auto-selected flag and font ratio are passed in
         // that order.

@@ -1,6 +1,6 @@
 package background.gradients.ui;
 
-public final class ThrowableLogger implements po.b_2 {
+public final class ThrowableLogger implements io.reactivex.rxjava3.functions.Consumer {
 
     /**
      * Both instances behave the same. A value that is not a Throwable throws ClassCastException.

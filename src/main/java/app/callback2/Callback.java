@@ -1,0 +1,4 @@
+package app.callback2;
+/** Marker for the callback2 hooks. */
+public interface Callback {
+}
