@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.IdRes
 import app.dialog.CallbackDialog
-import premium.PremiumPriceObserver as FragmentResultObserver
+import background.gradients.ui.FragmentResultObserver
 import app.iap.IapClient
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R

@@ -57,6 +57,9 @@ class ElriTecGradientsFragment :
         }
     }
 
+    /** background.gradients.ui.FragmentResultObserver's kind 0: a click event saves the selection. */
+    fun onEventReceived() = saveSelection()
+
     /**
      * renderResult supplies the position; the adapter highlights it and the list scrolls it toward
      * the center.
