@@ -14,3 +14,8 @@ fun inflate(parent: ViewGroup, layout: Int): View =
 fun ImageView.loadImage(source: Any?) {
     if (source is Int) setImageResource(source) else Glide.with(this).load(source).into(this)
 }
+
+/** Shows [source] through Glide, or drawable [error] when it can't be loaded. */
+fun ImageView.loadImage(source: Any?, error: Int) {
+    Glide.with(this).load(source).error(error).into(this)
+}

@@ -1,16 +1,28 @@
 package scanflow
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.core.view.children
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import app.editor.Background
+import app.editor.observers2.ProjectEntry
+import app.media.MediaItem
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.media.MediaType
 import app.save.TransitionSaveData
 import app.ui.HostEntryPoint
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,11 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
+import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
 
 /**
- * The result screen after a save: share, view, edit, scan more, and the rate prompt (shown once a
+ * The result screen after a save: its listeners (share, view in the detail, edit in the editor, close, scan more,
+ * folder), and the rate prompt (shown once a
  * day until rated; rating opens the store, and a return after more than 3 s counts as rated).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,31 +72,55 @@ class ResultScreenTest {
         fragment.childFragmentManager.findFragmentByTag(HostEntryPoint::class.java.name) as HostEntryPoint?
 
     @Test
-    fun buttonsSendTheIntentsAndScanMoreGoesBack() {
+    fun buttonsRunTheResultListeners() {
         val (host, fragment) = openResult()
         rateDialog(fragment)?.dismissNow()
         val activity = shadowOf(fragment.requireActivity())
+        // ResultStateBinder: a photo shows the view action and keeps edit
+        assertNotNull(fragment.find<ImageView>(R.id.imageAction).drawable)
+        assertTrue(fragment.find<View>(R.id.buttonEdit).isVisible)
 
         fragment.find<View>(R.id.buttonShare).performClick()
         val chooser = activity.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
-        assertEquals("image/jpeg", send.type)
+        assertEquals("*/*", send.type)
         assertEquals(uri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
 
-        fragment.find<View>(R.id.cardSource).performClick()
-        val view = activity.nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(uri, view.data)
-
+        // edit: past the interstitial to the editor with the item as background; its result becomes the item
         fragment.find<View>(R.id.buttonEdit).performClick()
+        idle { activity.peekNextStartedActivityForResult() != null }
         val edit = activity.nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_EDIT, edit.action)
-        assertEquals(uri, edit.data)
+        assertEquals(EditorActivity::class.java.name, edit.component!!.className)
+        assertEquals(ProjectEntry.NewBackground(Background.Image(uri.toString())), edit.getParcelableExtra<ProjectEntry>("extrasTransitionData"))
+        val edited = Uri.parse("content://media/external/file/99")
+        activity.receiveResult(edit, Activity.RESULT_OK, Intent().setData(edited))
+        assertEquals(edited, fragment.viewModel.uri)
+        assertEquals(TransitionSaveData(edited, MediaType.CAMERA), fragment.viewModel.transitionData.value)
+        fragment.viewModel.mediaUri = uri
 
-        fragment.find<View>(R.id.buttonScanMore).performClick()
+        // view: the saved item's row opens in the gallery detail
+        fragment.find<View>(R.id.cardSource).performClick()
+        idle { current(host) is ItemDetailFragment }
+        assertEquals("scan_1.jpg", current(host)!!.requireArguments().getParcelable<MediaItem>("extrasTransitionData")!!.name)
+        host.navController.popBackStack()
+        idle { (current(host) as? SaveFragment)?.view != null }
+
+        // close (toolbar navigation): past the interstitial back to the preview
+        (current(host) as SaveFragment).find<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
         idle { current(host) is PreviewFragment }
+
+        val (again, result) = openResult()
+        rateDialog(result)?.dismissNow()
+        result.find<View>(R.id.buttonScanMore).performClick()
+        idle { current(again) is PreviewFragment }
+
+        // folder menu: Home, on its gallery page
+        val (home, folder) = openResult()
+        rateDialog(folder)?.dismissNow()
+        folder.find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuFolder, 0)
+        idle { (current(home) as? HomeFragment)?.view?.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
     }
 
     @Test

@@ -14,7 +14,7 @@ class BannerVisibilityListener(
      * INVISIBLE rather than GONE keeps the banner's space, so the layout does not shift when it is
      * hidden.
      */
-    override fun setBannerHidden(hidden: Boolean) {
+    override fun onResult(hidden: Boolean) {
         val toBo = fragment.findViewCached(R.id.llBannerMainNative) as LinearLayout
         toBo.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
     }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
-import media.MediaType;
+import app.media.MediaType;
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment;
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveViewModel;
 
@@ -31,7 +31,7 @@ public final class CaptureResultHandler implements ActivityResultCallback {
           model.mediaUri = data;
           // Marks the media as coming from the camera rather than another source.
           MediaType type = model.mediaType = MediaType.CAMERA;
-          model.savedMedia.setValue(new SavedMedia(data, type));
+          model.getTransitionData().setValue(new TransitionSaveData(data, type));
         }
       }
     }

@@ -1,6 +1,6 @@
 package app.save
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.splash.AdCallback
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
 
@@ -11,7 +11,7 @@ class CloseListener(
     private val fragment: SaveFragment
 ) : AdCallback {
 
-    override fun onDone() {
+    override fun onAdDismissed() {
         NavigationHelper.navigateBack(fragment)
     }
 

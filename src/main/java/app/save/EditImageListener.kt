@@ -10,7 +10,7 @@ class EditImageListener(
     private val fragment: SaveFragment
 ) : AdCallback {
 
-    override fun onDone() {
+    override fun onAdDismissed() {
         // Without a uri nothing opens, and the ad callback ends silently.
         val uri = fragment.viewModel.uri ?: return
         val entry = ProjectEntry.NewBackground(Background.Image(uri.toString()))

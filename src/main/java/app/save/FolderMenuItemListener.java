@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.observer.Navigator;
+import navigation.NavigationHelper;
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel;
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment;
@@ -16,8 +16,8 @@ public final class FolderMenuItemListener implements Toolbar.OnMenuItemClickList
     SaveFragment fragment = this.fragment;
     // Navigates to home first, then sends OpenFolder to the home view model.
     if (item.getItemId() == R.id.menuFolder) {
-      Navigator.navigate(fragment, R.id.homeFragment);
-      fragment.homeViewModel.getValue().events.send(new HomeViewModel.OpenFolder());
+      NavigationHelper.navigate(fragment, R.id.homeFragment);
+      fragment.homeViewModel.getValue().getEvents().offer(new HomeViewModel.OpenFolder());
     }
     // Returns true for every item, so clicks on other ids are also reported as handled.
     return true;

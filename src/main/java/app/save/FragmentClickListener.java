@@ -29,18 +29,18 @@ public final class FragmentClickListener implements View.OnClickListener {
         // getActivity is null while the fragment is detached, and then nothing is shown.
         if (activity != null) {
           // The second argument is true only when the "use_native_inter" flag is off.
-          adManager.showInterstitial(activity, !RemoteFlags.instance.getBoolean("use_native_inter"),
-              new FragmentAdCallback(fragment));
+          adManager.showInterstitial(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"),
+              new CloseListener(fragment));
         }
       }
       default -> {
         DetailTrendingFragment fragment = (DetailTrendingFragment) target;
         // With ads disabled the screen closes at once instead of after the ad callback.
-        if (fragment.getViewModel().adEnabled) {
+        if (fragment.getViewModel().getShowAds()) {
           AdManager adManager = fragment.adManager;
           FragmentActivity activity = fragment.getActivity();
           if (activity != null) {
-            adManager.showInterstitial(activity, !RemoteFlags.instance.getBoolean("use_native_inter"),
+            adManager.showInterstitial(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"),
                 new TrendingCloseAction(fragment));
           }
         } else {

@@ -20,8 +20,8 @@ public final class InterstitialClickListener implements View.OnClickListener {
     FragmentActivity activity = fragment.getActivity();
     // Skipped while the fragment has no activity.
     if (activity != null) {
-      adManager.showInterstitial(activity, !RemoteFlags.instance.getBoolean("use_native_inter"),
-          new InterstitialAdCallback(fragment));
+      adManager.showInterstitial(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"),
+          new EditImageListener(fragment));
     }
   }
 

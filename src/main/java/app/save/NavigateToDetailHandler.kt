@@ -2,7 +2,7 @@ package app.save
 
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.evlezo.NavigationUtils
+import navigation.NavigationHelper as NavigationUtils
 import app.media.MediaItem
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment

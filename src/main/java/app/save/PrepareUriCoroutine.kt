@@ -1,7 +1,7 @@
 package app.save
 
 import android.provider.MediaStore
-import app.common.flow.FlowResult
+import app.common.flow.ApiResult as FlowResult
 import app.media.MediaItem
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveViewModel
 
@@ -9,7 +9,7 @@ suspend fun prepareUri(
     viewModel: SaveViewModel
 ): FlowResult<MediaItem> {
     // No uri gives Empty instead of a failure.
-    val uri = viewModel.uri ?: return FlowResult.Empty
+    val uri = viewModel.uri ?: return FlowResult.Idle
     val contextBundle = viewModel.contextBundle
     val mediaType = viewModel.mediaType
     return contextBundle.context.contentResolver.query(uri, null, null, null, null).use { cursor ->
@@ -24,14 +24,14 @@ suspend fun prepareUri(
             val date = cursor.getLong(dateColumn) * 1000
             val name = cursor.getString(nameColumn)
             val mediaItem =
-                MediaItem(uri = uri.toString(), date = date, mediaType = mediaType, name = name)
+                MediaItem(uri = uri.toString(), date = date, type = mediaType, name = name)
             FlowResult.Success(mediaItem)
         } else {
             FlowResult.Success(
                 MediaItem(
                     uri = uri.toString(),
                     date = 0L,
-                    mediaType = mediaType,
+                    type = mediaType,
                     name = ""
                 )
             )

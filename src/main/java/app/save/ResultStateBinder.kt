@@ -2,7 +2,7 @@ package app.save
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.media.MediaType
-import app.util.loadImage
+import utils.loadImage
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
@@ -13,7 +13,7 @@ class ResultStateBinder(
 
     override fun invoke(data: TransitionSaveData) {
         // Image view id is taken from the AppLovin mediation R class.
-        val toBo = fragment.findViewCached(com.applovin.mediation.R.id.imageView) as AppCompatImageView
+        val toBo = fragment.findViewCached(R.id.imageView) as AppCompatImageView
         toBo.loadImage(
             data.fileUri,
             R.drawable.ic_error
@@ -22,7 +22,7 @@ class ResultStateBinder(
         // with edit hidden. Other media types leave these views unchanged.
         when (data.typeScan) {
 
-            MediaType.URL -> {
+            MediaType.CAMERA -> {
                 val toBo2 = fragment.findViewCached(R.id.imageAction) as AppCompatImageView
                 toBo2.setImageResource(R.drawable.ic_search)
                 val toBo3 = fragment.findViewCached(R.id.buttonEdit) as MaterialButton

@@ -32,6 +32,17 @@ import adconfig.AdConfig
 import adrequest.BannerRequest
 import adrequest.NativeRequest
 import app.splash.AdStyle
+import app.common.flow.resultFlow
+import app.dialog2.NoOpErrorHandler
+import app.save.BannerVisibilityListener
+import app.save.CaptureResultHandler
+import app.save.FolderMenuItemListener
+import app.save.FragmentClickListener
+import app.save.InterstitialClickListener
+import app.save.NavigateToDetailHandler
+import app.save.ResultStateBinder
+import app.save.ShareClickListener
+import app.save.prepareUri
 
 @AndroidEntryPoint
 class SaveFragment : BaseFragment(R.layout.fragment_save) {
@@ -44,27 +55,29 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
         AdController({ !PurchaseManager.isPremiumPurchased }, AdTypeConfigResolver().run(), lifecycle)
 
     private val saveViewModel: SaveViewModel by viewModels()
-    private val interstitialAdController =
+    @JvmField val adManager =
         AdController({ !PurchaseManager.isPremiumPurchased }, AdTypeSecondaryConfigResolver().run(), lifecycle)
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    @JvmField val homeViewModel: Lazy<HomeViewModel> = activityViewModels()
+
+    /** The result screen's view model, as its listeners read it. */
+    val viewModel: SaveViewModel get() = saveViewModel
+
+    /** A view of this screen's layout, null without a view. */
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     /**
      * Registered as a property initializer so it exists before the fragment is started. An OK
      * result from the editor returns to the previous screen.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            if (activityResult.resultCode == Activity.RESULT_OK) {
-                findNavController().popBackStack()
-            }
-        }
+    val editLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CaptureResultHandler(this)::onActivityResult)
 
     /**
      * The interstitial controller lives for the whole fragment, so it is released here and not
      * with the view.
      */
     override fun onDestroy() {
-        interstitialAdController.onDestroy()
+        adManager.onDestroy()
         super.onDestroy()
     }
 
@@ -109,9 +122,7 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
                 nativeAdController.addBanner(llTopAdView, newAdViewConfig)
             if (RemoteFlags.isEnabled("more_ad_with_collapsible")) {
                 // The native slot is revealed only after the collapsible banner collapses.
-                nativeAdController.setBannerListener(bannerId, object : AdEventData { override fun onResult(success: Boolean) {
-                    llBannerMainNative?.isVisible = true
-                } })
+                nativeAdController.setBannerListener(bannerId, BannerVisibilityListener(this))
 
                 val llBannerNative = llBannerMainNative
                 var newAdViewConfig =
@@ -141,55 +152,30 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
                 format =
                     if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
             }
-            interstitialAdController.init(this, config)
+            adManager.init(this, config)
         }
 
         toolbar.apply {
-            setNavigationOnClickListener {
-                activity?.onBackPressed()
-            }
-            setOnMenuItemClickListener {
-                findNavController().navigateUp()
-            }
+            setNavigationOnClickListener(FragmentClickListener(this@SaveFragment, 0))
+            setOnMenuItemClickListener(FolderMenuItemListener(this@SaveFragment))
         }
 
         buttonScanMore.setOnClickListener {
             findNavController().popBackStack()
         }
-        buttonShare.setOnClickListener {
-            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
-            val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                // The MIME type comes from the content resolver and may be null for an unknown
-                // uri.
-                type = requireContext().contentResolver.getType(uri)
-                putExtra(Intent.EXTRA_STREAM, uri)
-                // Lets the receiving app read the uri without holding its own permission.
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            startActivity(Intent.createChooser(shareIntent, null))
-        }
+        buttonShare.setOnClickListener(ShareClickListener(this))
         cardSource.setOnClickListener {
-            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
-            startActivity(Intent(Intent.ACTION_VIEW).apply {
-                setDataAndType(uri, requireContext().contentResolver.getType(uri))
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            })
+            observeResult(viewModel.resultFlow { prepareUri(viewModel) }, NoOpErrorHandler, NavigateToDetailHandler(this))
         }
-        buttonEdit.setOnClickListener {
-            val uri = saveViewModel.sourceUri ?: return@setOnClickListener
-            // Launched for a result so a saved edit pops this screen.
-            resultLauncher.launch(Intent(Intent.ACTION_EDIT).apply {
-                setDataAndType(uri, requireContext().contentResolver.getType(uri))
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            })
-        }
+        buttonEdit.setOnClickListener(InterstitialClickListener(this))
 
         collectNotNull(saveViewModel.transitionData) { data ->
             cardSource.isVisible = data?.fileUri != null
         }
+        collectNotNull(saveViewModel.transitionData, ResultStateBinder(this))
 
         val mimeMedia = arguments?.getParcelable<TransitionSaveData>("extrasTransitionData")
-        saveViewModel.sourceUri = mimeMedia?.fileUri
+        saveViewModel.mediaUri = mimeMedia?.fileUri
         // mediaType changes only when the arguments carry a typeScan; otherwise it keeps its
         // current value, CAMERA by default.
         mimeMedia?.typeScan?.also { saveViewModel.mediaType = it }

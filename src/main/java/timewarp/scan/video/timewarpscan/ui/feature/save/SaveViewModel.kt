@@ -13,12 +13,14 @@ import app.trending.ContextBundle
 @HiltViewModel
 class SaveViewModel @Inject constructor(
     val sharePref: SharedPreferenceStore,
-    private val galleryRepository: ContextBundle
+    val contextBundle: ContextBundle
 ) : ViewModel() {
     val transitionData = MutableStateFlow<TransitionSaveData?>(null)
     /**
      * Set apart from transitionData; the share, view and edit actions do nothing while it is null.
      */
-    var sourceUri : Uri? = null
-    var mediaType : MediaType = MediaType.CAMERA
+    @JvmField var mediaUri : Uri? = null
+    @JvmField var mediaType : MediaType = MediaType.CAMERA
+    /** The saved item's uri, as the result actions read it. */
+    val uri: Uri? get() = mediaUri
 }

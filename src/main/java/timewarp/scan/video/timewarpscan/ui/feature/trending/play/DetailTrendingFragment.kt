@@ -22,6 +22,8 @@ import ads2.AdsFacade
 import extensions.resultFlow
 import kotlinx.android.synthetic.main.fragment_detail_trending.*
 import navigation.isInBackStack
+import navigation.navigateBack
+import app.save.FragmentClickListener
 import observer.ObserverHelper
 import app.purchase.PurchaseManager
 import remoteconfig.RemoteFlags
@@ -36,14 +38,14 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
         AdTypeConfigResolver().run(), lifecycle
     )
 
-    private val interstitialAdsManager = AdManager(
+    @JvmField val adManager = AdManager(
         { !PurchaseManager.isPremiumPurchased },
         AdTypeSecondaryConfigResolver().run(), lifecycle
     )
 
     override fun onDestroy() {
         // Ad managers are released before super.onDestroy completes.
-        interstitialAdsManager.onDestroy()
+        adManager.onDestroy()
         collapsibleAdManager.onDestroy()
 
         super.onDestroy()
@@ -71,9 +73,7 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
             NavigateToScan()
         }
 
-        buttonBack.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        buttonBack.setOnClickListener(FragmentClickListener(this, 1))
 
         buttonTry.setOnClickListener {
             NavigateToScan()
@@ -125,13 +125,16 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
         }
     }
 
+    /** Leaves the clip detail for the screen below it. */
+    fun close() = navigateBack()
+
     private fun loadInterstitialAd() {
         activity?.let {
             val request = AdConfig().apply {
                 adUnits = AdUnitIds.EXIT
                 format = if (RemoteFlags.isEnabled("use_native_inter")) AdFormat.NATIVE_INTER else AdFormat.INTERSTITIAL
             }
-            interstitialAdsManager.init(it, request)
+            adManager.init(it, request)
             loadCollapsibleAds()
         }
     }
