@@ -16,6 +16,7 @@ import android.content.Context
 import app.ads2.NativeAdManager
 import app.consent.ConsentManager
 import app.consent.NetworkMonitor
+import app.consent.RegisterNetworkCallback
 import app.nativead.AdLoader
 import adids.AdIdList
 import go.app.sdk.helper.AppOpenWarmStartHelper
@@ -84,6 +85,7 @@ object AdsFacade {
         if (consentConfig != null) return
         val network = NetworkMonitor(application)
         consentConfig = network
+        RegisterNetworkCallback(network)()
         network.addListener(ConsentUpdateListener(application))
         val consent = ConsentManager(application, false, emptyList())
         cmpHelper = consent

@@ -13,7 +13,7 @@ import go.app.sdk.dialog.OfflineDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.save.NavigateBackListener;
-import splash.InterstitialAdManager;
+import app.splash.AdManager;
 import remoteconfig.RemoteFlags;
 
 import timewarp.scan.video.timewarpscan.R;
@@ -52,23 +52,19 @@ public final class ClickActionDispatcher implements View.OnClickListener {
                 }
             case 1:
                 final SaveFragment saveFragment = (SaveFragment) target;
-                // Static read that forces class initialization.
-                int i = SaveFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(saveFragment, "this$0");
-                InterstitialAdManager adManager = saveFragment.interstitialAdManager;
+                AdManager adManager = saveFragment.adManager;
                 FragmentActivity activity = saveFragment.getActivity();
                 // The fragment may no longer be attached to an activity, and in that case no ad is
                 // shown.
                 if (activity != null) {
                     // When the use_native_inter flag is on, false is passed here. Navigation back
                     // happens through the listener.
-                    adManager.showAd(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"), new NavigateBackListener(saveFragment));
+                    adManager.showInterstitial(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"), new NavigateBackListener(saveFragment));
                 }
                 return;
             default:
                 final DetailTrendingFragment detailTrendingFragment = (DetailTrendingFragment) target;
-                // Static read that forces class initialization.
-                int j = DetailTrendingFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(detailTrendingFragment, "this$0");
                 // Throws if the cached view lookup returns null.
                 LinearLayout linearLayout = (LinearLayout) detailTrendingFragment.findCachedViewById(R.id.llTip);

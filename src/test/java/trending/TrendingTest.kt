@@ -2,20 +2,34 @@ package trending
 
 import android.Manifest
 import android.os.Bundle
+import android.net.NetworkInfo
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import ads2.AdsFacade
+import app.config.OfflinePreventionConfig
+import app.iap.IapClient
+import app.purchase.PremiumProducts
+import app.purchase.PurchaseManager
+import com.android.billingclient.api.BillingClient
 import app.trending.play.TrendingPlayFragment
+import go.app.sdk.dialog.OfflineDialog
 import com.google.android.exoplayer2.Player
 import ji.common.ui.StateNetworkView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +38,8 @@ import scanflow.ScanHostActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import storage.SharePref
 import stubserver.StubServer
 import java.io.File
@@ -56,6 +72,10 @@ class TrendingTest {
     fun tearDown() {
         server.close()
         System.clearProperty("server.root")
+        AdsFacade.adLoader = null
+        IapClient.purchaseCallback = null
+        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Runs the main looper until [until]; [tick] also moves the clock on (the player's thread waits on it). */
@@ -169,5 +189,64 @@ class TrendingTest {
         detail.requireView().findViewById<View>(R.id.buttonBack).performClick()
         idle { current(host) is TrendingFragment }
     }
-}
 
+    /**
+     * Offline prevention on, as the remote config would set it (the cancel button waits 3 s); the
+     * device then loses its network, which the app's monitor hears from its network callback.
+     * Robolectric runs no androidx-startup provider, so the process is put in the foreground as
+     * ProcessLifecycleOwner reports it with a started activity.
+     */
+    private fun goOffline(): NetworkInfo {
+        AdsFacade.adLoader = OfflinePreventionConfig(enable = true, timeToCancelMs = 3000)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        val monitor = AdsFacade.consentConfig!!
+        val network = monitor.connectivityManager!!.activeNetworkInfo!!
+        shadowOf(monitor.connectivityManager).setActiveNetworkInfo(null)
+        monitor.networkCallback!!.onLost(ShadowNetwork.newInstance(network.type))
+        assertFalse(monitor.connected)
+        return network
+    }
+
+    @Test
+    fun offlineALongPressShowsTheOfflineDialogWhichOpensSettingsAndGoesOnOnceOnline() {
+        val host = openTrending()
+        val list = current(host) as TrendingFragment
+        idle { shownClips(list).size == 4 }
+        val network = goOffline()
+
+        list.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+        idle { ShadowDialog.getLatestDialog() is OfflineDialog }
+        val dialog = ShadowDialog.getLatestDialog() as OfflineDialog
+        assertFalse(current(host) is DetailTrendingFragment)
+        dialog.findViewById<View>(R.id.tvWifi)!!.performClick()
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(list.requireActivity()).nextStartedActivity.action)
+        dialog.findViewById<View>(R.id.tvCellular)!!.performClick()
+        assertEquals(Settings.ACTION_DATA_USAGE_SETTINGS, shadowOf(list.requireActivity()).nextStartedActivity.action)
+        // the cancel button counts down, then unlocks
+        val cancel = dialog.findViewById<TextView>(R.id.tvCancel)!!
+        assertFalse(cancel.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(cancel.isEnabled)
+
+        // the network is back: the dialog closes and the long press goes on to the detail, with its ad slot
+        val monitor = AdsFacade.consentConfig!!
+        shadowOf(monitor.connectivityManager).setActiveNetworkInfo(network)
+        monitor.networkCallback!!.onAvailable(ShadowNetwork.newInstance(network.type))
+        idle(tick = true) { !dialog.isShowing && current(host) is DetailTrendingFragment && current(host).view != null }
+        assertEquals(1, current(host).requireView().findViewById<ViewGroup>(R.id.llBannerMainNative).childCount)
+    }
+
+    @Test
+    fun forPremiumTheAdGatesShowNothing() {
+        // bought through the billing stand-in's test call while the buy button waits for it
+        IapClient.purchaseCallback = PurchaseManager.purchaseCallback
+        BillingClient.completePurchaseForTest(PremiumProducts.premiumProductIds[0])
+        idle { PurchaseManager.isPremiumPurchased }
+        val host = openTrending()
+        goOffline()
+        // no offline dialog and no interstitial: the long press goes straight on, and no native ad is placed
+        val detail = openDetailByLongPress(host, 1)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertEquals(0, detail.requireView().findViewById<ViewGroup>(R.id.llBannerMainNative).childCount)
+    }
+}

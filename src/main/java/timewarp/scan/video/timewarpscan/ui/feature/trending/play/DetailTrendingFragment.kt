@@ -169,4 +169,7 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
             }, 2)
         }
     }
+
+    /** The view with this id in the fragment's view (the lookup the Kotlin synthetic cache made). */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 }
