@@ -1,5 +1,13 @@
 package scanflow
 
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
+import android.util.Size
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.TextView
@@ -75,5 +83,30 @@ class ScanScreenTest {
         } finally {
             ShadowMediaCodec.clearCodecs()
         }
+    }
+
+    @Test
+    fun flashTogglesTheBackCamerasTorch() {
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).apply {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 640, 480))
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(640, 480)).build())
+        }
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("0", characteristics)
+        val host = openGraph(R.id.scanFragment, bundleOf("extrasFeature" to Feature.SCAN))
+        val fragment = current(host) as ScanFragment
+
+        // the torch message goes to the camera2 pipeline's camera thread; its preview request follows
+        fragment.find<View>(R.id.buttonFlash).performClick()
+        val controller = fragment.cameraManager!!.controller
+        idle { controller.captureSession != null && controller.flashOn }
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, controller.previewRequestBuilder.get(CaptureRequest.FLASH_MODE))
+        fragment.find<View>(R.id.buttonFlash).performClick()
+        idle { !controller.flashOn }
+        assertEquals(CaptureRequest.FLASH_MODE_OFF, controller.previewRequestBuilder.get(CaptureRequest.FLASH_MODE))
     }
 }

@@ -89,7 +89,7 @@ public final class CameraController implements Runnable {
 			previewRequestBuilder = device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
 			previewRequestBuilder.addTarget(surface);
 			previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_VIDEO);
-			previewRequestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
+			previewRequestBuilder.set(CaptureRequest.FLASH_MODE, flashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
 			device.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
 				@Override
 				public void onConfigured(CameraCaptureSession session) {

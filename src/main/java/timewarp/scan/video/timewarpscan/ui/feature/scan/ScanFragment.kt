@@ -1,6 +1,7 @@
 package timewarp.scan.video.timewarpscan.ui.feature.scan
 
 import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -15,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog2.BaseFragment
+import app.editor.dialog.ActionClickListener
 import app.ui.ClickListener
 import app.ui.PurchaseClickListener
 import camera.CameraManager
@@ -61,6 +63,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         findViewCached<MaterialButton>(R.id.buttonChangePhoto).setOnClickListener(ClickListener(this, 1))
         findViewCached<MaterialButton>(R.id.buttonChangeVideo).setOnClickListener(PurchaseClickListener(this, 1))
         findViewCached<MaterialButton>(R.id.buttonCapture).setOnClickListener { capture() }
+        findViewCached<MaterialButton>(R.id.buttonFlash).setOnClickListener(ActionClickListener(this, 2))
         updateCaptureButtons()
         val future = ProcessCameraProvider.getInstance(requireContext())
         future.addListener({
@@ -140,14 +143,15 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
     }
 
     /**
-     * The camera2 pipeline (flash toggle of app.editor.dialog.ActionClickListener's scan kind) when
-     * the screen drives the camera through it; the CameraX preview bound in onViewCreated does not,
-     * so it stays null there.
+     * The camera2 pipeline that the flash toggle (app.editor.dialog.ActionClickListener's scan kind)
+     * drives: made on the first toggle, its preview going to a texture of its own (the GL effect
+     * view that showed it is missing; the CameraX preview bound in onViewCreated shows the camera).
      */
     @JvmField var cameraManager: CameraManager? = null
 
-    /** Before a flash toggle: a camera2 pipeline whose preview has stopped is started again, so the torch message reaches an open camera. */
+    /** Before a flash toggle: the back camera's camera2 pipeline is made, and its preview started when stopped, so the torch message reaches an open camera. */
     fun prepareFlashToggle() {
-        cameraManager?.takeIf { !it.previewing }?.startPreview(-1, -1)
+        val manager = cameraManager ?: CameraManager(requireContext(), SurfaceTexture(false), 1).also { cameraManager = it }
+        if (!manager.previewing) manager.startPreview(-1, -1)
     }
 }
