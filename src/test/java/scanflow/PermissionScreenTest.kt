@@ -3,6 +3,9 @@ package scanflow
 import android.Manifest
 import android.app.Activity
 import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import android.widget.TextView
+import android.view.View
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,7 +21,7 @@ import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
 
 /**
- * The scan's permission screen: its switches ask for the camera and microphone, and for the
+ * The scan's permission screen: its PermissionView rows ask for the camera and microphone, and for the
  * media; once the user has granted all of them the screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +31,11 @@ class PermissionScreenTest {
     fun grantingBothSetsClosesTheScreenWithOk() {
         val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
         val activity = controller.get()
-        val camera = activity.findViewById<CompoundButton>(R.id.switchCamera)
-        assertFalse(camera.isChecked)
+        val camera = activity.findViewById<View>(R.id.switchCamera)
+        // each row is a PermissionView: its text, its switch, and the finger hint until allowed
+        assertEquals(activity.getString(R.string.permission_camera_audio), camera.findViewById<TextView>(R.id.tvPermission).text.toString())
+        assertFalse(camera.findViewById<CompoundButton>(R.id.sw).isChecked)
+        assertTrue(camera.findViewById<View>(R.id.imgFinger).isVisible)
         assertFalse(activity.isFinishing)
 
         camera.performClick()
@@ -39,10 +45,11 @@ class PermissionScreenTest {
         (activity.supportFragmentManager.findFragmentByTag("permissionRequest") as PermissionFragment)
             .onRequestPermissionsResult(1, PermissionActivity.cameraAndAudioPermissions, IntArray(2))
         controller.pause().resume()
-        assertTrue(camera.isChecked)
+        assertTrue(camera.findViewById<CompoundButton>(R.id.sw).isChecked)
+        assertFalse(camera.findViewById<View>(R.id.imgFinger).isVisible)
         assertFalse(activity.isFinishing)
 
-        activity.findViewById<CompoundButton>(R.id.switchStorage).performClick()
+        activity.findViewById<View>(R.id.switchStorage).performClick()
         assertArrayEquals(PermissionActivity.storagePermissions, shadowOf(activity).lastRequestedPermission.requestedPermissions)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionActivity.storagePermissions)
         controller.pause().resume()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.activity.o_2
 import androidx.core.view.isVisible
 import databinding.PermissionViewBinding
 import timewarp.scan.video.timewarpscan.R
@@ -23,7 +22,7 @@ class PermissionView(
         addView(view)
         binding = PermissionViewBinding.bind(view)
         attrs?.let { attributeSet ->
-            val typedArray = context.resources.obtainAttributes(attributeSet, o_2.f)
+            val typedArray = context.resources.obtainAttributes(attributeSet, R.styleable.PermissionView)
 
             // Index 0 is the first attribute of the styleable array; a missing value gives null
             // text.

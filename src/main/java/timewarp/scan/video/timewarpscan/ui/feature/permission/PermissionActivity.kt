@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -21,9 +20,10 @@ import app.sticker5.AdTypeConfigResolver
 import app.permission.RequestStoragePermissionAction
 import permissions.PermissionFragment
 import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.widget.PermissionView
 
 /**
- * The permission screen of the scan: one switch asks for the camera and microphone, one for the
+ * The permission screen of the scan: one PermissionView row asks for the camera and microphone, one for the
  * media (storage); once all are held it closes with RESULT_OK. Its companion also asks for all of
  * them from a screen directly ([requestAllPermissions], the trending detail's Try). A native ad
  * sits under the switches.
@@ -33,8 +33,8 @@ class PermissionActivity : AppCompatActivity() {
     /** The views of activity_permission. */
     class Binding(activity: Activity) {
         val adContainer: View = activity.findViewById(R.id.adContainer)
-        val switchCamera: CompoundButton = activity.findViewById(R.id.switchCamera)
-        val switchStorage: CompoundButton = activity.findViewById(R.id.switchStorage)
+        val switchCamera: PermissionView = activity.findViewById(R.id.switchCamera)
+        val switchStorage: PermissionView = activity.findViewById(R.id.switchStorage)
     }
 
     lateinit var binding: Binding
@@ -61,9 +61,11 @@ class PermissionActivity : AppCompatActivity() {
 
     /** Shows which sets are held; with all held the screen closes with RESULT_OK. */
     fun updatePermissionStates() {
-        binding.switchCamera.isChecked = held(this, cameraAndAudioPermissions)
-        binding.switchStorage.isChecked = held(this, storagePermissions)
-        if (binding.switchCamera.isChecked && binding.switchStorage.isChecked && !isFinishing) {
+        val cameraHeld = held(this, cameraAndAudioPermissions)
+        val storageHeld = held(this, storagePermissions)
+        binding.switchCamera.setIsAllowed(cameraHeld)
+        binding.switchStorage.setIsAllowed(storageHeld)
+        if (cameraHeld && storageHeld && !isFinishing) {
             setResult(RESULT_OK)
             finish()
             pendingOnGranted?.also { pendingOnGranted = null }?.invoke()
