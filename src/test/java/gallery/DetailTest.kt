@@ -104,7 +104,7 @@ class DetailTest {
         val (host, detail) = openDetail("scan.jpg")
         detail.requireView().findViewById<View>(R.id.buttonDelete).performClick(); idle()
         val confirm = detail.childFragmentManager.fragments.single { it.javaClass.simpleName == "ConfirmDialog" }
-        confirm.requireView().findViewById<View>(R.id.buttonClose).performClick()
+        confirm.requireView().findViewById<View>(R.id.buttonConfirm).performClick()
         idle { names().isEmpty() && host.navController.currentDestination!!.id == R.id.homeFragment }
     }
 

@@ -2,6 +2,7 @@ package scanflow
 
 import android.os.Looper
 import android.view.View
+import app.dialog2.ConfirmDialog
 import app.storage2.FileStorage
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -16,11 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.camera.FrameSource
 import timewarp.scan.video.timewarpscan.R
+import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
 
 /**
  * Faults on the scan's paths: a taken scan name is not reused, a direction change drops the
- * lines scanned the old way, and the countdown starts the capture only when it runs out.
+ * lines scanned the old way, the countdown starts the capture only when it runs out, and the exit
+ * dialog's confirm button leaves the scan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,5 +83,18 @@ class ScanFaultsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertTrue(fragment.recorder!!.recording)
         assertEquals(View.GONE, fragment.find<View>(R.id.cardTimer).visibility)
+    }
+
+    @Test
+    fun theExitDialogsConfirmButtonLeavesTheScan() {
+        val host = openGraph(R.id.previewFragment)
+        host.navController.navigate(R.id.toScanWaterfall)
+        idle { (current(host) as? WaterfallFragment)?.view != null }
+        val fragment = current(host) as WaterfallFragment
+        fragment.showExitConfirmDialog()
+        idle { fragment.childFragmentManager.fragments.any { it is ConfirmDialog && it.view != null } }
+        // the positive button runs the listener's onClose (ScanOptionOneClickListener's dialog kind), where the exit is
+        fragment.childFragmentManager.fragments.first { it is ConfirmDialog }.requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+        idle { current(host) is PreviewFragment }
     }
 }

@@ -88,7 +88,7 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
     }
 
     private val viewCache = mutableMapOf<Int, View>()
-    private var confirmed = false
+    @JvmField var confirmed = false
     private val adManager = AdManager(
         { !PurchaseManager.isPremiumPurchased },
         lifecycle
@@ -150,22 +150,9 @@ class ConfirmDialog : CallbackDialog<ConfirmDialog.Listener>(R.layout.dialog_con
             isCancelable = cancelable
         }
 
-        findViewCached<MaterialButton>(R.id.buttonConfirm)!!.setOnClickListener {
-            // Set before the callback and dismissal so onDismiss sees the confirm and skips
-            // onDismissed.
-            confirmed = true
-            callback?.onConfirm()
-            dismissSafely()
-        }
-
-        findViewCached<MaterialButton>(R.id.buttonCancel)!!.setOnClickListener {
-            dismissSafely()
-        }
-
-        findViewCached<MaterialButton>(R.id.buttonClose)!!.setOnClickListener {
-            callback?.onClose()
-            dismissSafely()
-        }
+        findViewCached<MaterialButton>(R.id.buttonConfirm)!!.setOnClickListener(ScanOptionOneClickListener(this, 0))
+        findViewCached<MaterialButton>(R.id.buttonCancel)!!.setOnClickListener(ScanOptionTwoClickListener(this, 0))
+        findViewCached<MaterialButton>(R.id.buttonClose)!!.setOnClickListener(ScanOptionThreeClickListener(this, 0))
 
         val llNativeMainDialog = findViewCached<LinearLayout>(R.id.llNativeMainDialog)!!
         val requestBuilder = NativeRequest()

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.checks.NonNullChecks;
+import checks.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment;
@@ -27,8 +27,8 @@ public final class ScanOptionOneClickListener implements View.OnClickListener {
                 // Unlike the other two listeners, kind 0 sets confirmed and then calls onClose
                 // rather than onConfirm.
                 dialog.confirmed = true;
-                dialog.m();
-                ConfirmDialog.Listener listener = dialog.listener;
+                dialog.dismissSafely();
+                ConfirmDialog.Listener listener = dialog.getCallback();
                 if (listener != null) {
                     listener.onClose();
                     return;
@@ -41,7 +41,7 @@ public final class ScanOptionOneClickListener implements View.OnClickListener {
                 // The option is stored before the panel toggles, so the panel sees the new
                 // selection.
                 scanFragment.getViewModel().selectedOption = 1;
-                LinearLayout linearLayout = (LinearLayout) scanFragment.findViewCached(R.Ids.llMoreOption);
+                LinearLayout linearLayout = (LinearLayout) scanFragment.findViewCached(R.id.llMoreOption);
                 // Throws if the cached llMoreOption view is missing, for example before the view
                 // exists.
                 NonNullChecks.checkNotNullValue(linearLayout, "llMoreOption");

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.checks.NonNullChecks;
+import checks.NonNullChecks;
 
 import timewarp.scan.video.timewarpscan.R;
 import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment;
@@ -26,8 +26,8 @@ public final class ScanOptionThreeClickListener implements View.OnClickListener 
                 NonNullChecks.checkNotNullParameter(dialog, "this$0");
                 // The dialog's m() runs before the listener is told of the confirm; a null
                 // listener gets no call.
-                dialog.m();
-                ConfirmDialog.Listener listener = dialog.listener;
+                dialog.dismissSafely();
+                ConfirmDialog.Listener listener = dialog.getCallback();
                 if (listener != null) {
                     listener.onConfirm();
                     return;
@@ -40,7 +40,7 @@ public final class ScanOptionThreeClickListener implements View.OnClickListener 
                 // The option is stored before the panel toggles, so the panel sees the new
                 // selection.
                 scanFragment.getViewModel().selectedOption = 3;
-                LinearLayout linearLayout = (LinearLayout) scanFragment.findViewCached(R.Ids.llMoreOption);
+                LinearLayout linearLayout = (LinearLayout) scanFragment.findViewCached(R.id.llMoreOption);
                 // Throws if the cached llMoreOption view is missing, for example before the view
                 // exists.
                 NonNullChecks.checkNotNullValue(linearLayout, "llMoreOption");

@@ -117,6 +117,14 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         runCatching { findNavController().navigateSafe(R.id.toPreview) }
     }
 
+    /**
+     * Shows the option panel [view] (the scan options' listeners go back to the options row
+     * llMoreOption this way; the GL effect screen's other panels are missing, so it is the only one).
+     */
+    fun toggleMoreOption(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     fun updateCaptureButtons() {
         val photo = viewModelDelegate.captureMode == MediaType.PHOTO
         findViewCached<MaterialButton>(R.id.buttonSelectedType).setText(if (photo) R.string.photo else R.string.video)
