@@ -2,7 +2,7 @@ package loaders
 
 import app.editor.template.TemplateStyleViewModel
 import app.ui.feature.TextFeatureViewModel
-import colors.TextTemplateColorsViewModel
+import app.editor.templatecolor.TemplateColorsViewModel as TextTemplateColorsViewModel
 import io.reactivex.rxjava3.functions.Consumer
 import ui.items.BaseItem
 

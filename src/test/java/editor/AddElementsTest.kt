@@ -33,6 +33,11 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTe
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import ui.items.PhotoItem
+import ui.items.ColorItem
+import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
+import app.feature.TextEditFeature
+import app.fonts.TextTemplateType
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -133,15 +138,69 @@ class AddElementsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the template draws its text's glyph paths
     fun templateFromTheTextScreen() {
         val activity = openEditor()
+        assertEquals("Hello", template(activity).textState.text)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun templateStyleFromItsFeatureList() {
+        val activity = openEditor()
+        template(activity)
+        clickRow(activity, 0) // TextEditFeature.STYLE
+        val styles = screen<TextTemplateStyleFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerViewType)
+        idle { styles.adapter!!.itemCount > 1 }
+        clickRow(activity, 1, styles) // a free style
+        idle { TextTemplateType.fromTypeName(template(activity, null).textState.type) == TextTemplateType.values()[1] }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun templateColorFromItsFeatureList() {
+        val activity = openEditor()
+        template(activity)
+        clickRow(activity, 1) // TextEditFeature.COLOR
+        val colors = screen<TextTemplateColorsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idle { (colors.adapter as ItemAdapter<*>).itemList.any { it is ColorItem } }
+        val row = (colors.adapter as ItemAdapter<*>).itemList.indexOfLast { it is ColorItem }
+        clickRow(activity, row, colors)
+        val color = ((colors.adapter as ItemAdapter<*>).itemList[row] as ColorItem).colorData.value
+        idle { template(activity, null).textState.color == color }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun templateTextChangedFromItsFeatureList() {
+        val activity = openEditor()
+        template(activity)
+        clickRow(activity, 2) // TextEditFeature.CHANGE_TEXT
+        typeText(activity, "Bye")
+        idle { template(activity, null).textState.text == "Bye" }
+    }
+
+    /** The canvas's one template sticker; with [text], first added through the text screen (rc 114) and its edit list shown. */
+    private fun template(activity: EditorActivity, text: String? = "Hello"): StickerDrawable {
         val stickers = activity.findViewById<ZoomStickerView>(R.id.stickerView)
-        clickRow(activity, 7) // AddElementFeature.TEXT_TEMPLATE
+        if (text != null) {
+            clickRow(activity, 7) // AddElementFeature.TEXT_TEMPLATE
+            typeText(activity, text)
+            idle { stickers.stickers.size == 1 && rows(activity).firstOrNull() == TextEditFeature.STYLE }
+        }
+        return stickers.stickers.single() as StickerDrawable
+    }
+
+    /** The editor's [T] screen once it shows. */
+    private inline fun <reified T : Fragment> screen(activity: EditorActivity): T {
+        idle { activity.supportFragmentManager.allFragments().any { it is T && it.view != null } }
+        return activity.supportFragmentManager.allFragments().first { it is T && it.view != null } as T
+    }
+
+    /** Runs the text screen the editor started (rc 114 or 115): [text] typed, Done, its result back to the editor. */
+    private fun typeText(activity: EditorActivity, text: String) {
         val request = shadowOf(activity).nextStartedActivityForResult
         val textScreen = Robolectric.buildActivity(EditTextActivity::class.java, request.intent).setup().get()
-        textScreen.findViewById<EditText>(R.id.editText).setText("Hello")
+        textScreen.findViewById<EditText>(R.id.editText).setText(text)
         shadowOf(textScreen).clickMenuItem(R.id.menuDone)
         shadowOf(activity).receiveResult(request.intent, shadowOf(textScreen).resultCode, shadowOf(textScreen).resultIntent)
-        idle { stickers.stickers.size == 1 }
-        assertEquals("Hello", (stickers.stickers.single() as StickerDrawable).textState.text)
     }
 
     @Test

@@ -11,7 +11,7 @@ class ColorResultListener(val fragment: TextTemplateColorsFragment) : ExpandItem
         fragment.apply {
             // Dialog results arrive as Any, and anything other than ColorData fails this cast.
             val colorData = data as ColorData
-            applyColor(colorData.value); scrollToColor(colorData.value)
+            applyColor(colorData.value); scrollToItem(colorData.value)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.editor.templatecolor
 import android.view.View
 import app.adapter.listener.ItemLongClickListener
 import app.editor.dialog.ColorPickerDialog
+import app.editor.dialog.applyColor
 import ui.items.ColorItem
 import ui.items.ColorPickItem
 import adapter2.ItemAdapter

@@ -8,5 +8,5 @@ class TemplateColorsViewModel : TextFeatureViewModel() {
     /**
      * Typed as BaseItem so different item kinds can share one list.
      */
-    val colorItems = OneShotLiveData<List<BaseItem>>()
+    val packs = OneShotLiveData<List<BaseItem>>()
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import catalog.ColorListBuilder
 import catalog.PaletteLoader
-import colors.ColorItemClickListener
-import colors.TextTemplateColorsViewModel
+import app.editor.templatecolor.TemplateColorClickListener as ColorItemClickListener
+import app.editor.templatecolor.TemplateColorsViewModel as TextTemplateColorsViewModel
 import loaders.ViewModelConsumer
 import errors.ErrorLogger
 import app.ui.feature.BaseFeatureFragment
@@ -90,7 +90,7 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
         scrollToItem(state.textState.color)
     }
 
-    private fun scrollToItem(position: Int) {
+    fun scrollToItem(position: Int) {
         // Before the colour list arrives the lookup is skipped; the packs observer fills the
         // adapter later.
         val items = viewModel.packs.value ?: return
@@ -109,7 +109,4 @@ class TextTemplateColorsFragment : BaseFeatureFragment<TextTemplateColorsViewMod
             adapter.clearSelection()
         }
     }
-
-    /** Selects and centres the row of [color] (the expand dialog's pick; see ColorResultListener). */
-    fun scrollToColor(color: Int) = scrollToItem(color)
 }
