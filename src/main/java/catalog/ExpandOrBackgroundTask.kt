@@ -138,7 +138,7 @@ class ExpandOrBackgroundTask(
                     is Style.TextTemplateStyle -> {
 
                         result.addAll(
-                            Single.fromCallable(PreviewSource).map(
+                            Single.fromCallable(TemplateListLoader.instance).map(
                                 catalog.TemplateItemMapper(evaluator, 0)::apply
                             ).blockingGet() as List<Any>
                         )

@@ -1,6 +1,6 @@
 package catalog;
 
-import collections.MutableCollections;
+import kotlin.collections.CollectionsKt;
 import app.fonts.TextTemplateType;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class TemplateListLoader implements Callable {
     public final Object call() {
         ArrayList buffer = PreviewSource.previewBuffer;
         if (buffer.isEmpty()) {
-            MutableCollections.addAll(buffer, TextTemplateType.values());
+            CollectionsKt.addAll(buffer, TextTemplateType.values());
         }
         return buffer;
     }

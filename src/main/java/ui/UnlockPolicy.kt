@@ -34,6 +34,9 @@ object UnlockPolicy {
     /** The text templates past the free ones: unlocked for 24 h by an ad (UnlockTemplatesAction), or by premium. */
     fun areTextTemplatesUnlocked(): Boolean = isUnlockedWithin("unlock_text_templates", stickerExpiryMillis)
 
+    /** Records an unlock (by an ad) under [key] now: it counts for the key's expiry (see [isUnlockedWithin]). */
+    fun unlock(key: String) = Prefs.putLong(key, System.currentTimeMillis())
+
     /** A frame pack unlocked (by an ad) within the project expiry, or premium. */
     fun isFrameUnlocked(id: String): Boolean = isUnlockedWithin("unlock_frames_$id", projectExpiryMillis)
 }

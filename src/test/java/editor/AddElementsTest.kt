@@ -34,6 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
 import ui.items.PhotoItem
 import ui.items.ColorItem
+import ui.items.TextTemplateItem
+import ui.UnlockPolicy
+import app.dialog.confirm.ConfirmDialogFragment
+import androidx.fragment.app.DialogFragment
+import android.view.View
+import org.junit.Assert.assertTrue
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import app.feature.TextEditFeature
@@ -67,6 +73,7 @@ class AddElementsTest {
         System.clearProperty("server.root")
         // prefs.Prefs keeps the JVM's first app's settings: forget the unlock written below
         Prefs.putLong("unlock_stickers_sticker_square", 0)
+        Prefs.putLong("unlock_text_templates", 0)
         // the billing stand-in keeps test purchases for the JVM's life (as PremiumPurchaseTest forgets them)
         IapClient.purchaseCallback = null
         BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
@@ -175,6 +182,26 @@ class AddElementsTest {
         clickRow(activity, 2) // TextEditFeature.CHANGE_TEXT
         typeText(activity, "Bye")
         idle { template(activity, null).textState.text == "Bye" }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lockedTemplateStyleAfterTheAdPrompt() {
+        val activity = openEditor()
+        template(activity)
+        clickRow(activity, 0) // TextEditFeature.STYLE
+        val style = screen<TextTemplateStyleFragment>(activity)
+        val styles = style.requireView().findViewById<RecyclerView>(R.id.recyclerViewType)
+        idle { styles.adapter!!.itemCount > 5 }
+        assertEquals(listOf(Tier.ADS, Tier.PREMIUM), (style.adapter.getItem(5) as TextTemplateItem).templates) // past the free five
+        clickRow(activity, 5, styles)
+        lateinit var prompt: DialogFragment
+        idle { style.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.also { prompt = it }?.dialog?.isShowing == true }
+        assertEquals(TextTemplateType.BLOCKS, TextTemplateType.fromTypeName(template(activity, null).textState.type))
+        prompt.dialog!!.findViewById<View>(R.id.buttonConfirm).performClick()
+        // the ad never fills: the interstitial call ends at once, and UnlockTemplatesAction unlocks all templates for 24 h and applies the style
+        idle { TextTemplateType.fromTypeName(template(activity, null).textState.type) == TextTemplateType.values()[5] }
+        assertTrue(UnlockPolicy.areTextTemplatesUnlocked())
     }
 
     /** The canvas's one template sticker; with [text], first added through the text screen (rc 114) and its edit list shown. */

@@ -6,7 +6,7 @@ import app.functional.Function;
 import app.media2.ListFactory;
 import app.render.TextTemplateCache;
 import collections.CollectionUtils;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.UnlockPolicy;
 import ui.items.TextTemplateItem;
 
@@ -41,7 +41,7 @@ public final class PreviewItemMapper implements Function {
             // Items at positions below freeLayerLimit are free. Later ones are free only while
             // "unlock_text_templates" is unlocked within stickerExpiryMillis, and otherwise need
             // ADS or PREMIUM. With a limit of 3, positions 0 to 2 are free.
-            List tiers = i < UnlockPolicy.freeLayerLimit || unlockPolicy.isUnlockedWithin("unlock_text_templates", UnlockPolicy.stickerExpiryMillis) ? ListFactory.listOf(Tier.FREE) : ListFactory.listOfArray(new Tier[]{Tier.ADS, Tier.PREMIUM});
+            List tiers = i < unlockPolicy.getFreeLayerLimit() || unlockPolicy.isUnlockedWithin("unlock_text_templates", unlockPolicy.getStickerExpiryMillis()) ? ListFactory.listOf(Tier.FREE) : ListFactory.listOfArray(new Tier[]{Tier.ADS, Tier.PREMIUM});
             arrayList.add(new TextTemplateItem(absolutePath, textTemplateType, tiers));
             i = next;
         }

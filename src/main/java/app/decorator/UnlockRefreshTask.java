@@ -8,7 +8,7 @@ import java.util.Objects;
  * Redraws the list and, if the unlocked pack is the one currently shown, runs the pending unlock
  * request.
  */
-public final class UnlockRefreshTask implements po.a_2 {
+public final class UnlockRefreshTask implements io.reactivex.rxjava3.functions.Action {
 
     public final DecoratorItemsFragment owner;
     public final LockData lockData;
@@ -23,12 +23,12 @@ public final class UnlockRefreshTask implements po.a_2 {
     public void run() {
         owner.getAdapter().notifyDataSetChanged();
         // A null transition id matches only a null lock id.
-        if (Objects.equals(lockData.id, owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
+        if (Objects.equals(lockData.getId(), owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
             DecoratorViewModel.UnlockRequest unlockRequest = owner.getViewModel().getUnlockState().getValue();
             if (unlockRequest != null) {
-                owner.getViewModel().unlockPath(unlockRequest.data);
+                owner.getViewModel().unlockPath(unlockRequest.getData());
                 // Clears the request after use so the same unlock is not replayed.
-                owner.getViewModel().getUnlockState().k(null);
+                owner.getViewModel().getUnlockState().setValue(null);
             }
         }
     }

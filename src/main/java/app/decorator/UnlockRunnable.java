@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Marks every photo item free; for a paid unlock it also records the unlock time.
  */
-public final class UnlockRunnable implements po.a_2 {
+public final class UnlockRunnable implements io.reactivex.rxjava3.functions.Action {
 
     public final boolean isFree;
     public final LockData lockData;
@@ -31,21 +31,21 @@ public final class UnlockRunnable implements po.a_2 {
     @Override
     public void run() {
         // A paid unlock for a pack other than the shown one aborts here before any item changes.
-        if (!isFree && !Objects.equals(lockData.id, owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
+        if (!isFree && !Objects.equals(lockData.getId(), owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
             throw new NullPointerException();
         }
         // Items that are not photos keep their tiers.
-        for (BaseItem i: owner.getAdapter().getItems()) {
+        for (BaseItem i: owner.getAdapter().getItemList()) {
             if (!(i instanceof PhotoItem)) continue;
 
             PhotoItem item = (PhotoItem) i;
-            item.setTiers(ListFactory.of(Tier.FREE));
+            item.setDecorations(ListFactory.of(Tier.FREE));
         }
 
         // Free unlocks store no timestamp.
-        if (!isFree && Objects.equals(lockData.id, owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
+        if (!isFree && Objects.equals(lockData.getId(), owner.getTransitionData() != null ? owner.getTransitionData().getId() : null)) {
             // remembers when this decoration pack was unlocked
-            Prefs.putLong("unlock_decorators_" + lockData.id, System.currentTimeMillis());
+            Prefs.putLong("unlock_decorators_" + lockData.getId(), System.currentTimeMillis());
         }
     }
 }

@@ -8,7 +8,7 @@ import ui.items.TextTemplateItem as TemplateItem
 
 /**
  * After the confirm dialog's short wait: shows the editor's interstitial, and once it is dismissed
- * (or none shows) applies the locked style the user chose.
+ * (or none shows) unlocks the templates and applies the locked style the user chose (UnlockTemplatesAction).
  */
 class TemplateLoadObserver(
     private val activity: EditorActivity,
@@ -19,7 +19,7 @@ class TemplateLoadObserver(
     override fun accept(ticks: Long) {
         activity.adManager.showInterstitial(activity, true, object : AdCallback {
             override fun onAdDismissed() {
-                if (fragment.isAdded) fragment.selectStyle(item.fontData, position)
+                if (fragment.isAdded) UnlockTemplatesAction(fragment, item, position)()
             }
         })
     }

@@ -2,7 +2,7 @@ package app.editor.template
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import ui.UnlockPolicy
-import ui.items.TemplateItem
+import ui.items.TextTemplateItem as TemplateItem
 
 class UnlockTemplatesAction(
     private val fragment: TextTemplateStyleFragment,

@@ -6,7 +6,7 @@ import android.widget.SeekBar
 import kotlin.math.roundToInt
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import catalog.PreviewSource
+import catalog.TemplateListLoader
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import app.dialog.confirm.ConfirmDialogFragment
@@ -17,7 +17,7 @@ import ui.items.BaseItem
 import ui.items.TextTemplateItem as StyleItem
 import loaders.ViewModelConsumer
 import errors.ErrorLogger
-import mappers.PreviewMapper
+import app.camera2.PreviewItemMapper
 import app.scene.Schedulers as AppSchedulers
 import app.sticker4.StickerDrawable
 import app.editor.Tier
@@ -138,8 +138,8 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
         requireView().findViewById<RecyclerView>(R.id.recyclerViewType).adapter = adapter
         val viewModel = viewModel
         viewModel.disposables.add(
-            Single.fromCallable(PreviewSource)
-                .map(PreviewMapper)
+            Single.fromCallable(TemplateListLoader.instance)
+                .map(PreviewItemMapper.INSTANCE::apply)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AppSchedulers.ui())
                 .doOnSubscribe(LoadingConsumer(viewModel, 2))
