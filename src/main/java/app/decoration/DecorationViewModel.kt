@@ -25,11 +25,8 @@ class DecorationViewModel : BaseViewModel() {
         val observer = ConsumerSingleObserver<List<DecorationsPack>>({
             packs.value = it
             networkState.value = StateNetworkView.State.SUCCESS
-        }, {
-            it.printStackTrace()
-            networkState.value = StateNetworkView.State.ERROR
-        })
-        source.doOnSubscribe { networkState.value = StateNetworkView.State.LOADING }.subscribe(observer)
+        }, StateConsumer(this, 0))
+        source.doOnSubscribe(LoadingConsumer(this)).subscribe(observer)
         // The observer is registered with the view model's disposables so it can be disposed along
         // with the view model.
         disposables.add(observer)

@@ -2,7 +2,7 @@ package app.decoration;
 
 import ji.common.ui.StateNetworkView;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Marks the decoration network state as loading on each call and ignores the result.
@@ -18,6 +18,6 @@ public final class LoadingConsumer implements Consumer {
     @Override
     public void accept(Object result) {
         final DecorationViewModel owner = this.owner;
-        owner.networkState.i(StateNetworkView.State.LOADING);
+        owner.getNetworkState().setValue(StateNetworkView.State.LOADING);
     }
 }

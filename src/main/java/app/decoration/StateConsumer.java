@@ -2,7 +2,7 @@ package app.decoration;
 
 import ji.common.ui.StateNetworkView;
 
-import app.functional.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.gradients.GradientsViewModel;
 
@@ -34,17 +34,17 @@ public final class StateConsumer implements Consumer {
                 DecorationViewModel decorationModel = (DecorationViewModel) target;
                 Throwable e = (Throwable) result;
                 e.printStackTrace();
-                decorationModel.networkState.i(StateNetworkView.State.ERROR);
+                decorationModel.getNetworkState().setValue(StateNetworkView.State.ERROR);
                 break;
             case 1:
                 GradientsViewModel gradientsModel = (GradientsViewModel) target;
                 // Kind 1 expects the result to be the gradient List.
-                gradientsModel.gradients.i((List) result);
+                gradientsModel.getGradientsState().setValue((List) result);
                 break;
             default:
                 // Any other kind ignores the result and marks loading as true.
                 TemplateStyleViewModel templateModel = (TemplateStyleViewModel) target;
-                templateModel.loading.i(Boolean.TRUE);
+                templateModel.getLoading().setValue(Boolean.TRUE);
                 break;
         }
     }

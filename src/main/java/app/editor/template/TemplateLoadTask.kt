@@ -22,7 +22,7 @@ class TemplateLoadTask(
         // activity and fragment.
         val source = Single.timer(500L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.ui())
-        val errorHandler = TemplateErrorHandler(fragment)
+        val errorHandler = app.decoration.StateConsumer(fragment.viewModel, 2)
         val successHandler = TemplateSuccessHandler(fragment)
         val loadObserver = TemplateLoadObserver(activity, fragment, item, position)
         val observer = ConsumerSingleObserver(loadObserver, ErrorLogger)
