@@ -23,7 +23,7 @@ class TemplateLoadTask(
         val source = Single.timer(500L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.ui())
         val errorHandler = app.decoration.StateConsumer(fragment.viewModel, 2)
-        val successHandler = TemplateSuccessHandler(fragment)
+        val successHandler = tasks.LoadingConsumer(fragment.viewModel, 3)
         val loadObserver = TemplateLoadObserver(activity, fragment, item, position)
         val observer = ConsumerSingleObserver(loadObserver, ErrorLogger)
         // The subscribe hook shows the loading state and the finally hook clears it, whichever way
