@@ -39,7 +39,7 @@ import ui.UnlockPolicy
 import app.dialog.confirm.ConfirmDialogFragment
 import androidx.fragment.app.DialogFragment
 import android.view.View
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.color.TextTemplateColorsFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.template.style.TextTemplateStyleFragment
 import app.feature.TextEditFeature
@@ -186,7 +186,7 @@ class AddElementsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun lockedTemplateStyleAfterTheAdPrompt() {
+    fun lockedTemplateStyleStaysLockedWithoutAnAd() {
         val activity = openEditor()
         template(activity)
         clickRow(activity, 0) // TextEditFeature.STYLE
@@ -197,11 +197,13 @@ class AddElementsTest {
         clickRow(activity, 5, styles)
         lateinit var prompt: DialogFragment
         idle { style.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.also { prompt = it }?.dialog?.isShowing == true }
-        assertEquals(TextTemplateType.BLOCKS, TextTemplateType.fromTypeName(template(activity, null).textState.type))
+        val loading = mutableListOf<Boolean>()
+        style.viewModel.loading.observeForever { loading += it }
         prompt.dialog!!.findViewById<View>(R.id.buttonConfirm).performClick()
-        // the ad never fills: the interstitial call ends at once, and UnlockTemplatesAction unlocks all templates for 24 h and applies the style
-        idle { TextTemplateType.fromTypeName(template(activity, null).textState.type) == TextTemplateType.values()[5] }
-        assertTrue(UnlockPolicy.areTextTemplatesUnlocked())
+        // the 500 ms wait, then the rewarded ad: it never fills, so its callback (UnlockTemplatesAction) never runs
+        idle { loading.takeLast(2) == listOf(true, false) }
+        assertEquals(TextTemplateType.BLOCKS, TextTemplateType.fromTypeName(template(activity, null).textState.type))
+        assertFalse(UnlockPolicy.areTextTemplatesUnlocked())
     }
 
     /** The canvas's one template sticker; with [text], first added through the text screen (rc 114) and its edit list shown. */

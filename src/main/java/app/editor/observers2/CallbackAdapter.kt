@@ -8,6 +8,6 @@ import app.splash.RewardCallback
 class CallbackAdapter(
     val callback: () -> Unit
 ) : RewardCallback {
-    override fun onStart() = Unit
-    override fun onFinish() = callback()
+    override fun onAdShown() = Unit
+    override fun onAdHidden() = callback()
 }

@@ -395,6 +395,9 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
     /** Loads the next rewarded ad (the controller's load in initViews), after a sticker comes in (TaggedCallbacks 0). */
     fun reloadRewarded() = nativeController.loadRewarded(this, diViewModel.rewardId)
 
+    /** Shows the loaded rewarded ad; [callback] hears when it is shown and closed (a miss only starts a load). */
+    fun showRewarded(callback: app.splash.RewardCallback) = nativeController.showRewarded(this, callback)
+
     companion object {
         /**
          * data may be null, in which case the editor opens with an empty canvas.
