@@ -22,8 +22,8 @@ class TemplateLoadTask(
         // activity and fragment.
         val source = Single.timer(500L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.ui())
-        val errorHandler = TemplateErrorHandler(fragment)
-        val successHandler = TemplateSuccessHandler(fragment)
+        val errorHandler = app.decoration.StateConsumer(fragment.viewModel, 2)
+        val successHandler = tasks.LoadingConsumer(fragment.viewModel, 3)
         val loadObserver = TemplateLoadObserver(activity, fragment, item, position)
         val observer = ConsumerSingleObserver(loadObserver, ErrorLogger)
         // The subscribe hook shows the loading state and the finally hook clears it, whichever way
