@@ -27,6 +27,49 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 ) {
 
     /**
+     * Every error from the unlock chain goes only to the crash log; nothing reaches the user.
+     */
+    internal object ErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            error.printStackTrace()
+        }
+    }
+
+    /**
+     * Runs on the io scheduler because verifyPurchase subscribes on it, so attemptToUnlock is
+     * called off the main thread.
+     */
+    internal class UnlockSubscriber(
+        private val isUnlocked: Boolean,
+        private val unlockData: LockData,
+        private val fragment: DecoratorItemsFragment
+    ) : CompletableOnSubscribe {
+        override fun subscribe(emitter: CompletableEmitter) {
+            // When the products already include premium, the unlock attempt is skipped, but the
+            // emitter still completes, so VerifyConsumer runs in both cases.
+            if (!isUnlocked) {
+                fragment.activityViewModel.attemptToUnlock(unlockData.id, unlockData.unLockType, true)
+            }
+            emitter.onComplete()
+        }
+    }
+
+    internal class VerifyConsumer(
+        private val fragment: DecoratorItemsFragment,
+        private val unlockData: LockData
+    ) : Action {
+        /**
+         * Reads the request that openItem stored; with no pending request it does nothing.
+         */
+        override fun run() {
+            val requestData = fragment.viewModel.unlockState.value
+            requestData ?: return
+            val dataKey = requestData.data
+            fragment.viewModel.unlockPath(dataKey)
+        }
+    }
+
+    /**
      * Nullable values are allowed, but findCachedView stores only views it actually found, so an
      * id that is missing stays uncached and is looked up again.
      */
@@ -58,7 +101,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
         Completable.fromAction(UnlockRunnable(isUnlocked, unlockData, this))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-            .subscribe(UnlockRefreshTask(this, unlockData), ErrorConsumer.INSTANCE)
+            .subscribe(UnlockRefreshTask(this, unlockData), app.decorator.ErrorConsumer.INSTANCE)
             .let(viewModel.compositeDisposable::add)
     }
 
