@@ -39,6 +39,7 @@ import app.background2.BackgroundLayer
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.BackgroundLayerFragment
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 import stubserver.StubServer
+import com.lyrebirdstudio.croppylib.main.CroppyActivity
 
 /** The tools of the editor's BACKGROUND row (MainFeature) on an image background, from the feature list. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +158,21 @@ class BackgroundToolsTest {
         slider.progress = 60
         shadowOf(slider).onSeekBarChangeListener.onProgressChanged(slider, 60, true)
         idle { activity.viewModel.stickerState.value?.vertical == 140f }
+    }
+
+    @Test
+    fun cropCutsTheBackgroundToTheChosenRatio() {
+        val activity = openTool(2) // CROP: the crop screen, request 100
+        (shown(activity, BackgroundCropFragment::class.java).requireView() as ViewGroup).getChildAt(0).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val crop = Robolectric.buildActivity(CroppyActivity::class.java, request.intent).setup().get()
+        val ratios = crop.findViewById<RecyclerView>(R.id.recyclerViewAspectRatios)
+        idle { (ratios.adapter?.itemCount ?: 0) > 1 }
+        clickRow(activity, 1, ratios) // 1:1
+        crop.findViewById<View>(R.id.imageViewApply).performClick()
+        idle { crop.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idle { bitmap(activity).let { it.width == 200 && it.height == 200 } } // of 300 x 200
     }
 
     @Test

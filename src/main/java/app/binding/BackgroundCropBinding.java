@@ -131,7 +131,7 @@ public final class BackgroundCropBinding extends BaseObjectBinding implements Cl
                                         // previous output.
                                         Uri outputUri = Uri.fromFile(new File(cacheDir, "temp_bg_after_crop"));
                                         NonNullChecks.checkExpressionNotNull(outputUri, "fromFile(this)");
-                                        BackgroundImageSaver.save(fragment, uri, outputUri);
+                                        BackgroundImageSaver.startCrop(fragment, uri, outputUri);
                                     }
                                 }
                             }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.activity.p_2;
+import kotlin.math.MathKt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindings;
-import app.checks.NonNullChecks;
-import app.colors.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import checks.NonNullChecks;
+import androidx.core.content.ContextCompat;
 import app.crop.state.CropFragmentViewState;
 import app.sizing.SizeInputData;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.AspectRatioRecyclerView;
@@ -53,49 +53,49 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
         SpannableString widthString;
         // A null state leaves both strings null, so both labels are set to null.
         if (stateDirty != 0 && viewState != null) {
-            Context context = this.e.getContext();
-            NonNullChecks.checkNotNullArgument(context, "context");
+            Context context = getRoot().getContext();
+            NonNullChecks.checkNotNullParameter(context, "context");
             SizeInputData size = viewState.sizeInputData;
             // A NaN height shows an empty label rather than the text "NaN".
-            if (size != null && Float.isNaN(size.height)) {
+            if (size != null && Float.isNaN(size.getHeightValue())) {
                 heightString = new SpannableString("");
             } else {
                 SizeInputData heightSize = viewState.sizeInputData;
                 // A null sizeInputData turns into the text "H null", because String.valueOf prints
                 // null.
-                String heightValue = String.valueOf(heightSize != null ? Integer.valueOf(p_2.i(heightSize.height)) : null);
-                heightString = new SpannableString(StringUtils.concat("H ", heightValue));
+                String heightValue = String.valueOf(heightSize != null ? Integer.valueOf(MathKt.roundToInt(heightSize.getHeightValue())) : null);
+                heightString = new SpannableString(Intrinsics.stringPlus("H ", heightValue));
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the letter at index 0 takes the accent
                 // colour.
-                heightString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, viewState.accent.colorRes)), 0, 1, 33);
+                heightString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, viewState.croppyTheme.getAccentColor())), 0, 1, 33);
                 // Spans from 1 to length-1, so for "H 120" (length 5) indices 1 to 3 are white and
                 // the last digit gets no span.
-                heightString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(context, R.color.white)), 1, heightString.length() - 1, 33);
+                heightString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)), 1, heightString.length() - 1, 33);
             }
-            Context widthContext = this.e.getContext();
-            NonNullChecks.checkNotNullArgument(widthContext, "context");
-            Log.v("TEST", "text:" + viewState.accent.colorRes);
+            Context widthContext = getRoot().getContext();
+            NonNullChecks.checkNotNullParameter(widthContext, "context");
+            Log.v("TEST", "text:" + viewState.croppyTheme.getAccentColor());
             SizeInputData widthCheckSize = viewState.sizeInputData;
             // The width label follows the same rules as the height label, with "W " as its prefix.
-            if (widthCheckSize != null && Float.isNaN(widthCheckSize.width)) {
+            if (widthCheckSize != null && Float.isNaN(widthCheckSize.getWidthValue())) {
                 widthString = new SpannableString("");
             } else {
                 SizeInputData widthSize = viewState.sizeInputData;
                 if (widthSize != null) {
-                    widthValue = p_2.i(widthSize.width);
+                    widthValue = MathKt.roundToInt(widthSize.getWidthValue());
                 }
                 String widthText = String.valueOf(widthValue);
-                widthString = new SpannableString(StringUtils.concat("W ", widthText));
-                widthString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(widthContext, viewState.accent.colorRes)), 0, 1, 33);
-                widthString.setSpan(new ForegroundColorSpan(ColorResolver.getColor(widthContext, R.color.white)), 1, widthString.length() - 1, 33);
+                widthString = new SpannableString(Intrinsics.stringPlus("W ", widthText));
+                widthString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(widthContext, viewState.croppyTheme.getAccentColor())), 0, 1, 33);
+                widthString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(widthContext, R.color.white)), 1, widthString.length() - 1, 33);
             }
         } else {
             widthString = null;
         }
         // Labels are touched only when the state or the initial bit is dirty.
         if (stateDirty != 0) {
-            TextBindings.setText(this.heightText, heightString);
-            TextBindings.setText(this.widthText, widthString);
+            TextViewBindingAdapter.setText(this.heightText, heightString);
+            TextViewBindingAdapter.setText(this.widthText, widthString);
         }
     }
 
@@ -136,7 +136,7 @@ public final class CropScreenBindingImpl extends CropScreenBinding {
         }
         // Notifies listeners of property 10 before scheduling the rebind through l().
         notifyPropertyChanged(10);
-        super.l();
+        super.requestRebind();
     }
 
     @Override
