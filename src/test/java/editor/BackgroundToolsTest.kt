@@ -40,6 +40,13 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.Back
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 import stubserver.StubServer
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment
+import ui.items.FrameCategoryItem
+import app.binding.GlitchProgressBinding
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.progress.AdjustProgressGlitchActivity
+import com.google.android.material.tabs.TabLayout
+import com.albevio.piceditor.photoeffect.ui.editor.feature.background.filter.BackgroundFilterFragmentEditor
 
 /** The tools of the editor's BACKGROUND row (MainFeature) on an image background, from the feature list. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +77,29 @@ class BackgroundToolsTest {
         clickRow(activity, 1, list)
         idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
         assertNotSame(before, bitmap(activity)) // the filter chain's render (GL output: GlPassThrough)
+    }
+
+    @Test
+    fun reopeningTheChosenGlitchSetsItsStrength() {
+        val activity = openTool(0) // FILTER: normal / glitch tabs
+        shown(activity, BackgroundFilterFragmentEditor::class.java).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // GLITCH
+        var list: RecyclerView? = null
+        idle {
+            list = allFragments(activity.supportFragmentManager).filterIsInstance<BackgroundFilterFragment>()
+                .firstOrNull { it.arguments?.getInt("extrasTransitionData") == 1 && it.view != null }?.view as RecyclerView?
+            (list?.adapter?.itemCount ?: 0) > 1
+        }
+        clickRow(activity, 1, list!!) // the first glitch: chosen
+        idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
+        clickRow(activity, 1, list!!) // again: its strength screen, request 107
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val glitch = Robolectric.buildActivity(AdjustProgressGlitchActivity::class.java, request.intent).setup().get()
+        glitch.findViewById<SeekBar>(R.id.skAdjust).progress = 30
+        val root = glitch.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<GlitchProgressBinding>(root)!!.mIconView.performClick() // done
+        idle { glitch.isFinishing }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(glitch).resultCode, shadowOf(glitch).resultIntent)
+        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Filter)?.adjustProgress == 30 }
     }
 
     @Test
@@ -129,6 +159,30 @@ class BackgroundToolsTest {
             opacity.progress = 60
             shadowOf(opacity).onSeekBarChangeListener.onProgressChanged(opacity, 60, true)
             idle { activity.viewModel.layerState.value?.opacity == 60 }
+        } finally {
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
+    @Test
+    fun frameFromTheServerLiesOverTheBackground() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        try {
+            val activity = openTool(8) // FRAME: the packs of api/frames.json
+            val frames = shown(activity, BackgroundFrameFragment::class.java)
+            val pager = frames.requireView().findViewById<ViewPager2>(R.id.viewPager)
+            var list: RecyclerView? = null
+            idle {
+                pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+                pager.layout(0, 0, 1080, 600)
+                list = (frames.adapter.getItem(0) as FrameCategoryItem?)?.recyclerView
+                (list?.adapter?.itemCount ?: 0) > 0
+            }
+            clickRow(activity, 0, list!!) // frame_basic's f1.png
+            idle { activity.viewModel.frameState.value?.drawable != null }
+            assertEquals("frame_basic_f1.png", activity.viewModel.frameState.value?.frameId)
         } finally {
             server.close()
             System.clearProperty("server.root")

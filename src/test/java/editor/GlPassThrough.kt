@@ -30,6 +30,9 @@ class GlPassThrough {
     fun requestRender() {}
 
     @Implementation
+    fun setScaleType(scaleType: GPUImage.ScaleType) {}
+
+    @Implementation
     fun deleteImage() {}
 
     @Implementation

@@ -14,7 +14,8 @@ enum class MainFeature(private val iconRes: Int, private val labelRes: Int) : Fe
     MASK(R.drawable.ic_feature_mask, R.string.mask),
     LAYER(R.drawable.ic_feature_layer, R.string.layer),
     PERSPECTIVE(R.drawable.ic_feature_perspective, R.string.perspective),
-    FIT(R.drawable.ic_feature_fit, R.string.fit);
+    FIT(R.drawable.ic_feature_fit, R.string.fit),
+    FRAME(R.drawable.ic_feature_frame, R.string.frame);
 
     /**
      * Every entry is only in the FREE tier.

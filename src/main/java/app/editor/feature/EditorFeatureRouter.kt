@@ -448,6 +448,14 @@ class EditorFeatureRouter(
                     }
                 }
 
+                MainFeature.FRAME ->
+                    if (!editorViewModel.isBackgroundSet()) {
+                        showBackgroundColorError()
+                        return
+                    } else {
+                        navigateTo(R.id.backgroundFrameFragment, clearBackStack = true)
+                    }
+
                 MainFeature.FIT -> {
                     if (!editorViewModel.isBackgroundSet()) {
                         showBackgroundColorError()

@@ -20,6 +20,8 @@ import app.base2.BaseActivity
 import timewarp.scan.video.timewarpscan.R
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import app.shader.Effect
+import android.content.Intent
+import app.transition.data.AdjustGlitchFilterResultTransitionData
 
 class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
     R.layout.activity_adjust_progress_glitch,
@@ -84,6 +86,16 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
             setScaleType(GPUImage.ScaleType.CENTER_INSIDE)
             setImage(bitmap)
         }
+    }
+
+    /** Done (the binding's icon): the glitch at the bar's strength goes back as "extrasAdjustGlitch". */
+    fun done() {
+        transitionDataLazy.value?.let { data ->
+            val progress = (findCachedViewById(R.id.skAdjust) as ISeekBar).progress
+            val result = AdjustGlitchFilterResultTransitionData(ColorResolver.adjustEffectName(data.filter.type), progress)
+            setResult(RESULT_OK, Intent().putExtra("extrasAdjustGlitch", result))
+        }
+        finish()
     }
 
     override fun onDestroy() {
