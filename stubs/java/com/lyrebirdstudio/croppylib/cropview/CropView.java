@@ -8,7 +8,12 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+
+import app.crop2.CropMatrixUtils;
+import app.crop3.CropGestureDetector;
+import app.crop3.CropGestureHandler;
 
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio;
 
@@ -18,7 +23,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for Croppy's crop view (lyrebirdstudio croppylib, not served by Maven Central): shows the picture fitted
  * in the view under a crop frame; the frame takes the chosen aspect ratio (the largest centred one on the picture,
- * the whole picture when free) and getCroppedData() cuts the picture to the frame.
+ * the whole picture when free) and getCroppedData() cuts the picture to the frame. Pinch, drag and double tap move
+ * the picture under the frame (the app's CropGestureDetector / CropGestureHandler).
  */
 public class CropView extends View {
     /** Picture to view. */
@@ -32,6 +38,12 @@ public class CropView extends View {
     public float n;
     /** Margin around the picture. */
     public final float r;
+    /** Scratch for the gestures: [p] inverted, a focus point. */
+    public final Matrix w = new Matrix();
+    public final float[] v = new float[2];
+    private final CropGestureHandler gestureHandler = new CropGestureHandler(this);
+    private final CropGestureDetector gestures;
+    private float fitScale = 1f;
     private final Paint framePaint = new Paint();
     private Bitmap bitmap;
     private AspectRatio aspectRatio = AspectRatio.ASPECT_FREE;
@@ -43,6 +55,12 @@ public class CropView extends View {
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setColor(Color.WHITE);
         framePaint.setStrokeWidth(r / 8);
+        gestures = new CropGestureDetector(context, gestureHandler);
+    }
+
+    /** Whether zooming by [scaleFactor] would pass 15 times the fitted scale. */
+    public static boolean a(CropView view, float scaleFactor) {
+        return CropMatrixUtils.INSTANCE.getScaleX(view.p) * scaleFactor > view.fitScale * 15f;
     }
 
     public void setBitmap(Bitmap bitmap) {
@@ -53,7 +71,7 @@ public class CropView extends View {
 
     public void setAspectRatio(AspectRatio aspectRatio) {
         this.aspectRatio = aspectRatio;
-        frame();
+        fit();
     }
 
     /** [listener] gets the frame in picture pixels whenever it changes. */
@@ -84,6 +102,17 @@ public class CropView extends View {
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null) return false;
+        gestures.getScaleDetector().onTouchEvent(event);
+        gestures.getDoubleTapDetector().onTouchEvent(event);
+        gestures.getScrollDetector().onTouchEvent(event);
+        // A drag's end settles the picture so that it covers the frame again.
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) gestureHandler.onScaleEnd2();
+        return true;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap == null) return;
@@ -96,9 +125,9 @@ public class CropView extends View {
         if (bitmap == null) return;
         m = getWidth() > 0 ? getWidth() - 2 * r : k.width();
         n = getHeight() > 0 ? getHeight() - 2 * r : k.height();
-        float scale = Math.min(m / k.width(), n / k.height());
-        p.setScale(scale, scale);
-        p.postTranslate(r + (m - k.width() * scale) / 2f, r + (n - k.height() * scale) / 2f);
+        fitScale = Math.min(m / k.width(), n / k.height());
+        p.setScale(fitScale, fitScale);
+        p.postTranslate(r + (m - k.width() * fitScale) / 2f, r + (n - k.height() * fitScale) / 2f);
         frame();
     }
 
