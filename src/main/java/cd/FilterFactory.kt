@@ -6,7 +6,10 @@ import androidx.appcompat.widget.v0
 import app.effect.AdjustFilterFactory
 import app.effect.AdjustType
 import app.effects.ColorResolver
+import app.shader.BrokenGlassFilter
+import app.shader.ChromaticAberrationFilter
 import app.shader.Effect
+import app.shader.GlitchFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
@@ -71,10 +74,13 @@ object FilterFactory {
     }
 
     /**
-     * The glitch effects GPUImage has a filter of the same name for, their strength on the slider;
-     * the app's own glitch shaders (app.shader, pending) are not built, so the others pass through.
+     * The glitch effects of the app's own shaders (app.shader: Glitch, Aberration, Broken Glass) and those
+     * GPUImage has a filter of the same name for, their strength on the slider; the others pass through.
      */
     private fun glitchFilter(type: Int): GPUImageFilter = when (type) {
+        5 -> GlitchFilter()
+        18 -> ChromaticAberrationFilter()
+        21 -> BrokenGlassFilter()
         6 -> Adjustable(GPUImagePixelationFilter()) { setPixel(1f + it * 49f) }
         7 -> Adjustable(GPUImageToonFilter()) { setThreshold(0.5f - it * 0.4f) }
         8 -> Adjustable(GPUImageSmoothToonFilter()) { setThreshold(0.5f - it * 0.4f) }

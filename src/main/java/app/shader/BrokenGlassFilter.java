@@ -37,7 +37,7 @@ public final class BrokenGlassFilter extends ShaderEffectFilter implements Effec
      * The value goes straight to iTime, the shard scale.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -107,7 +107,7 @@ public final class ChromaticAberrationFilter extends ShaderEffectFilter implemen
      * The value is used as iTime, which sets the distortion strength.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -56,7 +56,7 @@ public final class GlitchFilter extends ShaderEffectFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Intensity goes straight into iTime. The shader floors iTime*SPEED*60, which is
         // iTime*1.8, so the glitch pattern only changes when that product crosses a whole number.
         setTime(intensity);

@@ -3,14 +3,14 @@ package app.shader;
 import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
-import wp.BaseGlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import wp.UniformUploadTask;
 
 /**
  * Base class for effects that render a single fullscreen quad with a custom fragment shader.
  * Provides the MVP matrix uniform, inputSize and time.
  */
-public class ShaderEffectFilter extends BaseGlFilter
+public class ShaderEffectFilter extends GPUImageFilter
 {
     public float[] modelMatrix = new float[16];
     public float[] viewMatrix = new float[16];
@@ -44,10 +44,10 @@ public class ShaderEffectFilter extends BaseGlFilter
 
 
     @Override
-    public final void initHandles() {
-        super.initHandles();
+    public final void onInit() {
+        super.onInit();
         // The program must already be linked here, because all location lookups use programId.
-        mvpMatrixHandle = GLES20.glGetUniformLocation(this.programId, "uMVPMatrix");
+        mvpMatrixHandle = GLES20.glGetUniformLocation(getProgram(), "uMVPMatrix");
 
         // Initialize model and view matrices
         Matrix.setIdentityM(modelMatrix, 0);
@@ -58,8 +58,8 @@ public class ShaderEffectFilter extends BaseGlFilter
 
         // A location of -1 means the shader doesn't declare or use the uniform. The setters below
         // check for -1 before uploading.
-        inputSizeHandle = GLES20.glGetUniformLocation(programId, "inputSize");
-        timeHandle = GLES20.glGetUniformLocation(programId, "iTime");
+        inputSizeHandle = GLES20.glGetUniformLocation(getProgram(), "inputSize");
+        timeHandle = GLES20.glGetUniformLocation(getProgram(), "iTime");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ShaderEffectFilter extends BaseGlFilter
     }
 
     @Override
-    public final void onSizeChanged(int width, int height)
+    public final void onOutputSizeChanged(int width, int height)
     {
         // inputSize is sent as (width, height) in pixels. Shaders such as the mosaic divide by
         // inputSize.y, so a zero height would give infinity there.
@@ -87,8 +87,7 @@ public class ShaderEffectFilter extends BaseGlFilter
             setPoint(inputSizeHandle, pointF);
         }
 
-        outputWidth = width;
-        outputHeight = height;
+        super.onOutputSizeChanged(width, height);
     }
 
     /**
