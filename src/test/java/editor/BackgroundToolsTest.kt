@@ -40,6 +40,8 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.Back
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.layer.detail.WelreRioFragment
 import stubserver.StubServer
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
+import android.os.Looper
+import java.time.Duration
 import androidx.viewpager2.widget.ViewPager2
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.frame.BackgroundFrameFragment
 import ui.items.FrameCategoryItem
@@ -223,6 +225,7 @@ class BackgroundToolsTest {
         val ratios = crop.findViewById<RecyclerView>(R.id.recyclerViewAspectRatios)
         idle { (ratios.adapter?.itemCount ?: 0) > 1 }
         clickRow(activity, 1, ratios) // 1:1
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the frame's move
         crop.findViewById<View>(R.id.imageViewApply).performClick()
         idle { crop.isFinishing }
         shadowOf(activity).receiveResult(request.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)

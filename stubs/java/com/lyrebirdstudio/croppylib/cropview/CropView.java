@@ -11,11 +11,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.crop2.CropAnimationsKt;
 import app.crop2.CropMatrixUtils;
 import app.crop3.CropGestureDetector;
 import app.crop3.CropGestureHandler;
+import app.crop3.CropRectChangeAction;
 
 import com.lyrebirdstudio.aspectratiorecyclerviewlib.aspectratio.model.AspectRatio;
+import com.lyrebirdstudio.croppylib.util.model.AnimatableRectF;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +26,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for Croppy's crop view (lyrebirdstudio croppylib, not served by Maven Central): shows the picture fitted
  * in the view under a crop frame; the frame takes the chosen aspect ratio (the largest centred one on the picture,
- * the whole picture when free) and getCroppedData() cuts the picture to the frame. Pinch, drag and double tap move
+ * the whole picture when free; a new ratio moves the frame there over 300 ms) and getCroppedData() cuts the picture
+ * to the frame. Pinch, drag and double tap move
  * the picture under the frame (the app's CropGestureDetector / CropGestureHandler).
  */
 public class CropView extends View {
@@ -32,7 +36,7 @@ public class CropView extends View {
     /** The picture's bounds, in its pixels. */
     public final RectF k = new RectF();
     /** The crop frame, in view coordinates. */
-    public final RectF f = new RectF();
+    public final AnimatableRectF f = new AnimatableRectF();
     /** Room for the picture: the view's width and height less the margins. */
     public float m;
     public float n;
@@ -71,7 +75,11 @@ public class CropView extends View {
 
     public void setAspectRatio(AspectRatio aspectRatio) {
         this.aspectRatio = aspectRatio;
-        fit();
+        if (bitmap == null) return;
+        AnimatableRectF target = new AnimatableRectF();
+        fitPicture();
+        frameOf(target);
+        CropAnimationsKt.animateTo(f, target, new CropRectChangeAction(this));
     }
 
     /** [listener] gets the frame in picture pixels whenever it changes. */
@@ -123,28 +131,31 @@ public class CropView extends View {
     /** Fits the picture in the view (in its own size while the view has none), then the frame. */
     private void fit() {
         if (bitmap == null) return;
+        fitPicture();
+        frameOf(f);
+        c();
+        invalidate();
+    }
+
+    private void fitPicture() {
         m = getWidth() > 0 ? getWidth() - 2 * r : k.width();
         n = getHeight() > 0 ? getHeight() - 2 * r : k.height();
         fitScale = Math.min(m / k.width(), n / k.height());
         p.setScale(fitScale, fitScale);
         p.postTranslate(r + (m - k.width() * fitScale) / 2f, r + (n - k.height() * fitScale) / 2f);
-        frame();
     }
 
-    /** The largest frame of the chosen ratio centred on the shown picture. */
-    private void frame() {
-        if (bitmap == null) return;
+    /** [frame] set to the largest frame of the chosen ratio centred on the shown picture. */
+    private void frameOf(RectF frame) {
         RectF shown = new RectF();
         p.mapRect(shown, k);
-        f.set(shown);
+        frame.set(shown);
         if (aspectRatio.widthRatio > 0f) {
             float ratio = aspectRatio.widthRatio / aspectRatio.heightRatio;
             float width = Math.min(shown.width(), shown.height() * ratio);
             float height = width / ratio;
-            f.set(shown.centerX() - width / 2f, shown.centerY() - height / 2f, shown.centerX() + width / 2f, shown.centerY() + height / 2f);
+            frame.set(shown.centerX() - width / 2f, shown.centerY() - height / 2f, shown.centerX() + width / 2f, shown.centerY() + height / 2f);
         }
-        c();
-        invalidate();
     }
 
     /** The frame in picture pixels, within the picture. */
