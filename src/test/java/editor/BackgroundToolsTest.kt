@@ -197,6 +197,7 @@ class BackgroundToolsTest {
         val edges = shown(activity, BackgroundMaskFragment::class.java).requireView() as ViewGroup
         edges.getChildAt(2).performClick()
         idle { activity.viewModel.maskState.value?.type == Edge.TOP }
+        idle { activity.findViewById<com.albevio.piceditor.photoeffect.view.MaskImageView>(R.id.maskView).drawable != null } // drawn
     }
 
     @Test

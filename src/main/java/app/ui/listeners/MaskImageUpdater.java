@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import app.checks.NonNullChecks;
+import checks.NonNullChecks;
 import app.functional.Consumer;
 
 import com.albevio.piceditor.photoeffect.view.MaskImageView;

@@ -3,6 +3,7 @@ package com.albevio.piceditor.photoeffect.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import app.ui.listeners.MaskImageUpdater
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.background2.Edge
@@ -43,10 +44,7 @@ class MaskImageView(context: Context, attributeSet: AttributeSet?) : AppCompatIm
         maskJob = Single.create(MaskBitmapTask(this, type, bitmap))
             .subscribeOn(Schedulers.computation())
             .observeOn(Schedulers.ui())
-            .subscribe({ masked ->
-                setImageBitmap(masked)
-                imageMatrix = lastMatrix
-            }, Throwable::printStackTrace)
+            .subscribe(MaskImageUpdater(this, Matrix(lastMatrix))::accept, Throwable::printStackTrace)
     }
 
     /** While skipped (e.g. the background is being edited) the mask is hidden; ending the skip redraws it. */
