@@ -91,8 +91,8 @@ public class CropView extends View {
     /** The picture cut to the frame. */
     public Bitmap getCroppedData() {
         RectF crop = cropRect();
-        int left = Math.round(crop.left);
-        int top = Math.round(crop.top);
+        int left = Math.min(Math.round(crop.left), bitmap.getWidth() - 1);
+        int top = Math.min(Math.round(crop.top), bitmap.getHeight() - 1);
         return Bitmap.createBitmap(bitmap, left, top,
                 Math.max(1, Math.min(Math.round(crop.right), bitmap.getWidth()) - left),
                 Math.max(1, Math.min(Math.round(crop.bottom), bitmap.getHeight()) - top));
