@@ -17,5 +17,12 @@ fun ItemAdapter<*>.addListener(listener: Any) {
             ItemTouchHelper(RowMoveCallback(this, listener)).also { dragHelper = it }.attachToRecyclerView(recyclerView)
             listener.onAdapterAttached(this)
         }
+        // A long-press listener (the text palette list's delete): it hears the row pressed, the press is consumed.
+        is app.adapter.listener.ItemPositionListener -> setOnItemLongClickListener(object : ItemLongClickListener {
+            override fun onItemLongClick(adapter: ItemAdapter<*>, view: android.view.View, position: Int): Boolean {
+                listener.onPositionChanged(adapter, position)
+                return true
+            }
+        })
     }
 }

@@ -1,5 +1,9 @@
 package bm
 
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.TextColorPaletteFragmentEditor
+import adapter2.notifyDataChanged
+import app.editor.observers2.postEvent
+import app.editor.observers2.showLoading
 import android.view.View
 import adapter2.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +12,8 @@ import app.editor.observers2.LockData
 import app.purchase.PurchaseManager
 import app.editor.Tier
 import timewarp.scan.video.timewarpscan.R
-import ui.items.AddPaletteItem
-import ui.items.PaletteItem
+import ui.items.ColorPaletteCreateItem as AddPaletteItem
+import ui.items.ColorPaletteItem as PaletteItem
 import ui.UnlockPolicy
 import catalog.ColorPaletteRepository
 

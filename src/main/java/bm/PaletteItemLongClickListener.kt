@@ -1,5 +1,8 @@
 package bm
 
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.TextColorPaletteFragmentEditor
+import adapter2.notifyDataChanged
+import app.editor.observers2.events
 import adapter2.ItemAdapter
 import android.graphics.Color
 import app.brush2.Background
@@ -7,10 +10,11 @@ import app.scene.Schedulers
 import app.sticker3.TextSticker
 import app.dialog.confirm.ConfirmDialogFragment
 import app.adapter.listener.ItemPositionListener
-import catalog.SaveColorPaletteCallable
+import catalog.RemoveFromPaletteTask as SaveColorPaletteCallable
 import timewarp.scan.video.timewarpscan.R
-import ui.items.PaletteItem
+import ui.items.ColorPaletteItem as PaletteItem
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 class PaletteItemLongClickListener(private val editor: TextColorPaletteFragmentEditor) : ItemPositionListener {
     override fun onPositionChanged(adapter: ItemAdapter<*>, position: Int) {
@@ -28,7 +32,7 @@ class PaletteItemLongClickListener(private val editor: TextColorPaletteFragmentE
                     val vm = editor.viewModel as TextColorPaletteViewModel
                     // The palette is saved off the main thread; results and errors are ignored,
                     // and the disposable is tied to the view model.
-                    val disposable = Single.fromCallable(SaveColorPaletteCallable(item.palette))
+                    val disposable = Completable.fromAction(SaveColorPaletteCallable(item.palette)::run)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(Schedulers.ui())
                         .subscribe({ }, { })
@@ -37,11 +41,11 @@ class PaletteItemLongClickListener(private val editor: TextColorPaletteFragmentE
                     val event = editor.activityViewModel.events.value
                     if (event is TextSticker) {
                         val text = event.state
-                        val pb = (text.background as? Background.PaletteBackground)
+                        val pb = (text.stateColor as? Background.PaletteBackground)
                         // Matching is by color list, so any text using equal colors is reset.
                         if (pb?.colorDataPalette == item.palette.colors) {
                             event.setTextColor(Background.SolidColor(Color.TRANSPARENT))
-                            editor.activityViewModel.clearEvent()
+                            editor.activityViewModel.clearEvent.setEventValue(Unit)
                             adapter.notifyDataChanged()
                         }
                     }

@@ -4,6 +4,9 @@ import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import ui.items.BaseItem
+import app.scene.Schedulers
+import catalog.PaletteLoader2
+import io.reactivex.rxjava3.core.Single
 
 class TextColorPaletteViewModel : BaseViewModel() {
     /**
@@ -19,4 +22,16 @@ class TextColorPaletteViewModel : BaseViewModel() {
      * Carries signals with no payload, each delivered once.
      */
     val events = SingleEventLiveData<Void>()
+
+    /** Loads both palette lists (PaletteLoader2) off the main thread into [otherColors] and [freeStyleColors]. */
+    fun bindColorPalettes() {
+        addDisposable(
+            Single.fromCallable(PaletteLoader2.INSTANCE).map { it as Data }
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
+                .subscribe({ data ->
+                    otherColors.value = data.otherList
+                    freeStyleColors.value = data.freeStyle
+                }, Throwable::printStackTrace)
+        )
+    }
 }

@@ -1,11 +1,13 @@
 package bm
 
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.TextColorPaletteFragmentEditor
+import adapter2.notifyDataChanged
 import android.view.View
 import adapter2.ItemAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.listener.ItemLongClickListener
 import timewarp.scan.video.timewarpscan.R
-import ui.items.PaletteItem
+import ui.items.ColorPaletteItem as PaletteItem
 
 /**
  * Handles presses on the secondary palette list, mirroring the primary list handler.

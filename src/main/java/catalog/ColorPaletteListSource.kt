@@ -5,4 +5,4 @@ import app.model.ColorPalette
 /**
  * Supplies a list of ColorPalette values through the ze.a_2 base type.
  */
-class ColorPaletteListSource : ze.a_2<List<ColorPalette>>()
+class ColorPaletteListSource : com.google.gson.reflect.TypeToken<List<ColorPalette>>()

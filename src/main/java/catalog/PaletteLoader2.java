@@ -8,12 +8,14 @@ import app.model.ColorPalettePack;
 
 import json.JsonUtils;
 
-import prefs.AppPreferences;
+import prefs.Prefs;
 
 import ui.items.ColorPaletteCreateItem;
 import ui.items.ColorPaletteItem;
 
 import bm.TextColorPaletteViewModel;
+
+import collections.CollectionUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -34,19 +36,19 @@ public final class PaletteLoader2 implements Callable {
         // первым идет блок создания
         colorPaletteItems.add(ColorPaletteCreateItem.INSTANCE);
         // вторым - список пользовательских палитр
-        String savedJson = AppPreferences.getPreferences().getString("prefSaveColorPalette", "[]");
+        String savedJson = Prefs.getString("prefSaveColorPalette", "[]");
         // Falling back to "[]" covers both a missing key and a stored null, so the parser is
         // always given an array.
         String json = savedJson != null ? savedJson : "[]";
-        Type type = new ColorPaletteListToken().type;
-        List parsed = (List) JsonUtils.fromJson(json, type);
-        List loaded = parsed != null ? zp.p_2.Y(parsed) : zp.r_2.b;
-        ArrayList<ColorPalette> palettes = ColorPaletteRepository.palettes;
+        Type type = new ColorPaletteListSource().getType();
+        List parsed = (List) JsonUtils.INSTANCE.fromJson(json, type);
+        List loaded = parsed != null ? new ArrayList(parsed) : new ArrayList();
+        ArrayList<ColorPalette> palettes = ColorPaletteRepository.paletteBuffer;
         // The shared list is cleared before it is refilled, so repeated calls replace the saved
         // palettes instead of duplicating them.
         palettes.clear();
         palettes.addAll(loaded);
-        List<ColorPaletteItem> userPaletteItems = new ArrayList<>(zp.l.o(palettes, 10));
+        List<ColorPaletteItem> userPaletteItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(palettes, 10));
         for (ColorPalette palette : palettes) {
             ColorPaletteItem item = new ColorPaletteItem(palette);
             userPaletteItems.add(item);
@@ -56,10 +58,10 @@ public final class PaletteLoader2 implements Callable {
         List<ColorPalettePack> palettePacks = ColorPaletteRepository.INSTANCE.getPalettePacks();
         for (ColorPalettePack pack : palettePacks) {
             Iterable<List<String>> packLists = pack.getItems();
-            List<ColorPaletteItem> packItems = new ArrayList<>(zp.l.o(packLists, 10));
+            List<ColorPaletteItem> packItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(packLists, 10));
             for (List<String> packItem : packLists) {
                 // строки превращаем в цвета
-                List<ColorData> packColors = new ArrayList<>(zp.l.o(packItem, 10));
+                List<ColorData> packColors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(packItem, 10));
                 for (String packRawColor : packItem) {
                     // Color.parseColor throws IllegalArgumentException on an unrecognized string,
                     // and that aborts the whole load, not just this pack.
@@ -74,6 +76,6 @@ public final class PaletteLoader2 implements Callable {
             }
             colorPackItems.addAll(packItems);
         }
-        return new TextColorPaletteViewModel.ColorListsData(colorPaletteItems, colorPackItems);
+        return new TextColorPaletteViewModel.Data(colorPaletteItems, colorPackItems);
     }
 }

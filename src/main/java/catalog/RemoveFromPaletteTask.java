@@ -2,9 +2,9 @@ package catalog;
 
 import app.functional.Action;
 import app.model.ColorPalette;
-import prefs.PreferenceStore;
-import json.JsonSerializer;
-import reflect.props.NonNullChecks;
+import prefs.Prefs;
+import json.JsonUtils;
+import checks.NonNullChecks;
 
 import java.util.ArrayList;
 
@@ -33,8 +33,8 @@ public final class RemoveFromPaletteTask implements Action {
             ArrayList DirectoryContents = ColorPaletteRepository.paletteBuffer;
             // remove(int) removes by position, not by object.
             DirectoryContents.remove(i2);
-            String str = JsonSerializer.toJson(DirectoryContents);
-            PreferenceStore.put("prefSaveColorPalette", str);
+            String str = JsonUtils.INSTANCE.toJson(DirectoryContents);
+            Prefs.putString("prefSaveColorPalette", str);
         }
     }
 

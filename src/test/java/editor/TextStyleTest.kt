@@ -17,9 +17,17 @@ import app.brush2.TextEffect
 import app.brush2.TextStyle
 import app.editor.Tier
 import app.feature.EffectFeature
+import app.model.ColorData
+import app.model.ColorPalette
+import catalog.ColorPaletteRepository
+import catalog.SavePaletteAddTask
+import prefs.Prefs
 import app.fonts.ui.font
 import app.sticker3.TextSticker
+import app.sticker3.text
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.manual.PositionManualFragment
+import com.albevio.piceditor.photoeffect.ui.editor.feature.common.position.stickerViewSize
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -37,6 +45,7 @@ import stubs.media.MediaStoreProvider
 import stubserver.StubServer
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
+import ui.items.ColorWordItem
 import ui.items.ExpandFontRemoteItem
 import ui.items.GradientColorItem
 
@@ -91,6 +100,16 @@ class TextStyleTest {
         drag(width, 0.9f)
         assertEquals(width.progress, sticker.state.resizeWidth)
         assertTrue(sticker.bounds.width() > narrow)
+        val height = activity.findViewById<SeekBar>(R.id.skHeight)
+        val low = sticker.bounds.height()
+        drag(height, 0.9f)
+        assertEquals(height.progress, sticker.state.resizeHeight)
+        assertTrue(sticker.bounds.height() > low)
+        val letters = activity.findViewById<SeekBar>(R.id.skLetterSpacing)
+        val plain = pixels(sticker).count { it != 0 }
+        drag(letters, 0.5f) // spacing is the bar's value, clamped to -0.1..1
+        assertEquals(1f, sticker.state.letterSpacing)
+        assertNotEquals(plain, pixels(sticker).count { it != 0 })
     }
 
     @Test
@@ -222,6 +241,68 @@ class TextStyleTest {
         drag(corner, 0.9f)
         assertEquals(corner.progress.toFloat(), sticker.state.stateBackground.roundCornerPercent)
         assertTrue(pixels(sticker).count { it == color(colors, pick) } < fill.count { it == color(colors, pick) })
+    }
+
+    @Test
+    fun palette() {
+        val (activity, sticker) = textSticker()
+        repeat(4) { SavePaletteAddTask(ColorPalette(listOf(ColorData(Color.GRAY)), true)).run() }
+        openFeature(activity, 9) // PALETTE: the add button, the 4 saved palettes; the ready-made ones below
+        val own = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
+        idle { own.adapter!!.itemCount == 5 }
+        clickRow(activity, 0, own) // add -> the create screen: a colour in the first slot, then save
+        idle { activity.navController.currentDestination?.id == R.id.createColorPaletteFragment }
+        ShadowLooper.idleMainLooper()
+        val colors = list(activity)
+        clickRow(activity, 1, colors)
+        val picked = color(colors, 1)
+        val create = activity.findViewById<View>(R.id.customPaletteView).parent as android.view.ViewGroup
+        create.getChildAt(0).performClick()
+        idle { ColorPaletteRepository.paletteBuffer.size == 5 }
+        assertTrue(Prefs.getString("prefSaveColorPalette", "")!!.contains(picked.toString()))
+
+        openFeature(activity, 9) // the new palette is listed; a tap puts it on the text
+        idle { activity.findViewById<RecyclerView>(R.id.recyclerViewOther)?.adapter?.itemCount == 6 }
+        val palettes = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
+        clickRow(activity, 5, palettes)
+        assertEquals(Background.PaletteBackground(listOf(ColorData(picked))), sticker.state.stateColor)
+        clickRow(activity, 0, palettes) // 5 palettes: an unpaid user's add is locked
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(Tier.ADS, Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
+        assertEquals(R.id.textColorPaletteFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun position() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 12) // POSITION: the relative tab, then the manual one
+        val feature = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.primaryNavigationFragment!!
+        val pages = feature.childFragmentManager.findFragmentById(R.id.positionHost)!!.childFragmentManager
+        fun button(index: Int) = (pages.primaryNavigationFragment!!.requireView() as android.view.ViewGroup).getChildAt(index)
+        button(3).performClick() // align left
+        assertEquals(0f, sticker.bounds().left, 0.5f)
+        button(4).performClick() // centre horizontally
+        assertEquals(activity.stickerViewSize.width / 2f, sticker.bounds().centerX(), 0.5f)
+        feature.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        idle { pages.primaryNavigationFragment is PositionManualFragment }
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val left = sticker.bounds().left
+        button(4).performClick() // one step right: the step bar's 10, plus 1
+        assertEquals(left + 11f, sticker.bounds().left, 0.5f)
+    }
+
+    @Test
+    fun colorWord() {
+        val (activity, sticker) = textSticker()
+        openFeature(activity, 13) // COLOR_WORD: the preview's whole text is selected; a colour row colours it
+        val colors = list(activity)
+        fun color(row: Int) = ((colors.adapter as adapter2.ItemAdapter<*>).getItemOrNull(row) as? ColorWordItem)?.colorData?.value ?: 0
+        val row = (1 until colors.adapter!!.itemCount).first { color(it) != Color.WHITE && color(it) != Color.BLACK && Color.alpha(color(it)) == 255 }
+        clickRow(activity, row, colors)
+        ShadowLooper.idleMainLooper()
+        val words = (sticker.state.stateColor as Background.WordBackground).spansInfo.single()
+        assertEquals(listOf(color(row), 0, sticker.text.length), listOf(words.color, words.start, words.end))
+        assertTrue(pixels(sticker).any { it == color(row) })
     }
 
     /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */

@@ -22,6 +22,9 @@ class ColorPaletteItem(
         viewHolder.binding.setVariable(2, adapter.isSelected(position))
     }
 
+    /** The palette (the text palette screen's name for [color]). */
+    val palette: ColorPalette get() = color
+
     override fun isHidden(): Boolean {
         return true
     }

@@ -589,6 +589,13 @@ class EditorViewModel : BaseViewModel() {
         }
     }
 
+    /** The palette the text palette's create screen edits; null for a new one. */
+    val editingPalette = OneShotLiveData<app.model.ColorPalette?>()
+
+    fun setEditingPalette(palette: app.model.ColorPalette?) {
+        editingPalette.value = palette
+    }
+
     /** The undo / redo row's visibility (EditorMainBinding): shown once there is a step to undo or redo. */
     @JvmField
     val undoVisibleState: androidx.lifecycle.LiveData<Boolean> =

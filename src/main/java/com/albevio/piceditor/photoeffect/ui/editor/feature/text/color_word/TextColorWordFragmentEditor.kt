@@ -44,11 +44,14 @@ class TextColorWordFragmentEditor :
         viewModel.colorState.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
+        viewModel.colorState.observe(viewLifecycleOwner, app.editor.textcolor.WordColorObserver(this))
 
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) { stick ->
             val sticker = stick as? TextSticker ?: return@observe
             (findViewCached(R.id.textPreview) as TextView)
                 .setText(sticker.text, TextView.BufferType.SPANNABLE)
+            // The controller selected the preview's text when it had none yet: it selects the whole text now.
+            selectionController?.setSelectionRange(0, sticker.text.length)
         }
     }
 

@@ -3,6 +3,12 @@ package com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
+import adapter2.addListener
+import adapter2.items
+import adapter2.selectionMode
+import android.view.View
+import app.editor.observers2.layerEvents
+import app.editor.observers2.notifyLayerChanged
 import caltazo.SelectionObserver
 import colorpalette.EventObserver
 import colorpalette.OtherColorsObserver
@@ -15,7 +21,7 @@ import app.model.ColorData
 import app.model.ColorPalette
 import app.ui.fragment.BaseEditorFragment
 import ui.items.BaseItem
-import ui.items.ColorItem
+import ui.items.ColorPaletteItem as ColorItem
 import layers.FreeStyleColorsObserver
 import app.brush2.Background
 import app.purchase.PremiumProducts
@@ -30,7 +36,7 @@ class TextColorPaletteFragmentEditor :
         TextColorPaletteViewModel::class.java
     ) {
 
-    public override fun isBackgroundFilter(): Boolean = true
+    override val isBackgroundFilter: Boolean get() = true
     /**
      * Each factory object gives its list its own adapter, created on first use.
      */
@@ -42,8 +48,8 @@ class TextColorPaletteFragmentEditor :
         override fun invoke() = ItemAdapter<BaseItem>()
     }
 
-    private val primaryAdapter by lazy(PrimaryListFactory)
-    private val secondaryAdapter by lazy(SecondaryListFactory)
+    val primaryAdapter by lazy(PrimaryListFactory)
+    val secondaryAdapter by lazy(SecondaryListFactory)
 
     public override fun setupViews(savedInstanceState: Bundle?) {
         secondaryAdapter.apply {
@@ -81,7 +87,7 @@ class TextColorPaletteFragmentEditor :
         val item = activityViewModel.selectedSticker.value as? TextSticker ?: return
 
         // Curved text gets no palette selection.
-        if (item.isCurved) {
+        if (item.isCurved()) {
             // The loading flag is true for curved text and false otherwise. Both selections are
             // dropped because curved text shows no palette.
             viewModel.loadingState.value = true
@@ -92,7 +98,7 @@ class TextColorPaletteFragmentEditor :
             viewModel.loadingState.value = false
         }
 
-        val selectedPalette = item.state.background()
+        val selectedPalette = item.state.stateColor
         // Both lists are cleared when the background is not a palette, or when its colors match no
         // item in either list.
         if (selectedPalette !is Background.PaletteBackground
@@ -177,4 +183,13 @@ class TextColorPaletteFragmentEditor :
             refresh()
         }
     }
+
+    /** The palette lists' view by id (the list handlers' name for findViewById). */
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
+
+    /** Opens another feature screen (or takes a navigation action) through the editor's feature requests. */
+    fun openFeature(action: Int) = sendEvent(action, null)
+
+    /** The list handlers' name for [openFeature]. */
+    fun sendEvent(action: Int) = openFeature(action)
 }
