@@ -1,7 +1,7 @@
 package catalog;
 
 import app.functional.Action;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import java.io.File;
 

@@ -43,6 +43,11 @@ public final class NonNullChecks {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    /** Kotlin's name for [throwUninitializedProperty] (the font import's callers). */
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -159,7 +159,9 @@ class TextStyleTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         try {
             val (activity, sticker) = textSticker()
-            openFeature(activity, 0) // FONT
+            openFeature(activity, 0) // FONT: the bundled font (the text's default, fonts/fetridge.ttf) is listed
+            val rows = list(activity, 1).adapter as adapter2.ItemAdapter<*>
+            assertTrue((0 until rows.itemCount).any { ((rows.getItem(it) as? ui.items.ExpandFontAssetItem)?.data as? app.model.AssetFontInfo)?.relativePath == "fonts/fetridge.ttf" })
             // The toolbar's add-font icon opens the file picker (rc 111); it returns a font file from Download.
             activity.findViewById<View>(R.id.menuAddFont).performClick()
             ShadowLooper.idleMainLooper()

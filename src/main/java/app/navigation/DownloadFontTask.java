@@ -8,36 +8,31 @@ import app.effects.FontFileWriter;
 
 import app.model.FontResponse;
 
-import binding.EditorApp;
+import binding.AppContextHolder;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
-import reactive.operators.MappedSource;
-
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import ui.ApiProvider;
-
-import util.TextBuilder;
 
 /**
  * Returns the local path of a font under external "Fonts". It downloads the font only when no
  * non-empty copy is already there.
  */
-public final class DownloadFontTask implements Callable {
+public final class DownloadFontTask implements Callable<String> {
     public final FontResponse.FontItem data;
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final String call() {
         FontResponse.FontItem fontItem = data;
         NonNullChecks.checkNotNullParameter(fontItem, "$data");
-        androidx.navigation.fragment.a_2 navigator = SessionRepository.navigator;
-        Context context = EditorApp.context;
+        Context context = AppContextHolder.context;
         if (context == null) {
             NonNullChecks.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -46,7 +41,6 @@ public final class DownloadFontTask implements Callable {
         if (!fontsDir.exists()) {
             fontsDir.mkdirs();
         }
-        Objects.requireNonNull(navigator);
         File file = new File(fontsDir, fontItem.getPath());
         // The item path is joined onto fontsDir. Canonical paths are compared so that ".."
         // segments or links leading out of fontsDir are refused.
@@ -57,11 +51,11 @@ public final class DownloadFontTask implements Callable {
         if (file.exists() && file.length() > 0) {
             return file.getAbsolutePath();
         }
-        Source source = ApiProvider.INSTANCE.getApi().download(TextBuilder.of("fonts/files/").append(fontItem.getPath()).toString());
+        Single<okhttp3.ResponseBody> source = ApiProvider.INSTANCE.getApi().downloadFile("fonts/files/" + fontItem.getPath());
         FontFileWriter writer = new FontFileWriter(file, 1);
         Objects.requireNonNull(source);
         // blockingGet holds the calling thread until the file is written and mapped to its path.
-        return new MappedSource(new MappedSource(source, writer), PathMapper.INSTANCE).blockingGet();
+        return source.map(writer).map(PathMapper.INSTANCE).blockingGet();
     }
 
     public DownloadFontTask(FontResponse.FontItem fontItem) {

@@ -5,39 +5,31 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.evlezo.UriStreams;
+import binding.AppContextHolder;
 
-import binding.EditorApp;
-
-import closing.CloseHelper;
-
-import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper$FontExtensionNotMatchException;
+import com.albevio.piceditor.photoeffect.helper.font.FontImportHelper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import paths.FileNames;
+import checks.NonNullChecks;
 
-import reflect.props.NonNullChecks;
-
-import strings.CollectionUtils;
-
-import util.FileUtils;
+import support.FileUtils;
 
 /**
  * Copies a font picked through a content Uri into the app's private "FontsImported" folder.
  * Returns the absolute path of the copy.
  */
-public final class ImportFontTask implements Callable {
+public final class ImportFontTask implements Callable<String> {
     public final Uri uri;
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws Exception {
+    public final String call() throws Exception {
         Uri fontUri = uri;
         NonNullChecks.checkNotNullParameter(fontUri, "$fontUri");
 
-        Context context1 = EditorApp.context;
+        Context context1 = AppContextHolder.context;
         if (context1 == null) {
             NonNullChecks.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -49,21 +41,21 @@ public final class ImportFontTask implements Callable {
             file.mkdirs();
         }
 
-        Context context2 = EditorApp.context;
+        Context context2 = AppContextHolder.context;
         if (context2 == null) {
             NonNullChecks.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         // A null stream means the Uri could not be opened, so this fails before the provider is
         // queried for a name.
-        InputStream inputStream = UriStreams.openStream(fontUri, context2);
+        InputStream inputStream = FileUtils.openStream(context2, fontUri.toString());
         if (inputStream == null) {
             throw new NullPointerException("Font uri is not correct: " + fontUri);
         }
 
         String[] projection = {"_display_name"};
 
-        Context context3 = EditorApp.context;
+        Context context3 = AppContextHolder.context;
         if (context3 == null) {
             NonNullChecks.throwUninitializedPropertyAccessException("context");
             throw null;
@@ -86,27 +78,27 @@ public final class ImportFontTask implements Callable {
                 try {
                     throw e;
                 } finally {
-                    CloseHelper.closeFinally(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                 }
             }
             // The success path closes the cursor here. The catch path closes it before rethrowing.
-            CloseHelper.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
         }
         if (displayName == null) {
             throw new IllegalArgumentException("Uri.path should not be null");
         }
 
-        String extension = FileNames.getExtension(new File(displayName));
+        String extension = kotlin.io.FilesKt.getExtension(new File(displayName));
 
         // Any other extension, including none, is rejected before anything is written to disk.
-        if (CollectionUtils.endsWith(extension, "ttf") || CollectionUtils.endsWith(extension, "otf")) {
+        if (extension.endsWith("ttf") || extension.endsWith("otf")) {
             // getName() drops any directory part of the display name, so the copy always lands
             // directly in FontsImported. Importing the same name again targets the same file.
             File importedFile = new File(file, new File(displayName).getName());
-            FileUtils.copy(inputStream, importedFile);
+            FileUtils.copyStream(inputStream, importedFile);
             return importedFile.getAbsolutePath();
         }
-        throw new FontImportHelper$FontExtensionNotMatchException();
+        throw new FontImportHelper.FontExtensionNotMatchException();
     }
 
     public ImportFontTask(Uri uri) {

@@ -6,7 +6,7 @@ import app.dialog.confirm.ConfirmDialogFragment
 import app.dialog.confirm.ConfirmDialogFragment.ConfirmDialogListener
 import app.scene.Schedulers
 import app.sticker3.TextSticker
-import catalog.DeleteFontTask
+import catalog.DeleteFontFileTask as DeleteFontTask
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsFragmentEditor
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
@@ -60,7 +60,7 @@ class FontItemDeleteListener(
         override fun onConfirm() {
             val vm = editor.viewModel as FontsViewModel
             val fontTask = DeleteFontTask(item.file.filePath)
-            val observable = Completable.fromAction(fontTask)
+            val observable = Completable.fromAction(fontTask::run)
             // Registered with the view model so the delete subscription is disposed with it.
             vm.addDisposable(
                 observable.subscribeOn(Schedulers.io())

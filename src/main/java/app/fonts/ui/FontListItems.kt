@@ -21,8 +21,8 @@ val ExpandFontRemoteItem.font: FontResponse.FontItem get() = data as FontRespons
 
 val ExpandFontRemoteItem.tiers: List<Tier> get() = items
 
-/** Where a remote font's file is kept once downloaded (FontDownloadCallable's place for it). */
+/** Where a remote font's file is kept once downloaded (DownloadFontTask's place for it: external files, Fonts/<path>). */
 val ExpandFontRemoteItem.localPath: String
-    get() = loader.FontDownloadCallable.localFile(font).absolutePath
+    get() = java.io.File(java.io.File(binding.AppContextHolder.context.getExternalFilesDir(null), "Fonts"), font.path).absolutePath
 
 

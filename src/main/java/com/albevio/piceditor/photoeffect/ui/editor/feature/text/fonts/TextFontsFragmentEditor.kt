@@ -43,9 +43,9 @@ import app.sticker3.changeFont
 import app.sticker3.updateFontLayout
 import adapter2.EndlessItemAdapter
 import kotlinx.android.synthetic.main.fragment_feature_text_fonts.*
-import loader.FontDownloadCallable
+import app.navigation.DownloadFontTask as FontDownloadCallable
 import loader.FontRepository
-import loader.UriFontCallable
+import app.navigation.ImportFontTask as UriFontCallable
 import effects.SilentErrorConsumer
 import app.model.FontResponse
 import app.background.frame.FontListObserver
