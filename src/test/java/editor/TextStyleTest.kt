@@ -272,6 +272,16 @@ class TextStyleTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Tier.ADS, Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
         assertEquals(R.id.textColorPaletteFragment, activity.navController.currentDestination?.id)
+        val own2 = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
+        own2.scrollToPosition(5)
+        layOut(own2)
+        own2.findViewHolderForAdapterPosition(5)!!.itemView.performLongClick() // delete it, confirmed: the text's palette goes too
+        ShadowLooper.idleMainLooper()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.primaryNavigationFragment!!
+        (screen.childFragmentManager.fragments.single() as androidx.fragment.app.DialogFragment).dialog!!.findViewById<View>(R.id.buttonConfirm).performClick()
+        idle { ColorPaletteRepository.paletteBuffer.size == 4 }
+        assertEquals(Background.SolidColor(Color.TRANSPARENT), sticker.state.stateColor)
+        assertEquals(5, own2.adapter!!.itemCount)
     }
 
     @Test
