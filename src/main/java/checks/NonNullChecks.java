@@ -43,6 +43,10 @@ public final class NonNullChecks {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -9,9 +9,9 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature
 import ui.items.BorderPickItem
 import ui.items.FitBorderColorDataItem
 import ui.items.AlnoZaImageItem
-import reactive.disposable.Disposer
-import reactive.observer.CallbackObserver
-import reactive.task.Task2
+import io.reactivex.rxjava3.disposables.Disposable as Disposer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as Task2
 
 class LineBrushItemClickListener(
     private val fragment: LineBrushFragment
@@ -35,12 +35,12 @@ class LineBrushItemClickListener(
                 adapter.clearSelection()
             }
             is FitBorderColorDataItem -> {
-                fragment.updateLineBrush(item.data.color)
+                fragment.updateLineBrush(item.data.value)
                 adapter.select(position)
             }
             is AlnoZaImageItem -> {
                 val seekBar = fragment.viewModel
-                val uriPath = item.imageData.path
+                val uriPath = item.data.assetFilePath
                 // Cancel a pending load before starting a new one.
                 seekBar.currentTask?.let(Disposer::dispose)
                 // The bitmap loads on the computation scheduler, and the result is delivered on
@@ -50,7 +50,7 @@ class LineBrushItemClickListener(
                     .observeOn(Schedulers.ui())
                 val consumer = SaveBitmapConsumer(uriPath, seekBar)
                 val observer =
-                    CallbackObserver(consumer, ErrorLogger.ERROR_HANDLER)
+                    CallbackObserver<Any>(consumer::accept, ErrorLogger.ERROR_HANDLER::accept)
                 task.subscribe(observer)
                 // Kept so that the next image pick can dispose this load; it is also added to the
                 // model's disposables.

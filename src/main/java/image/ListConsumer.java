@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.functional.Consumer;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 public final class ListConsumer implements Consumer {
     public final SeekBarModel owner;
@@ -16,7 +16,7 @@ public final class ListConsumer implements Consumer {
         NonNullChecks.checkNotNullParameter(layerViewModel, "this$0");
         // Publishes the received list as the owner's categories. A value that is not a List fails
         // the cast.
-        layerViewModel.categories.i(list);
+        layerViewModel.getTabItems().setValue(list);
     }
 
     public ListConsumer(SeekBarModel layerViewModel) {

@@ -3,7 +3,7 @@ package image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import binding.EditorApp;
+import binding.AppContextHolder;
 
 import app.scene.BitmapCache;
 
@@ -11,9 +11,9 @@ import app.util.BitmapDecodeTask;
 
 import java.util.concurrent.Callable;
 
-import reactive.SourceFactory;
+import io.reactivex.rxjava3.core.Single;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Returns the bitmap for imagePath, from BitmapCache when present. On a miss it decodes with -1
@@ -29,10 +29,10 @@ public final class LoadBitmapTask implements Callable {
         NonNullChecks.checkNotNullParameter(imagePath, "$imagePath");
         Bitmap bitmap = BitmapCache.INSTANCE.get(imagePath);
         if (bitmap == null) {
-            Context context = EditorApp.context;
+            Context context = AppContextHolder.context;
             if (context != null) {
                 // awaitValue blocks the current thread until decoding finishes.
-                bitmap = (Bitmap) SourceFactory.fromCallable(new BitmapDecodeTask(context, imagePath, -1, -1)).awaitValue();
+                bitmap = (Bitmap) Single.fromCallable(new BitmapDecodeTask(context, imagePath, -1, -1)).blockingGet();
             } else {
                 NonNullChecks.throwUninitializedPropertyAccessException("context");
                 throw null;

@@ -6,7 +6,7 @@ import app.functional.Consumer;
 
 import app.scene.BitmapCache;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Caches a loaded bitmap under its path, then emits that path on pathEvents.
@@ -27,7 +27,7 @@ public final class SaveBitmapConsumer implements Consumer {
         // The cache is filled before the path is emitted, so an observer looking up that path
         // finds the bitmap.
         bitmapCache.put(imagePath, bitmap);
-        layerViewModel.pathEvents.m(imagePath);
+        layerViewModel.getPathEvents().postValue(imagePath);
     }
 
     public SaveBitmapConsumer(String str, SeekBarModel layerViewModel) {

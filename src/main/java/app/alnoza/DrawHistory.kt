@@ -16,6 +16,6 @@ class DrawHistory(val alnoZaView: AlnoZaView) {
 
     fun notifyStepChanged() {
         // Reports whether undo (drawn paths exist) and redo (undone paths exist) are possible.
-        alnoZaView.onStepListener?.onStepChanged(pathList.isNotEmpty(), undoStack.isNotEmpty())
+        alnoZaView.onStepListener?.onStep(pathList.isNotEmpty(), undoStack.isNotEmpty())
     }
 }

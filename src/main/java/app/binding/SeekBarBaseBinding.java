@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import linebrush.SeekBarModel;
+import image.SeekBarModel;
 
 /**
  * Base for seek-bar layouts. The 1 passed to super reserves one observed-field slot, which

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import binding.BindingAdapters;
 import app.brush.BrushSliderViewModel;
 import app.base2.OneShotLiveData;
-import linebrush.SeekBarModel;
+import image.SeekBarModel;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.line.LineBrushFragment;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;

@@ -1,11 +1,11 @@
 package app.editor.callbacks;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the undo/redo availability flag when the action completes.
  */
-public final class HideLoadingAction implements po.a_2 {
+public final class HideLoadingAction implements io.reactivex.rxjava3.functions.Action {
     public final AlnoZaViewModel owner;
 
     public HideLoadingAction(AlnoZaViewModel owner) {
@@ -15,7 +15,7 @@ public final class HideLoadingAction implements po.a_2 {
     @Override
     public final void run() {
         AlnoZaViewModel viewModel = owner;
-        i_2.f(viewModel, "this$0");
-        viewModel.undoRedoAvailable.m(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.getUndoRedoAvailable().postValue(Boolean.FALSE);
     }
 }

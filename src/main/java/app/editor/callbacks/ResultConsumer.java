@@ -2,13 +2,13 @@ package app.editor.callbacks;
 
 import app.base2.SingleEventLiveData;
 
-import lq.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps each history state in a success result and emits it once through the single-event live
  * data.
  */
-public final class ResultConsumer implements po.b_2 {
+public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public final AlnoZaViewModel owner;
 
     public ResultConsumer(AlnoZaViewModel owner) {
@@ -18,10 +18,10 @@ public final class ResultConsumer implements po.b_2 {
     @Override
     public final void accept(Object obj) {
         AlnoZaViewModel viewModel = owner;
-        AlnoZaState.ResultAlnoZaState data = (AlnoZaState.ResultAlnoZaState) obj;
-        i_2.f(viewModel, "this$0");
-        SingleEventLiveData<AlnoZaViewModel.AlnoZaResult> historyResult = viewModel.historyResult;
-        i_2.e(data, "data");
-        historyResult.m(new AlnoZaViewModel.AlnoZaResult.SuccessResult(data));
+        AlnoZaBackgroundState.ResultAlnoZaState data = (AlnoZaBackgroundState.ResultAlnoZaState) obj;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        SingleEventLiveData<AlnoZaViewModel.AlnoZaResult> historyResult = viewModel.getHistoryResult();
+        Intrinsics.checkNotNullExpressionValue(data, "data");
+        historyResult.postValue(new AlnoZaViewModel.AlnoZaResult.SuccessResult(data));
     }
 }

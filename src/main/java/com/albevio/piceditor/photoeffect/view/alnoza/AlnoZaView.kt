@@ -9,6 +9,8 @@ import android.view.View
 import app.brush2.BrushStroke
 import brushes.BrushFactory
 import app.draw.brush.Brush
+import app.alnoza.DrawHistory
+import app.alnoza.DrawStateFactory
 
 /**
  * The hand-draw canvas: a finger stroke draws with the current brush, set by [applyStroke] from the
@@ -29,10 +31,12 @@ class AlnoZaView @JvmOverloads constructor(
     }
 
     private var stepListener: OnStepListener? = null
-    private var brushData: BrushStroke? = null
-    private var currentBrush: Brush? = null
-    private val strokes = ArrayList<Brush>()
-    private val undone = ArrayList<Brush>()
+    /** Read by DrawHistory to report each step. */
+    val onStepListener: OnStepListener? get() = stepListener
+
+    /** The drawing's strokes, undone strokes, stroke in progress and brush (app.alnoza.DrawHistory). */
+    private val historyLazy = lazy(DrawStateFactory(this))
+    private val history get() = historyLazy.value as DrawHistory
 
     fun setOnStepListener(listener: OnStepListener?) {
         stepListener = listener
@@ -40,60 +44,56 @@ class AlnoZaView @JvmOverloads constructor(
 
     /** The brush the next stroke draws with. */
     fun applyStroke(stroke: BrushStroke) {
-        brushData = stroke
+        history.brushConfig = stroke
     }
 
     /** The strokes drawn, oldest first. */
-    fun getListBrush(): List<Brush> = ArrayList(strokes)
+    fun getListBrush(): List<Brush> = ArrayList(history.pathList)
 
     /** Replaces the drawing with [list]; the redo history is dropped. */
     fun setListBrush(list: List<Brush>) {
-        strokes.clear()
-        strokes.addAll(list)
-        undone.clear()
-        notifyStep()
+        history.pathList.clear()
+        history.pathList.addAll(list)
+        history.undoStack.clear()
+        history.notifyStepChanged()
         invalidate()
     }
 
     fun undo() {
-        if (strokes.isEmpty()) return
-        undone.add(strokes.removeAt(strokes.size - 1))
-        notifyStep()
+        if (history.pathList.isEmpty()) return
+        history.undoStack.push(history.pathList.removeAt(history.pathList.size - 1))
+        history.notifyStepChanged()
         invalidate()
     }
 
     fun redo() {
-        if (undone.isEmpty()) return
-        strokes.add(undone.removeAt(undone.size - 1))
-        notifyStep()
+        if (history.undoStack.isEmpty()) return
+        history.pathList.add(history.undoStack.pop())
+        history.notifyStepChanged()
         invalidate()
-    }
-
-    private fun notifyStep() {
-        stepListener?.onStep(strokes.isNotEmpty(), undone.isNotEmpty())
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val data = brushData ?: return false
+        val data = history.brushConfig ?: return false
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val brush = BrushFactory.toDrawItem(data)
                 brush.startStroke(event.x, event.y)
-                currentBrush = brush
+                history.currentPath = brush
             }
-            MotionEvent.ACTION_MOVE -> currentBrush?.addPoint(event.x, event.y)
+            MotionEvent.ACTION_MOVE -> history.currentPath?.addPoint(event.x, event.y)
             MotionEvent.ACTION_UP -> {
-                val brush = currentBrush ?: return true
+                val brush = history.currentPath ?: return true
                 brush.addPoint(event.x, event.y)
                 brush.finish()
-                currentBrush = null
+                history.currentPath = null
                 // A new stroke ends the redo history.
-                strokes.add(brush)
-                undone.clear()
-                notifyStep()
+                history.pathList.add(brush)
+                history.undoStack.clear()
+                history.notifyStepChanged()
             }
-            MotionEvent.ACTION_CANCEL -> currentBrush = null
+            MotionEvent.ACTION_CANCEL -> history.currentPath = null
         }
         invalidate()
         return true
@@ -102,8 +102,8 @@ class AlnoZaView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val layer = canvas.saveLayer(null, null)
-        for (brush in strokes) brush.draw(canvas)
-        currentBrush?.draw(canvas)
+        for (brush in history.pathList) brush.draw(canvas)
+        history.currentPath?.draw(canvas)
         canvas.restoreToCount(layer)
     }
 }

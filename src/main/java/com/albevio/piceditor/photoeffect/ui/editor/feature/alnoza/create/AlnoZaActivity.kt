@@ -36,7 +36,8 @@ import app.editor.callbacks.AlnoZaBaseActivity
 import app.editor.callbacks.AlnoZaItemClickListener
 import app.editor.callbacks.AlnoZaResultObserver
 import app.editor.callbacks.AlnoZaViewModel
-import alnoza.SaveResultConsumer
+import app.editor.callbacks.ResultConsumer as SaveResultConsumer
+import app.editor.callbacks.HideLoadingAction
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ui.items.BrushItem
@@ -258,7 +259,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
                     .doOnSubscribe(ViewModelTaskHook(viewModel, 2))
-                    .doFinally(CallbackDispatcher(viewModel, 0))
+                    .doFinally(HideLoadingAction(viewModel))
                     .subscribe(saveObserver)
                 // The view model's disposables own the save, tying it to the view model's lifetime
                 // rather than to this activity's.

@@ -18,10 +18,10 @@ import ui.items.BaseItem
 import ui.items.FitBorderColorDataItem
 import ui.items.AlnoZaCategoryItem
 import ui.items.AlnoZaImageItem
-import linebrush.LineBrushItemClickListener
-import linebrush.LineItemsConsumer
+import image.LineBrushItemClickListener
+import image.ListConsumer
 import image.LineBrushItemPathProvider
-import linebrush.SeekBarModel
+import image.SeekBarModel
 import app.scene.Schedulers
 import app.ui.listeners.TabConfigurator
 import timewarp.scan.video.timewarpscan.R
@@ -158,6 +158,9 @@ class LineBrushFragment :
             adapter.setItems(it)
         }
 
+        // A texture picked in the list is drawn with once its image is cached (image.SaveBitmapConsumer).
+        viewModel.pathEvents.observe(viewLifecycleOwner) { updateTextureBrush(this, it) }
+
         viewModel.selectedTab.observe(viewLifecycleOwner) {
             // The change is applied without animation, so the page listener runs straight away.
             requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(it, false)
@@ -217,7 +220,7 @@ class LineBrushFragment :
 
         // Loading errors are only printed, so on failure the pages stay empty.
         viewModel.addDisposable(Single.fromCallable(PickerOptionsLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-            .subscribe(LineItemsConsumer(viewModel), Throwable::printStackTrace))
+            .subscribe(ListConsumer(viewModel)::accept, Throwable::printStackTrace))
     }
 
     override fun createDefaultBrush(): BrushStroke {
@@ -236,6 +239,9 @@ class LineBrushFragment :
      */
     override fun applyBrush(brush: BrushStroke) {
     }
+
+    /** [updateLineBrush] for this screen (the list's colour rows and the colour picker call it). */
+    fun updateLineBrush(color: Int) = updateLineBrush(this, color)
 
     /** Syncs the size bar and the marked item to the pager's current page (NavigationObserver's default kind). */
     fun syncCurrentPage() = updateBrushForPage(requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
