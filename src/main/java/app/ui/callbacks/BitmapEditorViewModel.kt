@@ -21,12 +21,13 @@ class BitmapEditorViewModel : BaseViewModel() {
     val events = SingleEventLiveData<ExportState>()
 
     private val imageCache by lazy { ImageApiClient() }
-    private val borderCache by lazy { BorderProcessor() }
+    @JvmField val processorLazy = lazy { BorderProcessor() }
 
     /**
      * Puts a cut-out image on the selected bitmap sticker: the file (copied into the app's storage)
      * is decoded at up to half the screen, its border redrawn with the sticker's [borderWidth] and
-     * [borderColor], and the result posted as Success (Idle when it fails).
+     * [borderColor] (BitmapResultMapper), and the result posted as Success (EffectConsumer kind 0;
+     * Idle when it fails, ErrorConsumer).
      */
     fun replaceAsset(path: String, borderWidth: Float, borderColor: Int) {
         val half = DisplayDimensions.halfScreenSize
@@ -36,17 +37,12 @@ class BitmapEditorViewModel : BaseViewModel() {
                     val bitmap = checkNotNull(BitmapLoader.instance.load(AppContextHolder.context, file.absolutePath, half.width, half.height)) {
                         "Can't decode $path"
                     }
-                    val border = if (borderWidth > 0f) {
-                        borderCache.createBorder(bitmap, null, borderWidth, borderColor).blockingGet().borderBitmap
-                    } else null
-                    ExportState.Success(file.absolutePath, bitmap, border) as ExportState
+                    Pair(file.absolutePath, bitmap)
                 }
+                .map(BitmapResultMapper(borderColor, borderWidth, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
-                .subscribe({ events.setEventValue(it) }, {
-                    it.printStackTrace()
-                    events.setEventValue(ExportState.Idle)
-                })
+                .subscribe(EffectConsumer(this, 0), ErrorConsumer(this))
         )
     }
 

@@ -7,7 +7,7 @@ import effects.BorderProcessor;
 /**
  * Maps a (file path, bitmap) pair to a Success result, with an optional border bitmap.
  */
-public final class BitmapResultMapper implements po.c_2 {
+public final class BitmapResultMapper implements io.reactivex.rxjava3.functions.Function<Object, Object> {
 
     public final int strength;
     public final float radius;
@@ -18,9 +18,9 @@ public final class BitmapResultMapper implements po.c_2 {
         final int i = strength;
         final float f = radius;
         final BitmapEditorViewModel presenter = this.presenter;
-        yp.g_2 pair = (yp.g_2) obj;
-        final String filePath = (String) pair.b;
-        final Bitmap sourceBitmap = (Bitmap) pair.c;
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        final String filePath = (String) pair.getFirst();
+        final Bitmap sourceBitmap = (Bitmap) pair.getSecond();
 
         // A border bitmap is only produced when both a border value and a positive size are set.
         Bitmap resultBitmap = null;
@@ -29,10 +29,10 @@ public final class BitmapResultMapper implements po.c_2 {
         if (i != 0 && f > 0.0f) {
             // c() takes the border result synchronously, blocking the calling thread until it is
             // ready.
-            resultBitmap = ((BorderProcessor.BorderResult) ((BorderProcessor) presenter.processorLazy.getValue()).createBorder(sourceBitmap, null, f, i).c()).borderBitmap;
+            resultBitmap = ((BorderProcessor.BorderResult) ((BorderProcessor) presenter.processorLazy.getValue()).createBorder(sourceBitmap, null, f, i).blockingGet()).getBorderBitmap();
         }
 
-        BitmapEditorViewModel.Result.Success success = new BitmapEditorViewModel.Result.Success(filePath, sourceBitmap, resultBitmap);
+        BitmapEditorViewModel.ExportState.Success success = new BitmapEditorViewModel.ExportState.Success(filePath, sourceBitmap, resultBitmap);
 
         return success;
     }

@@ -4,7 +4,7 @@ package app.ui.callbacks;
  * Logs the error and publishes the shared Failure result, which observers show as the
  * unknown-error toast.
  */
-public final class ErrorConsumer implements po.b_2 {
+public final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final BitmapEditorViewModel presenter;
 
@@ -13,7 +13,7 @@ public final class ErrorConsumer implements po.b_2 {
         BitmapEditorViewModel viewModel = presenter;
         Throwable e = (Throwable) obj;
         e.printStackTrace();
-        viewModel.resultEvents.setEventValue(BitmapEditorViewModel.Result.Failure.instance);
+        viewModel.getEvents().setEventValue(BitmapEditorViewModel.ExportState.Idle.INSTANCE);
     }
 
     public ErrorConsumer(BitmapEditorViewModel presenter) {
