@@ -35,6 +35,9 @@ class FileStorage(val context: Context) {
         return "${Environment.DIRECTORY_DOCUMENTS}/TimeWarpScanner/"
     }
 
+    /** [getScanDirectoryPath], as the gallery's media query (app.folder.tasks.loadMediaItems) names it. */
+    fun folderPath(): String = getScanDirectoryPath()
+
     fun getTrendingFile(): File {
         val dir = AppContextHolder.context.filesDir
         return File(dir, "trending.json")

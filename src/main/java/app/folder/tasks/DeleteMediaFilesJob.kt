@@ -2,7 +2,7 @@ package app.folder.tasks
 
 import android.content.Context
 import android.net.Uri
-import app.common.flow.Result
+import app.common.flow.ApiResult as Result
 import app.files.FileDeleter
 
 suspend fun deleteMediaFiles(

@@ -2,7 +2,7 @@ package app.folder.tasks
 
 import android.content.ContentUris
 import android.provider.MediaStore
-import app.common.flow.Result
+import app.common.flow.ApiResult as Result
 import app.media.MediaItem
 import app.media.MediaType
 import ui.items2.FolderItem

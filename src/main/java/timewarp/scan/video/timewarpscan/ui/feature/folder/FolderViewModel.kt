@@ -4,7 +4,10 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import extensions.resultFlow
-import app.media.MediaItem
+import app.common.flow.ApiResult
+import app.folder.tasks.deleteMediaFiles
+import app.folder.tasks.loadMediaItems
+import app.media.MediaType
 import app.trending.ContextBundle as GalleryRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +19,7 @@ import ui.items2.FolderItem
  */
 class FolderViewModel(val galleryRepository: GalleryRepository) : ViewModel() {
 
-    val mediaItems = MutableStateFlow(emptyList<MediaItem>())
+    val items = MutableStateFlow(emptyList<FolderItem>())
     val typeScanEvents = MutableSharedFlow<TypeScan>(replay = 1)
 
     init {
@@ -24,15 +27,19 @@ class FolderViewModel(val galleryRepository: GalleryRepository) : ViewModel() {
         typeScanEvents.tryEmit(TypeScan.CAMERA)
     }
 
+    /** The gallery's context and folder, as app.folder.tasks.loadMediaItems reads them. */
+    val contextBundle get() = galleryRepository
+
+    /** The scans of [typeScan] (loadMediaItems: PHOTO reads the images, as its MediaType.CAMERA). */
     fun startScan(typeScan: TypeScan) = resultFlow {
-        galleryRepository.getMedia(typeScan).map { FolderItem(it) }
+        (loadMediaItems(this, if (typeScan == TypeScan.PHOTO) MediaType.CAMERA else MediaType.VIDEO) as ApiResult.Success).data
     }
 
     /**
      * Deletes the URIs one by one in list order inside a single resultFlow block.
      */
     fun startDelete(list: List<Uri>, requireContext: Context) = resultFlow {
-        for (uri in list) galleryRepository.deleteDocumentFile(requireContext, uri)
+        deleteMediaFiles(list, requireContext)
     }
 
 }
