@@ -215,6 +215,19 @@ class HandDrawTest {
     }
 
     @Test
+    fun linePickerRowDrawsThePickedColor() {
+        val draw = openHandDraw()
+        lineRow(draw, 0, 0).performClick() // the pick row opens the colour picker
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        lateinit var dialog: app.editor.dialog.ColorPickerDialog
+        idle { all(draw.supportFragmentManager).filterIsInstance<app.editor.dialog.ColorPickerDialog>().firstOrNull()?.also { dialog = it }?.view != null }
+        val picked = dialog.requireView().findViewById<com.skydoves.colorpickerview.ColorPickerView>(R.id.colorPickerView).color
+        assertNotEquals((draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor, picked)
+        (androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(dialog.requireView()) as app.binding.ColorPickerBinding).increaseButton.performClick()
+        idle { (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor == picked }
+    }
+
+    @Test
     fun lineTextureDrawsTheImage() {
         val draw = openHandDraw()
         lineRow(draw, 1, 0).performClick()
