@@ -22,10 +22,7 @@ class DecorationViewModel : BaseViewModel() {
         val source = Single.fromCallable(CategoryDataSource)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
-        val observer = ConsumerSingleObserver<List<DecorationsPack>>({
-            packs.value = it
-            networkState.value = StateNetworkView.State.SUCCESS
-        }, StateConsumer(this, 0))
+        val observer = ConsumerSingleObserver<List<DecorationsPack>>(app.state.ListStateConsumer(this, 1)::accept, StateConsumer(this, 0))
         source.doOnSubscribe(LoadingConsumer(this)).subscribe(observer)
         // The observer is registered with the view model's disposables so it can be disposed along
         // with the view model.

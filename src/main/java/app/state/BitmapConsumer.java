@@ -8,29 +8,31 @@ import app.functional.Consumer;
 
 import elritec.BitmapResult;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
+
+import elritec.ElriTecViewModel;
 
 /**
  * Emits a loaded bitmap with its index as a BitmapResult.Success through the owner's one-shot
  * bitmap event.
  */
 public final class BitmapConsumer implements Consumer<Bitmap> {
-    public final PresenterState owner;
+    public final ElriTecViewModel owner;
     public final int index;
-    public BitmapConsumer(PresenterState owner, int index) {
+    public BitmapConsumer(ElriTecViewModel owner, int index) {
         this.owner =owner;
         this.index = index;
     }
 
     @Override
     public void accept(Bitmap t) {
-        PresenterState presenterState = owner;
+        ElriTecViewModel presenterState = owner;
         int imgeObj = index;
         Bitmap imgData = t;
         NonNullChecks.checkNotNullParameter(presenterState, "this$0");
-        SingleEventLiveData<BitmapResult> singleEventLiveData = presenterState.bitmapEvent;
+        SingleEventLiveData<BitmapResult> singleEventLiveData = presenterState.getResults();
         // A null bitmap throws here instead of emitting a Success without an image.
-        NonNullChecks.checkNotNullExpression(imgData, "it");
+        NonNullChecks.checkNotNullExpressionValue(imgData, "it");
         singleEventLiveData.setEventValue((BitmapResult) new BitmapResult.Success(imgData, imgeObj));
     }
 }

@@ -10,7 +10,9 @@ import ji.common.ui.StateNetworkView;
 
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
+
+import elritec.ElriTecViewModel;
 
 /**
  * With kind 0 the owner must be a PresenterState and the list goes to items. Any other kind needs
@@ -28,19 +30,19 @@ public final class ListStateConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         if(kind == 0) {
-            PresenterState presenterState = (PresenterState) this.owner;
+            ElriTecViewModel presenterState = (ElriTecViewModel) this.owner;
             List data = (List) o;
             NonNullChecks.checkNotNullParameter(presenterState, "this$0");
-            presenterState.items.i(data);
+            presenterState.getItems().setValue(data);
             return;
         }
         DecorationViewModel decorationViewModel = (DecorationViewModel) this.owner;
         List data2 = (List) o;
         NonNullChecks.checkNotNullParameter(decorationViewModel, "this$0");
-        decorationViewModel.packs.i(data2);
+        decorationViewModel.getPacks().setValue(data2);
         // SUCCESS is posted after packs, so the data is already set when the state changes.
         StateNetworkView.State networkState = StateNetworkView.State.SUCCESS;
-        decorationViewModel.networkState.i(networkState);
+        decorationViewModel.getNetworkState().setValue(networkState);
     }
 
 }

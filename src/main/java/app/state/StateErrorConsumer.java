@@ -10,7 +10,9 @@ import elritec.BitmapResult;
 
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
+
+import elritec.ElriTecViewModel;
 
 /**
  * With kind 0 the owner must be a PresenterState and the value a Throwable. Any other kind needs a
@@ -27,18 +29,18 @@ public final class StateErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         if(kind == 0) {
-            PresenterState presenterState = (PresenterState) this.owner;
+            ElriTecViewModel presenterState = (ElriTecViewModel) this.owner;
             Throwable th = (Throwable) o;
             NonNullChecks.checkNotNullParameter(presenterState, "this$0");
             th.printStackTrace();
             // On error, observers still receive a result: Empty.
-            presenterState.bitmapEvent.setEventValue(BitmapResult.Empty.INSTANCE);
+            presenterState.getResults().setEventValue(BitmapResult.Empty.INSTANCE);
             return;
         }
         TemplateStyleViewModel viewModel = (TemplateStyleViewModel) this.owner;
         List data = (List) o;
         NonNullChecks.checkNotNullParameter(viewModel, "this$0");
-        viewModel.packs.i(data);
+        viewModel.getPacks().setValue(data);
     }
 
 }

@@ -144,7 +144,7 @@ class TextTemplateStyleFragment : BaseFeatureFragment<TemplateStyleViewModel>(
                 .observeOn(AppSchedulers.ui())
                 .doOnSubscribe(LoadingConsumer(viewModel, 2))
                 .doFinally(LoadingConsumer(viewModel, 3))
-                .subscribe(ViewModelConsumer(viewModel, 1), ErrorLogger)
+                .subscribe(app.state.StateErrorConsumer(viewModel, 1)::accept, ErrorLogger)
         )
     }
 
