@@ -164,6 +164,9 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The selected rows' positions in ascending order, as the Java bindings read them (= [selectedPositions]). */
     fun getSelectedPositions(): List<Int> = selectedPositions()
+
+    /** How many rows are selected (the action mode's title count). */
+    fun getSelectedItemCount(): Int = selected.size
 }
 
 /**

@@ -3,6 +3,8 @@ package list.adapter
 import android.view.Menu
 import android.view.MenuItem
 import adapter2.ItemAdapter
+import adapter2.items
+import adapter2.selectionMode
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import timewarp.scan.video.timewarpscan.R
@@ -12,7 +14,7 @@ import timewarp.scan.video.timewarpscan.R
  * plus a cleared selection on destroy, and forwards every callback to an optional listener.
  */
 class ActionModeCallback(
-    private val targetActivity: AppCompatActivity,
+    val targetActivity: AppCompatActivity,
     private val adapter: ItemAdapter<*>,
     private val listener: ActionModeListener?
 ) : ActionMode.Callback {
@@ -23,13 +25,13 @@ class ActionModeCallback(
      */
     interface ActionModeListener : ActionMode.Callback {
 
-        override fun a(mode: ActionMode, menu: Menu): Boolean
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean
 
         override fun onDestroyActionMode(mode: ActionMode)
 
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean
 
-        override fun d(mode: ActionMode, menu: Menu): Boolean
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean
 
         fun onSelectionChanged(mode: ActionMode?, selectedCount: Int)
 
@@ -47,7 +49,10 @@ class ActionModeCallback(
     /**
      * Stays null while no action mode is active, and isActionModeActive depends on that.
      */
-    private var actionMode: ActionMode? = null
+    var actionMode: ActionMode? = null
+
+    /** Whether a long press on a row may open the action mode (the gallery turns it on). */
+    var isActionModeEnabled: Boolean = false
 
     /**
      * Called when action mode is first created. The menu supplied will be used to
@@ -58,13 +63,13 @@ class ActionModeCallback(
      * @return true if the action mode should be created, false if entering this
      * mode should be aborted.
      */
-    override fun a(mode: ActionMode, menu: Menu): Boolean {
+    override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         // The menu is inflated before the listener is consulted, so a listener can still change or
         // remove the items.
-        mode.f().inflate(menuResId, menu)
+        mode.menuInflater.inflate(menuResId, menu)
         adapter.selectionMode = 2
         // With no listener, the mode is always created.
-        return listener == null || listener.a(mode, menu)
+        return listener == null || listener.onCreateActionMode(mode, menu)
     }
 
     /**
@@ -74,9 +79,9 @@ class ActionModeCallback(
      * @param menu Menu used to populate action buttons
      * @return true if the menu or action mode was updated, false otherwise.
      */
-    override fun d(mode: ActionMode, menu: Menu): Boolean {
+    override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean {
         // Returns false when there is no listener, so nothing is reported as updated.
-        return listener?.d(mode, menu) == true
+        return listener?.onPrepareActionMode(mode, menu) == true
     }
 
     /**
@@ -123,12 +128,12 @@ class ActionModeCallback(
         if (actionMode != null) updateTitle(adapter.getSelectedItemCount())
     }
 
-    private fun updateTitle(selectedCount: Int) {
+    fun updateTitle(selectedCount: Int) {
         // The listener takes over the title. The count string is only set when there is no
         // listener.
         listener?.onSelectionChanged(actionMode, selectedCount)
             ?: run {
-                actionMode?.o(selectedCount.toString())
+                actionMode?.title = selectedCount.toString()
             }
     }
 

@@ -38,7 +38,7 @@ import ui.items2.FolderItem as MediaItem
 import ji.common.ui.StateNetworkView
 import json.fromJson
 import model.TypeScan
-import selection.ActionModeController
+import list.adapter.ActionModeCallback
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
@@ -47,7 +47,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.home.HomeViewModel
  * Lists media for one TypeScan at a time; a multi-selection drives an action mode that offers
  * share and delete for the selected items.
  */
-class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeController.Listener {
+class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeCallback.ActionModeListener {
 
     companion object {
         @JvmStatic
@@ -102,7 +102,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
     val selectionCallback by lazy {
         // Lazy because requireActivity throws before the fragment is attached, so the first access
         // must come after attach.
-        ActionModeController(requireActivity() as AppCompatActivity, selectionAdapter, this).apply {
+        ActionModeCallback(requireActivity() as AppCompatActivity, selectionAdapter, this).apply {
             isActionModeEnabled = true
         }
     }
@@ -275,7 +275,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeControl
 
     override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = true
 
-    override fun onActionItemClicked(mode: ActionMode, item: MenuItem?): Boolean {
+    override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
 
         when (item?.itemId) {
             R.id.menuSelectAll -> {

@@ -19,7 +19,7 @@ class FolderItemClickListener(private val fragment: FolderFragment) : OnItemClic
         // In action mode a tap toggles that position's selection, and -1 is ignored. Otherwise the
         // tap opens the detail screen with the item's data. It returns false in every case.
         if (fragment.selectionCallback.isActionModeActive()) {
-            if (position != -1) fragment.selectionCallback.toggleSelection(position)
+            if (position != -1) fragment.selectionCallback.selectItem(position)
             return false
         }
         val item = (adapter.getItem(position) as? MediaItem) ?: return false

@@ -15,11 +15,11 @@ class FolderItemLongClickListener(private val fragment: FolderFragment) : OnItem
             // Open the action mode before the first selection
             if (controller.isActionModeEnabled) {
                 if (controller.actionMode == null) {
-                    controller.actionMode = controller.activity.startSupportActionMode(controller)
+                    controller.actionMode = controller.targetActivity.startSupportActionMode(controller)
                 }
-                controller.updateSelectionCount(0)
+                controller.updateTitle(0)
             }
-            controller.toggleSelection(position)
+            controller.selectItem(position)
         }
     }
 

@@ -31,7 +31,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import app.common.flow.collectNotNull
 import app.common.flow.resultFlow as requestFlow
 import kotlinx.android.synthetic.main.fragment_item_detail.*
-import selection.ActionModeController as ActionModeCallback
+import list.adapter.ActionModeCallback
 import app.media.MediaItem
 import app.media.MediaType
 import navigation.navigateBack
@@ -49,7 +49,7 @@ import remoteconfig.RemoteFlags
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.RequestEditUriActivity
 
-class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionModeCallback.Listener {
+class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionModeCallback.ActionModeListener {
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
     }
