@@ -14,7 +14,8 @@ fun ItemAdapter<*>.addListener(listener: Any) {
     when (listener) {
         is ItemLongClickListener -> setItemLongClickListener(listener)
         is ItemEventListener -> onAttached = { recyclerView ->
-            ItemTouchHelper(RowMoveCallback(this, listener)).also { dragHelper = it }.attachToRecyclerView(recyclerView)
+            val callback = list.adapter.DragSwipeCallback(RowMoveCallback(this, listener)).apply { longPressDragEnabled = true }
+            ItemTouchHelper(callback).also { dragHelper = it }.attachToRecyclerView(recyclerView)
             listener.onAdapterAttached(this)
         }
     }

@@ -78,6 +78,12 @@ class ExportTest {
             .apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
         callback.onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
         assertEquals(listOf(top, bottom), stickers.toList())
+        // the dragged row is drawn lifted and offset; when the drag ends it is back in place
+        val row = list.findViewHolderForAdapterPosition(1)!!
+        callback.onChildDraw(android.graphics.Canvas(), list, row, 0f, 60f, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG, true)
+        callback.clearView(list, row)
+        assertEquals(0f, row.itemView.translationY)
+        assertEquals(0f, row.itemView.elevation)
     }
 
     @Test

@@ -96,7 +96,7 @@ class DragSwipeCallback(
         return (swipeFlags or dragFlags) or (swipeFlags shl 8) or (dragFlags shl 16)
     }
 
-    override fun l(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -110,7 +110,7 @@ class DragSwipeCallback(
         return true
     }
 
-    override fun m(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // The adapter is notified for every state, idle included, and can receive a null holder.
         adapterCallBack.onItemSwiped(viewHolder, actionState)
         // The holder is not notified on idle, because its cleanup happens in clearView.
@@ -125,7 +125,7 @@ class DragSwipeCallback(
         }
     }
 
-    override fun a(
+    fun a(
         recyclerView: RecyclerView,
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -133,7 +133,7 @@ class DragSwipeCallback(
 
     }
 
-    override fun n(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
         // onItemReleased only fires for a holder that has actually moved sideways. A purely
         // vertical swipe leaves translationX at 0 and is never reported.
@@ -146,6 +146,8 @@ class DragSwipeCallback(
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        // The default reset (translation, lifted elevation) for rows whose holder is no ItemViewHolderCallback.
+        super.clearView(recyclerView, viewHolder)
         // Restores full opacity, whatever the drag or swipe left behind.
         viewHolder.itemView.alpha = selectedAlpha
         if (viewHolder is ItemViewHolderCallback) {
@@ -179,7 +181,7 @@ class DragSwipeCallback(
         viewHolderCallback.clearDragState()
     }
 
-    override fun k(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -232,11 +234,11 @@ class DragSwipeCallback(
             view.translationY = dY
 
         } else {
-            super.k(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
-    override fun f(recyclerView: RecyclerView, animationType: Int): Long {
+    override fun getAnimationDuration(recyclerView: RecyclerView, animationType: Int, animateDx: Float, animateDy: Float): Long {
         return if (animationType == ItemTouchHelper.ANIMATION_TYPE_DRAG) {
             dragAnimationDuration
         } else {
@@ -247,14 +249,14 @@ class DragSwipeCallback(
     /**
      * Long-press drag is off unless it is enabled.
      */
-    override fun i(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return longPressDragEnabled
     }
 
     /**
      * Swiping from the item view is off unless it is enabled.
      */
-    override fun j(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return itemViewSwipeEnabled
     }
 
