@@ -164,6 +164,13 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** The selected rows' positions in ascending order, as the Java bindings read them (= [selectedPositions]). */
     fun getSelectedPositions(): List<Int> = selectedPositions()
+
+    companion object {
+        /** Java callers' updateItems with Kotlin's default mask (the animate flag is not used): [setItems]. */
+        @JvmStatic
+        fun <T> `updateItems$default`(adapter: ItemAdapter<T>, list: List<T>, animate: Boolean, mask: Int, marker: Any?) =
+            adapter.setItems(list)
+    }
 }
 
 /**

@@ -8,7 +8,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.common.shadow.ShadowF
 
 import java.util.List;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import ui.items.BaseItem;
 
@@ -27,7 +27,7 @@ public final class ShadowListUpdater implements Observer {
     public final void onChanged(Object obj) {
         ShadowFragment shadowFragment = this.fragment;
         List<BaseItem> list = (List) obj;
-        ShadowFragment.ShadowFragmentArgs companion = ShadowFragment.Companion;
+        ShadowFragment.Companion companion = ShadowFragment.Companion;
         NonNullChecks.checkNotNullParameter(shadowFragment, "this$0");
         ItemAdapter<BaseItem> adapter = shadowFragment.getAdapter();
         NonNullChecks.checkNotNullExpressionValue(list, "it");

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.RectF
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -243,6 +244,51 @@ class TextStyleTest {
         drag(corner, 0.9f)
         assertEquals(corner.progress.toFloat(), sticker.state.stateBackground.roundCornerPercent)
         assertTrue(pixels(sticker).count { it == color(colors, pick) } < fill.count { it == color(colors, pick) })
+    }
+
+    @Test
+    fun textBackgroundEffects() {
+        val (activity, sticker) = textSticker()
+        val plain = pixels(sticker).count { it != 0 }
+        clickRow(activity, 11) // BACKGROUND, then its EffectFeature rows (ChoiceOn: the box behind the text)
+        ShadowLooper.idleMainLooper()
+        openFeature(activity, 1) // GRADIENT
+        val gradients = list(activity)
+        clickRow(activity, 1, gradients)
+        val gradient = ((gradients.adapter as adapter2.ItemAdapter<*>).getItem(1) as GradientColorItem).item
+        assertEquals(gradient.colors, (sticker.state.stateBackground.background as Background.GradientCodeBackground).colors)
+        val box = pixels(sticker).count { it != 0 }
+        assertTrue(box > plain + 1000)
+
+        openFeature(activity, 2) // OPACITY: the box's, not the text's
+        val bar = activity.findViewById<SeekBar>(R.id.skOpacity)
+        drag(bar, 0.5f)
+        assertEquals(bar.progress, sticker.state.stateBackground.opacity)
+        assertEquals(255, sticker.state.opacity)
+        assertTrue(pixels(sticker).count { Color.alpha(it) in 1..200 } > 1000)
+
+        for ((row, kind) in listOf(3 to TextEffect.ShadowTextEffect::class, 4 to TextEffect.NeonTextEffect::class)) { // SHADOW, NEON
+            openFeature(activity, row)
+            val colors = list(activity)
+            val pick = (0 until colors.adapter!!.itemCount).first { color(colors, it) != 0 }
+            clickRow(activity, pick, colors)
+            val effect = sticker.state.stateBackground.effect
+            assertEquals(kind, effect::class)
+            assertEquals(color(colors, pick), if (effect is TextEffect.ShadowTextEffect) effect.color else (effect as TextEffect.NeonTextEffect).color)
+            val b = sticker.bounds // the box's shadow / glow is drawn around it
+            val halo = pixels(sticker).withIndex().count { (i, c) -> c != 0 && !RectF(b.left - 2, b.top - 2, b.right + 2, b.bottom + 2).contains(i % 600 - 150f, i / 600 - 150f) }
+            assertTrue(halo > 100)
+        }
+        assertTrue(sticker.state.stateTextEffect is TextEffect.NoTextEffect)
+
+        openFeature(activity, 5) // BORDER: the box's outline
+        val borders = list(activity)
+        val border = (0 until borders.adapter!!.itemCount).first { color(borders, it) != 0 }
+        val unframed = pixels(sticker)
+        clickRow(activity, border, borders)
+        assertEquals(color(borders, border), sticker.state.stateBackground.borderColor)
+        assertEquals(35f, sticker.state.stateBackground.borderSize)
+        assertTrue(!pixels(sticker).contentEquals(unframed))
     }
 
     @Test

@@ -23,7 +23,7 @@ import colors.ShadowColorsCallable
 import com.albevio.piceditor.photoeffect.view.ISeekBar
 import errors.ErrorLogger
 import shadow.ShadowItemClickListener
-import shadow.ShadowItemsObserver
+import shadow.ShadowListUpdater
 import shadow.ShadowViewModel
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as CallbackObserver
 import ui.items.BaseItem
@@ -62,7 +62,7 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     }
 
     override fun onViewReady() {
-        viewModel.items.observe(viewLifecycleOwner, ShadowItemsObserver(this))
+        viewModel.items.observe(viewLifecycleOwner, ShadowListUpdater(this))
         activityViewModel.selectedSticker.observe(viewLifecycleOwner, FragmentUpdateObserver(this, 1))
         getCachedView<ISeekBar>(R.id.skBlur)!!.setOnSeekBarChangeListener(seekBarListener)
         getCachedView<ISeekBar>(R.id.skOffsetX)!!.setOnSeekBarChangeListener(seekBarListener)
