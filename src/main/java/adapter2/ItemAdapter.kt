@@ -167,6 +167,13 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** How many rows are selected (the action mode's title count). */
     fun getSelectedItemCount(): Int = selected.size
+
+    companion object {
+        /** Java callers' updateItems with Kotlin's default mask (the animate flag is not used): [setItems]. */
+        @JvmStatic
+        fun <T> `updateItems$default`(adapter: ItemAdapter<T>, list: List<T>, animate: Boolean, mask: Int, marker: Any?) =
+            adapter.setItems(list)
+    }
 }
 
 /**
