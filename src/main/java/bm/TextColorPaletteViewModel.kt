@@ -6,6 +6,7 @@ import app.base2.SingleEventLiveData
 import ui.items.BaseItem
 import app.scene.Schedulers
 import catalog.PaletteLoader2
+import catalog.ResultConsumer
 import io.reactivex.rxjava3.core.Single
 
 class TextColorPaletteViewModel : BaseViewModel() {
@@ -28,10 +29,7 @@ class TextColorPaletteViewModel : BaseViewModel() {
         addDisposable(
             Single.fromCallable(PaletteLoader2.INSTANCE).map { it as Data }
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.ui())
-                .subscribe({ data ->
-                    otherColors.value = data.otherList
-                    freeStyleColors.value = data.freeStyle
-                }, Throwable::printStackTrace)
+                .subscribe(ResultConsumer(this, 2)::accept, Throwable::printStackTrace)
         )
     }
 }

@@ -28,13 +28,8 @@ object CategoryRepository {
                 DecorationItemsCache(categoryId).getData()
 
             cachedSource.doOnSuccess(
-                CategoryItemsLoader(categoryId, 0)
+                ResultConsumer(categoryId, 0)::accept
             )
         }
-    }
-
-    /** Keeps a category's items for the next request (CategoryItemsLoader, once they loaded). */
-    fun cacheItems(categoryId: String, items: List<DecorationItem>) {
-        categoryCache[categoryId] = items
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.base2.SingleEventLiveData;
 import binding.AppContextHolder;
-import reflect.props.NonNullChecks;
-import editor.EditorViewModel;
+import checks.NonNullChecks;
+import app.editor.observers2.EditorViewModel;
 import app.functional.Consumer;
 import bm.TextColorPaletteViewModel;
 import timewarp.scan.video.timewarpscan.R;
@@ -46,7 +46,7 @@ public final class ResultConsumer implements Consumer {
                 EditorViewModel this_ = (EditorViewModel) this.argument;
                 NonNullChecks.checkNotNullParameter(this_, "this$0");
 
-                SingleEventLiveData<String> errorLiveData = this_.errorMessage;
+                SingleEventLiveData<String> errorLiveData = this_.getUiEvent();
                 // The format array is empty, so the message is used without substituted arguments.
                 Object[] args = new Object[0];
 
@@ -63,13 +63,13 @@ public final class ResultConsumer implements Consumer {
 
             default:
                 TextColorPaletteViewModel palette = (TextColorPaletteViewModel) this.argument;
-                TextColorPaletteViewModel.ColorListsData colorLists = (TextColorPaletteViewModel.ColorListsData) obj;
+                TextColorPaletteViewModel.Data colorLists = (TextColorPaletteViewModel.Data) obj;
                 NonNullChecks.checkNotNullParameter(palette, "this$0");
 
                 // LiveData.setValue must be called on the main thread, so this branch has to be
                 // observed there.
-                palette.otherColors.setValue(colorLists.otherList);
-                palette.freeStyleColors.setValue(colorLists.freeStyle);
+                palette.getOtherColors().setValue(colorLists.getOtherList());
+                palette.getFreeStyleColors().setValue(colorLists.getFreeStyle());
         }
     }
 
