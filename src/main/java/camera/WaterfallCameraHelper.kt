@@ -49,6 +49,8 @@ class WaterfallCameraHelper(
     lateinit var containerBitmap: Bitmap
     private var startTimestamp = -1L
     private var onFinished: (() -> Unit)? = null
+    /** A video scan's end: its encoder runs it once it has finished (full scan or stop button). */
+    private var recordingFinished: (() -> Unit)? = null
 
     /** Receives the camera's frames on the main thread. */
     val analyzer = ImageAnalysis.Analyzer { image ->
@@ -100,17 +102,15 @@ class WaterfallCameraHelper(
 
     /** A video scan: the same line scan, each scanned frame encoded into [file]. */
     fun startRecording(file: File, finished: () -> Unit) {
-        startScan {
-            encoder?.finish()
-            finished()
-        }
+        startScan { encoder?.finish() }
         outputFile = file
+        recordingFinished = finished
     }
 
     fun onFrame(frame: Bitmap, timestamp: Long) {
         if (recording && lastDecodedFrameFingerprints.add(timestamp)) {
             outputFile?.let { file ->
-                val videoEncoder = encoder ?: VideoEncoder(file, frame.width, frame.height).also { encoder = it; it.start() }
+                val videoEncoder = encoder ?: VideoEncoder(file, frame.width, frame.height).also { encoder = it; it.onFinished = recordingFinished; it.start() }
                 videoEncoder.encode(renderFrame(frame))
             }
             scanFrame(frame, timestamp)

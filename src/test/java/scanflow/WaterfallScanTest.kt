@@ -135,4 +135,19 @@ class WaterfallScanTest {
         val bytes = RuntimeEnvironment.getApplication().contentResolver.openInputStream(row[3] as android.net.Uri)!!.use { it.readBytes() }
         assertEquals(capture.tempFile.length(), bytes.size.toLong())
     }
+
+    @Test
+    fun videoScanStoppedByThePlayButtonIsSavedUpToThere() {
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        val host = openGraph(R.id.waterfallFragment)
+        val fragment = current(host) as WaterfallFragment
+        fragment.find<android.view.View>(R.id.buttonChangeVideo).performClick()
+        fragment.find<android.view.View>(R.id.buttonCapture).performClick()
+        idle { fragment.recorder?.recording == true }
+        FrameSource(40, 24).feed(fragment.recorder!!.analyzer, 5)
+        fragment.find<android.view.View>(R.id.buttonPlay).performClick()
+        idle { current(host) is PreviewFragment }
+        val capture = ViewModelProvider(fragment.requireActivity())[PreviewViewModel::class.java].navController.replayCache.last()!!
+        assertTrue(capture.tempFile.name.endsWith(".mp4") && capture.tempFile.length() > 0)
+    }
 }

@@ -55,7 +55,7 @@ import brightness.BrightClickListener
 import capture.PhotoCaptureTask
 import direction.Orientation
 import detail.SpeedPanelClickListener as LineSpeedClickListener
-import dispatch.PlayClickListener
+import detail.PlaybackClickListener as PlayClickListener
 import dispatch.Timer10ClickListener
 import flash.FlashClickListener
 import listeners.TimerClickListener
@@ -71,7 +71,7 @@ import previewjob.PreviewJob
 import camera.WaterfallCameraHelper as Recorder
 import remoteconfig.RemoteFlags
 import navigation.navigateSafe
-import switches.ChangeVideoClickListener
+import app.listeners.ClickDispatcher as ChangeVideoClickListener
 import timeformat.formatDuration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
