@@ -14,14 +14,14 @@ class DiffCallback<T : FlexibleItem<*>>(
     /**
      * Size of the old list.
      */
-    override fun d(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
     /**
      * Size of the new list.
      */
-    override fun c(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
@@ -29,7 +29,7 @@ class DiffCallback<T : FlexibleItem<*>>(
      * Full equality, used to decide whether the content changed. getOrNull turns an out-of-range
      * index into null, so two missing entries count as equal.
      */
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList.getOrNull(oldItemPosition) == newList.getOrNull(newItemPosition)
     }
 
@@ -37,8 +37,8 @@ class DiffCallback<T : FlexibleItem<*>>(
      * Items match by identifier only. Two out-of-range positions, or two null identifiers, compare
      * as the same item.
      */
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList.getOrNull(oldItemPosition)?.getIdentifier() == newList.getOrNull(newItemPosition)?.getIdentifier()
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return oldList.getOrNull(oldItemPosition)?.identifier == newList.getOrNull(newItemPosition)?.identifier
     }
 
 }
