@@ -49,8 +49,6 @@ class WaterfallCameraHelper(
     lateinit var containerBitmap: Bitmap
     private var startTimestamp = -1L
     private var onFinished: (() -> Unit)? = null
-    /** A video scan's end: its encoder runs it once it has finished (full scan or stop button). */
-    private var recordingFinished: (() -> Unit)? = null
 
     /** Receives the camera's frames on the main thread. */
     val analyzer = ImageAnalysis.Analyzer { image ->
@@ -104,14 +102,15 @@ class WaterfallCameraHelper(
     fun startRecording(file: File, finished: () -> Unit) {
         startScan { encoder?.finish() }
         outputFile = file
-        recordingFinished = finished
+        // Made at once (started on the first frame), so the stop button finds it even before a frame came.
+        encoder = VideoEncoder(file, 0, 0).also { it.onFinished = finished }
     }
 
     fun onFrame(frame: Bitmap, timestamp: Long) {
         if (recording && lastDecodedFrameFingerprints.add(timestamp)) {
-            outputFile?.let { file ->
-                val videoEncoder = encoder ?: VideoEncoder(file, frame.width, frame.height).also { encoder = it; it.onFinished = recordingFinished; it.start() }
-                videoEncoder.encode(renderFrame(frame))
+            encoder?.let {
+                if (it.codec == null) it.start(frame)
+                it.encode(renderFrame(frame))
             }
             scanFrame(frame, timestamp)
         }

@@ -150,4 +150,15 @@ class WaterfallScanTest {
         val capture = ViewModelProvider(fragment.requireActivity())[PreviewViewModel::class.java].navController.replayCache.last()!!
         assertTrue(capture.tempFile.name.endsWith(".mp4") && capture.tempFile.length() > 0)
     }
+
+    @Test
+    fun videoScanStoppedBeforeAnyFrameStaysOnTheScreen() {
+        val host = openGraph(R.id.waterfallFragment)
+        val fragment = current(host) as WaterfallFragment
+        fragment.find<android.view.View>(R.id.buttonChangeVideo).performClick()
+        fragment.find<android.view.View>(R.id.buttonCapture).performClick()
+        idle { fragment.recorder?.recording == true }
+        fragment.find<android.view.View>(R.id.buttonPlay).performClick() // the encoder never started
+        assertTrue(!fragment.recorder!!.recording && current(host) === fragment)
+    }
 }
