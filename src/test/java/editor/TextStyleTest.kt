@@ -83,6 +83,18 @@ class TextStyleTest {
     }
 
     @Test
+    fun newTextKeepsBox() {
+        val (activity, sticker) = textSticker()
+        val box = sticker.width to sticker.height
+        openFeature(activity, 1) // COLOR: a re-layout keeps the new text's box
+        val colors = list(activity)
+        val pick = (1 until colors.adapter!!.itemCount).first { color(colors, it) != Color.BLACK && Color.alpha(color(colors, it)) == 255 }
+        clickRow(activity, pick, colors)
+        assertEquals(Background.SolidColor(color(colors, pick)), sticker.state.stateColor)
+        assertEquals(box, sticker.width to sticker.height)
+    }
+
+    @Test
     fun resize() {
         val (activity, sticker) = textSticker()
         val before = pixels(sticker).count { it != 0 }

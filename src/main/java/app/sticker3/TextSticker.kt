@@ -365,7 +365,8 @@ class TextSticker : UiEvent {
             val dy0 =currentScale() * (bounds.height() / 2f - baseBounds.height() / 2f - padding / 2f)
             // The matrix is moved and bounds reset only when the size actually changes, so
             // repeated calls do not drift.
-            if (dx0 != 0f || dy0 != 0f) {
+            // A sticker not placed yet (a new state's all-zero matrix) shows no shift, so its bounds are set too.
+            if (dx0 != 0f || dy0 != 0f || currentScale() == 0f) {
                 if (updateMatrix) matrix.postTranslate(dx0, dy0)
                 bounds.set(0f, 0f, baseBounds.width() + paddingX, baseBounds.height() + padding)
             }
