@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.albevio.piceditor.photoeffect.ui.editor.feature.text.background.round_corner.TextBackgroundRoundCornerFragmentEditor;
 import com.albevio.piceditor.photoeffect.view.ISeekBar;
 
-import roundcorner.RoundCornerViewModel;
+import textcorner.RoundCornerViewModel;
 
 /**
  * Binding base for the background round-corner row, with the same view set as the curve editor

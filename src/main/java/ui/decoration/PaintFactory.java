@@ -2,7 +2,7 @@ package ui.decoration;
 
 import android.graphics.Paint;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates the filtered, anti-aliased paint used to draw decorations.
