@@ -47,6 +47,9 @@ abstract class UiEvent {
     /** The content rectangle mapped through the matrix (the axis-aligned box around it). */
     fun bounds(): RectF = RectF(0f, 0f, width.toFloat(), height.toFloat()).also { matrix.mapRect(it) }
 
+    /** The same box as [bounds], under the name the alignment guide reads. */
+    fun getMappedBounds(): RectF = bounds()
+
     /** Rotation of the matrix in degrees, in (-180, 180]. */
     fun getRotation(): Float {
         matrix.getValues(values)

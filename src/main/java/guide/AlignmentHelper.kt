@@ -2,7 +2,7 @@ package guide
 
 import android.graphics.Paint
 import android.graphics.Point
-import c6.CanShowAdsReferenceB
+import events.UiEvent as CanShowAdsReferenceB
 
 internal class AlignmentHelper {
     val threshold by lazy { 1f }

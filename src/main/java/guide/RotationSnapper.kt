@@ -1,7 +1,7 @@
 package guide
 
 import android.graphics.Paint
-import c6.CanShowAdsReferenceB
+import events.UiEvent as CanShowAdsReferenceB
 
 /**
  * Reports the rotation change that would land a sticker exactly on the nearest multiple of 45
