@@ -1,8 +1,8 @@
 package bm
 
 import ui.items.BaseItem
-import ui.items.PaletteEntry
-import ui.items.PaletteItem
+import ui.items.ColorPaletteItem as PaletteEntry
+import ui.items.ColorPaletteItem as PaletteItem
 
 // Finds the position of the entry whose colors match the item's palette, or -1
 class ColorIndexFinder(private val item: BaseItem) : (List<PaletteEntry>) -> Int {

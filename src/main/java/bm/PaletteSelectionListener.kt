@@ -1,11 +1,12 @@
 package bm
 
 import app.model.ColorPalette
-import app.editor.dialog.ItemSelectedListener
+import app.editor.dialog.ExpandItemsDialog.ItemSelectedListener
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.palette.TextColorPaletteFragmentEditor
 
-class PaletteSelectionListener(private val editor: TextColorPaletteFragmentEditor) : ItemSelectedListener {
+class PaletteSelectionListener(private val editor: TextColorPaletteFragmentEditor) : ItemSelectedListener<Any> {
 
-    override fun onDataSelected(data: Any) {
+    override fun onResult(data: Any) {
         // Data is assumed to be a color palette; anything else throws a cast exception.
         val palette = data as ColorPalette
         editor.applyColorSelection(palette)
