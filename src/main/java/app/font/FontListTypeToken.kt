@@ -1,7 +1,7 @@
 package app.font
 
 import app.model.AssetFontInfo
-import ze.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Carries the generic type List<AssetFontInfo>, which a plain class reference would lose.

@@ -1,7 +1,7 @@
 package app.fonts
 
 import app.model.ColorPalettePack
-import reflection.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 /**
  * Captures the generic list type so it survives erasure for reflective deserialization.

@@ -1,6 +1,6 @@
 package app.review2
 
-import kc.n_2
+import com.google.android.play.core.review.ReviewManager as n_2
 
 /**
  * Reading any lateinit field before it is assigned throws UninitializedPropertyAccessException.

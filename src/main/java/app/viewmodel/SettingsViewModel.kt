@@ -11,10 +11,10 @@ internal class SettingsViewModel : BaseViewModel() {
     val stringState: OneShotLiveData<String> = OneShotLiveData()
 
     fun setIntState(state: Int){
-        intState.i(state)
+        intState.setValue(state)
     }
 
     fun setStringState(value: String){
-        stringState.i(value)
+        stringState.setValue(value)
     }
 }

@@ -7,8 +7,8 @@ import timewarp.scan.video.timewarpscan.R
 
 internal class FontAssetItem(val previewName: String, val fontAsset: AssetFontInfo) :
     BaseItem(R.layout.item_font_asset) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,

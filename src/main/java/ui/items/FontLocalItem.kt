@@ -7,8 +7,8 @@ import timewarp.scan.video.timewarpscan.R
 
 internal class FontLocalItem(val previewName: String, val fontData: FileItem) :
     BaseItem(R.layout.item_font_local) {
-    override val isHidden: Boolean
-        get() = true
+    override fun isHidden(): Boolean =
+        true
 
     override fun bindItem(
         adapter: ItemAdapter<*>,
