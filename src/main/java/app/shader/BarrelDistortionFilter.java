@@ -94,7 +94,7 @@ public final class BarrelDistortionFilter extends ShaderEffectFilter implements 
      * distortion.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -33,7 +33,7 @@ public final class CenterSplitFilter extends ShaderEffectFilter implements Effec
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Intensity feeds iTime, so 0 gives no split and about 93.5 gives the widest one.
         setTime(intensity);
     }

@@ -71,7 +71,7 @@ public final class ColorRotationFilter extends ShaderEffectFilter implements Eff
      * The value is used as iTime, and 100 is one full turn of the colour field.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -29,7 +29,7 @@ public final class ColorShiftFilter extends ShaderEffectFilter implements Effect
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         setTime(intensity);
     }
 }

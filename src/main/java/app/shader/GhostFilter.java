@@ -25,7 +25,7 @@ public final class GhostFilter extends ShaderEffectFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         setTime(intensity);
     }
 }

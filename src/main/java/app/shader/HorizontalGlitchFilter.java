@@ -76,7 +76,7 @@ public final class HorizontalGlitchFilter extends ShaderEffectFilter implements 
      * glitch.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -56,7 +56,7 @@ public final class LineWipeFilter extends ShaderEffectFilter implements Effect {
      * The input is used as the time, where 50 gives a horizontal line at angle zero.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

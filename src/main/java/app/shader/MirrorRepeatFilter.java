@@ -47,7 +47,7 @@ public final class MirrorRepeatFilter extends ShaderEffectFilter implements Effe
      * The value is used as iTime, and higher values give more nested rings.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

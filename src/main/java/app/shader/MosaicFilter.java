@@ -76,7 +76,7 @@ public final class MosaicFilter extends ShaderEffectFilter implements Effect {
      * The time uniform drives the cell size, so larger values give coarser tiles.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -32,7 +32,7 @@ public final class PartialShiftFilter extends ShaderEffectFilter implements Effe
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Intensity feeds iTime, so 0 leaves the image unchanged.
         setTime(intensity);
     }

@@ -33,7 +33,7 @@ public final class RedShiftFilter extends ShaderEffectFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Intensity is iTime. Around 0..100 the shift grows to near its peak, close to 93.5, where
         // iTime*0.0168 reaches pi/2.
         setTime(intensity);

@@ -47,7 +47,7 @@ public final class SliceWipeFilter extends ShaderEffectFilter implements Effect 
      * The value is used as iTime, where 50 is the point where the frozen band switches sides.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         setTime(f);
     }
 }

@@ -49,7 +49,7 @@ public final class WaveFilter extends ShaderEffectFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Intensity becomes iTime, which drives Amplitude in the shader.
         setTime(intensity);
     }

@@ -42,7 +42,7 @@ public final class WipeFilter extends ShaderEffectFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(float intensity) {
+    public final void onProgress(float intensity) {
         // Expects intensity in 0..100, the range the shader divides by.
         setTime(intensity);
     }
