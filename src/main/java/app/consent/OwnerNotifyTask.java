@@ -10,8 +10,8 @@ public final class OwnerNotifyTask implements Runnable {
     @Override
     public final void run() {
         // Every listener receives the same connected value.
-        for (NetworkMonitor.NetworkStateListener networkStateListener : owner.listeners) {
-            networkStateListener.onNetworkChanged(owner.connected);
+        for (NetworkMonitor.NetworkStateListener networkStateListener : owner.getListeners()) {
+            networkStateListener.onNetworkChanged(owner.getConnected());
         }
     }
 }

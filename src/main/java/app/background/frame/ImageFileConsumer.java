@@ -28,7 +28,7 @@ public final class ImageFileConsumer implements Consumer {
         File imageFilePath = (File) obj;
         NonNullChecks.checkParameter(backgroundFrameViewModel, "this$0");
         NonNullChecks.checkParameter(id, "$id");
-        SingleEventLiveData<BackgroundFrameViewModel.DownloadState> singleEventLiveData = backgroundFrameViewModel.resultState;
+        SingleEventLiveData<BackgroundFrameViewModel.DownloadState> singleEventLiveData = backgroundFrameViewModel.getResultState();
         String absolutePath = imageFilePath.getAbsolutePath();
         NonNullChecks.checkValue(absolutePath, "imageFilePath.absolutePath");
         // Sent as a single event, so an observer attached later does not see this download again.
