@@ -11,7 +11,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingF
  * and the page does not shift.
  */
 class TopAdVisibilityListener(private val fragment: DetailTrendingFragment) : AdEventData {
-    override fun onTopAdVisibilityChanged(isHidden: Boolean) {
+    override fun onResult(isHidden: Boolean) {
         fragment.requireView().findViewById<LinearLayout>(R.id.llTopAdView).apply {
             visibility = if (isHidden) View.INVISIBLE else View.VISIBLE
         }
