@@ -4,7 +4,7 @@ import app.functional.Function;
 import app.mapping.ItemMapper;
 import app.model.AssetFontInfo;
 import collections.CollectionUtils;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.FontAssetItem;
 
 import java.util.ArrayList;
