@@ -175,19 +175,6 @@ class TextStyleTest {
             openFeature(activity, 0) // FONT: the bundled font (the text's default, fonts/fetridge.ttf) is listed
             val rows = list(activity, 1).adapter as adapter2.ItemAdapter<*>
             assertTrue((0 until rows.itemCount).any { ((rows.getItem(it) as? ui.items.ExpandFontAssetItem)?.data as? app.model.AssetFontInfo)?.relativePath == "fonts/fetridge.ttf" })
-            // The toolbar's add-font icon opens the file picker (rc 111); it returns a font file from Download.
-            activity.findViewById<View>(R.id.menuAddFont).performClick()
-            ShadowLooper.idleMainLooper()
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            val picked = activity.contentResolver.insert(MediaStore.Files.getContentUri("external"),
-                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "Mine.ttf") })!!
-            activity.contentResolver.openOutputStream(picked)!!.use { File("stubs/server/data/api/fonts/files/numbers_c.ttf").inputStream().copyTo(it) }
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
-            val imported = File(activity.filesDir, "FontsImported/Mine.ttf")
-            idle { sticker.state.fontPath == imported.path }
-            assertEquals(3316L, imported.length())
-
             // The list pages in the server's fonts (fonts/json/font1.json); a free one downloads into Fonts and applies.
             val fonts = list(activity, 0)
             val adapter = fonts.adapter as adapter2.ItemAdapter<*>
@@ -203,6 +190,19 @@ class TextStyleTest {
             ShadowLooper.idleMainLooper()
             assertEquals(listOf(Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
             assertEquals(downloaded.path, sticker.state.fontPath)
+
+            // The toolbar's add-font icon opens the file picker (rc 111); it returns a font file from Download.
+            activity.findViewById<View>(R.id.menuAddFont).performClick()
+            ShadowLooper.idleMainLooper()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val picked = activity.contentResolver.insert(MediaStore.Files.getContentUri("external"),
+                ContentValues().apply { put(MediaStore.MediaColumns.DISPLAY_NAME, "Mine.ttf") })!!
+            activity.contentResolver.openOutputStream(picked)!!.use { File("stubs/server/data/api/fonts/files/numbers_c.ttf").inputStream().copyTo(it) }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+            val imported = File(activity.filesDir, "FontsImported/Mine.ttf")
+            idle { sticker.state.fontPath == imported.path }
+            assertEquals(3316L, imported.length())
         } finally {
             server.close()
             System.clearProperty("server.root")
