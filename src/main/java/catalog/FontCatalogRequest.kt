@@ -3,7 +3,6 @@ package catalog
 import app.model.AssetFontInfo
 import app.model.FileItem
 import binding.AppContextHolder
-import loader.FontRepository
 import ui.items.BaseItem
 import ui.items.ExpandFontAssetItem
 import ui.items.ExpandFontLocalItem
@@ -13,12 +12,12 @@ import java.util.concurrent.Callable
 /**
  * The font list's first rows: the fonts the user imported (files under FontsImported, newest
  * first), then the fonts bundled in the app's assets (assets/fonts). The remote fonts follow page
- * by page as the list is scrolled, so their paging starts again here. [reload] says the list is
+ * by page as the list is scrolled (their paging starts again when these rows reach the list:
+ * callbacks.FontsFetchCallback). [reload] says the list is
  * built again (after an import or a purchase); both builds read the same sources.
  */
 class FontCatalogRequest(private val reload: Boolean) : Callable<List<BaseItem>> {
     override fun call(): List<BaseItem> {
-        FontRepository.reset()
         val context = AppContextHolder.context
         val imported = File(context.filesDir, "FontsImported").listFiles().orEmpty()
             .filter { it.isFile }

@@ -210,6 +210,47 @@ class TextStyleTest {
     }
 
     @Test
+    fun reloadDuringPage() {
+        val server = StubServer.start(File("stubs/server/data"), 0)
+        System.setProperty("server.root", server.baseUrl())
+        val main = android.os.Looper.getMainLooper()
+        val held = java.util.Collections.synchronizedList(ArrayList<Runnable>()) // ui deliveries, run below in our order
+        val go = java.util.concurrent.CountDownLatch(1)
+        var paged = false
+        var stash = false
+        // A page request waits on io until the reload (rc 112) has read its rows; the page then reaches the list first.
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler { r ->
+            when {
+                android.os.Looper.myLooper() != main -> if (stash) Runnable { if (android.os.Looper.myLooper() == main) held += r else r.run() } else r
+                Thread.currentThread().stackTrace.any { it.methodName == "onLoadMore" } -> { paged = true; Runnable { go.await(); r.run() } }
+                else -> r
+            }
+        }
+        try {
+            val (activity, _) = textSticker()
+            openFeature(activity, 0) // FONT
+            val fonts = list(activity, 1)
+            val adapter = fonts.adapter as adapter2.ItemAdapter<*>
+            idle { layOut(fonts); paged } // the list's end binds: a page request is made
+            stash = true
+            val host = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!
+            host.childFragmentManager.primaryNavigationFragment!!.onActivityResult(112, Activity.RESULT_OK, null)
+            idle { held.isNotEmpty() } // the reload's rows are read
+            val reload = held.size
+            go.countDown()
+            idle { held.size > reload } // the page's response
+            (held.drop(reload) + held.take(reload)).forEach { it.run() }
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler(null)
+            idle { layOut(fonts); (0 until adapter.itemCount).any { (adapter.getItem(it) as? ExpandFontRemoteItem)?.font?.path == "numbers_a.ttf" } }
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setScheduleHandler(null)
+            go.countDown()
+            server.close()
+            System.clearProperty("server.root")
+        }
+    }
+
+    @Test
     fun neonAndGradient() {
         val (activity, sticker) = textSticker()
         val before = pixels(sticker).count { it != 0 }
