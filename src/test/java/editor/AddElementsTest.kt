@@ -1,6 +1,9 @@
 package editor
 
 import adapter2.ItemAdapter
+import org.junit.Rule
+import testing.forgetPurchases
+import testing.StubServerRule
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,24 +62,15 @@ import timewarp.scan.video.timewarpscan.R
 @RunWith(RobolectricTestRunner::class)
 class AddElementsTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"), 0)
-        System.setProperty("server.root", server.baseUrl())
-    }
+    @get:Rule val stub = StubServerRule()
 
     @After
     fun tearDown() {
-        server.close()
-        System.clearProperty("server.root")
         // prefs.Prefs keeps the JVM's first app's settings: forget the unlock written below
         Prefs.putLong("unlock_stickers_sticker_square", 0)
         Prefs.putLong("unlock_text_templates", 0)
         // the billing stand-in keeps test purchases for the JVM's life (as PremiumPurchaseTest forgets them)
-        IapClient.purchaseCallback = null
-        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        forgetPurchases()
     }
 
     private fun rows(activity: EditorActivity) = (featureList(activity).adapter as ItemAdapter<*>).itemList.map { (it as ColorListItem).feature }

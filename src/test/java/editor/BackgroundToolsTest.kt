@@ -1,6 +1,7 @@
 package editor
 
 import android.graphics.Bitmap
+import testing.withStubServer
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -142,9 +143,7 @@ class BackgroundToolsTest {
 
     @Test
     fun layerFromTheServersPackLiesOverTheBackground() {
-        val server = StubServer.start(File("stubs/server/data"), 0)
-        System.setProperty("server.root", server.baseUrl())
-        try {
+        withStubServer {
             val activity = openTool(5) // LAYER: "colors", then the packs of api/background_layers.json
             val pager = shown(activity, BackgroundLayerFragment::class.java).requireView().findViewById<ViewPager>(R.id.viewPager)
             idle { (pager.adapter?.count ?: 0) > 1 }
@@ -161,17 +160,12 @@ class BackgroundToolsTest {
             opacity.progress = 60
             shadowOf(opacity).onSeekBarChangeListener.onProgressChanged(opacity, 60, true)
             idle { activity.viewModel.layerState.value?.opacity == 60 }
-        } finally {
-            server.close()
-            System.clearProperty("server.root")
         }
     }
 
     @Test
     fun frameFromTheServerLiesOverTheBackground() {
-        val server = StubServer.start(File("stubs/server/data"), 0)
-        System.setProperty("server.root", server.baseUrl())
-        try {
+        withStubServer {
             val activity = openTool(8) // FRAME: the packs of api/frames.json
             val frames = shown(activity, BackgroundFrameFragment::class.java)
             val pager = frames.requireView().findViewById<ViewPager2>(R.id.viewPager)
@@ -185,9 +179,6 @@ class BackgroundToolsTest {
             clickRow(activity, 0, list!!) // frame_basic's f1.png
             idle { activity.viewModel.frameState.value?.drawable != null }
             assertEquals("frame_basic_f1.png", activity.viewModel.frameState.value?.frameId)
-        } finally {
-            server.close()
-            System.clearProperty("server.root")
         }
     }
 

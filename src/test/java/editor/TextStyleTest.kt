@@ -1,6 +1,7 @@
 package editor
 
 import android.app.Activity
+import testing.withStubServer
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
@@ -167,10 +168,8 @@ class TextStyleTest {
 
     @Test
     fun fontImportAndDownload() {
-        val server = StubServer.start(File("stubs/server/data"), 0)
-        System.setProperty("server.root", server.baseUrl())
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        try {
+        withStubServer {
             val (activity, sticker) = textSticker()
             openFeature(activity, 0) // FONT: the bundled font (the text's default, fonts/fetridge.ttf) is listed
             val rows = list(activity, 1).adapter as adapter2.ItemAdapter<*>
@@ -203,9 +202,6 @@ class TextStyleTest {
             val imported = File(activity.filesDir, "FontsImported/Mine.ttf")
             idle { sticker.state.fontPath == imported.path }
             assertEquals(3316L, imported.length())
-        } finally {
-            server.close()
-            System.clearProperty("server.root")
         }
     }
 

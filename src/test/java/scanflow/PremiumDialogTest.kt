@@ -1,6 +1,7 @@
 package scanflow
 
 import android.view.View
+import testing.forgetPurchases
 import android.view.ViewGroup
 import app.dialog2.ConfirmDialog
 import android.widget.TextView
@@ -31,12 +32,10 @@ class PremiumDialogTest {
     private val premiumId = PremiumProducts.premiumProductIds[0]
 
     @After
-    fun forgetPurchases() {
+    fun tearDown() {
         // the buy button's waiting flow and the connection are the JVM's: drop them for the next test
-        IapClient.purchaseCallback = null
+        forgetPurchases()
         IapClient.billingClient?.endConnection()
-        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     private fun openDialog(): Pair<WaterfallFragment, PremiumFragment> {

@@ -1,6 +1,9 @@
 package trending
 
 import android.Manifest
+import org.junit.Rule
+import testing.forgetPurchases
+import testing.StubServerRule
 import android.os.Bundle
 import android.net.NetworkInfo
 import android.os.Looper
@@ -58,24 +61,15 @@ import ui.items2.TrendingGridItem
 @RunWith(RobolectricTestRunner::class)
 class TrendingTest {
 
-    private lateinit var server: StubServer
+    @get:Rule val stub = StubServerRule()
+    private val server get() = stub.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = SharePref(app, "AppSharePref")
 
-    @Before
-    fun setUp() {
-        server = StubServer.start(File("stubs/server/data"), 0)
-        System.setProperty("server.root", server.baseUrl())
-    }
-
     @After
     fun tearDown() {
-        server.close()
-        System.clearProperty("server.root")
         AdsFacade.adLoader = null
-        IapClient.purchaseCallback = null
-        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        forgetPurchases()
     }
 
     /** Runs the main looper until [until]; [tick] also moves the clock on (the player's thread waits on it). */
@@ -142,7 +136,7 @@ class TrendingTest {
         val state = list.requireView().findViewById<StateNetworkView>(R.id.stateNetworkView)
         idle { state.state == StateNetworkView.State.ERROR }
 
-        server = StubServer.start(File("stubs/server/data"), port)
+        stub.server = StubServer.start(File("stubs/server/data"), port)
         (0 until state.childCount).map { state.getChildAt(it) }.first { it is TextView }.performClick()
         idle { shownClips(list).size == 4 }
         assertEquals(StateNetworkView.State.SUCCESS, state.state)

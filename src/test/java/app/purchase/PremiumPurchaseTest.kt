@@ -1,6 +1,7 @@
 package app.purchase
 
 import android.app.Application
+import testing.forgetPurchases
 import android.os.Looper
 import app.iap.IapClient
 import app.iap.IapHelper
@@ -36,11 +37,9 @@ class PremiumPurchaseTest {
 
     @After
     fun tearDown() {
-        IapClient.purchaseCallback = null
         IapClient.billingClient?.endConnection()
         // the stand-in keeps test purchases for the JVM's life: forget them between tests
-        BillingClient::class.java.getDeclaredField("PURCHASES").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
+        forgetPurchases()
     }
 
     @Test
