@@ -77,7 +77,7 @@ object FilterFactory {
      * The glitch effects of the app's own shaders (app.shader: Glitch, Aberration, Broken Glass) and those
      * GPUImage has a filter of the same name for, their strength on the slider; the others pass through.
      */
-    private fun glitchFilter(type: Int): GPUImageFilter = when (type) {
+    internal fun glitchFilter(type: Int): GPUImageFilter = when (type) {
         5 -> GlitchFilter()
         18 -> ChromaticAberrationFilter()
         21 -> BrokenGlassFilter()

@@ -2,7 +2,7 @@ package overlay
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import filters.ImageOverlay
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter as ImageOverlay
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -11,6 +11,6 @@ import timewarp.scan.video.timewarpscan.R
  */
 class DarkCornerOverlay(context: Context) : ImageOverlay() {
     init {
-        setOverlayBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.overlay_darkcorner))
+        setBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.overlay_darkcorner))
     }
 }

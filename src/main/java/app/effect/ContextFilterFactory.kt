@@ -2,16 +2,16 @@ package app.effect
 
 import android.content.Context
 import androidx.appcompat.widget.v0
-import common.AdFormatMapper
-import filter.base.BaseGlFilter
-import filter.base.InvertFilter
+import enums.EnumSupport
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter as BaseGlFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter as InvertFilter
 import filter.base.GrainFilter
-import filter.base.HalftoneFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter as HalftoneFilter
 import filter.base.LutFilter
-import filter.base.PosterizeFilter
-import filter.base.PulseFilterBase
-import filter.base.SepiaFilter
-import filter.base.SharpenGlFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter as PosterizeFilter
+import wp.PulseFilterBase
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter as SepiaFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter as SharpenGlFilter
 import filter.preset.AdenLut
 import filter.preset.CapriceGroup
 import filter.preset.CremaLut
@@ -34,7 +34,7 @@ class ContextFilterFactory(val fileType: Int, val context: Context) : () -> Any 
     override fun invoke(): BaseGlFilter {
         // Range 0 to 18 is the generic asset LUT, 19 to 31 are preset filters built from context,
         // and 32 to 38 are plain shader filters. Anything else throws.
-        val target = AdFormatMapper.map(fileType)
+        val target = EnumSupport.ordinal(fileType)
 
         return when (target) {
             /** LUT presets loaded from the asset file for this type */

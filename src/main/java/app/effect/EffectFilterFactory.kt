@@ -1,6 +1,6 @@
 package app.effect
 
-import common.AdFormatMapper
+import enums.EnumSupport
 import effects.IntensityEffect
 import effects.IntensityEffect00
 import effects.IntensityEffect01
@@ -46,7 +46,7 @@ class EffectFilterFactory(
     override fun invoke(): IntensityEffect {
         // Only mapped values 0 to 31 have an effect class. Any other result throws
         // NoWhenBranchMatchedException instead of falling back to a default.
-        val effect = when (AdFormatMapper.map(effectType)) {
+        val effect = when (EnumSupport.ordinal(effectType)) {
             0 -> IntensityEffect00()
             1 -> IntensityEffect01()
             2 -> IntensityEffect02()

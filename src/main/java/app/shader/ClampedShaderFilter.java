@@ -1,17 +1,17 @@
 package app.shader;
 
-import wp.FloatParamFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 
 /**
  * FloatParamFilter subclass with parameter clamped to [-3.0, 3.0].
  */
-public final class ClampedShaderFilter extends FloatParamFilter implements Effect {
+public final class ClampedShaderFilter extends GPUImageExposureFilter implements Effect {
     /**
      * The range is fixed to [-3, 3] here, so callers can pass an unclamped slider value.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         // Map input, clamp to [-3,3]
-        setLevel(androidx.navigation.fragment.c_2.c(f, -3.0f, 3.0f));
+        setExposure(kotlin.ranges.RangesKt.coerceIn(f, -3.0f, 3.0f));
     }
 }

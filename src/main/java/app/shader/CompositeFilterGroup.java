@@ -1,6 +1,6 @@
 package app.shader;
 
-import wp.FilterGroupBase;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import wp.ProgressFilter;
 import wp.ProgressTask;
 import wp.PulseFilterBase;
@@ -8,7 +8,7 @@ import wp.PulseFilterBase;
 /**
  * FilterGroupBase composing ProgressFilter and PulseFilterBase.
  */
-public final class CompositeFilterGroup extends FilterGroupBase implements Effect {
+public final class CompositeFilterGroup extends GPUImageFilterGroup implements Effect {
     public ProgressFilter progressFilter;
     public PulseFilterBase pulseFilter;
 
@@ -23,7 +23,7 @@ public final class CompositeFilterGroup extends FilterGroupBase implements Effec
         pulseFilter = new PulseFilterBase();
         addFilter(pulseFilter);
 
-        extraFilters.add(progressFilter);
+        getMergedFilters().add(progressFilter);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class CompositeFilterGroup extends FilterGroupBase implements Effec
      * intensity is 0.6*f/100, so f=100 gives 0.6.
      */
     @Override
-    public final void setValue(float f) {
+    public final void onProgress(float f) {
         pulseFilter.setRate(25.0f);
         pulseFilter.setIntensity(f * 0.6f / 100.0f);
     }

@@ -1,13 +1,13 @@
 package app.shader;
 
 import android.opengl.GLES20;
-import wp.BaseGlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Pixels inside a u_Offset margin pass through unchanged. Edge pixels average a sample clamped
  * into the margin with a sample 0.1 away toward the centre.
  */
-public final class EdgeBlurFilter extends BaseGlFilter implements Effect {
+public final class EdgeBlurFilter extends GPUImageFilter implements Effect {
 
     /**
      * The default of 20 maps to a uniform of 20*0.35/100 = 0.07, which is a 7% border.
@@ -68,14 +68,14 @@ public final class EdgeBlurFilter extends BaseGlFilter implements Effect {
          * offset so onInitialized can upload it again.
          */
         @Override
-        public final void setValue(float f) {
+        public final void onProgress(float f) {
             offset = f;
             setFloat(offsetHandle, (f * 0.35f) / 100.0f);
         }
     @Override
-        public final void initHandles() {
-            super.initHandles();
-            offsetHandle = GLES20.glGetUniformLocation(this.programId, "u_Offset");
+        public final void onInit() {
+            super.onInit();
+            offsetHandle = GLES20.glGetUniformLocation(getProgram(), "u_Offset");
         }
 
         /**

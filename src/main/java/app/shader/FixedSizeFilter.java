@@ -1,15 +1,15 @@
 package app.shader;
 
-public final class FixedSizeFilter extends filter.SizedFilter implements Effect {
+public final class FixedSizeFilter extends jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter implements Effect {
 
     @Override
-    public final void setIntensity(float intensity) {
-        setValue(intensity);
+    public final void onProgress(float intensity) {
+        setPixel(intensity);
     }
 
     // Ignores the given size and always uses 1080x1920.
     @Override
-    public final void setOutputSize(int width, int height) {
-        super.setOutputSize(1080, 1920);
+    public final void onOutputSizeChanged(int width, int height) {
+        super.onOutputSizeChanged(1080, 1920);
     }
 }

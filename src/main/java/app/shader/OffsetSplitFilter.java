@@ -1,9 +1,9 @@
 package app.shader;
 
 import android.opengl.GLES20;
-import filter.BaseGlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-public final class OffsetSplitFilter extends BaseGlFilter implements Effect {
+public final class OffsetSplitFilter extends GPUImageFilter implements Effect {
 
     static final String VERTEX_SHADER = "attribute vec4 position;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
@@ -56,7 +56,7 @@ public final class OffsetSplitFilter extends BaseGlFilter implements Effect {
     }
 
     @Override
-    public final void setIntensity(final float progress) {
+    public final void onProgress(final float progress) {
         this.progress = progress;
         float mProgress = progress;
         // Intensity 50 gives no offset. 0 gives -0.05, and 100 gives +0.05 of the texture width.
@@ -66,17 +66,17 @@ public final class OffsetSplitFilter extends BaseGlFilter implements Effect {
     }
 
     @Override
-    public final void initLocations() {
+    public final void onInit() {
         // The base class must set up program first, because that handle is needed to look up
         // u_Offset.
-        super.initLocations();
-        offsetLocation = GLES20.glGetUniformLocation(program, "u_Offset");
+        super.onInit();
+        offsetLocation = GLES20.glGetUniformLocation(getProgram(), "u_Offset");
     }
 
     @Override
-    public final void refresh() {
+    public final void onInitialized() {
         // Re-sends the stored progress, so the uniform is restored whenever the filter is
         // refreshed.
-        setIntensity(progress);
+        onProgress(progress);
     }
 }

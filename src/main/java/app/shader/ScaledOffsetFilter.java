@@ -1,18 +1,18 @@
 package app.shader;
 
-import wp.TwoParamFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter;
 
 /**
  * TwoParamFilter driven by one value: first = 0.75*f/100, second = -0.75*f/100.
  */
-public final class ScaledOffsetFilter extends TwoParamFilter implements Effect {
+public final class ScaledOffsetFilter extends GPUImageBulgeDistortionFilter implements Effect {
     /**
      * The two values are always equal in size and opposite in sign. For example, f=100 gives 0.75
      * and -0.75.
      */
     @Override
-    public final void setValue(float f) {
-        setFirstValue(0.75f * f / 100.0f); // Input scaled
-        setSecondValue(f * -0.75f / 100.0f); // Same input scaled and negated
+    public final void onProgress(float f) {
+        setRadius(0.75f * f / 100.0f); // Input scaled
+        setScale(f * -0.75f / 100.0f); // Same input scaled and negated
     }
 }

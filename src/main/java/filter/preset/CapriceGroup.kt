@@ -2,34 +2,34 @@ package filter.preset
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import overlay.LutOverlay
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutOverlay
 import timewarp.scan.video.timewarpscan.R
-import wp.j_2
-import wp.o_2
-import wp.v_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 /**
  * Group whose members are applied in the order they are added.
  */
-class CapriceGroup(context: Context) : j_2(null) {
+class CapriceGroup(context: Context) : GPUImageFilterGroup(null) {
 
     init {
 
-        val lutOverlay: v_2 = LutOverlay().apply {
+        val lutOverlay: GPUImageFilter = LutOverlay().apply {
 
-            n(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_caprice))
+            setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_caprice))
 
         }
 
-        val vignetteOverlay: v_2 = o_2().apply {
+        val vignetteOverlay: GPUImageFilter = GPUImageOverlayBlendFilter().apply {
 
-            n(BitmapFactory.decodeResource(context.getResources(), R.drawable.caprice_darkcorner))
+            setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.caprice_darkcorner))
 
         }
 
         // The LUT goes first so that the dark corner overlay shades the colour-mapped result.
-        n(lutOverlay)
-        n(vignetteOverlay)
+        addFilter(lutOverlay)
+        addFilter(vignetteOverlay)
 
     }
 

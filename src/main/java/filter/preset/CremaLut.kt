@@ -2,7 +2,7 @@ package filter.preset
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import overlay.LutOverlay
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutOverlay
 import timewarp.scan.video.timewarpscan.R
 
 class CremaLut(
@@ -11,7 +11,7 @@ class CremaLut(
 
     init {
         // Decodes the lookup bitmap once, at construction, on the calling thread.
-        n(
+        setBitmap(
             BitmapFactory.decodeResource(
                 context.getResources(),
                 R.drawable.lookup_map_crema

@@ -3,32 +3,32 @@ package filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import overlay.DarkCornerOverlay
-import overlay.LutOverlay
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutOverlay
 import timewarp.scan.video.timewarpscan.R
-import wp.j_2
-import wp.v_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
-class TokyoGroup : j_2 {
+class TokyoGroup : GPUImageFilterGroup {
 
     constructor(context: Context) : super(null) {
 
-        val lutOverlay: v_2 = LutOverlay().apply {
-            n(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_tokyo))
+        val lutOverlay: GPUImageFilter = LutOverlay().apply {
+            setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_tokyo))
         }
 
-        val vignetteOverlay: v_2 = DarkCornerOverlay(context)
+        val vignetteOverlay: GPUImageFilter = DarkCornerOverlay(context)
 
         // The LUT goes before the vignette, so the corner darkening lands on the graded image.
-        n(lutOverlay)
-        n(vignetteOverlay)
+        addFilter(lutOverlay)
+        addFilter(vignetteOverlay)
 
     }
 
     /**
      * Only delegates to the parent, so it adds no behaviour of its own.
      */
-    override fun g() {
-        super.g()
+    override fun onInit() {
+        super.onInit()
     }
 
 }

@@ -3,22 +3,22 @@ package filter.preset
 import android.content.Context
 import android.graphics.BitmapFactory
 import overlay.DarkCornerOverlay
-import overlay.LutOverlay
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter as LutOverlay
 import timewarp.scan.video.timewarpscan.R
-import wp.j_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 
-class TokyoVariantGroup : j_2 {
+class TokyoVariantGroup : GPUImageFilterGroup {
 
     constructor(context: Context) : super(null) {
 
         // Same LUT and vignette as TokyoGroup, added in the same order.
-        n(LutOverlay().apply {
+        addFilter(LutOverlay().apply {
 
-            n(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_tokyo))
+            setBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.lookup_map_tokyo))
 
         })
 
-        n(DarkCornerOverlay(context))
+        addFilter(DarkCornerOverlay(context))
 
     }
 
