@@ -1,17 +1,17 @@
 package callbacks
 
-import lo.r_2
-import prefs.Preferences
+import io.reactivex.rxjava3.core.Single as r_2
+import prefs.Prefs as Preferences
 import ui.JsonParser
-import zo.g_2
-import zo.k_2
-import zo.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext as p_2
 
 /**
  * Order is: memory, then fetchRemote once the last refresh is older than maxAgeMillis, otherwise
  * the file copy.
  */
-abstract class CachedResource<T>(
+abstract class CachedResource<T : Any>(
     protected val prefLastRefreshTime: String,
     protected val maxAgeMillis: Long
 ) {
@@ -21,7 +21,7 @@ abstract class CachedResource<T>(
         // Once set, the in-memory value is returned for this object's lifetime and never expires.
         val cached = cachedValue
         return if (cached != null) {
-            r_2.j(cached)
+            r_2.just(cached)
         } else {
             val now = System.currentTimeMillis()
             val lastRefresh = Preferences.getLong(prefLastRefreshTime)

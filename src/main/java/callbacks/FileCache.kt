@@ -4,7 +4,7 @@ import app.scene.SafeFileWriter
 import java.io.File
 import java.lang.reflect.Type
 
-abstract class FileCache<T>(
+abstract class FileCache<T : Any>(
     prefLastRefreshTime: String,
     maxAgeMillis: Long,
     val file: File,

@@ -6,7 +6,7 @@ import app.background.frame.BackgroundFrameViewModel;
 import app.editor.callbacks.AlnoZaViewModel;
 import holders.ValueHolder;
 
-public final class OwnerConsumer implements po.b_2 {
+public final class OwnerConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object owner;
     public OwnerConsumer(Object owner, int kind){this.kind = kind; this.owner = owner;}
@@ -25,7 +25,7 @@ public final class OwnerConsumer implements po.b_2 {
                 BackgroundFrameViewModel viewModel = (BackgroundFrameViewModel) this.owner;
                 List list = (List) obj;
                 // postValue allows delivery from a background thread.
-                viewModel.items.postValue(list);
+                viewModel.getListData().postValue(list);
                 return;
             }
             // Any kind other than 0 or 1 lands here and treats the argument as an error.
@@ -33,7 +33,7 @@ public final class OwnerConsumer implements po.b_2 {
                 AlnoZaViewModel viewModel = (AlnoZaViewModel) this.owner;
                 Throwable error = (Throwable) obj;
                 error.printStackTrace();
-                viewModel.state.setValue(AlnoZaViewModel.State.Error.INSTANCE);
+                viewModel.getHistoryResult().setValue(AlnoZaViewModel.AlnoZaResult.CancelledResult.INSTANCE);
                 return;
             }
         }

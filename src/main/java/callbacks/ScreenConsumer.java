@@ -5,9 +5,9 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.fonts.TextFontsF
 import app.base2.BaseViewModelFragment;
 import app.fonts.ui.FontsViewModel;
 import app.editor.callbacks.AlnoZaViewModel;
-import prefs.Preferences;
+import prefs.Prefs;
 
-public final class ScreenConsumer implements po.b_2 {
+public final class ScreenConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final Object owner;
     public final int kind;
     public ScreenConsumer(Object owner, int kind){this.kind = kind; this.owner = owner;}
@@ -19,24 +19,24 @@ public final class ScreenConsumer implements po.b_2 {
             case 0: {
                 // The owner must be both a CachedResult and a LocalDataLoader, or the second cast
                 // fails.
-                CachedResult result = (CachedResult) this.owner;
-                LocalDataLoader loader = (LocalDataLoader) result;
+                CachedResource result = (CachedResource) this.owner;
+                FileCache loader = (FileCache) result;
                 // store the fresh value locally and remember when it was cached
-                loader.storage.write(new LocalWriteCallable(obj, loader));
+                loader.getFileStore().write(new WriteJsonFunction(obj, loader));
                 // The timestamp is written right after the write is handed to storage, so it can
                 // be recorded even if that write later fails.
-                Preferences.putLong(result.cacheKey, System.currentTimeMillis());
+                Prefs.putLong(result.getPrefLastRefreshTime(), System.currentTimeMillis());
                 return;
             }
             case 1: {
                 AlnoZaViewModel viewModel = (AlnoZaViewModel) this.owner;
                 // Marks loading before work starts; the matching reset happens elsewhere.
-                viewModel.loading.setValue(Boolean.TRUE);
+                viewModel.getUndoRedoAvailable().setValue(Boolean.TRUE);
                 return;
             }
             default: {
                 BaseViewModelFragment fragment = (TextFontsFragmentEditor) this.owner;
-                ((FontsViewModel) fragment.getViewModel()).loading.setValue(Boolean.TRUE);
+                ((FontsViewModel) fragment.getViewModel()).getLoadingFlag().setValue(Boolean.TRUE);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package callbacks
 
-import util.FileUtils
+import support.FileUtils
 import java.io.File
 import ui.JsonParser
 

@@ -3,8 +3,8 @@ package catalog;
 import app.functional.Function;
 import app.model.ColorData;
 import collections.CollectionUtils;
-import collections.SkuType;
-import reflect.props.NonNullChecks;
+import kotlin.collections.EmptyList;
+import checks.NonNullChecks;
 import ui.items.ColorItem;
 import ui.items.ColorPickItem;
 
@@ -29,7 +29,7 @@ public final class ColorListOrErrorMapper implements Function {
                 List list = (List) obj;
                 NonNullChecks.checkNotNullParameter(list, "list");
                 List combinedlist = new ArrayList();
-                ColorPickItem chosenitem = ColorPickItem.instance;
+                ColorPickItem chosenitem = ColorPickItem.INSTANCE;
                 // The pick item is always first; e.g. three colours give four rows.
                 combinedlist.add(chosenitem);
 
@@ -52,7 +52,7 @@ public final class ColorListOrErrorMapper implements Function {
                 // The throwable is only null-checked; its type and message do not change the
                 // result.
                 NonNullChecks.checkNotNullParameter(error, "it");
-                SkuType sku = SkuType.INSTANCE;
+                EmptyList sku = EmptyList.INSTANCE;
                 return sku;
             }
         }

@@ -5,7 +5,7 @@ import app.model.FileItem;
 import app.mapping.ItemMapper;
 import collections.CollectionUtils;
 import files.AssetFileNames;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.FontLocalItem;
 
 import java.util.ArrayList;

@@ -5,8 +5,9 @@ import app.model.FontResponse;
 import app.navigation.SessionRepository;
 import collections.CollectionUtils;
 import operators.MappedSource;
-import reactive.Source;
-import reflect.props.NonNullChecks;
+import io.reactivex.rxjava3.core.Single;
+import checks.NonNullChecks;
+import loader.FontRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,13 +30,13 @@ public final class FontListLoader implements Callable {
       FontRepository repository = FontRepository.INSTANCE;
       // The result holds fonts in three blocks: imported fonts first, then bundled assets, then
       // the session cache. Each blockingGet waits on the calling thread.
-      Source source = repository.getImport(forceReload);
-      NeonBindingBase importMapper = new NeonBindingBase(mapper);
+      Single source = repository.getImport(forceReload);
+      FileItemMapper importMapper = new FileItemMapper(mapper);
       Object result = new MappedSource<>(source, importMapper).blockingGet();
       NonNullChecks.checkNotNullExpressionValue(result, "FontRepository.getImport…           .blockingGet()");
       fonts.addAll((Collection) result);
       source = repository.getAssets();
-      FontAssetMapper assetMapper = new FontAssetMapper(mapper);
+      AssetItemMapper assetMapper = new AssetItemMapper(mapper);
       result = new MappedSource<>(source, assetMapper).blockingGet();
       NonNullChecks.checkNotNullExpressionValue(result, "FontRepository.getAssets…           .blockingGet()");
       fonts.addAll((Collection) result);

@@ -4,7 +4,7 @@ import app.functional.Function;
 import app.media2.AdjustMapper;
 import app.model.Effect;
 import collections.CollectionUtils;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.FilterAdjustItem;
 
 import java.util.ArrayList;

@@ -1,6 +1,10 @@
 package loader
 
+import app.model.AssetFontInfo
+import app.model.FileItem
 import app.model.FontResponse
+import catalog.ImportedFontsLoader
+import catalog.LocalDataLoader
 import io.reactivex.rxjava3.core.Single
 import ui.ApiProvider
 
@@ -15,6 +19,14 @@ object FontRepository {
     /** The next page of fonts. */
     fun fetchFonts(): Single<FontResponse> =
         ApiProvider.getApi().loadFont(nextOffset).doOnSuccess { nextOffset = it.nextOffset; items.addAll(it.items) }
+
+    /** The fonts the user imported (catalog.ImportedFontsLoader: scanned again when [reload] or none are kept). */
+    fun getImport(reload: Boolean): Single<List<FileItem>> =
+        Single.fromCallable { @Suppress("UNCHECKED_CAST") (ImportedFontsLoader(reload).call() as List<FileItem>) }
+
+    /** The fonts bundled in the app (catalog.LocalDataLoader: read once, then kept). */
+    fun getAssets(): Single<List<AssetFontInfo>> =
+        Single.fromCallable { @Suppress("UNCHECKED_CAST") (LocalDataLoader.INSTANCE.call() as List<AssetFontInfo>) }
 
     /** The next fetch starts again at the first page (font1.json). */
     fun reset() {

@@ -44,6 +44,11 @@ public final class CacheDirs {
         return fresh(dir != null ? dir : context.getCacheDir(), "image_");
     }
 
+    /** A fresh file in the internal cache. */
+    public static File internalDir() {
+        return fresh(AppContextHolder.context.getCacheDir(), "image_");
+    }
+
     private static File fresh(File dir, String prefix) {
         dir.mkdirs();
         return new File(dir, prefix + System.nanoTime());

@@ -56,6 +56,20 @@ object FileUtils {
     @JvmStatic
     fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
 
+    /** [input] read as UTF-8 text; the stream is closed. */
+    @JvmStatic
+    fun readStream(input: InputStream): String = input.bufferedReader().use { it.readText() }
+
+    /** Writes [text] as UTF-8 to [target] (replacing it); false when the write fails. */
+    @JvmStatic
+    fun writeString(text: String, target: File): Boolean = try {
+        target.parentFile?.mkdirs()
+        target.writeText(text)
+        true
+    } catch (e: IOException) {
+        false
+    }
+
     /** The asset [name] read as UTF-8 text. */
     @JvmStatic
     fun readAsset(context: Context, name: String): String =

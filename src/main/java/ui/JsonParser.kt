@@ -8,6 +8,9 @@ object JsonParser {
 
     private val gsonLazy = lazy { Gson() }
 
+    /** The shared Gson. */
+    val gson: Gson get() = gsonLazy.value
+
     fun <T> fromJson(data: String, type: Type): T {
         // The type token carries the full generic type, so parameterised types such as lists parse
         // into their element type.

@@ -1,11 +1,11 @@
 package app.filecopy;
 
-import async.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import runtime.NonNullChecks;
+import checks.NonNullChecks;
 
 import storage.CacheDirs;
 
@@ -25,6 +25,6 @@ public final class CopyToInternalTask implements Callable {
         String str = this.path;
         NonNullChecks.checkNotNullParameter(str, "$path");
         File dir = CacheDirs.internalDir();
-        return (File) Source.fromCallable(new CopyFileTask(str, dir)).blockingGet();
+        return (File) Single.fromCallable(new CopyFileTask(str, dir)).blockingGet();
     }
 }

@@ -5,23 +5,26 @@ import binding.AppContextHolder
 import callbacks.FileCache
 import java.io.File
 import java.util.concurrent.TimeUnit
-import lo.r_2
+import io.reactivex.rxjava3.core.Single as r_2
 import ui.ApiProvider
-import ze.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 class FontStoreCache(
     val storeId: Int
 ) : FileCache<FontResponse>(
-    prefKey = "prefCacheFontStore_%s".format(storeId),
-    duration = CACHE_DURATION,
+    prefLastRefreshTime = "prefCacheFontStore_%s".format(storeId),
+    maxAgeMillis = CACHE_DURATION,
     file = File(
         AppContextHolder.context.filesDir,
         "fontStore_%d.json".format(storeId)
     ),
-    typeToken = object : a_2<FontResponse?>() {}.b
+    type = object : a_2<FontResponse?>() {}.type
 ) {
-    override fun fetch(): r_2<FontResponse> =
-        ApiProvider.getApi().getFontStore(storeId)
+    override fun fetchRemote(): r_2<FontResponse> =
+        ApiProvider.getApi().loadFont(storeId)
+
+    /** The store's fonts: the items of the cached response (SessionRepository lists them). */
+    fun load(): r_2<List<FontResponse.FontItem>> = getOrFetch().map { it.items }
 
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package app.font;
 
 import android.content.Context;
 
-import app.io.FileUtils;
+import support.FileUtils;
 import binding.AppContextHolder;
 import ui.JsonParser;
 
@@ -24,7 +24,7 @@ public final class LocalFontsLoader implements Callable {
         String readAsset = FileUtils.readAsset(context, "json/local_fonts.json");
         // The type token keeps the generic list type, which a plain List.class would lose at
         // runtime.
-        Type type = new FontListTypeToken().b;
+        Type type = new FontListTypeToken().getType();
         return (List) jsonParser.fromJson(readAsset, type);
     }
 }

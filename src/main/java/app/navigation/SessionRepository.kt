@@ -2,8 +2,8 @@ package app.navigation
 
 import app.font.FontStoreCache
 import app.model.FontResponse
-import rx.AppSchedulers
-import rx.Source
+import app.scene.Schedulers as AppSchedulers
+import io.reactivex.rxjava3.core.Single as Source
 
 /** Holds the current session id and loads the font items for it. */
 object SessionRepository {
@@ -13,7 +13,7 @@ object SessionRepository {
     var sessionId = 1
 
     val navigator = SessionNavigator()
-    val cache = mutableListOf<FontResponse.FontItem>()
+    @JvmField val cache = arrayListOf<FontResponse.FontItem>()
 
     fun observeItems(): Source<List<FontResponse.FontItem>> {
         // Returns an empty list without touching FontStoreCache.
@@ -22,6 +22,6 @@ object SessionRepository {
         else
             FontStoreCache(sessionId)
                 .load()
-                .observeOn(AppSchedulers.DEFAULT)
+                .observeOn(AppSchedulers.ui())
     }
 }

@@ -20,6 +20,12 @@ class SafeFileWriter(@JvmField val baseFile: File) {
         return readAction.invoke(baseFile)
     }
 
+    /** [readFile] for callers whose action answers any value (callbacks.CachedResource). */
+    fun read(readAction: (File) -> Any?): Any? = readFile(readAction)
+
+    /** [writeFileIf] for an action that answers whether the write succeeded. */
+    fun write(writeAction: (File) -> Any?): Boolean = writeFileIf { writeAction(it) == true }
+
     fun writeFileIf(writeAction: (File) -> Boolean) : Boolean {
         // An existing backup is kept, because it already holds the last good copy.
         if (baseFile.exists() && backupFile.exists().not()) {

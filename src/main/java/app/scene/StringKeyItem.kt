@@ -3,10 +3,10 @@ package app.scene
 /**
  * The cache key is the text, not the key passed to the superclass.
  */
-class StringKeyItem(key: String, private val text: String) : loader.LoadSource(
-        key, loader.SourceOptions.DEFAULT
+class StringKeyItem(key: String, private val text: String) : com.bumptech.glide.load.model.GlideUrl(
+        key, com.bumptech.glide.load.model.Headers.DEFAULT
 ) {
-    override fun cacheKey(): String {
+    override fun getCacheKey(): String {
         return text
     }
 }

@@ -1,6 +1,6 @@
 package app.shape;
 
-import app.camera2.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -13,11 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.SkuType;
+import kotlin.collections.ArraysKt;
+import collections.CollectionUtils;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists the shape_cutout asset folder as AssetItems with android_asset URIs. The shared instance
@@ -38,13 +38,13 @@ public final class ShapeCutoutLoader implements Callable<List<? extends AssetIte
         String[] list = ctx.getAssets().list("shape_cutout");
         // A null listing gives an empty result instead of failing.
         if (list == null) {
-            assetList = SkuType.EMPTY;
+            assetList = EmptyList.INSTANCE;
         } else {
-            assetList = ArrayUtils.toList(list);
+            assetList = ArraysKt.toList(list);
         }
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(assetList, 10));
         for (String path : (Iterable<String>) assetList) {
-            arrayList.add(new AssetItem(StringUtils.concat("file:///android_asset/shape_cutout/", path)));
+            arrayList.add(new AssetItem(Intrinsics.stringPlus("file:///android_asset/shape_cutout/", path)));
         }
         return (List) arrayList;
     }
