@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import extensions.RangeUtils;
+import kotlin.ranges.RangesKt;
 import app.brush2.ColorRange;
-import coloring.ColorState;
+import app.brush2.Background;
 import app.model.ColorData;
 import app.sticker3.TextSticker;
 import app.ui.fragment.BaseEditorFragment;
@@ -20,18 +20,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ranges.RangeBounds;
-import ranges.RangeIterator;
+import kotlin.ranges.IntRange;
 
-import spans.SpanFormatter;
+import cs.StickerTextSpans;
 
 import timewarp.scan.video.timewarpscan.R;
 
 import ui.selection.SelectionController;
 
-import viewmodels.PageViewModel;
+import app.editor.textcolor.PageViewModel;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Kind 0 passes events on to PositionFragment; any other kind renders word colours in
@@ -63,61 +62,61 @@ public final class StateObserver implements Observer {
 					// Events other than text stickers are ignored.
 					if (event instanceof TextSticker) {
 						TextSticker sticker = (TextSticker) event;
-						String text = sticker.content.getText();
-						boolean plain = sticker.isPlainText();
+						String text = sticker.getState().getText();
+						boolean plain = !sticker.isCurved();
 						int start = 0;
 						// Plain text shows the preview and re-enables selection, restoring a copy
 						// of the saved selection.
 						if (plain) {
 							((PageViewModel) fragment.getViewModel()).showPreview.setValue(Boolean.TRUE);
-							((TextView) fragment.findCachedViewById(R.id.textPreview)).setText(text);
+							((TextView) fragment.findViewCached(R.id.textPreview)).setText(text);
 							SelectionController controller = fragment.selectionController;
-							if (controller != null && controller.disabled) {
-								controller.disabled = false;
-								controller.selection = controller.savedSelection.clone();
-								controller.refresh();
+							if (controller != null && !controller.highlightEnabled) {
+								controller.highlightEnabled = true;
+								SelectionController.updateSelection(controller, controller.selectionStart, controller.selectionEnd, false);
+								SelectionController.updateHandlePositions(controller);
 							}
 						} else {
 							SelectionController controller = fragment.selectionController;
 							// Selection is disabled once, and a redraw is requested from a
 							// possibly non-UI thread.
-							if (controller != null && !controller.disabled) {
-								controller.disabled = true;
-								controller.needsRedraw = true;
-								controller.view.postInvalidate();
+							if (controller != null && controller.highlightEnabled) {
+								controller.highlightEnabled = false;
+								controller.hide();
+								controller.textView.postInvalidate();
 							}
 							((PageViewModel) fragment.getViewModel()).showPreview.setValue(Boolean.FALSE);
 							PageViewModel viewModel = fragment.getViewModel();
 							int length = text.length();
-							ColorState state = sticker.content.getColorState();
+							Background state = sticker.getState().getStateColor();
 							// one color per character, black by default
 							int[] colors = new int[length];
 							for (int index = 0; index < length; index++) {
 								colors[index] = -16777216;
 							}
-							if (state instanceof ColorState.Solid) {
+							if (state instanceof Background.SolidColor) {
 								int index = 0;
 								int target = 0;
 								while (index < length) {
 									int previous = colors[index];
-									colors[target] = ((ColorState.Solid) state).getColor();
+									colors[target] = ((Background.SolidColor) state).getColor();
 									index++;
 									target++;
 								}
-							} else if (state instanceof ColorState.Palette) {
-								List<ColorData> palette = ((ColorState.Palette) state).getColors();
+							} else if (state instanceof Background.PaletteBackground) {
+								List<ColorData> palette = ((Background.PaletteBackground) state).getColorDataPalette();
 								for (int index = 0; index < length; index++) {
 									// A palette repeats in a cycle, e.g. 3 colours over 5
 									// characters gives the colours 0,1,2,0,1; an empty palette
 									// would divide by zero.
-									colors[index] = palette.get(index % palette.size()).getColor();
+									colors[index] = palette.get(index % palette.size()).getValue();
 								}
-							} else if (state instanceof ColorState.Ranges) {
-								for (ColorRange range : ((ColorState.Ranges) state).getRanges()) {
-									RangeBounds bounds = RangeUtils.until(range.getStart(), range.getEnd());
+							} else if (state instanceof Background.WordBackground) {
+								for (ColorRange range : ((Background.WordBackground) state).getSpansInfo()) {
+									IntRange bounds = RangesKt.until(range.getStart(), range.getEnd());
 									ArrayList indices = new ArrayList<>();
 									IntIterator iterator = bounds.iterator();
-									while (((RangeIterator) iterator).hasNext) {
+									while (iterator.hasNext()) {
 										Object value = iterator.next();
 										// Range indices at or beyond the text length are dropped,
 										// so a range longer than the text stays in bounds.
@@ -140,25 +139,25 @@ public final class StateObserver implements Observer {
 									target++;
 								}
 							}
-							viewModel.colors = colors;
-							((TextView) fragment.findCachedViewById(R.id.textPreview)).setText(SpanFormatter.colorize(sticker.content.getColorState(), text, 255));
-							ColorState currentState = sticker.content.getColorState();
-							ColorState.Ranges ranges;
-							if (currentState instanceof ColorState.Ranges) {
-								ranges = (ColorState.Ranges) currentState;
+							viewModel.setColorIndices(colors);
+							((TextView) fragment.findViewCached(R.id.textPreview)).setText(StickerTextSpans.INSTANCE.build(sticker.getState().getStateColor(), text, 255));
+							Background currentState = sticker.getState().getStateColor();
+							Background.WordBackground ranges;
+							if (currentState instanceof Background.WordBackground) {
+								ranges = (Background.WordBackground) currentState;
 							} else {
 								ranges = null;
 							}
 							if (ranges != null) {
 								// Selection bounds are clamped to the last character; for empty
 								// text this gives minus one.
-								start = RangeUtils.coerceAtMost(ranges.selectionStart, text.length() - 1);
+								start = RangesKt.coerceAtMost(ranges.minPosition, text.length() - 1);
 							}
 							// Without stored ranges, the whole text is selected.
-							int end = ranges != null ? RangeUtils.coerceAtMost(ranges.selectionEnd, text.length() - 1) : text.length() - 1;
+							int end = ranges != null ? RangesKt.coerceAtMost(ranges.maxPosition, text.length() - 1) : text.length() - 1;
 							SelectionController selection = fragment.selectionController;
 							if (selection != null) {
-								selection.select(start, end);
+								selection.setSelectionRange(start, end);
 							}
 						}
 					}

@@ -36,6 +36,10 @@ class OneShotLiveData<T>(
    */
   private val mPending: AtomicBoolean = AtomicBoolean(pending)
 
+  /** Set by app.base2.SingleEventObserver once it has seen a first change (it forwards only later ones). */
+  @JvmField
+  val initialized: AtomicBoolean = AtomicBoolean(false)
+
   @MainThread
   @Suppress("LocalVariableName")
   override fun observe(

@@ -163,7 +163,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 
     /**
      * The pack's load state: the state view over the list, and the expand button only once the
-     * items are there (app.ui.observer.ProgressObserver kind 1's body; that dispatcher is not built).
+     * items are there (app.ui.observer.ProgressObserver kind 1's body; the screen calls this, not that dispatcher).
      */
     fun showNetworkState(state: StateNetworkView.State) {
         findCachedView(R.id.buttonExpand)?.visibility = if (state == StateNetworkView.State.SUCCESS) View.VISIBLE else View.GONE

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 
 import app.background2.BackgroundEffect;
 import app.background2.BackgroundFill;
-import reflect.props.NonNullChecks;
-import collections.CollectionHelpers;
+import checks.NonNullChecks;
+import kotlin.collections.CollectionsKt;
 import app.functional.Consumer;
-import strings.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Publishes the loaded bitmap as the image background and then the effect. A blank filter id, no
@@ -25,15 +25,15 @@ public final class BitmapConsumer implements Consumer {
         Bitmap bitmap = (Bitmap) obj;
         NonNullChecks.checkNotNullParameter(viewModel, "this$0");
         NonNullChecks.checkNotNullParameter(backgroundType, "$backgroundType");
-        LiveData backgroundState = viewModel.backgroundState;
+        LiveData backgroundState = viewModel.getBackgroundState();
         // The shared backgroundType object gets the bitmap before it is published.
-        backgroundType.bitmap = bitmap;
-        backgroundState.i(backgroundType);
+        backgroundType.setBitmap(bitmap);
+        viewModel.getBackgroundState().setValue(backgroundType);
         // An effect that changes nothing is stored as no effect.
-        viewModel.effectState.i(
-                filter instanceof BackgroundEffect.Filter && CollectionUtils.isBlank(((BackgroundEffect.Filter) filter).getFilterId()) ||
-                        filter instanceof BackgroundEffect.Adjust && CollectionHelpers.filterValid(((BackgroundEffect.Adjust) filter).getAdjustments()).isEmpty() ||
-                        filter instanceof BackgroundEffect.Blur && ((BackgroundEffect.Blur) filter).getRadius() == 0.0f ||
+        viewModel.getEffectState().setValue(
+                filter instanceof BackgroundEffect.Filter && CollectionUtils.isBlank(((BackgroundEffect.Filter) filter).getId()) ||
+                        filter instanceof BackgroundEffect.Adjust && CollectionsKt.filterNotNull(((BackgroundEffect.Adjust) filter).getListFilter()).isEmpty() ||
+                        filter instanceof BackgroundEffect.Blur && ((BackgroundEffect.Blur) filter).getBlurRadius() == 0.0f ||
                         filter == null ? null : filter);
         // The flush runs after both background and effect are set, so it sees the new values.
         if(refresh) { viewModel.flushStickerState(); }

@@ -9,7 +9,7 @@ import timewarp.scan.video.timewarpscan.R;
 import binding.AppContextHolder;
 import app.background2.BackgroundEffect;
 import app.base2.SingleEventLiveData;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import app.functional.Consumer;
 
 /**
@@ -30,7 +30,7 @@ public final class ErrorMessageConsumer implements Consumer {
 
         NonNullChecks.checkNotNullParameter(viewModel, "this$0");
 
-        SingleEventLiveData<String> singleEventLiveData = viewModel.errorMessage;
+        SingleEventLiveData<String> singleEventLiveData = viewModel.getUiEvent();
         // Filter, null and any other effect kind get the generic filter message. Adjust and Blur
         // each have their own message.
         int stringRes = R.string.error_apply_filter;

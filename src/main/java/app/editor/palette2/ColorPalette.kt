@@ -1,13 +1,13 @@
 package app.editor.palette2
 
 import android.graphics.Color
-import app.colorpicker.ColorPickerUtils
+import android.content.res.Resources
 
 class ColorPalette {
     var type = 0
     var alpha = 0
     var scale = 0f
-    var opacity = ColorPickerUtils.eightDpInPixels()
+    var opacity = (Resources.getSystem().displayMetrics.density * 8f + 0.5f).toInt()
     /**
      * spread and radius take opacity's initial value; reassigning opacity later does not change
      * them.

@@ -7,7 +7,7 @@ import com.albevio.piceditor.photoeffect.ui.editor.feature.text.color_word.TextC
 
 /**
  * The colour-word screen's word colours ([PageViewModel.colorState]) put on the selected text
- * sticker (app.ui.observer.ProgressObserver's default kind, whose dispatcher is not built): the
+ * sticker (app.ui.observer.ProgressObserver's default kind; the screen registers this observer, not that dispatcher): the
  * sticker's text colour becomes the word colouring, the canvas redraws and the step is recorded.
  */
 class WordColorObserver(private val fragment: TextColorWordFragmentEditor) : Observer<Background.WordBackground> {

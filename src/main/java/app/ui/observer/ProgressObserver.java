@@ -8,7 +8,7 @@ import app.sticker.BitmapSticker;
 
 import app.brush2.Background;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 import app.fonts.choice.ParcelableChoice;
 
@@ -25,7 +25,7 @@ import events.UiEvent;
 
 import app.ui.fragment.BaseEditorFragment;
 
-import model.OpacityModel;
+import opacity.OpacityModel;
 
 import app.sticker3.TextSticker;
 
@@ -53,7 +53,7 @@ public final class ProgressObserver implements Observer {
             case 1:
                 DecoratorItemsFragment decoratorItemsFragment = (DecoratorItemsFragment) this.owner;
                 StateNetworkView.State networkState = (StateNetworkView.State) obj;
-                DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.companion;
+                DecoratorItemsFragment.Companion companion = DecoratorItemsFragment.Companion;
                 NonNullChecks.checkNotNullParameter(decoratorItemsFragment, "this$0");
                 FrameLayout frameLayout = (FrameLayout) decoratorItemsFragment.findCachedView(R.id.buttonExpand);
                 // The expand button is VISIBLE (0) only on SUCCESS and GONE (8) in every other
@@ -66,50 +66,50 @@ public final class ProgressObserver implements Observer {
                 frameLayout.setVisibility(i2);
                 StateNetworkView stateNetworkView = (StateNetworkView) decoratorItemsFragment.findCachedView(R.id.errorNetworkView);
                 NonNullChecks.checkNotNullExpressionValue(networkState, "type");
-                stateNetworkView.updateState(networkState);
+                stateNetworkView.setState(networkState);
                 return;
             case 2:
                 OpacityFragment opacityFragment = (OpacityFragment) this.owner;
                 UiEvent uiEvent = (UiEvent) obj;
-                OpacityFragment.Companion companion2 = OpacityFragment.companion;
+                OpacityFragment.Companion companion2 = OpacityFragment.Companion;
                 NonNullChecks.checkNotNullParameter(opacityFragment, "this$0");
                 // The slider maximum is the opacity shown for events that are not one of the
                 // sticker types below.
-                i = ((ISeekBar) opacityFragment.findViewCached(R.id.skOpacity)).getMax();
-                ParcelableChoice current = opacityFragment.transitionData;
+                i = ((ISeekBar) opacityFragment.findView(R.id.skOpacity)).getMax();
+                ParcelableChoice current = opacityFragment.getTransitionData();
                 // For text stickers, transitionData picks the text opacity (Off) or the background
                 // opacity (On). Any other value is reset to Off. Bitmap and hand-draw stickers
                 // overwrite transitionData with their own choice.
                 if (uiEvent instanceof TextSticker) {
-                    ParcelableChoice.Off off = ParcelableChoice.Off.INSTANCE;
+                    ParcelableChoice.ChoiceOff off = ParcelableChoice.ChoiceOff.INSTANCE;
                     if (NonNullChecks.areEqual(current, off)) {
-                        i2 = ((TextSticker) uiEvent).state.getOpacity();
-                    } else if (NonNullChecks.areEqual(current, ParcelableChoice.On.INSTANCE)) {
-                        i2 = ((TextSticker) uiEvent).state.getBackground().getOpacity();
+                        i2 = ((TextSticker) uiEvent).getState().getOpacity();
+                    } else if (NonNullChecks.areEqual(current, ParcelableChoice.ChoiceOn.INSTANCE)) {
+                        i2 = ((TextSticker) uiEvent).getState().getStateBackground().getOpacity();
                     } else {
-                        opacityFragment.transitionData = off;
-                        i2 = ((TextSticker) uiEvent).state.getOpacity();
+                        opacityFragment.setTransitionData(off);
+                        i2 = ((TextSticker) uiEvent).getState().getOpacity();
                     }
                 } else if (uiEvent instanceof BitmapSticker) {
-                    opacityFragment.transitionData = ParcelableChoice.Auto.INSTANCE;
-                    i2 = ((BitmapSticker) uiEvent).state.getOpacity();
+                    opacityFragment.setTransitionData(ParcelableChoice.ChoiceAuto.INSTANCE);
+                    i2 = ((BitmapSticker) uiEvent).getState().getAlpha();
                 } else if (uiEvent instanceof AlnoZaSticker) {
-                    opacityFragment.transitionData = ParcelableChoice.DefaultChoice.INSTANCE;
+                    opacityFragment.setTransitionData(ParcelableChoice.ChoiceDefault.INSTANCE);
                     i2 = ((AlnoZaSticker) uiEvent).getState().getOpacity();
                 } else {
                     i2 = i;
                 }
                 // The number and its text are set together, so both views show the same value.
-                OpacityModel model = opacityFragment.getOpacityModel();
-                model.opacity.setValue(i2);
-                model.opacityText.setValue(String.valueOf(i2));
+                OpacityModel model = opacityFragment.getModel();
+                model.maxValue.setValue(i2);
+                model.maxText.setValue(String.valueOf(i2));
                 return;
             default:
                 BaseEditorFragment editorFragment = (TextColorWordFragmentEditor) this.owner;
                 Background.WordBackground wordBackground = (Background.WordBackground) obj;
                 int defaultStart = TextColorWordFragmentEditor.defaultStart;
                 NonNullChecks.checkNotNullParameter(editorFragment, "this$0");
-                Object selected = editorFragment.getActivityViewModel().selectedItem.getValue();
+                Object selected = editorFragment.getActivityViewModel().getSelectedSticker().getValue();
                 TextSticker textSticker;
                 // A word background is applied only when the selected item is a TextSticker.
                 // Otherwise the event is ignored and no refresh happens.
@@ -120,9 +120,9 @@ public final class ProgressObserver implements Observer {
                 }
                 if (textSticker != null) {
                     NonNullChecks.checkNotNullExpressionValue(wordBackground, "it");
-                    textSticker.setWordBackground(wordBackground);
-                    editorFragment.getActivityViewModel().refreshSticker();
-                    editorFragment.updateViews();
+                    textSticker.setTextColor(wordBackground);
+                    editorFragment.getActivityViewModel().invalidateSticker();
+                    editorFragment.refresh();
                 }
                 return;
         }

@@ -1,6 +1,8 @@
 package background.gradients.ui;
 
-import androidx.activity.p_2;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Intrinsics;
+import seekbar.SeekBarRangeKt;
 import androidx.lifecycle.Observer;
 
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.fit.feature.background.gradients.ElriTecGradientsFragment;
@@ -40,36 +42,36 @@ public final class ListResultObserver implements Observer {
             case 0: {
                 ElriTecGradientsFragment fragment = (ElriTecGradientsFragment) target;
                 List list = (List) obj;
-                ItemAdapter<BaseItem> adapter = fragment.getGradientAdapter();
+                ItemAdapter<BaseItem> adapter = fragment.getAdapter();
                 // The adapter gets the emitted list first. Selection then reads the view model's
                 // items, which may differ from the emitted list.
-                ItemAdapter.submitItems(adapter, list, false, 2, null);
-                List<BaseItem> items = ((GradientViewModel) fragment.getViewModel()).items.getValue();
+                adapter.setItems(list);
+                List<BaseItem> items = ((GradientViewModel) fragment.viewModel()).getItems().getValue();
                 // No items yet means the selection is left unchanged.
                 if (items != null) {
-                    ElriTecEffect effect = fragment.getBackgroundViewModel().currentEffect.getValue();
+                    ElriTecEffect effect = fragment.backgroundViewModel().backgroundState.getValue();
                     // select the item matching the current effect, or -1 when none matches
                     int position = -1;
                     // Gradients match by id and images by path. The first match wins.
-                    if (effect instanceof ElriTecEffect.Gradient) {
+                    if (effect instanceof ElriTecEffect.GradientColorsEffect) {
                         // The index counts every item, including those of other types, so it is a
                         // position in the full list.
                         int index = 0;
                         for (BaseItem item : items) {
                             if (item instanceof GradientColorItem2
-                                    && lq.i_2.a(((GradientColorItem2) item).gradient.getId(),
-                                    ((ElriTecEffect.Gradient) effect).gradient.getId())) {
+                                    && Intrinsics.areEqual(((GradientColorItem2) item).getGradientColorData().getKeyString(),
+                                    ((ElriTecEffect.GradientColorsEffect) effect).getGradientColors().getKeyString())) {
                                 position = index;
                                 break;
                             }
                             index++;
                         }
-                    } else if (effect instanceof ElriTecEffect.Image) {
+                    } else if (effect instanceof ElriTecEffect.GradientImageEffect) {
                         int index = 0;
                         for (BaseItem item : items) {
                             if (item instanceof GradientImageItem2
-                                    && lq.i_2.a(((GradientImageItem2) item).asset.getPath(),
-                                    ((ElriTecEffect.Image) effect).path)) {
+                                    && Intrinsics.areEqual(((GradientImageItem2) item).getImageData().getAssetFilePath(),
+                                    ((ElriTecEffect.GradientImageEffect) effect).getGradientPath())) {
                                 position = index;
                                 break;
                             }
@@ -80,17 +82,17 @@ public final class ListResultObserver implements Observer {
                         // instead of clearing it.
                         return;
                     }
-                    fragment.selectPosition(position);
+                    fragment.selectGradient(position);
                 }
                 return;
             }
             case 1: {
                 NeonFragment fragment = (NeonFragment) target;
                 List list = (List) obj;
-                ItemAdapter<BaseItem> adapter = fragment.getNeonAdapter();
-                ItemAdapter.submitItems(adapter, list, false, 2, null);
+                ItemAdapter<BaseItem> adapter = fragment.getAdapter();
+                adapter.setItems(list);
                 // Refreshes after submitting, so the selection reflects the new list.
-                fragment.refreshSelection();
+                fragment.syncSelectionWithEffect();
                 return;
             }
             default: {
@@ -98,17 +100,17 @@ public final class ListResultObserver implements Observer {
                 UiEvent event = (UiEvent) obj;
                 // Only TextSticker events update the padding. Other events change nothing.
                 if (event instanceof TextSticker) {
-                    StateTextBackground background = ((TextSticker) event).state.getStateBackground();
+                    StateTextBackground background = ((TextSticker) event).getState().getStateBackground();
                     float horizontal = background.getHorizontalPadding();
                     float vertical = background.getVerticalPadding();
                     ValuePairViewModel viewModel = (ValuePairViewModel) editor.getViewModel();
-                    float maxPadding = TextBackgroundPaddingFragmentEditor.MAX_PADDING;
+                    float maxPadding = TextBackgroundPaddingFragmentEditor.Companion.getDefaultPaddingPx();
                     // Horizontal padding drives first and vertical drives second. Both use the
                     // same bounds, 0 and MAX_PADDING.
-                    int first = p_2.i(androidx.navigation.fragment.c_2.f(horizontal, 0.0F, maxPadding));
-                    int second = p_2.i(androidx.navigation.fragment.c_2.f(vertical, 0.0F, maxPadding));
-                    viewModel.first.update(first);
-                    viewModel.second.update(second);
+                    int first = MathKt.roundToInt(SeekBarRangeKt.valueToProgress(horizontal, 0.0F, maxPadding));
+                    int second = MathKt.roundToInt(SeekBarRangeKt.valueToProgress(vertical, 0.0F, maxPadding));
+                    viewModel.getFirstValue().setValue(first);
+                    viewModel.getSecondValue().setValue(second);
                 }
                 return;
             }

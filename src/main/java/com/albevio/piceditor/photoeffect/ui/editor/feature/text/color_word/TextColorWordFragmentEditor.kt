@@ -35,7 +35,8 @@ class TextColorWordFragmentEditor :
      */
     val adapter by lazy(ColorWordAdapterFactory)
 
-    private var selectionController: SelectionController? = null
+    @JvmField
+    var selectionController: SelectionController? = null
 
     override fun onViewReady() {
         viewModel.words.observe(viewLifecycleOwner) {
