@@ -3,4 +3,7 @@ package adids
 /**
  * Ad unit ids of one placement, tried in order.
  */
-class AdIdList(val ids: List<String>)
+class AdIdList(admob: List<String>) {
+    /** The admob ids, in order. */
+    val ids: List<String> = admob
+}

@@ -1,10 +1,10 @@
 package app.adunits
 
-import app.adid.AdUnitId
+import adids.AdIdList as AdUnitId
 import app.config3.AdUnitConfig
 import app.config3.ConfigBundle
 import app.config3.ListConfig
-import app.media2.AdIdList
+import adids.AdIdList
 
 /**
  * Ad unit ids per placement, grouped by network; admob ids are always given as lists.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.checks.NonNullChecks;
-import app.functions.UnaryFunction;
-import app.listeners.common.ui.StateNetworkView;
+import checks.NonNullChecks;
+import functions.UnaryFunction;
+import ji.common.ui.StateNetworkView;
 
 import timewarp.scan.video.timewarpscan.R;
 
@@ -23,8 +23,8 @@ public final class RetryRefreshListener implements View.OnClickListener {
         NonNullChecks.checkNotNullParameter(networkView, "this$0");
         // Ignored while the swipe layout is refreshing or the view is already loading, so one
         // click never starts a second refresh.
-        if (!((SwipeRefreshLayout) networkView.findViewCached(R.Ids.swipeRefreshLayout)).d) {
-            StateNetworkView.State currentState = networkView.state;
+        if (!((SwipeRefreshLayout) networkView.findViewCached(R.id.swipeRefreshLayout)).isRefreshing()) {
+            StateNetworkView.State currentState = networkView.getState();
             StateNetworkView.State loading = StateNetworkView.State.LOADING;
             if (currentState != loading) {
                 networkView.showState(loading);

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.gl.EmitterPostTask;
 
-import lo.b_2;
-import lo.d_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes emitter work on the view's UI thread by posting it to the view's message queue.
  */
-public final class ViewSubscriber implements d_2 {
+public final class ViewSubscriber implements CompletableOnSubscribe {
     public final View view;
 
     public ViewSubscriber(View view) {
@@ -20,7 +20,7 @@ public final class ViewSubscriber implements d_2 {
     }
 
     @Override
-    public final void a(b_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "$this_postCompletable");
         // Kind 5 selects which action EmitterPostTask performs with the emitter.

@@ -3,4 +3,4 @@ package app.nativead
 /**
  * BaseHolder typed with Any; adds no members of its own.
  */
-class NativeAdBaseHolder : holder.BaseHolder<Any>()
+class NativeAdBaseHolder : com.google.gson.reflect.TypeToken<Any>()

@@ -5,4 +5,4 @@ import app.adconfig.InterstitialRemoteConfig
 /**
  * BaseHolder typed with InterstitialRemoteConfig; adds no members.
  */
-class NativeAdHolder : holder.BaseHolder<InterstitialRemoteConfig>()
+class NativeAdHolder : com.google.gson.reflect.TypeToken<InterstitialRemoteConfig>()

@@ -26,7 +26,7 @@ public final class PreviewAdClickListener implements View.OnClickListener {
         // the second click on.
         int count = PreviewFragment.instanceCounter + 1;
         PreviewFragment.instanceCounter = count;
-        if (count < 2 || !this$0.getInterstitialAdManager().canShow()) {
+        if (count < 2 || !this$0.getInterstitialAdManager().isInterstitialReady()) {
             FragmentActions.proceed(this$0);
             return;
         }
@@ -37,7 +37,7 @@ public final class PreviewAdClickListener implements View.OnClickListener {
         // Without an attached activity nothing is shown, though the counter has already been
         // reset.
         if (activity != null) {
-            interstitialAdManager.show(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"), new OpenPreviewDialogAction(this$0));
+            interstitialAdManager.showInterstitial(activity, !RemoteFlags.INSTANCE.isEnabled("use_native_inter"), new OpenPreviewDialogAction(this$0));
         }
     }
 }

@@ -7,37 +7,38 @@ import presenter.PresenterState;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lo.n_2;
-import lo.q_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import reflect.props.y_2;
+import kotlin.jvm.internal.Ref;
 
-import yo.v_2;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public final class ScheduledDelayMapper implements po.c_2 {
-    public final y_2 $subscribeTime;
+public final class ScheduledDelayMapper implements Function {
+    public final Ref.LongRef $subscribeTime;
     public final PresenterState this$0;
 
-    public ScheduledDelayMapper(y_2 longRef, PresenterState presenterState) {
+    public ScheduledDelayMapper(Ref.LongRef longRef, PresenterState presenterState) {
         this.$subscribeTime = longRef;
         this.this$0 = presenterState;
     }
 
     @Override
     public final Object apply(Object obj) {
-        y_2 $subscribeTime = this.$subscribeTime;
-        long elapsed = System.currentTimeMillis() - $subscribeTime.b;
+        Ref.LongRef $subscribeTime = this.$subscribeTime;
+        long elapsed = System.currentTimeMillis() - $subscribeTime.element;
         // Enforces at least 500 ms between subscription and emission. Later values pass through at
         // once.
         if (elapsed < 500) {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            q_2 scheduler = gp.a_2.b;
+            Scheduler scheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // Math.max keeps the timer non-negative. For example, 200 ms elapsed schedules 300 ms
             // on the scheduler before mapping.
-            return new yo.n_2(new v_2(Math.max(500 - elapsed, 0L), scheduler), new TemplateItemMapper(obj, 1));
+            return Maybe.timer(Math.max(500 - elapsed, 0L), unit, scheduler).map(new TemplateItemMapper(obj, 1)::apply);
         }
-        return n_2.i(obj);
+        return Maybe.just(obj);
     }
 }

@@ -2,14 +2,15 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.checks.NonNullChecks;
+import checks.NonNullChecks;
 import app.common.flow.FlowExtensionsKt;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.dialog2.NoOpErrorHandler;
-import app.flows.ResultFlow;
-import app.functions.NullaryFunction;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import functions.NullaryFunction;
 import app.save.NavigateToDetailHandler;
-import app.save.PrepareUriCoroutine;
+import app.save.PrepareUriCoroutineKt;
 
 import ji.common.ui.StateNetworkView;
 
@@ -35,7 +36,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 NonNullChecks.checkNotNullParameter(networkView, "this$0");
                 // The loading state is shown even when no retry callback is set.
                 networkView.showState(StateNetworkView.State.LOADING);
-                NullaryFunction<UnitValue> retry = networkView.onRetry;
+                NullaryFunction<Unit> retry = networkView.onRetry;
                 if (retry != null) {
                     retry.invoke();
                     return;
@@ -49,10 +50,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 Objects.requireNonNull(model);
                 // Prepares the save uri in the view model's flow. Errors go to a no-op handler and
                 // success navigates to the detail screen.
-                ResultFlow flow = FlowExtensionsKt.resultFlow(model, new PrepareUriCoroutine(model, null));
+                MutableStateFlow flow = FlowExtensionsKt.resultFlow(model, Dispatchers.getIO(), continuation -> PrepareUriCoroutineKt.prepareUri(model, continuation));
                 NavigateToDetailHandler navigateToDetailHandler = new NavigateToDetailHandler(saveFragment);
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.INSTANCE;
-                saveFragment.collectFlow(flow, noOpErrorHandler, navigateToDetailHandler);
+                saveFragment.observeResult(flow, noOpErrorHandler, navigateToDetailHandler);
                 return;
         }
     }

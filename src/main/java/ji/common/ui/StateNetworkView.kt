@@ -2,10 +2,13 @@ package ji.common.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import functions.NullaryFunction
+import functions.UnaryFunction
 import timewarp.scan.video.timewarpscan.R
 
 /**
@@ -42,5 +45,24 @@ class StateNetworkView @JvmOverloads constructor(context: Context, attrs: Attrib
     /** The screens' name for a retry listener: [listener] runs on a tap on the ERROR message. */
     fun setOnRefreshListener(listener: () -> Unit) {
         onRetryClick = { listener() }
+    }
+
+    /** Run by a retry click once the view shows LOADING (app.ui.listeners.ViewClickListener). */
+    @JvmField
+    var onRetry: NullaryFunction<Unit>? = null
+
+    /** Run with EMPTY by a refresh click once the view shows LOADING (app.dialog2.RetryRefreshListener). */
+    @JvmField
+    var onRefresh: UnaryFunction<State, Unit>? = null
+
+    /** The click listeners' name for [setState]. */
+    fun showState(newState: State) = setState(newState)
+
+    /** A view inside this one, null when it has none with that id. */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmField
+        val INIT_FLAG = 0
     }
 }

@@ -7,7 +7,7 @@ import timewarp.scan.video.timewarpscan.ui.feature.trending.play.DetailTrendingF
  * Starts playback on the detail fragment once the ad callback fires.
  */
 class TrendingPlayAction(private val fragment: DetailTrendingFragment) : AdCallback {
-    override fun onAction() {
+    override fun onAdDismissed() {
         fragment.start()
     }
 }

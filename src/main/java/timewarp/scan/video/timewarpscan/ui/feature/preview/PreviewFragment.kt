@@ -49,4 +49,10 @@ class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
         val data = TransitionSaveData(uri, if (type == TypeScan.ANIMATION) MediaType.VIDEO else MediaType.CAMERA)
         findNavController().navigateSafe(R.id.toSave, bundleOf("extrasTransitionData" to data))
     }
+
+    companion object {
+        /** Clicks counted towards the next interstitial (PreviewAdClickListener), over all instances. */
+        @JvmField
+        var instanceCounter = 0
+    }
 }

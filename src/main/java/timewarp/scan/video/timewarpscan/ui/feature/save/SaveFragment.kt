@@ -49,6 +49,9 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        @JvmField
+        val INIT_FLAG = 0
     }
 
     private val nativeAdController =

@@ -16,6 +16,7 @@ import app.splash.AdStyle
 import app.sticker5.AdTypeConfigResolver
 import app.sticker5.AdTypeSecondaryConfigResolver
 import app.trending.play.TrendingLoadedCallback
+import app.trending.play.TrendingPlayFragment
 import adunits.TrendingAdUnits as AdUnitIds
 import app.dialog2.BaseFragment
 import ads2.AdsFacade
@@ -127,6 +128,12 @@ class DetailTrendingFragment : BaseFragment(R.layout.fragment_detail_trending) {
 
     /** Leaves the clip detail for the screen below it. */
     fun close() = navigateBack()
+
+    /** Plays the clip of the page on screen (its pager page's player). */
+    fun start() {
+        (childFragmentManager.findFragmentByTag("f${viewPager.currentItem}") as? TrendingPlayFragment)
+            ?.getPlayer()?.restart(false, true)
+    }
 
     private fun loadInterstitialAd() {
         activity?.let {
