@@ -1,10 +1,9 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
-import app.media2.MediaHelper;
+import checks.NonNullChecks;
 import ui.items.BorderNoneItem;
 import ui.items.BorderPickOtherItem;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,14 +18,13 @@ public final class ColorListLoader implements Callable {
 
     @Override
     public final Object call() {
-        MediaHelper mediaHelper = new MediaHelper();
         ArrayList colorItems = new ArrayList<>();
 
         colorItems.add(BorderNoneItem.INSTANCE);
         colorItems.add(BorderPickOtherItem.INSTANCE);
 
         // blockingGet waits for the mapping to finish, so call() holds up its thread until then.
-        Object colorData = Source.just(PaletteLoader.COLORS).map(new ColorMapper(mediaHelper)).blockingGet();
+        Object colorData = Single.fromCallable(PaletteLoader.COLORS).map(ColorMapper.INSTANCE).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colorData, "ColorRepository.getColor…           .blockingGet()");
         colorItems.addAll((Collection) colorData);
         return colorItems;

@@ -2,7 +2,7 @@ package catalog;
 
 import app.functional.Function;
 import app.model.ColorData;
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.BorderColorItem2;
 import mappers.BackgroundMapper;
 import collections.CollectionUtils;

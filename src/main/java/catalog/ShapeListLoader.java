@@ -1,10 +1,10 @@
 package catalog;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 import ui.items.BorderNoneItem2;
 import ui.items.BorderPickItem2;
 import mappers.BackgroundMapper;
-import reactive.Source;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class ShapeListLoader implements Callable {
         colorItems.add(BorderPickItem2.BORDER_PICK);
 
         // blockingGet holds up the calling thread until the mapping completes.
-        Object colorData = Source.just(PaletteLoader.COLORS).map(new ColorSwatchMapper(backgroundMapper)).blockingGet();
+        Object colorData = Single.fromCallable(PaletteLoader.COLORS).map(new ColorSwatchMapper(backgroundMapper)::apply).blockingGet();
         NonNullChecks.checkNotNullExpressionValue(colorData, "ColorRepository.getColor…           .blockingGet()");
         colorItems.addAll((Collection) colorData);
         return colorItems;

@@ -29,6 +29,11 @@ public final class DrawUtils {
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 
+    /** Sets the alpha (0-255) that everything drawn with the paint gets (decorations fade with their layer). */
+    public static void applyAlpha(Paint paint, int alpha) {
+        paint.setAlpha(alpha);
+    }
+
     /**
      * Draws {@code image} into {@code bounds}; mode 2 mirrors it horizontally. {@code borders} (image pixels from the
      * left, top, right and bottom edges) stay unstretched, scaled with the image height, while the middle stretches.

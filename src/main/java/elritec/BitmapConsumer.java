@@ -17,7 +17,7 @@ public final class BitmapConsumer implements Consumer {
 		Bitmap bitmap = (Bitmap) o;
 		SingleEventLiveData<BackgroundState> state = owner.state;
 		// A one-off event, so the result is delivered once only.
-		state.setEvent(new BackgroundState.Loaded(bitmap, index));
+		state.setEventValue(new BackgroundState.Loaded(bitmap, index));
 	}
 
 	public BitmapConsumer(ElriTecViewModel owner, int index) {

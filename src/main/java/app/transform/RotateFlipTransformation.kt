@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import app.model.RotationData
 import app.rotateflip.RotateFlipProcessor
 import app.rotateflip.RotateFlipRequest
-import b5.f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as f_2
 import java.security.MessageDigest
-import v4.c_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as c_2
 
 /**
 
@@ -21,7 +21,7 @@ class RotateFlipTransformation(val rotationConfig: RotationData?) : f_2() {
      */
     private val processorLazy = lazy { RotateFlipProcessor() }
 
-    override fun c(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
 
         // Without a config the input bitmap is returned unchanged; a negative flip value means
         // flip on that axis.
@@ -35,21 +35,21 @@ class RotateFlipTransformation(val rotationConfig: RotationData?) : f_2() {
 
                         toTransform,
 
-                        data.flipHorizontal < 0,
+                        data.flipH < 0,
 
-                        data.flipVertical < 0,
+                        data.flipV < 0,
 
-                        data.rotation
+                        data.rotate
 
                     )
 
-                ).c() as Bitmap
+                ).blockingGet() as Bitmap
 
         } ?: return toTransform
 
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
 
         // The key comes from the config's string form, so equal configs must print alike to share
         // cache entries; null gives "rotatenull".

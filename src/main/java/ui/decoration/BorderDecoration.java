@@ -3,12 +3,12 @@ package ui.decoration;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import draw.DrawHelper;
+import draw.DrawUtils;
 import text.path.ImageSizeCache;
 import text.path.ScalableRect;
 import text.path.SizeF2;
-import lazyinit.LazyHelper;
-import loading.LoadResult;
+import lazy.LazyFactory;
+import kotlin.Lazy;
 
 /**
  * A class representing a border decoration.
@@ -77,7 +77,7 @@ public final class BorderDecoration implements Decoration {
     /**
      * The LoadResult representing the Paint used for drawing the border decoration.
      */
-    public final LoadResult<Paint> paint;
+    public final Lazy<Paint> paint;
 
     /**
      * Creates a border decoration from up to four edge elements and the fraction of the
@@ -96,7 +96,7 @@ public final class BorderDecoration implements Decoration {
         this.bottomFraction = bottomFraction;
         // The paint comes from PaintFactory through LazyHelper.lazy, not from the constructor; the
         // argument 3 is passed as is.
-        this.paint = LazyHelper.lazy(3, PaintFactory.instance);
+        this.paint = LazyFactory.create(3, PaintFactory.instance);
     }
 
     /**
@@ -118,21 +118,21 @@ public final class BorderDecoration implements Decoration {
     public final void draw(Canvas canvas, int alpha) {
         // Alpha is set on the one paint before any edge is drawn, so all edges share it and the
         // paint keeps it after draw returns.
-        DrawHelper.applyAlpha(this.getPaint(), alpha);
+        DrawUtils.applyAlpha(this.getPaint(), alpha);
 
         // Only edges that have an element are drawn. Layout assigns a rect only to those edges, so
         // layout must have run before draw.
         if (this.topElement != null)
-            DrawHelper.drawImage(canvas, this.topElement, this.topRect, this.getPaint(), 2, null);
+            DrawUtils.drawImage(canvas, this.topElement, this.topRect, this.getPaint(), 2, null);
 
         if (this.leftElement != null)
-            DrawHelper.drawImage(canvas, this.leftElement, this.leftRect, this.getPaint(), 2, null);
+            DrawUtils.drawImage(canvas, this.leftElement, this.leftRect, this.getPaint(), 2, null);
 
         if (this.rightElement != null)
-            DrawHelper.drawImage(canvas, this.rightElement, this.rightRect, this.getPaint(), 2, null);
+            DrawUtils.drawImage(canvas, this.rightElement, this.rightRect, this.getPaint(), 2, null);
 
         if (this.bottomElement != null)
-            DrawHelper.drawImage(canvas, this.bottomElement, this.bottomRect, this.getPaint(), 2, null);
+            DrawUtils.drawImage(canvas, this.bottomElement, this.bottomRect, this.getPaint(), 2, null);
 
     }
 
@@ -144,7 +144,7 @@ public final class BorderDecoration implements Decoration {
     public final void layout(final SizeF2 adjustedSize, final ScalableRect path) {
         // The scale is set on a copy, so the caller's path is not rescaled here.
         final ScalableRect calculatedPath = ScalableRect.copyOf(path);
-        calculatedPath.setScale(adjustedSize.width);
+        calculatedPath.scale(adjustedSize.width);
 
         final float width = adjustedSize.width;
         final float height = adjustedSize.height;

@@ -17,6 +17,7 @@ internal class BorderNoneItem2 : BaseItem(R.layout.item_fit_border_none) {
         /**
          * One shared instance; the layout needs no bound data, so bindItem is empty.
          */
+        @JvmField
         val BORDER_NONE = BorderNoneItem2()
     }
 }

@@ -17,6 +17,7 @@ internal class BorderPickItem2 : BaseItem(R.layout.item_fit_border_pick) {
         /**
          * One shared instance; the layout needs no bound data, so bindItem is empty.
          */
+        @JvmField
         val BORDER_PICK = BorderPickItem2()
     }
 }

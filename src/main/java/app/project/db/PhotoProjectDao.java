@@ -3,16 +3,16 @@ package app.project.db;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lo.a_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.model.PhotoProject;
 
-import r2.EntityInsertionAdapter;
-import r2.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import uo.e_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
 
-import v2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for PhotoProject rows; create writes one project inside its own transaction, deferred
@@ -29,7 +29,7 @@ public final class PhotoProjectDao implements EffectProvider {
     }
 
     @Override
-    public final a_2 create(PhotoProject photoProject) {
+    public final Completable create(PhotoProject photoProject) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -48,7 +48,7 @@ public final class PhotoProjectDao implements EffectProvider {
         };
         // Nothing touches the database here; the callable runs only when the caller subscribes or
         // blocks on the result.
-        return new e_2(callable);
+        return new CompletableFromCallable(callable);
     }
 
     public static final class InsertionAdapter extends EntityInsertionAdapter {

@@ -4,7 +4,8 @@ import android.view.View
 
 /**
  * The app's view-visibility helpers (shrunk into this package): [i] shows a view, [d] removes it
- * from layout. The flag is the callers' animate switch; both change visibility at once.
+ * from layout. The flag is the callers' animate switch; both change visibility at once. [e] stops a
+ * view's running animation (app.swipe.SlideHandle calls it just before zeroing translationX).
  */
 object b_2 {
     @JvmStatic
@@ -15,6 +16,12 @@ object b_2 {
     @JvmStatic
     fun d(view: View, animate: Boolean) {
         view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun e(view: View) {
+        view.animate().cancel()
+        view.clearAnimation()
     }
 }
 
