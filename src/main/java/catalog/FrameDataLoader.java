@@ -1,7 +1,7 @@
 package catalog;
 
-import remote.FrameRemoteDataRetriever;
-import reflect.props.NonNullChecks;
+import effects.EffectSource;
+import checks.NonNullChecks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +18,7 @@ public final class FrameDataLoader implements Callable {
     public final Object call() {
         EffectSourceHolder holder = EffectSourceHolder.INSTANCE;
         ArrayList framelist = new ArrayList();
-        FrameRemoteDataRetriever retriever = (FrameRemoteDataRetriever)EffectSourceHolder.effectSource.getValue();
+        EffectSource retriever = EffectSourceHolder.INSTANCE.getEffectSource().getValue();
 
         Object data2 = retriever.getData().blockingGet();
 

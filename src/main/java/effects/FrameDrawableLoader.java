@@ -8,13 +8,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 
-import app.media2.MediaUtils;
+import app.media2.BitmapLoader;
 
 import binding.AppContextHolder;
 
 import java.util.concurrent.Callable;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Callable that loads the frame image at the path and wraps it as a drawable. It prefers a
@@ -33,7 +33,7 @@ public final class FrameDrawableLoader implements Callable {
             Drawable drawable;
             String str = this.path;
             NonNullChecks.checkNotNullParameter(str, "$path");
-            MediaUtils mediaUtils = MediaUtils.instance;
+            BitmapLoader mediaUtils = BitmapLoader.getInstance();
             Context context = AppContextHolder.context;
             // AppContextHolder.context must be set before call(). Each read checks it and throws
             // an uninitialized-property error when it is null.
@@ -41,7 +41,7 @@ public final class FrameDrawableLoader implements Callable {
                 NonNullChecks.throwUninitializedProperty("context");
                 throw null;
             }
-            Bitmap loadScaledBitmap = mediaUtils.loadScaledBitmap(context, str, -1, -1);
+            Bitmap loadScaledBitmap = mediaUtils.load(context, str, -1, -1);
             if (loadScaledBitmap != null) {
                 Context context2 = AppContextHolder.context;
                 if (context2 == null) {

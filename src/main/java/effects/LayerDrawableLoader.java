@@ -14,21 +14,19 @@ import app.transform.UriCacheKey;
 
 import binding.AppContextHolder;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import imagerequest.BaseImageOptions;
-import imagerequest.FutureImageTarget;
-import imagerequest.ImageRequestOptions;
-
-import imageutil.ExecutorHolder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reflect.props.NonNullChecks;
+import checks.NonNullChecks;
 
 /**
  * Callable that turns a layer description into a drawable. A color becomes a ColorDrawable. An
@@ -66,18 +64,17 @@ public final class LayerDrawableLoader implements Callable {
                 int intValue2 = valueOf2.intValue();
                 // The cache key is built from the layer's file path, the same path that is loaded
                 // below.
-                BaseImageOptions requestOptions = new ImageRequestOptions().withCacheKey(new UriCacheKey(((BackgroundLayer.LayerContent.LayerImage) layerContent).getFilePath()));
+                BaseRequestOptions requestOptions = new RequestOptions().signature(new UriCacheKey(((BackgroundLayer.LayerContent.LayerImage) layerContent).getFilePath()));
                 NonNullChecks.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       \u2026eKey(layerType.filePath))");
-                ImageRequestOptions options = (ImageRequestOptions) requestOptions;
+                RequestOptions options = (RequestOptions) requestOptions;
                 Context context2 = AppContextHolder.context;
                 if (context2 == null) {
                     NonNullChecks.throwUninitializedProperty("context");
                     throw null;
                 }
-                g_2 requestBuilder = b_2.e(context2).b().C(((BackgroundLayer.LayerContent.LayerImage) layerContent).getFilePath()).a(options);
+                RequestBuilder requestBuilder = Glide.with(context2).asBitmap().load(((BackgroundLayer.LayerContent.LayerImage) layerContent).getFilePath()).apply(options);
                 Objects.requireNonNull(requestBuilder);
-                FutureImageTarget futureTarget = new FutureImageTarget(intValue, intValue2);
-                requestBuilder.A(futureTarget, futureTarget, requestBuilder, ExecutorHolder.defaultExecutor);
+                FutureTarget futureTarget = requestBuilder.submit(intValue, intValue2);
                 // The bitmap is read synchronously from the target. A null result is turned into
                 // the exception below.
                 Bitmap bitmap = (Bitmap) futureTarget.get();
