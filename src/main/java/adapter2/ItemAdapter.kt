@@ -126,6 +126,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         onAttached?.invoke(recyclerView)
+        attachedRecyclerView = recyclerView
     }
 
     /** Moves the row at [from] to [to] (a drag); a selection moves with its row. */
@@ -167,6 +168,65 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** How many rows are selected (the action mode's title count). */
     fun getSelectedItemCount(): Int = selected.size
+
+    /** The RecyclerView this adapter is set on, or null (see [getRecyclerView]). */
+    private var attachedRecyclerView: RecyclerView? = null
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        if (attachedRecyclerView === recyclerView) attachedRecyclerView = null
+    }
+
+    /** The RecyclerView this adapter is set on, or null when it is on none. */
+    fun getRecyclerView(): RecyclerView? = attachedRecyclerView
+
+    /** The paging footer: the progress row LoadMoreRunnable shows at the end while the next page loads. */
+    @JvmField
+    var scrollableFooter: FlexibleItem<*>? = null
+
+    /** The footer rows now at the end of the rows, in order (LoadMoreRunnable adds the paging footer here). */
+    @JvmField
+    val scrollableFooters: MutableList<FlexibleItem<*>> = ArrayList()
+
+    /** Whether [item] is the paging footer. */
+    fun isScrollableFooter(item: FlexibleItem<*>?): Boolean = item != null && item === scrollableFooter
+
+    /** Inserts [list] at [position] (kept within the rows); [notify] tells the list. */
+    fun addAllAt(position: Int, list: List<T>, notify: Boolean) {
+        val at = position.coerceIn(0, items.size)
+        items.addAll(at, list)
+        if (notify) notifyItemRangeInserted(at, list.size)
+    }
+
+    /** Asked for the next page once the paging footer is shown (LoadMoreRunnable). */
+    @JvmField
+    var moreListener: app.adapter.listener.ItemSelectionListener? = null
+
+    /** Whether a page load runs; [hideLoading] clears it. */
+    val loadingOwner: ObservingAdapter.LoadingOwner by lazy { ObservingAdapter.LoadingOwner() }
+
+    /** Ends the loading state (through the owner's handler, on the main thread). */
+    fun hideLoading() {
+        loadingOwner.handler.sendEmptyMessage(0)
+    }
+
+    /** The sticky header helper while sticky headers are on (StickyHeaderToggleRunnable). */
+    @JvmField
+    var stickyHeaders: list.adapter.StickyHeaderHelper<T>? = null
+
+    /** Where the sticky header is shown. */
+    @JvmField
+    var stickyHeaderContainer: ViewGroup? = null
+
+    /** Which rows are section headers. */
+    @JvmField
+    var stickyHeaderConfig: list.adapter.StickyHeaderHelper.Config? = null
+
+    fun isStickyHeadersEnabled(): Boolean = stickyHeaders != null
+
+    /** Removes the shown sticky header until the next refresh. */
+    fun clearStickyHeaders() {
+        stickyHeaders?.clearHeaders()
+    }
 
     companion object {
         /** Java callers' updateItems with Kotlin's default mask (the animate flag is not used): [setItems]. */

@@ -1,6 +1,6 @@
 package adapter2;
 
-import androidx.navigation.AppHelper;
+import androidx.navigation.u_2;
 
 import adapter.FlexibleItem;
 
@@ -23,32 +23,32 @@ implements Runnable {
         int footerOffset = 0;
         Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
         // Drops any pending message 8 on the adapter's handler before the footer is added.
-        itemAdapter.handler.removeMessages(8);
+        itemAdapter.getHandler().removeMessages(8);
         FlexibleItem scrollableFooter = itemAdapter.scrollableFooter;
         if (scrollableFooter != null) {
             // The contains check keeps the footer from being inserted twice when this runs again.
-            if (!itemAdapter.items.contains(scrollableFooter)) {
-                AppHelper.logMessage(Intrinsics.stringPlus("Add scrollable footer ", scrollableFooter), "FlexibleAdapter");
+            if (!itemAdapter.scrollableFooters.contains(scrollableFooter)) {
+                u_2.logMessage(Intrinsics.stringPlus("Add scrollable footer ", scrollableFooter), "FlexibleAdapter");
                 scrollableFooter.onRecycle();
                 scrollableFooter.onRelease();
                 if (itemAdapter.isScrollableFooter(scrollableFooter)) {
-                    footerOffset = itemAdapter.items.size();
+                    footerOffset = itemAdapter.scrollableFooters.size();
                 }
                 // When isScrollableFooter holds on a non-empty list, the footer goes to index 0;
                 // otherwise it is appended.
-                if (footerOffset > 0 && itemAdapter.items.size() > 0) {
-                    itemAdapter.items.add(0, scrollableFooter);
+                if (footerOffset > 0 && itemAdapter.scrollableFooters.size() > 0) {
+                    itemAdapter.scrollableFooters.add(0, scrollableFooter);
                 } else {
-                    itemAdapter.items.add(scrollableFooter);
+                    itemAdapter.scrollableFooters.add(scrollableFooter);
                 }
                 // For example, with itemCount 10 and footerOffset 0 the insert starts at position
                 // 10.
                 itemAdapter.addAllAt(itemAdapter.getItemCount() - footerOffset, ListFactory.listOf(scrollableFooter), true);
             } else {
-                AppHelper.logMessage("Scrollable footer " + scrollableFooter + " already added", "FlexibleAdapter");
+                u_2.logMessage("Scrollable footer " + scrollableFooter + " already added", "FlexibleAdapter");
             }
         }
-        AppHelper.logInfo("onLoadMore     invoked!");
+        u_2.logInfo("onLoadMore     invoked!");
         ItemSelectionListener itemSelectionListener = itemAdapter.moreListener;
         // Loading is hidden and sticky headers cleared before the listener runs, so a null
         // listener leaves both as they were.

@@ -1,6 +1,6 @@
 package adapter2;
 
-import androidx.navigation.AppHelper;
+import androidx.navigation.u_2;
 
 import list.adapter.StickyHeaderHelper;
 
@@ -25,7 +25,7 @@ implements Runnable {
             if (itemAdapter.stickyHeaders == null) {
                 itemAdapter.stickyHeaders = new StickyHeaderHelper<>(itemAdapter, itemAdapter.stickyHeaderContainer, itemAdapter.stickyHeaderConfig);
                 itemAdapter.stickyHeaders.attach(itemAdapter.getRecyclerView());
-                AppHelper.logMessage("Sticky headers enabled", "FlexibleAdapter");
+                u_2.logMessage("Sticky headers enabled", "FlexibleAdapter");
             }
         } else if (itemAdapter.isStickyHeadersEnabled()) {
             StickyHeaderHelper stickyHeaderHelper = itemAdapter.stickyHeaders;
@@ -35,7 +35,7 @@ implements Runnable {
             // The field is cleared even if the helper was already null, so later checks see
             // headers as off.
             itemAdapter.stickyHeaders = null;
-            AppHelper.logMessage("Sticky headers disabled", "FlexibleAdapter");
+            u_2.logMessage("Sticky headers disabled", "FlexibleAdapter");
         }
     }
 
