@@ -103,7 +103,7 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
         if (position !in items.indices) return
         items.removeAt(position)
         selected.clear()
-        notifyItemRemoved(position)
+        if (!batchMode) notifyItemRemoved(position)
     }
 
     /** The rows, read-only (the editor's lists read them as `items`, see ItemAdapterRows.kt). */
@@ -168,6 +168,14 @@ open class ItemAdapter<T>(items: MutableList<T>? = null, var mode: Int = 1) :
 
     /** How many rows are selected (the action mode's title count). */
     fun getSelectedItemCount(): Int = selected.size
+
+    /** While set, [removeItem] takes rows out without telling the list; [removeRange] tells it per run of rows. */
+    var batchMode = false
+
+    /** Tells the list that [count] rows from [start] were taken out in [batchMode]; the payload is not used. */
+    fun removeRange(start: Int, count: Int, payload: Any?) {
+        notifyItemRangeRemoved(start, count)
+    }
 
     /** The RecyclerView this adapter is set on, or null (see [getRecyclerView]). */
     private var attachedRecyclerView: RecyclerView? = null

@@ -13,9 +13,9 @@ class ItemsUpdateHandler(
     override fun invoke(items: List<FolderItem>) {
         // An empty list shows the empty state and leaves the adapter data untouched.
         if (items.isEmpty()) {
-            fragment.requireView().findViewById<StateNetworkView>(R.id.stateNetworkView).showState(StateNetworkView.State.EMPTY)
+            fragment.requireView().findViewById<StateNetworkView>(R.id.stateNetworkView).setState(StateNetworkView.State.EMPTY)
         } else {
-            fragment.adapter.updateDataSet(items)
+            fragment.adapter.setItems(items)
             // The adapter is attached again after every update that has items.
             fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = fragment.adapter
         }

@@ -2,7 +2,7 @@ package app.folder.tasks
 
 import app.media.MediaType
 import permissions.PermissionRequest
-import app.permissions.Permissions
+import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity.Companion as Permissions
 import com.google.android.material.button.MaterialButton
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
@@ -21,8 +21,8 @@ class PermissionStateHandler(
         }
         // Items reload only after storage permissions are granted, and only for the type that was
         // requested.
-        PermissionRequest(fragment, null).run {
-            permissions(*Permissions.storagePermissions)
+        PermissionRequest(fragment.requireActivity(), null).run {
+            permissions = Permissions.storagePermissions
             onGranted = ReloadWhenAttachedAction(fragment, mediaType)
             request()
         }

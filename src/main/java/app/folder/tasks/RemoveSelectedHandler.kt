@@ -1,7 +1,7 @@
 package app.folder.tasks
 
 import androidx.navigation.u_2
-import app.adapter2.ReverseOrderComparator
+import kotlin.comparisons.reverseOrder as ReverseOrderComparator
 import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 
 class RemoveSelectedHandler(
@@ -13,7 +13,7 @@ class RemoveSelectedHandler(
         val adapter = fragment.adapter
         val tag = "FlexibleAdapter"
         val positions = adapter.getSelectedPositions()
-        u_2.m("removeItems selectedPositions=$positions payload=null", tag)
+        u_2.logMessage("removeItems selectedPositions=$positions payload=null", tag)
         // With no selection nothing is removed, but the action mode still ends.
         if (positions.isNotEmpty()) {
             val count = positions.size
@@ -22,7 +22,7 @@ class RemoveSelectedHandler(
                 // indices still waiting. For example, 5,4,3,1 gives one range of three starting at
                 // 3 and one range of one at 1.
                 val list = positions.sortedWith(ReverseOrderComparator())
-                u_2.m("removeItems after reverse sort selectedPositions=$list", tag)
+                u_2.logMessage("removeItems after reverse sort selectedPositions=$list", tag)
                 list
             } else {
                 positions

@@ -1,6 +1,8 @@
 package app.folder.tasks
 
 import app.media.MediaType
+import app.common.flow.awaitValue
+import model.TypeScan
 import ji.common.ui.StateNetworkView
 import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 
@@ -10,7 +12,7 @@ class RetryClickHandler(
     
     override fun invoke(state: StateNetworkView.State) {
         // Falls back to CAMERA when no media type has been chosen yet.
-        val mediaType = fragment.viewModel.mediaTypeFlow.awaitValue() ?: MediaType.CAMERA
+        val mediaType = if (fragment.folderViewModel.typeScanEvents.awaitValue() == TypeScan.PHOTO) MediaType.CAMERA else MediaType.VIDEO
         fragment.reloadItems(mediaType)
     }
 }

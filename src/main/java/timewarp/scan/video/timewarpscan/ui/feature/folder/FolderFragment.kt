@@ -335,6 +335,22 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeCallbac
     }
     // endregion
 
+    // region: the gallery's other handlers (app.folder.tasks: ItemsUpdateHandler, PermissionStateHandler,
+    // ReloadWhenAttachedAction, RemoveSelectedHandler) name these
+    /** The list's adapter ([selectionAdapter]). */
+    val adapter get() = selectionAdapter
+
+    /** The action mode's callback ([selectionCallback]). */
+    val actionModeHelper get() = selectionCallback
+
+    /** Highlights [selected] and dims [unselected] (as [highlightTabButtons]). */
+    fun setToggleButtons(selected: MaterialButton, unselected: MaterialButton) = highlightTabButtons(this, selected, unselected)
+
+    /** Scans [mediaType] again: MediaType.CAMERA is the photo tab (TypeScan.PHOTO), VIDEO the camera scans. */
+    fun reloadItems(mediaType: app.media.MediaType) =
+        startScan(this, if (mediaType == app.media.MediaType.CAMERA) TypeScan.PHOTO else TypeScan.CAMERA)
+    // endregion
+
     @Suppress("UNCHECKED_CAST")
     fun <T : View> getCachedView(id: Int): T? {
         return viewCache.getOrPut(id) {
