@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Kind 0 ignores the error and returns uo.c_2.a; any other kind maps packs to categories.
  */
-public final class CardMapper implements po.c_2 {
+public final class CardMapper implements io.reactivex.rxjava3.functions.Function {
     public static final CardMapper emptyOnError = new CardMapper(0);
     public static final CardMapper listMapper = new CardMapper(1);
     public final int kind;
@@ -23,17 +23,17 @@ public final class CardMapper implements po.c_2 {
             case 0: {
                 // Any error maps to the empty result
                 Throwable t = (Throwable) p0;
-                return uo.c_2.a;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
             default: {
                 // Maps each emoji pack to a category of free asset items
                 Iterable packs = (List) p0;
-                ArrayList categories = new ArrayList<>(zp.l.o(packs, 10));
+                ArrayList categories = new ArrayList<>(collections.CollectionUtils.collectionSizeOrDefault(packs, 10));
                 for (EmojiPack pack : (Iterable<EmojiPack>) packs) {
                     Iterable names = pack.items;
-                    ArrayList<EmojiItem> emojiItems = new ArrayList<>(zp.l.o(names, 10));
+                    ArrayList<EmojiItem> emojiItems = new ArrayList<>(collections.CollectionUtils.collectionSizeOrDefault(names, 10));
                     for (String name : (Iterable<String>) names) {
-                        emojiItems.add(new EmojiItem(pack.getId(), fa.au.h(Tier.FREE),
+                        emojiItems.add(new EmojiItem(pack.getId(), app.media2.ListFactory.listOf(Tier.FREE),
                                 new AssetItem("file:///android_asset/" + pack.getRelativePath() + name)));
                     }
                     categories.add(new EmojiCategory(pack.getId(), emojiItems));
