@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 
 import actions.Action;
 import bundles.BundleOwner;
-import concurrent.CallbackToFutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import events.BundleListener;
 import player.ErrorReporter;
 import player.PlaybackHolder;

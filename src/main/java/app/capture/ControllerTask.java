@@ -2,7 +2,7 @@ package app.capture;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SurfaceRequest;
-import androidx.camera.view.PreviewView;
+import androidx.camera.core.Preview;
 
 import threading.ThreadChecks;
 
@@ -40,9 +40,9 @@ public final class ControllerTask implements Runnable {
          }
          default: {
             // Re-dispatches the surface request to the preview view's surface provider.
-            PreviewView.SurfaceProviderImpl provider = (PreviewView.SurfaceProviderImpl) this.target;
+            Preview.SurfaceProvider provider = (Preview.SurfaceProvider) this.target;
             SurfaceRequest request = (SurfaceRequest) this.argument;
-            provider.this$0.mSurfaceProvider.onSurfaceRequested(request);
+            provider.onSurfaceRequested(request);
             return;
          }
       }

@@ -1,7 +1,7 @@
 package app.capture;
 
-import reflect.props.NonNullChecks;
-import preview.PreviewController;
+import checks.NonNullChecks;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
  * kind 0 drops the releaser's pending capture and then releases it; any other value hides the
@@ -27,7 +27,7 @@ public final class RefreshTask implements Runnable {
             return;
          }
          default: {
-            PreviewController controller = (PreviewController) this.target;
+            PlayerControlView controller = (PlayerControlView) this.target;
             NonNullChecks.checkNotNullParameter(controller, "this$0");
             controller.hide();
             return;
