@@ -7,9 +7,9 @@ import app.model.StickerItem;
 import app.model.StickerPack;
 import catalog.TextureSourceHolder;
 import collections.CollectionUtils;
-import functional.Function;
-import logging.Logger;
-import reflect.props.NonNullChecks;
+import app.functional.Function;
+import logging.LogHelper;
+import checks.NonNullChecks;
 import app.functional.Action;
 import app.functional.Consumer;
 
@@ -29,7 +29,7 @@ public final class ResultCallbacks implements Function, Action, Consumer {
 
     @Override
     public void run() {
-        Logger.debug("Impression store write success");
+        LogHelper.debug("Impression store write success");
     }
 
     @Override

@@ -65,4 +65,7 @@ class StickerPack(
 
     /** The callers' name for the pack's [id]. */
     val packId: String get() = id
+
+    /** The callers' name for the pack's item paths, [data]. */
+    val paths: List<String> get() = data
 }
