@@ -1,21 +1,22 @@
 package oo;
 
-import ep.d_2;
+import io.reactivex.rxjava3.internal.util.ConnectConsumer;
 
-import lo.f_2;
+import io.reactivex.rxjava3.core.Flowable;
 
-import no.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public abstract class a_2<T> extends f_2<T> {
+public abstract class a_2<T> extends Flowable<T> {
 
     /**
      * g gets the consumer synchronously, and its b field is read right after g returns.
      */
-    public final b_2 f() {
-        d_2 consumer = new d_2();
+    public final Disposable f() {
+        ConnectConsumer consumer = new ConnectConsumer();
         g(consumer);
-        return consumer.b;
+        return consumer.disposable;
     }
 
-    public abstract void g(po.b_2<? super b_2> connection);
+    public abstract void g(Consumer<? super Disposable> connection);
 }

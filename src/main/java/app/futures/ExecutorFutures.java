@@ -3,14 +3,14 @@ package app.futures;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import reactive.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import mellara.MeteredView;
-import schedulers.ComputationScheduler;
-import schedulers.ExecutorScheduler;
-import schedulers.IoScheduler;
-import schedulers.MainScheduler;
-import schedulers.SingleScheduler;
-import schedulers.UnconfinedScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
 
 /**
  * Holds the shared schedulers. Each public field is built by passing a supplier to
@@ -30,8 +30,8 @@ public final class ExecutorFutures {
    static {
       // Reading SingleScheduler.instance forces SingleScheduler's class initialization before the
       // rest of this block runs.
-      SingleScheduler first = SingleScheduler.instance;
-      SingleScheduler second = SingleScheduler.instance;
+      TrampolineScheduler first = TrampolineScheduler.instance();
+      TrampolineScheduler second = TrampolineScheduler.instance();
       // Registered for its side effect only; the result is not kept.
       MeteredView.headerListener((Callable)(new ExecutorFutures.MainLooperSupplier()));
    }
@@ -40,7 +40,7 @@ public final class ExecutorFutures {
     * Wraps the given Executor in a new ExecutorScheduler on every call; nothing is cached.
     */
    public static Scheduler ExecutorFutures(Executor executor) {
-      return new ExecutorScheduler(executor);
+      return new ExecutorScheduler(executor, false, false);
    }
 
    public static final class ExecutorSupplier implements Callable {
@@ -66,7 +66,7 @@ public final class ExecutorFutures {
    }
 
    public static final class MainHolder {
-      public static final MainScheduler instance = new MainScheduler();
+      public static final NewThreadScheduler instance = new NewThreadScheduler();
    }
 
    public static final class MainLooperSupplier implements Callable {
@@ -88,6 +88,6 @@ public final class ExecutorFutures {
    }
 
    public static final class UnconfinedHolder {
-      public static final UnconfinedScheduler instance = new UnconfinedScheduler();
+      public static final SingleScheduler instance = new SingleScheduler();
    }
 }

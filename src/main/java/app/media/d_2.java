@@ -4,28 +4,30 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import i3.h_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 public abstract class d_2<T> {
-    public static final String f = h_2.e("ConstraintTracker");
+    public static final String f = Logger.tagWithPrefix("ConstraintTracker");
     public T e;
     public final Object c = new Object();
     public final LinkedHashSet d = new LinkedHashSet<>();
     public final Context b;
-    public final u3.a_2 a;
+    public final TaskExecutor a;
 
-    public d_2(@NonNull Context context, @NonNull u3.a_2 taskExecutor) {
+    public d_2(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
         this.b = context.getApplicationContext();
         this.a = taskExecutor;
     }
 
     public abstract T a();
 
-    public final void b(n3.a_2<T> listener) {
+    public final void b(ConstraintListener<T> listener) {
         synchronized (this.c) {
             // Tracking stops only when the last listener is actually removed. Removing an unknown
             // listener does nothing.
@@ -46,11 +48,11 @@ public abstract class d_2<T> {
                 // dispatch don't affect it.
                 List listeners = new ArrayList<>(this.d);
                 // Listeners are notified on the executor, with the state current at that time
-                ((u3.b_2) this.a).c.execute(new Runnable() {
+                this.a.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public final void run() {
-                        for (n3.a_2 listener : (List<n3.a_2>) listeners) {
-                            listener.a(d_2.this.e);
+                        for (ConstraintListener listener : (List<ConstraintListener>) listeners) {
+                            listener.onConstraintChanged(d_2.this.e);
                         }
                     }
                 });

@@ -1,19 +1,17 @@
 package camera.config;
 
 import app.camera2.ImageReleaser;
-import app.gl.CaptureMetadata;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
-
-import camera.metadata.Camera2ImageInfo;
-
-import camera.state.AfState;
-import camera.state.AeState;
-import camera.state.AwbState;
-import camera.state.CameraCaptureResult;
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState;
+import androidx.camera.core.impl.CameraCaptureMetaData.AwbState;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.internal.CameraCaptureResultImageInfo;
 
 import java.util.ArrayDeque;
 import java.util.Objects;
@@ -78,10 +76,10 @@ public final class ZslRingBuffer {
      * @param image the image to check the 3A status.
      */
     public final void enqueueIfSettled(@NonNull ImageProxy image) {
-        CaptureMetadata imageInfo = image.getImageInfo();
+        ImageInfo imageInfo = image.getImageInfo();
         CameraCaptureResult captureResult = null;
-        if (imageInfo instanceof Camera2ImageInfo) {
-            captureResult = ((Camera2ImageInfo) imageInfo).captureResult;
+        if (imageInfo instanceof CameraCaptureResultImageInfo) {
+            captureResult = ((CameraCaptureResultImageInfo) imageInfo).getCameraCaptureResult();
         }
 
         // Focus counts as settled when locked or passively focused.

@@ -28,6 +28,12 @@ public abstract class BoundPropertyReference0 extends PropertyReference implemen
         return ((KProperty0) getReflected()).getDelegate();
     }
 
+    /** Reads the property through its getter (a subclass bound to a known property reads it directly). */
+    @Override
+    public Object get() {
+        return getGetter().call();
+    }
+
     @Override
     public final Object invoke() {
         // Works only when this object is a TagProvider.ClassSimpleNameReference; otherwise the

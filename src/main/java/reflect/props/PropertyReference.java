@@ -1,5 +1,8 @@
 package reflect.props;
 
+import checks.NonNullChecks;
+
+import kotlin.jvm.internal.CallableReference;
 import kotlin.reflect.KCallable;
 import kotlin.reflect.KProperty;
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 public final class DrawableHelper {
 
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, int resId) {
-        return r0_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -6,11 +6,11 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import reactive.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import noop.NoOpDisposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import mellara.RxJavaPlugins;
 
@@ -18,7 +18,7 @@ import mellara.RxJavaPlugins;
  * Runs tasks on the given Handler's thread. Delays are truncated to milliseconds, so 500
  * microseconds becomes 0 and the task is posted immediately.
  */
-public final class MainThreadScheduler extends TaskScheduler {
+public final class MainThreadScheduler extends Scheduler {
 
     public final Handler handler;
 
@@ -27,7 +27,7 @@ public final class MainThreadScheduler extends TaskScheduler {
     }
 
     @Override
-    public final Disposable schedule(Runnable runnable, long j10,
+    public final Disposable scheduleDirect(Runnable runnable, long j10,
                                      TimeUnit timeUnit) {
         Objects.requireNonNull(runnable, "run == null");
         Objects.requireNonNull(timeUnit, "unit == null");
@@ -38,12 +38,12 @@ public final class MainThreadScheduler extends TaskScheduler {
     }
 
     @Override
-    public final TaskScheduler.Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         // Workers from this scheduler never mark their messages asynchronous.
         return new MainThreadWorker(this.handler, false);
     }
 
-    public static final class MainThreadWorker extends TaskScheduler.Worker {
+    public static final class MainThreadWorker extends Scheduler.Worker {
 
         public final boolean async;
         public final Handler handler;
@@ -58,7 +58,7 @@ public final class MainThreadScheduler extends TaskScheduler {
         public final Disposable schedule(Runnable runnable,
                                          long timeUnit,
                                          TimeUnit timeout) {
-            NoOpDisposable disposable = NoOpDisposable.INSTANCE;
+            Disposable disposable = EmptyDisposable.INSTANCE;
             Objects.requireNonNull(runnable, "run == null");
             Objects.requireNonNull(timeout, "unit == null");
             if (!disposed) {
@@ -88,6 +88,11 @@ public final class MainThreadScheduler extends TaskScheduler {
             disposed = true;
             handler.removeCallbacksAndMessages(this);
         }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
+        }
     }
 
     public static final class ScheduledRunnable implements Runnable, Disposable {
@@ -107,6 +112,11 @@ public final class MainThreadScheduler extends TaskScheduler {
             // progress finishes.
             handler.removeCallbacks(this);
             disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
         }
 
         @Override

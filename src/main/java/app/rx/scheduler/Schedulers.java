@@ -3,11 +3,11 @@ package app.rx.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ErrorWrapper;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.Objects;
 
-import reactive.TaskScheduler;
 
 public final class Schedulers {
 
@@ -23,7 +23,7 @@ public final class Schedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable th) {
-            throw ErrorWrapper.wrap(th);
+            throw Exceptions.propagate(th);
         }
         scheduler = mainThreadScheduler;
     }
@@ -31,7 +31,7 @@ public final class Schedulers {
     /**
      * Returns the single shared scheduler. Its tasks run on the main looper's thread.
      */
-    public static TaskScheduler getMainScheduler() {
+    public static Scheduler getMainScheduler() {
         MainThreadScheduler mainThreadScheduler = scheduler;
         Objects.requireNonNull(mainThreadScheduler, "scheduler == null");
         return mainThreadScheduler;

@@ -1,10 +1,10 @@
 package app.util.queues;
 
-import lo.i_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Queue that can also be asked whether it holds an element.
  */
-public interface CheckableQueue<T> extends i_2<T> {
-    boolean contains(T element);
+public interface CheckableQueue<T> extends Predicate<T> {
+    boolean test(T element);
 }

@@ -1,10 +1,10 @@
 package app.util.queues;
 
-import lo.f_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Source that exposes its data as an f_2 stream.
  */
 public interface FlowableSource<T> {
-    f_2<T> getFlowable();
+    Flowable<T> getFlowable();
 }

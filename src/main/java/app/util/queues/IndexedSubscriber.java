@@ -1,9 +1,9 @@
 package app.util.queues;
 
-import pr.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * Indexed queue that is also a c_2.
  */
-public interface IndexedSubscriber<T> extends IndexedQueue<T>, c_2 {
+public interface IndexedSubscriber<T> extends IndexedQueue<T>, Subscription {
 }

@@ -1,10 +1,10 @@
 package app.util.queues;
 
-import lo.j_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Source that exposes its data as a j_2 stream.
  */
 public interface ObservableSource<T> {
-    j_2<T> getObservable();
+    Observable<T> getObservable();
 }

@@ -1,9 +1,9 @@
 package app.util.queues;
 
-import no.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Indexed queue that also carries the b_2 contract.
  */
-public interface TypedQueue<T> extends IndexedQueue<T>, b_2 {
+public interface TypedQueue<T> extends IndexedQueue<T>, Disposable {
 }

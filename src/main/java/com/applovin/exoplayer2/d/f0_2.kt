@@ -14,4 +14,8 @@ object f0_2 {
 
     @JvmStatic
     fun b(resolution: Int): String = "${resolution}p"
+
+    /** A message joined around a number: [start], then [value], then [end]. */
+    @JvmStatic
+    fun e(start: String, value: Int, end: String): String = start + value + end
 }
