@@ -1,6 +1,6 @@
 package socket
 
-import network.ProtocolType
+import okhttp3.Protocol as ProtocolType
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 

@@ -1,6 +1,7 @@
 package socket
 
 import javax.net.ssl.SSLSocket
+import okhttp3.internal.platform.android.AndroidSocketAdapter as SocketClassAdapter
 import javax.net.ssl.SSLSocketFactory
 
 /**

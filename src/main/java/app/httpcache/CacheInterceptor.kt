@@ -20,9 +20,9 @@ internal class CacheInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain: RealInterceptorChain = chain as RealInterceptorChain
-        val call: RealCall = realChain.call
+        val call: RealCall = realChain.call() as RealCall
         val now: Long = System.currentTimeMillis()
-        val request: Request = realChain.request
+        val request: Request = realChain.request()
         // The cached response always starts as null here and is never set from a stored entry.
         var cs = CacheCandidate(request, null)
         var cache: Response? = null
@@ -38,7 +38,7 @@ internal class CacheInterceptor : Interceptor {
         if (networkRequest == null && cache == null) {
 
             return Response.Builder()
-                    .request(realChain.request)
+                    .request(realChain.request())
                     .protocol(Protocol.HTTP_1_1)
                     .code(504)
                     .message("Unsatisfiable Request (only-if-cached)")
@@ -78,13 +78,13 @@ internal class CacheInterceptor : Interceptor {
                                 .build()
                 // On a 304, the cached body stands in for the response, so the network body is
                 // released here.
-                networkResponse.body.close()
+                networkResponse.body?.close()
                 // No cache is attached, so recording the conditional hit fails here.
                 throw NullPointerException()
             } else {
                 // The network response replaces the cached one, so the cached body is closed to
                 // free its source.
-                cache.body.closeQuietly()
+                cache.body?.closeQuietly()
             }
         }
         val response: Response =
@@ -126,7 +126,7 @@ internal class CacheInterceptor : Interceptor {
                     || networkHeaders[fieldName] == null
             ) {
                 // addLenient takes the stored name and value without strict validation.
-                result.addLenient(fieldName, value)
+                result.addUnsafeNonAscii(fieldName, value)
             }
             i++
         }
@@ -138,7 +138,7 @@ internal class CacheInterceptor : Interceptor {
             if (!headerPolicy.isContentHeader(fieldName)
                     && headerPolicy.isEndToEnd(fieldName)
             ) {
-                result.addLenient(
+                result.addUnsafeNonAscii(
                         fieldName,
                         networkHeaders.value(i)
                 )

@@ -4,12 +4,18 @@ import app.editor.Tier
 import app.feature.Feature
 import app.model.EmojiPack
 
-data class CategoryFeature(
-    override val icon: String,
-    override val name: String,
-    override val unLockType: List<Tier>,
+data class EmojiCategoryFeature(
+    val icon: String,
+    val name: String,
+    val unLockType: List<Tier>,
     val data: EmojiPack
 ) : Feature {
+    override fun getIcon(): Any = icon
+
+    override fun getLabel(): Any = name
+
+    override fun getTiers(): List<Tier> = unLockType
+
     /**
      * Spells out the toString a data class would generate, keeping field order; equals and
      * hashCode stay generated.

@@ -8,7 +8,7 @@ import app.model.DecorationsPack
  * A decorations pack seen as a Feature; icon, label and tiers return the constructor values
  * unchanged.
  */
-data class CategoryFeature(
+data class DecorationsCategoryFeature(
     val icon:String,
     val name:String,
     val unLockType:List<Tier>,
