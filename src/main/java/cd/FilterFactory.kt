@@ -53,8 +53,10 @@ object FilterFactory {
     /**
      * In ContextFilterFactory's order (by the filter's ordinal): 0..18 a lookup table from the asset
      * named by the key, 19..31 the preset LUTs, 32.. the plain shader filters. The presets' lookup
-     * maps and the pulse/grain shaders are not in the project, nor is a missing asset: those pass the
-     * picture through unchanged (ContextFilterFactory only logged a missing asset).
+     * maps are not in the project (ContextFilterFactory's preset classes get solid placeholders, which
+     * would paint the picture one colour), and the pulse/grain shaders are guesses from their names:
+     * those, and a missing asset, pass the picture through unchanged (ContextFilterFactory only logged
+     * a missing asset).
      */
     private fun colourFilter(context: Context, type: Int): GPUImageFilter = when (type - 1) {
         in 0..18 -> try {
