@@ -131,7 +131,7 @@ class GalleryTest {
         val (fragment, consent) = askDeleteAll()
         answer(consent, Activity.RESULT_OK)
         idle { names(MediaStore.Files.getContentUri("external")) == listOf("keep.jpg") }
-        idle { !fragment.selectionCallback.isActionModeActive() }
+        idle { shown(fragment).isEmpty() && !fragment.selectionCallback.isActionModeActive() }
     }
 
     @Test

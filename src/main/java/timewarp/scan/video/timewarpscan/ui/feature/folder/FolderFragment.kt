@@ -1,6 +1,8 @@
 package timewarp.scan.video.timewarpscan.ui.feature.folder
 
 import adapter.SelectableAdapter
+import app.common.flow.ApiResult
+import app.folder.tasks.RemoveSelectedHandler
 import app.nativead.AdLoader
 import app.splash.AdNetworkType as AdType
 import android.content.BroadcastReceiver
@@ -127,7 +129,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeCallbac
                             ).show()
                         } else observeResult(
                             folderViewModel.startDelete(list, requireContext()),
-                            onSuccess = { selectionCallback.actionMode?.finish() },
+                            onSuccess = { RemoveSelectedHandler(this@FolderFragment)((it as ApiResult.Success).data) },
                             errorHandler = { dismissLoading() }
                         )
                     }
