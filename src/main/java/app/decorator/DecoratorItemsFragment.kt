@@ -134,7 +134,7 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
                 viewModel.resultEvent.observe(viewLifecycleOwner, DecorationObserver(this, 0))
             }
             .let {
-                viewModel.networkState.observe(viewLifecycleOwner) { state -> showNetworkState(state) }
+                viewModel.networkState.observe(viewLifecycleOwner, app.ui.observer.ProgressObserver(this, 1))
             }
     }
 
@@ -161,14 +161,6 @@ class DecoratorItemsFragment : BaseEditorFragment<DecoratorViewModel>(
 
     override val needsBottomPadding: Boolean = false
 
-    /**
-     * The pack's load state: the state view over the list, and the expand button only once the
-     * items are there (app.ui.observer.ProgressObserver kind 1's body; the screen calls this, not that dispatcher).
-     */
-    fun showNetworkState(state: StateNetworkView.State) {
-        findCachedView(R.id.buttonExpand)?.visibility = if (state == StateNetworkView.State.SUCCESS) View.VISIBLE else View.GONE
-        (findCachedView(R.id.errorNetworkView) as StateNetworkView).setState(state)
-    }
 
     companion object {
         /** The items page of one decorations pack (its argument). */

@@ -45,7 +45,7 @@ class TextColorWordFragmentEditor :
         viewModel.colorState.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
-        viewModel.colorState.observe(viewLifecycleOwner, app.editor.textcolor.WordColorObserver(this))
+        viewModel.colorState.observe(viewLifecycleOwner, app.ui.observer.ProgressObserver(this, 0))
 
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) { stick ->
             val sticker = stick as? TextSticker ?: return@observe
