@@ -9,6 +9,7 @@ import kotlinx.android.synthetic.main.fragment_feature_position.*
 import nav.NavigationUtils
 import observers.PositionObserver
 import observers.PositionViewModel
+import observers.StateObserver
 import observers.TabObserver
 import events.UiEvent
 import timewarp.scan.video.timewarpscan.R
@@ -28,7 +29,7 @@ class PositionFragment :
         get() = true
 
     override fun onViewReady() {
-        activityViewModel.selectedStickers.observe(viewLifecycleOwner) { syncRotation(it) }
+        activityViewModel.selectedStickers.observe(viewLifecycleOwner, StateObserver(this, 0))
 
         activityViewModel.selectedSticker.observe(
             viewLifecycleOwner,
