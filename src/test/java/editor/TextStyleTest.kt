@@ -257,6 +257,8 @@ class TextStyleTest {
         val effect = sticker.state.stateTextEffect as TextEffect.NeonTextEffect
         assertEquals(color(neons, neon), effect.color)
         assertTrue(pixels(sticker).count { it != 0 } > before)
+        openFeature(activity, 3) // opened again: the sticker's neon is the marked row
+        assertEquals(listOf(neon), (list(activity).adapter as adapter2.ItemAdapter<*>).getSelectedPositions())
 
         openFeature(activity, 8) // GRADIENT
         val gradients = list(activity)

@@ -59,7 +59,7 @@ class NeonFragment : BaseEditorFragment<NeonItemsViewModel>(
     }
 
     override fun onViewReady() {
-        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.items.observe(viewLifecycleOwner, background.gradients.ui.ListResultObserver(this, 1))
         activityViewModel.selectedSticker.observe(viewLifecycleOwner) {
             // The radius default is set before syncing, so a sticker without a neon effect still
             // gets a usable seek bar position.
