@@ -26,6 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.BaseFragment
+import app.folder.tasks.RetryClickHandler
 import app.purchase.PurchaseManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -210,10 +211,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeCallbac
         }
         // Retry rescans the highlighted tab and falls back to CAMERA when the photo button is not
         // selected or not found.
-        getCachedView<StateNetworkView>(R.id.stateNetworkView)!!.onRetryClick = {
-            val photoSelected = getCachedView<MaterialButton>(R.id.buttonPhoto)?.isSelected == true
-            startScan(this, if (photoSelected) TypeScan.PHOTO else TypeScan.CAMERA)
-        }
+        getCachedView<StateNetworkView>(R.id.stateNetworkView)!!.onRetryClick = RetryClickHandler(this)
 
         // Observer
         collectFlow(folderViewModel.typeScanEvents) { typeScan: TypeScan ->
