@@ -16,7 +16,7 @@ import app.background.frame.ResultConsumer
 import app.background.frame.ViewObserver
 import app.background.frame.ViewStateObserver
 import app.editor.callbacks.CallbackDispatcher
-import app.frames.FrameSource
+import catalog.FrameDataLoader
 import app.frames.consumer.FramesConsumer
 import app.mapping.FrameListMapper
 import app.purchase.PremiumProducts
@@ -27,6 +27,7 @@ import app.tabs.TabTitleStrategy
 import app.ui.fragment.BaseEditorFragment
 import ui.items.FrameCategoryItem
 import java.util.concurrent.Callable
+import app.model.FramePack
 import timewarp.scan.video.timewarpscan.R
 
 class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
@@ -71,7 +72,8 @@ class BackgroundFrameFragment : BaseEditorFragment<BackgroundFrameViewModel>(
         // The frame list is built on the io scheduler and delivered to the view model on the ui
         // scheduler. The subscription is added to the view model's disposables so it ends with
         // that view model.
-        Single.fromCallable(FrameSource).map(FrameListMapper.INSTANCE)
+        @Suppress("UNCHECKED_CAST")
+        Single.fromCallable(FrameDataLoader.INSTANCE as Callable<List<FramePack>>).map(FrameListMapper.INSTANCE)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.ui())
             .subscribe(FramesConsumer(frameViewModel, 1), ErrorHandler.IGNORE_ERRORS)
