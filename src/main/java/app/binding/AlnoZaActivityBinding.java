@@ -27,7 +27,7 @@ import com.albevio.piceditor.photoeffect.view.alnoza.BrushSizeView;
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView;
 import callback.ClickListener;
 import timewarp.scan.video.timewarpscan.R;
-import transformations.RotationTransformation;
+import app.transform.RotateFlipTransformation;
 
 /**
  * Dirty bits: 1 step data, 2 rotation data, 4 background data (observed LiveData), 8 view model,
@@ -216,7 +216,7 @@ public final class AlnoZaActivityBinding extends IconToolbarBinding implements C
                     // The image path is loaded with a rotation transformation built from the
                     // latest rotationData, which may be null.
                     com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(bannerLayout).asBitmap()
-                            .load(((Background.Image) backgroundColor).getPath()).transform(new RotationTransformation(rotationData));
+                            .load(((Background.Image) backgroundColor).getPath()).transform(new RotateFlipTransformation(rotationData));
                     request.into(new FrameImageTarget(bannerLayout));
                 }
             }
