@@ -15,9 +15,9 @@ public final class BitmapConsumer implements Consumer {
 	@Override
 	public final void accept(Object o) {
 		Bitmap bitmap = (Bitmap) o;
-		SingleEventLiveData<BackgroundState> state = owner.state;
+		SingleEventLiveData<BitmapResult> state = owner.getResults();
 		// A one-off event, so the result is delivered once only.
-		state.setEventValue(new BackgroundState.Loaded(bitmap, index));
+		state.setEventValue(new BitmapResult.Success(bitmap, index));
 	}
 
 	public BitmapConsumer(ElriTecViewModel owner, int index) {

@@ -24,10 +24,6 @@ class ElriTecViewModel : BaseViewModel() {
     val items = OneShotLiveData<List<BaseItem>>()
     val mode = OneShotLiveData<BackgroundMode>()
 
-    /** A loaded background and its index, delivered once (elritec.BitmapConsumer). */
-    @JvmField
-    val state = SingleEventLiveData<BackgroundState>()
-
     override fun onCleared() {
         // Ends an unfinished preview before the base class clears the rest.
         currentJob?.let { it.dispose() }

@@ -45,7 +45,7 @@ class FitClickListener(val fragment: ElriTecFragment) : ItemLongClickListener {
                 val task = Single.fromCallable(ProcessColor(id))
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
-                val observer = ConsumerSingleObserver(app.state.BitmapConsumer(viewModel, id)::accept, ResultConsumer(viewModel, 0)::accept)
+                val observer = ConsumerSingleObserver(BitmapConsumer(viewModel, id)::accept, ResultConsumer(viewModel, 0)::accept)
                 task.subscribe(observer)
                 // Stored both as the current job, to be replaced later, and in disposables so
                 // clearing the ViewModel also ends it.
