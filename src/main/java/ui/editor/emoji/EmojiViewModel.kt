@@ -1,10 +1,8 @@
 package ui.editor.emoji
 
-import ui.items.EmojiItem
 import catalog.BrushSourceHolder
 import app.scene.Schedulers
-import app.model.AssetItem
-import app.editor.Tier
+import app.effects.CardMapper
 import android.graphics.Bitmap
 import app.base2.BaseViewModel
 import app.base2.OneShotLiveData
@@ -36,19 +34,13 @@ class EmojiViewModel : BaseViewModel() {
 
     /**
      * Loads the emoji packs of [source] (the bundled emoji list) as the screen's categories, one page
-     * per pack, every emoji free (app.effects.CardMapper's list mapping; that mapper is not built). A
+     * per pack, every emoji free (app.effects.CardMapper's list mapping). A
      * failed load leaves an empty list.
      */
     fun loadPacks(source: BrushSourceHolder) {
         addDisposable(
             source.brushDataSource.value.getData()
-                .map { packs ->
-                    packs.map { pack ->
-                        EmojiCategory(pack.id, pack.items.map { name ->
-                            EmojiItem(pack.id, listOf(Tier.FREE), AssetItem("file:///android_asset/" + pack.relativePath + name))
-                        })
-                    }
-                }
+                .map { packs -> CardMapper.listMapper.apply(packs) as List<EmojiCategory> }
                 .onErrorReturn { emptyList() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.ui())
