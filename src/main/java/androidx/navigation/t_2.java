@@ -70,9 +70,12 @@ public final class t_2 {
         }
     }
 
-    /** Completes on the main thread once the view has gone through its pending layout pass. */
+    /**
+     * Completes on the main thread once the view has gone through its pending layout pass
+     * (app.listeners.ViewSubscriber posts the completion to the view's queue).
+     */
     public static Completable f(View view) {
-        return Completable.create(emitter -> view.post(emitter::onComplete));
+        return Completable.create(new app.listeners.ViewSubscriber(view));
     }
 
     /** Sets the view's layout size in pixels. */
