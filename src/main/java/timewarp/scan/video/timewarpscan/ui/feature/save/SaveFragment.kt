@@ -32,17 +32,14 @@ import adconfig.AdConfig
 import adrequest.BannerRequest
 import adrequest.NativeRequest
 import app.splash.AdStyle
-import app.common.flow.resultFlow
-import app.dialog2.NoOpErrorHandler
 import app.save.BannerVisibilityListener
 import app.save.CaptureResultHandler
 import app.save.FolderMenuItemListener
 import app.save.FragmentClickListener
 import app.save.InterstitialClickListener
-import app.save.NavigateToDetailHandler
 import app.save.ResultStateBinder
 import app.save.ShareClickListener
-import app.save.prepareUri
+import app.ui.listeners.ViewClickListener
 
 @AndroidEntryPoint
 class SaveFragment : BaseFragment(R.layout.fragment_save) {
@@ -167,9 +164,7 @@ class SaveFragment : BaseFragment(R.layout.fragment_save) {
             findNavController().popBackStack()
         }
         buttonShare.setOnClickListener(ShareClickListener(this))
-        cardSource.setOnClickListener {
-            observeResult(viewModel.resultFlow { prepareUri(viewModel) }, NoOpErrorHandler, NavigateToDetailHandler(this))
-        }
+        cardSource.setOnClickListener(ViewClickListener(this, 1))
         buttonEdit.setOnClickListener(InterstitialClickListener(this))
 
         collectNotNull(saveViewModel.transitionData) { data ->
