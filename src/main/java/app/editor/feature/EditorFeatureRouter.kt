@@ -537,7 +537,7 @@ class EditorFeatureRouter(
             // "extrasTransitionData". ignoreArchiveState is true so the target screen opens with
             // this item.
             val bundle = Bundle()
-            bundle.putString("extrasTransitionData", feature.decoration.id)
+            bundle.putString("extrasTransitionData", feature.data.id)
             navigateTo(
                 R.id.decorationsFragment,
                 bundle = bundle,
@@ -547,7 +547,7 @@ class EditorFeatureRouter(
             scrollToFeature(position)
         } else if (feature is EmojiItem) {
             val bundle = Bundle()
-            bundle.putString("extrasTransitionData", feature.emoji.id)
+            bundle.putString("extrasTransitionData", feature.data.id)
             navigateTo(
                 R.id.emojiFragment,
                 bundle = bundle,
