@@ -10,9 +10,9 @@ import app.shader.BrokenGlassFilter
 import app.shader.ChromaticAberrationFilter
 import app.shader.Effect
 import app.shader.GlitchFilter
+import app.shader.ScalarFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
@@ -76,8 +76,9 @@ object FilterFactory {
     }
 
     /**
-     * The glitch effects of the app's own shaders (app.shader: Glitch, Aberration, Broken Glass) and those
-     * GPUImage has a filter of the same name for, their strength on the slider; the others pass through.
+     * The glitch effects of the app's own shaders (app.shader: Glitch, Aberration, Broken Glass, and
+     * ScalarFilter's emboss at 4 x the slider's share) and those GPUImage has a filter of the same name
+     * for, their strength on the slider; the others pass through.
      */
     internal fun glitchFilter(type: Int): GPUImageFilter = when (type) {
         5 -> GlitchFilter()
@@ -91,7 +92,7 @@ object FilterFactory {
         12 -> Adjustable(GPUImageBulgeDistortionFilter()) { setScale(it) }
         14 -> Adjustable(GPUImageSobelEdgeDetectionFilter()) { setLineSize(0.5f + it * 2.5f) }
         15 -> Adjustable(GPUImageSharpenFilter()) { setSharpness(it * 4f) }
-        24 -> Adjustable(GPUImageEmbossFilter()) { setIntensity(it * 4f) }
+        24 -> ScalarFilter()
         28 -> Adjustable(GPUImageZoomBlurFilter()) { setBlurSize(it * 3f) }
         else -> GPUImageFilter()
     }
