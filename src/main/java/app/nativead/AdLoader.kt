@@ -195,7 +195,7 @@ class AdLoader(
         val config2: InterstitialRemoteConfig? = try {
             val json = FirebaseRemoteConfig.getInstance().getString(floorIds)
             if (!json.isBlank()) {
-                JsonHelper.gson.fromJson(json, object : TypeToken<InterstitialRemoteConfig>() {})
+                JsonHelper.gson.fromJson(json, NativeAdHolder())
             } else {
                 null
             }
