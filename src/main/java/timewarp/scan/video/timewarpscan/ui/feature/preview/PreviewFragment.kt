@@ -10,7 +10,7 @@ import app.common.flow.collectNotNull
 import app.dialog2.BaseFragment
 import app.media.MediaType
 import app.preview.LoadPreviewImage
-import app.preview.PreviewSubmitClickListener
+import app.preview.PreviewAdClickListener
 import app.purchase.PurchaseManager
 import app.save.TransitionSaveData
 import app.splash.AdManager
@@ -23,7 +23,9 @@ import timewarp.scan.video.timewarpscan.R
 
 /**
  * Preview of a capture from the scan screen (shared PreviewViewModel): shows it, saves it into
- * the media store on the save button, then opens the result screen with the saved item.
+ * the media store on the save button (PreviewAdClickListener: PreviewSubmitClickListener's save, an
+ * interstitial first only when [interstitialAdManager] has one ready), then opens the result screen
+ * with the saved item.
  */
 class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
 
@@ -38,7 +40,7 @@ class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { navigateBack() }
-        view.findViewById<View>(R.id.buttonSave).setOnClickListener(PreviewSubmitClickListener(this))
+        view.findViewById<View>(R.id.buttonSave).setOnClickListener(PreviewAdClickListener(this))
         collectNotNull(viewModel.navController, LoadPreviewImage(this))
         collectNotNull(viewModel.uriEvents, ::openResult)
     }
