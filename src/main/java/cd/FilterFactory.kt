@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.appcompat.widget.v0
 import app.effect.AdjustFilterFactory
 import app.effect.AdjustType
+import app.effect.EffectFilterFactory
 import app.effects.ColorResolver
 import app.shader.BrokenGlassFilter
 import app.shader.ChromaticAberrationFilter
@@ -31,7 +32,8 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter
  * The editor's GL filter loader (stands in for the app's loader, which the shrinker left out;
  * FilterSourceLoader and filters.FilterLoader named the same job): a filter id -> a GPUImage filter
  * built on first use, or null when the id names no filter. Ids: an adjust key ([AdjustType.key]),
- * a glitch's [ColorResolver.adjustEffectName], a colour filter's key "filter_n" ([v0.c]).
+ * a glitch's [ColorResolver.adjustEffectName] (built by [EffectFilterFactory]), a colour filter's
+ * key "filter_n" ([v0.c]).
  * The intensity is the slider's 0..100.
  */
 object FilterFactory {
@@ -42,7 +44,7 @@ object FilterFactory {
             return lazy { AdjustFilterFactory(type, intensity).invoke() as GPUImageFilter }
         }
         (1..32).firstOrNull { ColorResolver.adjustEffectName(it) == filterId }?.let { type ->
-            return lazy { glitchFilter(type).also { (it as? Effect)?.onProgress(intensity.toFloat()) } }
+            return lazy { EffectFilterFactory(type, intensity).invoke() }
         }
         (1..v0.COUNT).firstOrNull { v0.c(it) == filterId }?.let { type ->
             return lazy { colourFilter(context, type) }

@@ -9,7 +9,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
  * filter: the glitch filter that [FilterFactory] builds for that type, its strength set by [applyIntensity].
  * IntensityEffect00..31 are the effects of types 1..32.
  */
-abstract class IntensityEffect(type: Int) : GPUImageFilterGroup() {
+abstract class IntensityEffect(type: Int) : GPUImageFilterGroup(), Effect {
 
     private val effect = FilterFactory.glitchFilter(type)
 
@@ -18,8 +18,11 @@ abstract class IntensityEffect(type: Int) : GPUImageFilterGroup() {
     }
 
     /** Sets the strength from the slider's 0..100 (the effects that have none ignore it). */
-    fun applyIntensity(intensity: Int) {
-        (effect as? Effect)?.onProgress(intensity.toFloat())
+    fun applyIntensity(intensity: Int) = onProgress(intensity.toFloat())
+
+    /** The strength slider's value (0..100), passed to the glitch filter when it has a strength. */
+    override fun onProgress(value: Float) {
+        (effect as? Effect)?.onProgress(value)
     }
 }
 
