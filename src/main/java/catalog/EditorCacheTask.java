@@ -101,7 +101,7 @@ public final class EditorCacheTask implements Callable {
       // Shapes are read from the repository once, blocking the calling thread, and kept in the
       // shared list. Later calls return that list unchanged.
       if (shapes.isEmpty()) {
-         Object data = FilterSourceHolder.filterDataSource.getValue().call();
+         Object data = io.reactivex.rxjava3.core.Single.fromCallable(FilterSourceHolder.filterDataSource.getValue()).blockingGet();
          Intrinsics.checkNotNullExpressionValue(data, "shapeCutOutLocalDataRetr…r.getData().blockingGet()");
          shapes.addAll((Collection) data);
       }

@@ -7,6 +7,6 @@ object FilterSourceHolder {
 
     @JvmField val filterBuffer: ArrayList<Any> = ArrayList()
 
-    @JvmField val filterDataSource: Lazy<FilterDataSource> = lazy { FilterDataSource }
+    @JvmField val filterDataSource: Lazy<app.shape.ShapeCutoutLoader> = lazy { app.shape.ShapeCutoutLoader.INSTANCE }
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import adapter2.ItemAdapter
-import catalog.FilterDataSource
+import app.shape.ShapeCutoutLoader
 import catalog.FilterMapper
 import app.scene.Schedulers as AppSchedulers
 import common.BackClickListener
@@ -78,7 +78,7 @@ class ShapeCutoutActivity() : BaseActivity<ShapeCutoutViewModel>(R.layout.activi
         val observer = ConsumerSingleObserver(ShapeListConsumer(viewModel), Throwable::printStackTrace)
         // The shape catalog is loaded on the io scheduler and delivered on main; load errors are
         // only printed, leaving the list empty.
-        Single.fromCallable(FilterDataSource).map(FilterMapper)
+        Single.fromCallable(ShapeCutoutLoader.INSTANCE).map(FilterMapper)
             .subscribeOn(AppSchedulers.io())
             .observeOn(AppSchedulers.ui())
             .subscribe(observer)
