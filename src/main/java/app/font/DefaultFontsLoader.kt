@@ -5,9 +5,9 @@ import app.model.AssetFontInfo
 import loaders.DataLoader
 
 /**
- * The fonts come from DefaultFontsSource, wrapped by Single.i, not from a network call.
+ * The fonts come from LocalFontsLoader, wrapped by Single.fromCallable, not from a network call.
  */
 class DefaultFontsLoader : DataLoader<List<AssetFontInfo>>(2) {
     override fun load(): Single<List<AssetFontInfo>> =
-        Single.fromCallable(DefaultFontsSource)
+        Single.fromCallable(LocalFontsLoader.INSTANCE).map { @Suppress("UNCHECKED_CAST") (it as List<AssetFontInfo>) }
 }
