@@ -15,7 +15,7 @@ abstract class CachedResource<T : Any>(
     protected val prefLastRefreshTime: String,
     protected val maxAgeMillis: Long
 ) {
-    private var cachedValue: T? = null
+    @JvmField var cachedValue: T? = null
 
     fun getOrFetch(): r_2<T> {
         // Once set, the in-memory value is returned for this object's lifetime and never expires.

@@ -23,7 +23,7 @@ public final class EventConsumer implements io.reactivex.rxjava3.functions.Consu
         // fragment and a List.
         switch (this.kind) {
             case 0: {
-                BaseCache result = (BaseCache) this.owner;
+                CachedResource result = (CachedResource) this.owner;
                 // Only caches the value in memory; nothing is persisted here.
                 result.cachedValue = obj;
                 return;

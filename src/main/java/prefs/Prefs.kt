@@ -1,5 +1,6 @@
 package prefs
 
+import android.content.Context
 import binding.AppContextHolder
 import storage.SharePref
 
@@ -8,7 +9,19 @@ import storage.SharePref
  * code without a SharePref at hand: the unlock times of layers and decorations.
  */
 object Prefs {
-    private val store by lazy { SharePref(AppContextHolder.context, "AppSharePref") }
+    private var storeContext: Context? = null
+    private var storeOfContext: SharePref? = null
+
+    /** The settings of the app's current context (a new app, as in each test, gets its own). */
+    private val store: SharePref
+        @Synchronized get() {
+            val context = AppContextHolder.context
+            if (storeContext !== context || storeOfContext == null) {
+                storeOfContext = SharePref(context, "AppSharePref")
+                storeContext = context
+            }
+            return storeOfContext!!
+        }
 
     /** The Long under [key]; 0 when absent. */
     @JvmStatic
