@@ -15,9 +15,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.brush3.BrushPathMapper
 import brush.BrushSaveTask
-import callbacks.ViewModelErrorHandler
+import callbacks.OwnerConsumer as ViewModelErrorHandler
 import callbacks.EventConsumer
-import callbacks.ViewModelTaskHook
+import callbacks.ScreenConsumer as ViewModelTaskHook
 import catalog.BackgroundTypeObserver
 import catalog.ItemListLoader
 import com.albevio.piceditor.photoeffect.ui.editor.DiViewModel
@@ -258,7 +258,7 @@ class AlnoZaActivity : AlnoZaBaseActivity<AlnoZaViewModel>() {
                     .map { AlnoZaBackgroundState.ResultAlnoZaState(it) }
                     .subscribeOn(Schedulers.computation())
                     .observeOn(Schedulers.ui())
-                    .doOnSubscribe(ViewModelTaskHook(viewModel, 2))
+                    .doOnSubscribe(app.background.frame.ResultConsumer(viewModel, 2))
                     .doFinally(HideLoadingAction(viewModel))
                     .subscribe(saveObserver)
                 // The view model's disposables own the save, tying it to the view model's lifetime

@@ -17,7 +17,7 @@ import app.background.frame.ViewObserver
 import app.background.frame.ViewStateObserver
 import app.editor.callbacks.CallbackDispatcher
 import catalog.FrameDataLoader
-import app.frames.consumer.FramesConsumer
+import callbacks.OwnerConsumer as FramesConsumer
 import app.mapping.FrameListMapper
 import app.purchase.PremiumProducts
 import app.purchase.PurchaseManager

@@ -56,7 +56,7 @@ import app.purchase.PurchaseManager
 import app.editor.shape.StateWrapperSaver
 import app.sticker3.TextSticker
 import callbacks.EventConsumer
-import subscribers.SubscribeCallback
+import callbacks.ScreenConsumer as SubscribeCallback
 import timewarp.scan.video.timewarpscan.R
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import toast.ToastUtil
