@@ -23,8 +23,8 @@ public final class StickerListLoader implements Callable {
 
             Single source = ((StickerStoreCache) TextureSourceHolder.textureDataSource.getValue()).getData();
 
-            Single mappedSource = source.onErrorReturnItem(java.util.Collections.emptyList());
-            // A failed load leaves an empty list (as ColorListOrErrorMapper's error kind answers).
+            Single mappedSource = source.onErrorReturn(error -> ColorListOrErrorMapper.ERROR_MAPPER.apply(error));
+            // A failed load leaves an empty list (ColorListOrErrorMapper's error kind answers it).
 
             Object mappedData = mappedSource.blockingGet();
             NonNullChecks.checkNotNullExpressionValue(mappedData, "stickersCategoryDataRetr…           .blockingGet()");
