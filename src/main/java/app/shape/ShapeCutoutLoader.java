@@ -1,6 +1,6 @@
 package app.shape;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.camera2.StringUtils;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ public final class ShapeCutoutLoader implements Callable<List<? extends AssetIte
         }
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(assetList, 10));
         for (String path : (Iterable<String>) assetList) {
-            arrayList.add(new AssetItem(Intrinsics.stringPlus("file:///android_asset/shape_cutout/", path)));
+            arrayList.add(new AssetItem(StringUtils.concat("file:///android_asset/shape_cutout/", path)));
         }
         return (List) arrayList;
     }
