@@ -116,9 +116,11 @@ class WaterfallScanTest {
     fun videoScanIsEncodedFrameByFrameAndSavedAsMp4() {
         // Robolectric's MediaCodec needs a codec: this one hands the YUV frames on as they come
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-        val source = FrameSource(40, 24)
-        val (fragment, image) = scan(R.id.tvHorizontal, source, video = true)
-        assertEquals(40, image.width)
+        val source = FrameSource(24, 40)
+        val (fragment, image) = scan(R.id.tvVertical, source, video = true)
+        // the chosen direction and 5 s line: row by row, in half the frames of the default 10 s
+        for (y in 0 until 40) assertEquals("row $y", FrameSource.colorOf(frameOf(y, 40, source)), image.getPixel(5, y))
+        assertEquals(frameOf(39, 40, source) + 1, fragment.recorder!!.tevLastSeenFrameCount)
         val preview = ViewModelProvider(fragment.requireActivity())[PreviewViewModel::class.java]
         val capture = preview.navController.replayCache.last()!!
         assertEquals(scan.MediaType.ANIMATION, capture.typeScan)

@@ -351,6 +351,9 @@ class WaterfallFragment : BaseFragment(R.layout.fragment_scan_waterfall) {
                 // Ticks every second while recording to update the duration label
                 captureJob = e_2.c(0L, 1000L, RecordingTimerAction(this))
                     .launchIn(viewLifecycleOwner.lifecycleScope)
+                // The chosen direction and line speed, as the photo task sets them.
+                recorder?.direction = scanViewModelDelegate.scanDirection.value
+                recorder?.lineDuration = scanViewModelDelegate.lineSpeed.toLong()
                 // With no recorder attached, no recording starts and the finished callback never
                 // runs, but the state stays SCANNING and the ticker keeps running.
                 recorder?.startRecording(scanViewModelDelegate.getOutputFile()) {
