@@ -5,9 +5,14 @@ import android.view.View
 import app.dialog2.ConfirmDialog
 import app.storage2.FileStorage
 import java.time.Duration
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import features.Feature
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +23,13 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.camera.FrameSource
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
+import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment
 import timewarp.scan.video.timewarpscan.ui.feature.scan.waterfall.WaterfallFragment
 
 /**
  * Faults on the scan's paths: a taken scan name is not reused, a direction change drops the
- * lines scanned the old way, the countdown starts the capture only when it runs out, and the exit
- * dialog's confirm button leaves the scan.
+ * lines scanned the old way, the countdown starts the capture only when it runs out, leaving the
+ * camera scan before its camera answers does not crash, and the exit dialog's confirm button leaves the scan.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +89,23 @@ class ScanFaultsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertTrue(fragment.recorder!!.recording)
         assertEquals(View.GONE, fragment.find<View>(R.id.cardTimer).visibility)
+    }
+
+    @Test
+    fun leavingTheCameraScanBeforeTheCameraAnswersDoesNotCrash() {
+        val host = openGraph(R.id.previewFragment)
+        host.navController.navigate(R.id.toScan, bundleOf("extrasFeature" to Feature.SCAN))
+        host.childFragmentManager.executePendingTransactions()
+        val scan = current(host) as ScanFragment
+        host.navController.popBackStack()
+        host.childFragmentManager.executePendingTransactions()
+        assertNull(scan.view)
+        // the camera answers after the screen's view is gone: its listener (queued before this one) does nothing
+        val app = RuntimeEnvironment.getApplication()
+        var answered = false
+        ProcessCameraProvider.getInstance(app).addListener({ answered = true }, ContextCompat.getMainExecutor(app))
+        idle { answered }
+        assertTrue(current(host) is PreviewFragment)
     }
 
     @Test

@@ -62,15 +62,21 @@ class ScanScreenTest {
     }
 
     @Test
-    fun videoRecordsTheFramesBetweenTwoTaps() {
+    fun videoAfterAPhotoRecordsTheFramesBetweenTwoTaps() {
         // Robolectric's MediaCodec needs a codec: this one hands the YUV frames on as they come
         ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
         try {
             val host = openGraph(R.id.scanFragment, bundleOf("extrasFeature" to Feature.SCAN))
             val fragment = current(host) as ScanFragment
-            fragment.find<View>(R.id.buttonChangeVideo).performClick()
             val frames = FrameSource(40, 24)
             frames.feed(fragment.analyzer, 1)
+            // a photo first, then back: the video gets a file of its own
+            fragment.find<View>(R.id.buttonCapture).performClick()
+            idle { current(host) is PreviewFragment }
+            assertTrue((current(host) as PreviewFragment).viewModel.navController.replayCache.last()!!.tempFile.name.endsWith(".jpg"))
+            host.navController.popBackStack()
+            idle { fragment.view != null }
+            fragment.find<View>(R.id.buttonChangeVideo).performClick()
             fragment.find<View>(R.id.buttonCapture).performClick()
             assertTrue(fragment.find<View>(R.id.buttonCapture).isActivated)
             frames.feed(fragment.analyzer, 10)

@@ -67,7 +67,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         updateCaptureButtons()
         val future = ProcessCameraProvider.getInstance(requireContext())
         future.addListener({
-            if (view == null) return@addListener
+            if (this.view == null) return@addListener
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(findViewCached<PreviewView>(R.id.previewView).surfaceProvider)
             val analysis = ImageAnalysis.Builder()
@@ -114,6 +114,7 @@ class ScanFragment : BaseFragment(R.layout.fragment_scan) {
         previewViewModel.previewRequests.submit(
             PreviewJob(frame, viewModelDelegate.getOutputFile(), viewModelDelegate.captureMode, viewModelDelegate.previewOrientation)
         )
+        viewModelDelegate.reset()
         runCatching { findNavController().navigateSafe(R.id.toPreview) }
     }
 
