@@ -23,7 +23,8 @@ object ViewCreatedHelper {
                     if (it) View.VISIBLE else View.GONE
             }
         }
-        owner.lifecycleScope.launch {
+        // From start, after the pager's saved page is restored (a Home popped back to keeps the event's page).
+        owner.lifecycleScope.launchWhenStarted {
             for (event in fragment.viewModel.events) {
                 if (event is HomeViewModel.OpenFolder) fragment.scrollToPage(HomeTab.FOLDER)
             }

@@ -11,9 +11,9 @@ object NavigationHelper {
     @JvmStatic
     fun navigate(navController: NavController, id: Int, args: Bundle?) = navController.navigateSafe(id, args)
 
-    /** Goes to destination [id] from [fragment]'s screen. */
+    /** Goes to destination [id] from [fragment]'s screen: back to it when it is on the back stack. */
     @JvmStatic
-    fun navigate(fragment: Fragment, id: Int) = fragment.findNavController().navigate(id)
+    fun navigate(fragment: Fragment, id: Int) = fragment.findNavController().run { if (!popBackStack(id, false)) navigate(id) }
 
     /** Leaves [fragment]'s screen for the one below it. */
     @JvmStatic

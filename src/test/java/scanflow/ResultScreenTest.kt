@@ -21,6 +21,9 @@ import androidx.navigation.fragment.NavHostFragment
 import app.media.MediaType
 import app.save.TransitionSaveData
 import app.ui.HostEntryPoint
+import features.Feature
+import stubs.camera.FrameSource
+import timewarp.scan.video.timewarpscan.ui.feature.scan.ScanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -40,8 +43,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
 
 /**
- * The result screen after a save: its listeners (share, view in the detail, edit in the editor, close, scan more,
- * folder), and the rate prompt (shown once a
+ * The result screen after a save: its listeners (share, view in the detail, edit in the editor; close and scan more
+ * back to the scan screen, folder to the Home below), and the rate prompt (shown once a
  * day until rated; rating opens the store, and a return after more than 3 s counts as rated).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -106,21 +109,41 @@ class ResultScreenTest {
         assertEquals("scan_1.jpg", current(host)!!.requireArguments().getParcelable<MediaItem>("extrasTransitionData")!!.name)
         host.navController.popBackStack()
         idle { (current(host) as? SaveFragment)?.view != null }
+    }
 
-        // close (toolbar navigation): past the interstitial back to the preview
-        (current(host) as SaveFragment).find<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
-        idle { current(host) is PreviewFragment }
+    /** On the camera scan screen: a photo of the camera's frame, saved by the preview's save button; the result screen it opens. */
+    private fun scanAndSave(host: NavHostFragment): SaveFragment {
+        val scan = current(host) as ScanFragment
+        FrameSource(40, 24).feed(scan.analyzer, 1)
+        scan.find<View>(R.id.buttonCapture).performClick()
+        idle { (current(host) as? PreviewFragment)?.view != null }
+        current(host)!!.find<View>(R.id.buttonSave).performClick()
+        idle { (current(host) as? SaveFragment)?.view != null }
+        return (current(host) as SaveFragment).also { rateDialog(it)?.dismissNow() }
+    }
 
-        val (again, result) = openResult()
-        rateDialog(result)?.dismissNow()
-        result.find<View>(R.id.buttonScanMore).performClick()
-        idle { current(again) is PreviewFragment }
+    @Test
+    fun closeAndScanMoreGoToTheScanScreenAndFolderToTheHomeBelow() {
+        val host = openGraph(R.id.homeFragment)
+        val home = current(host) as HomeFragment
+        host.navController.navigate(R.id.toScan, bundleOf("extrasFeature" to Feature.SCAN))
+        idle { (current(host) as? ScanFragment)?.view != null }
 
-        // folder menu: Home, on its gallery page
-        val (home, folder) = openResult()
-        rateDialog(folder)?.dismissNow()
-        folder.find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuFolder, 0)
-        idle { (current(home) as? HomeFragment)?.view?.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
+        // close (toolbar navigation): past the interstitial back to the scan screen (the preview left with the save)
+        scanAndSave(host).find<Toolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
+        idle { (current(host) as? ScanFragment)?.view != null }
+
+        // scan more, twice in a row: the scan screen, Home under it
+        repeat(2) {
+            scanAndSave(host).find<View>(R.id.buttonScanMore).performClick()
+            idle { (current(host) as? ScanFragment)?.view != null }
+            assertEquals(R.id.homeFragment, host.navController.previousBackStackEntry!!.destination.id)
+        }
+
+        // folder menu: the Home below, on its My scans page, with nothing under it to go back to
+        scanAndSave(host).find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuFolder, 0)
+        idle { current(host) === home && home.view?.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
+        assertNull(host.navController.previousBackStackEntry)
     }
 
     @Test

@@ -42,7 +42,7 @@ class PreviewFragment : BaseFragment(R.layout.fragment_preview) {
         view.findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { navigateBack() }
         view.findViewById<View>(R.id.buttonSave).setOnClickListener(PreviewAdClickListener(this))
         collectNotNull(viewModel.navController, LoadPreviewImage(this))
-        collectNotNull(viewModel.uriEvents, ::openResult)
+        viewLifecycleOwner.collectNotNull(viewModel.uriEvents, ::openResult)
     }
 
     /** Opens the result screen for the saved item [uri]. */
