@@ -1,6 +1,9 @@
 package timewarp.scan.video.timewarpscan
 
 import ads2.AdsFacade
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import androidx.navigation.u_2
 import app.di2.HiltBaseApplication
 import app.iap.IapClient
@@ -13,8 +16,8 @@ import binding.AppContextHolder
 /**
  * The Application: its base builds the object graph (AppComponentImpl); here the app context is
  * published, the stored language applied, the premium state and billing connection set up and the
- * ads layer started (ads only while premium is not owned) and the daily reminder scheduled, before
- * any screen starts.
+ * ads layer started (ads only while premium is not owned) and the daily reminder scheduled, with the
+ * channel it posts to (`high_channel_id`, needed from API 26) made first, before any screen starts.
  */
 class App : HiltBaseApplication() {
     override fun onCreate() {
@@ -24,6 +27,8 @@ class App : HiltBaseApplication() {
         PurchaseManager.iapHelper = IapHelper(this)
         IapClient.init(this, PremiumProducts.premiumProductIds, PurchaseManager.purchaseCallback)
         AdsFacade.setup(this) { !PurchaseManager.isPremiumPurchased }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getSystemService(NotificationManager::class.java)
+            .createNotificationChannel(NotificationChannel("high_channel_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
         u_2.scheduleDailyNotification(this)
     }
 }
