@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,18 +10,30 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 import java.io.File
 import java.time.Duration
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import review.SplashConfigHolder
 import stubs.media.MediaStoreProvider
 import stubserver.StubServer
 import timewarp.scan.video.timewarpscan.R
@@ -75,6 +88,42 @@ class AppStartTest {
         val introAgain = launch(next(again), IntroActivity::class.java, null)
         assertTrue(introAgain.isFinishing)
         assertEquals(MainActivity::class.java.name, next(introAgain).component!!.className)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.google.android.play.core.review"], shadows = [PlayReview.Factory::class])
+    fun splashAsksForTheReviewOnceItsThresholdsPassAndShowsIt() {
+        val review = PlayReview(RuntimeEnvironment.getApplication()).also { PlayReview.manager = it }
+        val config = SplashConfigHolder.config
+        val launcher = Intent(Intent.ACTION_MAIN).setClassName("timewarp.scan.video.timewarpscan", SplashActivity::class.java.name)
+        repeat(config.launchTimes) { launch(launcher, SplashActivity::class.java, null) }
+        assertEquals(0, review.requests) // enough starts, but installed today
+        val prefs = SplashConfigHolder.prefHelper.preferences
+        prefs.edit().putLong("install_date", prefs.getLong("install_date", 0) - TimeUnit.DAYS.toMillis(config.installDays.toLong())).apply()
+        val splash = launch(launcher, SplashActivity::class.java, null)
+        assertEquals(1, review.requests)
+        assertSame(splash, review.shownOver)
+        // the next start (a new process: no request kept) within the remind interval doesn't ask
+        SplashConfigHolder.reviewInfo = null
+        launch(launcher, SplashActivity::class.java, null)
+        assertEquals(1, review.requests)
+    }
+
+    /** Play's review service as its testing API fakes it, counting requests and keeping the activity a review shows over. */
+    class PlayReview(context: Context) : FakeReviewManager(context) {
+        var requests = 0
+        var shownOver: Activity? = null
+        override fun requestReviewFlow(): Task<ReviewInfo> = super.requestReviewFlow().also { requests++ }
+        override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task<Void> =
+            super.launchReviewFlow(activity, info).also { if (it.isSuccessful) shownOver = activity }
+
+        /** Hands the fake to the app's ReviewManagerFactory.create. */
+        @Implements(ReviewManagerFactory::class)
+        class Factory {
+            companion object { @JvmStatic @Implementation fun create(context: Context): ReviewManager = manager }
+        }
+
+        companion object { lateinit var manager: ReviewManager }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))

@@ -23,6 +23,11 @@ class SplashActivity : ScopedFragmentActivity(R.layout.fragment_splash) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each start counts a launch; the first also stores the install date (both read just below)
+        SplashConfigHolder.prefHelper.preferences.run {
+            edit().putInt("launch_times", getInt("launch_times", DEFAULT_VALUE) + 1)
+                .putLong("install_date", getLong("install_date", System.currentTimeMillis())).apply()
+        }
 
         // Review is due once launch count, days since install and days since the last reminder all reach their thresholds
         val canShowReview = if (!SplashConfigHolder.config.debug) {
