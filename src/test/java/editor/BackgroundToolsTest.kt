@@ -3,6 +3,8 @@ package editor
 import android.graphics.Bitmap
 import testing.withStubServer
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
@@ -15,7 +17,6 @@ import app.editor.observers2.ProjectEntry
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import app.effect.AdjustType
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.adjust.AdjustFilterActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 import ui.background.filter.BackgroundFilterFragment
@@ -58,6 +60,17 @@ class BackgroundToolsTest {
 
     private fun bitmap(activity: EditorActivity) = (activity.viewModel.backgroundState.value as BackgroundFill.ImageFill).bitmap!!
 
+    /** The picture the canvas shows. */
+    private fun canvas(activity: EditorActivity) = (activity.findViewById<ImageView>(R.id.imageViewBackground).drawable as BitmapDrawable).bitmap
+
+    /** A 300x200 picture, red with a blue top-left quadrant (or blue right half with [halves]). */
+    private fun picture(halves: Boolean = false): ProjectEntry {
+        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        for (x in 0 until 150) for (y in 0 until if (halves) 200 else 100) picture.setPixel(if (halves) 299 - x else x, y, Color.BLUE)
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        return ProjectEntry.NewBackground(Background.Image(file.path))
+    }
+
     /** Opens the editor and the BACKGROUND row's tool at [tool] (MainFeature order). */
     private fun openTool(tool: Int, activity: EditorActivity = openEditor()): EditorActivity {
         clickRow(activity, 0) // AddElementFeature.BACKGROUND
@@ -74,12 +87,12 @@ class BackgroundToolsTest {
     @Test
     fun filterRendersTheBackgroundWithTheTappedFilter() {
         val activity = openTool(0) // FILTER
-        val before = bitmap(activity)
+        val before = canvas(activity)
         val list = shown(activity, BackgroundFilterFragment::class.java).view as RecyclerView
         idle { (list.adapter?.itemCount ?: 0) > 1 }
         clickRow(activity, 1, list)
         idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
-        assertNotSame(before, bitmap(activity)) // the filter chain's render (GL output: GlPassThrough)
+        idle { canvas(activity) !== before } // the filter chain's render (GL output: GlPassThrough)
     }
 
     @Test
@@ -107,18 +120,17 @@ class BackgroundToolsTest {
 
     @Test
     fun blurSoftensTheBackground() {
-        val picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        for (x in 150 until 300) for (y in 0 until 200) picture.setPixel(x, y, Color.BLUE)
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "halves.png").apply { outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val activity = openTool(3, openEditor(ProjectEntry.NewBackground(Background.Image(file.path)))) // BLUR
+        val activity = openTool(3, openEditor(picture(halves = true))) // BLUR
         val seekBar = shown(activity, com.albevio.piceditor.photoeffect.ui.editor.feature.background.blur.BackgroundBlurFragment::class.java)
             .requireView().findViewById<SeekBar>(R.id.skRadius)
-        seekBar.progress = 10
-        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 10, true)
-        idle { (activity.viewModel.effectState.value as? BackgroundEffect.Blur)?.blurRadius == 10f }
-        val edge = bitmap(activity).getPixel(149, 100)
-        assertEquals(300 to 200, bitmap(activity).width to bitmap(activity).height)
-        assert(Color.blue(edge) > 0 && Color.red(edge) < 255) { Integer.toHexString(edge) }
+        for (radius in listOf(18, 1)) {
+            seekBar.progress = radius
+            shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, radius, true)
+            idle { (activity.viewModel.effectState.value as? BackgroundEffect.Blur)?.blurRadius == radius.toFloat() }
+        }
+        // on the canvas: the edge softened, and blur 1 over the picture, not over blur 18 (10 px off the edge stays red)
+        idle { canvas(activity).let { Color.red(it.getPixel(149, 100)) < 255 && it.getPixel(140, 100) == Color.RED } }
+        assertEquals(300 to 200, canvas(activity).width to canvas(activity).height)
     }
 
     @Test
@@ -225,15 +237,19 @@ class BackgroundToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the turn draws the picture through a matrix
     fun rotateAndFlipTurnTheBackground() {
-        val activity = openTool(2) // CROP: crop, rotate, flip H, flip V
+        val activity = openTool(2, openEditor(picture())) // CROP: crop, rotate, flip H, flip V
         val items = shown(activity, BackgroundCropFragment::class.java).requireView() as ViewGroup
         items.getChildAt(1).performClick()
         idle { activity.viewModel.rotationState.value?.rotation == 90 }
+        idle { canvas(activity).let { it.width == 200 && it.getPixel(150, 75) == Color.BLUE } } // turned: the blue quadrant at the top right
         items.getChildAt(2).performClick()
         idle { activity.viewModel.rotationState.value?.flipH == -1 }
+        idle { canvas(activity).getPixel(150, 225) == Color.BLUE }
         items.getChildAt(3).performClick()
         idle { activity.viewModel.rotationState.value?.flipV == -1 }
+        idle { canvas(activity).getPixel(50, 225) == Color.BLUE }
     }
 }
 

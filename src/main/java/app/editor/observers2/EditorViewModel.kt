@@ -14,6 +14,7 @@ import app.base2.OneShotLiveData
 import app.base2.SingleEventLiveData
 import app.di.ServiceHolder
 import app.editor.Tier
+import app.editor.feature.TaggedCallbacks
 import app.feature.Feature
 import app.feature.items.FeatureItemFactory
 import app.feature.items.FeatureProvider as FeatureRequest
@@ -34,6 +35,7 @@ import effects.ImageRepository
 import effects.StickerRepository
 import events.UiEvent
 import app.editor.state.StateWrapper
+import io.reactivex.rxjava3.core.Single
 import java.util.Objects
 
 class EditorViewModel : BaseViewModel() {
@@ -148,7 +150,7 @@ class EditorViewModel : BaseViewModel() {
         val observer = ConsumerSingleObserver<Bitmap>(
             { renderedBitmap ->
                 backgroundState.setValue(
-                    BackgroundFill.ImageFill(background.imageFilePath).apply { this.bitmap = renderedBitmap }
+                    BackgroundFill.ImageFill(background.imageFilePath).also { it.bitmap = bitmap; it.previewBitmap = renderedBitmap }
                 )
                 effectState.setValue(effect)
                 // The history is flushed only after the rendered bitmap and effect are both
@@ -186,6 +188,8 @@ class EditorViewModel : BaseViewModel() {
             // A null bitmap becomes a stream error, which the fallback and error consumer then
             // handle.
             val checkedObservable = loadObservable.map { bitmap: Bitmap? -> checkNotNull(bitmap) }
+                // The stored rotation and flips turn the loaded bitmap (TaggedCallbacks' default kind).
+                .flatMap { bitmap -> TaggedCallbacks(this, 1).apply(bitmap) as Single<Bitmap> }
             val storedObservable = checkedObservable.doOnSuccess { bitmap: Bitmap ->
                 background.bitmap = bitmap
             }
