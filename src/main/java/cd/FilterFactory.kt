@@ -1,10 +1,10 @@
 package cd
 
 import android.content.Context
-import android.graphics.BitmapFactory
 import androidx.appcompat.widget.v0
 import app.effect.AdjustFilterFactory
 import app.effect.AdjustType
+import app.effect.ContextFilterFactory
 import app.effect.EffectFilterFactory
 import app.effects.ColorResolver
 import app.shader.BrokenGlassFilter
@@ -13,14 +13,9 @@ import app.shader.Effect
 import app.shader.GlitchFilter
 import app.shader.ScalarFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageBulgeDistortionFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageHalftoneFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
@@ -33,7 +28,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter
  * FilterSourceLoader and filters.FilterLoader named the same job): a filter id -> a GPUImage filter
  * built on first use, or null when the id names no filter. Ids: an adjust key ([AdjustType.key]),
  * a glitch's [ColorResolver.adjustEffectName] (built by [EffectFilterFactory]), a colour filter's
- * key "filter_n" ([v0.c]).
+ * key "filter_n" ([v0.c], built by [ContextFilterFactory]).
  * The intensity is the slider's 0..100.
  */
 object FilterFactory {
@@ -47,34 +42,9 @@ object FilterFactory {
             return lazy { EffectFilterFactory(type, intensity).invoke() }
         }
         (1..v0.COUNT).firstOrNull { v0.c(it) == filterId }?.let { type ->
-            return lazy { colourFilter(context, type) }
+            return lazy { ContextFilterFactory(type, context).invoke() }
         }
         return null
-    }
-
-    /**
-     * In ContextFilterFactory's order (by the filter's ordinal): 0..18 a lookup table from the asset
-     * named by the key, 19..31 the preset LUTs, 32.. the plain shader filters. The presets' lookup
-     * maps are not in the project (ContextFilterFactory's preset classes get solid placeholders, which
-     * would paint the picture one colour), and the pulse/grain shaders are guesses from their names:
-     * those, and a missing asset, pass the picture through unchanged (ContextFilterFactory only logged
-     * a missing asset).
-     */
-    private fun colourFilter(context: Context, type: Int): GPUImageFilter = when (type - 1) {
-        in 0..18 -> try {
-            GPUImageLookupFilter().apply {
-                setBitmap(context.assets.open(v0.c(type)).use { BitmapFactory.decodeStream(it) })
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            GPUImageFilter()
-        }
-        32 -> GPUImageSepiaToneFilter()
-        35 -> GPUImagePosterizeFilter()
-        36 -> GPUImageSharpenFilter()
-        37 -> GPUImageColorInvertFilter()
-        38 -> GPUImageHalftoneFilter()
-        else -> GPUImageFilter()
     }
 
     /**

@@ -5,6 +5,7 @@ import testing.withStubServer
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import filter.base.LutFilter
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
@@ -93,6 +94,8 @@ class BackgroundToolsTest {
         clickRow(activity, 1, list)
         idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
         idle { canvas(activity) !== before } // the filter chain's render (GL output: GlPassThrough)
+        val lut = glFilters[bitmap(activity)] as LutFilter // filter_1: ContextFilterFactory's table from its asset
+        assertEquals(0xffd95757.toInt(), lut.bitmap.getPixel(0, 0)) // the placeholder table
     }
 
     @Test

@@ -6,6 +6,11 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.util.Collections
+import java.util.IdentityHashMap
+
+/** The filter last set over each picture (by identity), as the app's render built it. */
+val glFilters: MutableMap<Bitmap, GPUImageFilter> = Collections.synchronizedMap(IdentityHashMap())
 
 /**
  * Stands in for GPUImage's GL output under Robolectric, which has no OpenGL ES (GPUImage's own
@@ -24,7 +29,7 @@ class GlPassThrough {
     fun setImage(bitmap: Bitmap) { image = bitmap }
 
     @Implementation
-    fun setFilter(filter: GPUImageFilter) {}
+    fun setFilter(filter: GPUImageFilter) { image?.let { glFilters[it] = filter } }
 
     @Implementation
     fun requestRender() {}
