@@ -32,6 +32,11 @@ open class SelectableAdapter<T>(private val list: MutableList<T> = ArrayList()) 
             override fun onItemLongClick(adapter: ItemAdapter<*>, view: View, position: Int) =
                 clickListeners.fold(false) { handled, it -> it.onItemLongClick(this@SelectableAdapter, view, position) || handled }
         })
+        // Rows taken out (removeItem, removeRange) report the count left, as setItems does.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) =
+                countListeners.forEach { it.onItemRemoved(this@SelectableAdapter, list.size) }
+        })
     }
 
     fun addOnItemClickListener(listener: OnItemClickListener) = clickListeners.add(listener)

@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import ji.common.ui.StateNetworkView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +26,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 
 /**
  * The saved-scans gallery against the media store: each tab lists the app folder's items newest
- * first; delete goes through the consent screen and removes the rows only when it is allowed.
+ * first; delete goes through the consent screen and removes the rows (the empty
+ * state shows) only when it is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -132,6 +134,7 @@ class GalleryTest {
         answer(consent, Activity.RESULT_OK)
         idle { names(MediaStore.Files.getContentUri("external")) == listOf("keep.jpg") }
         idle { shown(fragment).isEmpty() && !fragment.selectionCallback.isActionModeActive() }
+        assertEquals(StateNetworkView.State.EMPTY, fragment.requireView().findViewById<StateNetworkView>(R.id.stateNetworkView).state)
     }
 
     @Test
