@@ -2,10 +2,13 @@ package gallery
 
 import android.app.Activity
 import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import ji.common.ui.StateNetworkView
@@ -26,8 +29,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 
 /**
  * The saved-scans gallery against the media store: each tab lists the app folder's items newest
- * first; delete goes through the consent screen and removes the rows (the empty
- * state shows) only when it is allowed.
+ * first, rows drawing their pictures; delete goes through the consent screen and removes the rows
+ * (the empty state shows) only when it is allowed.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
@@ -52,7 +55,7 @@ class GalleryTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     private fun idle(until: () -> Boolean) {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)
@@ -81,6 +84,18 @@ class GalleryTest {
         fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
         idle { shown(fragment) == listOf("d.jpg", "b.jpg") }
         assertTrue(fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).isSelected)
+    }
+
+    @Test
+    fun photoRowsDrawTheirPictures() {
+        app.contentResolver.openOutputStream(save("a.jpg"))!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val (_, fragment) = openGallery()
+        fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
+        idle { shown(fragment).size == 1 }
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        idle { recycler.getChildAt(0).findViewById<ImageView>(R.id.imageView).drawable is BitmapDrawable }
     }
 
     /** Long-presses the first row, selects all, taps delete and opens the consent screen asked for. */

@@ -3,6 +3,8 @@ package scanflow
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -58,6 +60,8 @@ class ResultScreenTest {
         }
         uri = RuntimeEnvironment.getApplication().contentResolver
             .insert(MediaStore.Files.getContentUri("external"), values)!!
+        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(uri)!!
+            .use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     /** The preview, then the result screen for the saved item, as the preview's save opens it. */
@@ -76,7 +80,8 @@ class ResultScreenTest {
         val (host, fragment) = openResult()
         rateDialog(fragment)?.dismissNow()
         val activity = shadowOf(fragment.requireActivity())
-        // ResultStateBinder: a photo shows the view action and keeps edit
+        // ResultStateBinder: the card draws the picture; a photo shows the view action and keeps edit
+        idle { fragment.find<ImageView>(R.id.imageView).drawable is BitmapDrawable }
         assertNotNull(fragment.find<ImageView>(R.id.imageAction).drawable)
         assertTrue(fragment.find<View>(R.id.buttonEdit).isVisible)
 

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
@@ -36,7 +37,7 @@ import java.util.List;
  * Register with Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
  */
 public class MediaStoreProvider extends ContentProvider {
-    private static final int IMAGES = 0, VIDEO = 2, FILES = 4; // +1: one item of the collection
+    private static final int IMAGES = 0, VIDEO = 2, FILES = 4, THUMBNAILS = 6; // +1: one item of the collection
     private static final int[] MEDIA_TYPES = {1, 3};
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -47,6 +48,8 @@ public class MediaStoreProvider extends ContentProvider {
         MATCHER.addURI("media", "*/video/media/#", VIDEO + 1);
         MATCHER.addURI("media", "*/file", FILES);
         MATCHER.addURI("media", "*/file/#", FILES + 1);
+        MATCHER.addURI("media", "*/images/thumbnails", THUMBNAILS);
+        MATCHER.addURI("media", "*/video/thumbnails", THUMBNAILS);
     }
 
     private SQLiteOpenHelper helper;
@@ -98,9 +101,13 @@ public class MediaStoreProvider extends ContentProvider {
         return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, selectionArgs, sortOrder), null);
     }
 
-    /** Pending rows are left out of collection queries unless QUERY_ARG_MATCH_PENDING asks for them. */
+    /**
+     * Pending rows are left out of collection queries unless QUERY_ARG_MATCH_PENDING asks for them.
+     * No thumbnails are held: their queries answer an empty cursor, as the platform's does then.
+     */
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        if (match(uri) == THUMBNAILS) return new MatrixCursor(projection != null ? projection : new String[] {"_data"});
         Bundle q = queryArgs != null ? queryArgs : Bundle.EMPTY;
         List<String> args = new ArrayList<>();
         String w = where(uri, q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
