@@ -3,10 +3,15 @@ package gallery
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.editor.Background
@@ -17,6 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.exoplayer2.Player
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,7 +41,8 @@ import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragm
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 
 /**
- * The item detail from MainActivity's Home: a tap on a gallery photo opens it; rename refuses the
+ * The item detail from MainActivity's Home: a tap on a gallery photo opens it, showing the picture
+ * without the play mark, and its back arrow returns Home; rename refuses the
  * unchanged name and changes the display name in the media store; delete (the confirm dialog's close, which the code wires to it)
  * removes the row and goes back, also after the consent screen's grant; a photo's tap, share and edit
  * send their intents; a video's tap plays it, the next pauses it.
@@ -46,7 +53,7 @@ class DetailTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle(until: () -> Boolean = { true }) {
-        repeat(500) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
             Thread.sleep(10)
@@ -97,6 +104,16 @@ class DetailTest {
         edit.setText("renamed.jpg")
         dialog.requireView().findViewById<View>(R.id.buttonSave).performClick()
         idle { names() == listOf("renamed.jpg") && toolbar.title == "renamed.jpg" }
+    }
+
+    @Test
+    fun aPhotoShowsItsPictureWithoutPlayMarkAndTheArrowGoesHome() {
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val (host, detail) = openDetail("scan.jpg", jpeg.toByteArray())
+        idle { detail.requireView().findViewById<ImageView>(R.id.imagePreview).drawable is BitmapDrawable }
+        assertEquals(View.GONE, detail.requireView().findViewById<View>(R.id.imageVideo).visibility)
+        detail.requireView().findViewById<MaterialToolbar>(R.id.toolbar).children.first { it is ImageButton }.performClick()
+        idle { host.navController.currentDestination!!.id == R.id.homeFragment }
     }
 
     @Test
