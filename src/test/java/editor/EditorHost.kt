@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.editor.Background
 import app.editor.observers2.ProjectEntry
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
@@ -38,4 +39,12 @@ fun clickRow(activity: EditorActivity, position: Int, list: RecyclerView = featu
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 300)
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+}
+
+/** Opens NavFeatureFragment's layer tab and waits for its list to hold [rows] rows; the lookup finds the list anew. */
+fun layersTab(activity: EditorActivity, rows: Int): () -> RecyclerView {
+    activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+    val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
+    idle { layers()?.adapter?.itemCount == rows }
+    return { layers()!! }
 }

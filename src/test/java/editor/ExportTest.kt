@@ -7,11 +7,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import app.binding.CustomSizeBinding
-import androidx.recyclerview.widget.RecyclerView
 import app.editor.dialog.CustomSizeDialog
-import com.google.android.material.tabs.TabLayout
 import app.sticker3.TextSticker
-import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,14 +42,6 @@ class ExportTest {
         activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
         assertEquals(640 to 480, options.outWidth to options.outHeight)
         assertEquals("image/png", options.outMimeType)
-    }
-
-    /** Opens NavFeatureFragment's layer tab and waits for its list to hold [rows] rows; the lookup finds the list anew. */
-    private fun layersTab(activity: EditorActivity, rows: Int): () -> RecyclerView {
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        val layers = { activity.findViewById<View>(R.id.flStickerLayers)?.findViewById<RecyclerView>(R.id.recyclerView) }
-        idle { layers()?.adapter?.itemCount == rows }
-        return { layers()!! }
     }
 
     @Test

@@ -7,7 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
+import android.os.SystemClock
 import android.widget.SeekBar
+import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.feature.text.edit_text.EditTextActivity
+import com.google.android.material.tabs.TabLayout
+import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.ItemAdapter
 import ui.items.ColorItem
@@ -32,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import scanflow.idle
 import timewarp.scan.video.timewarpscan.R
 
-/** An image sticker's tools (ShapeFeature: opacity, position, border, cut-out) from the editor's feature list. */
+/** An image sticker's tools (ShapeFeature: opacity, position, border, cut-out) from the editor's feature list; the canvas's taps, delete icon and long press. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickerToolsTest {
@@ -90,6 +95,47 @@ class StickerToolsTest {
         drag(bar, 0.75f)
         assertEquals(bar.progress - 180f, sticker.getRotation(), 1f)
         assertTrue(bar.progress > 200)
+    }
+
+    @Test
+    fun emptyTapBringsBackMainFeaturesAndLongPressOnTextOpensTextScreen() {
+        imageSticker()
+        tap(5f, 5f) // an empty spot: the main features again, whose row 1 adds a text
+        clickRow(editor, 1) // AddElementFeature.ADD_TEXT
+        val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        idle { stickers.size == 2 && editor.viewModel.selectedSticker.value is TextSticker }
+        val text = stickers[1].bounds()
+        tap(text.centerX(), text.centerY(), 1000)
+        assertEquals(EditTextActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun deleteConfirmedLeavesCanvasAndLayersListedAnew() {
+        val first = imageSticker()
+        val file = image(100, 100, Color.GREEN, "second.png")
+        editor.viewModel.addProvider(ImageFeatureItem(true, file.path, true, BitmapFactory.decodeFile(file.path), StickerType.IMAGE))
+        val stickers = editor.findViewById<ZoomStickerView>(R.id.stickerView).stickers
+        idle { stickers.size == 2 && editor.viewModel.selectedSticker.value === stickers[1] }
+        layersTab(editor, 2)
+        editor.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val frame = stickers[1].bounds()
+        tap(frame.left, frame.top) // the selected sticker's delete icon
+        val confirm = { editor.supportFragmentManager.fragments.firstNotNullOfOrNull { it.view?.findViewById<View>(R.id.buttonConfirm) } }
+        idle { confirm() != null }
+        confirm()!!.performClick()
+        assertEquals(listOf(first), stickers)
+        layersTab(editor, 1) // the list's second opening
+    }
+
+    /** A user's tap at [x], [y] of the sticker canvas, the finger held [holdMs], as the canvas area (zoomableLayout) hands it on. */
+    private fun tap(x: Float, y: Float, holdMs: Long = 0) {
+        val canvas = editor.findViewById<View>(R.id.stickerView)
+        val area = canvas.parent as View
+        val down = SystemClock.uptimeMillis()
+        area.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + canvas.left, y + canvas.top, 0))
+        ShadowLooper.idleMainLooper(holdMs, TimeUnit.MILLISECONDS)
+        area.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMs, MotionEvent.ACTION_UP, x + canvas.left, y + canvas.top, 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Back to the feature list, then taps its ShapeFeature row [row] and waits for the screen. */

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import events.UiEvent
@@ -16,7 +17,8 @@ import kotlin.math.min
 /**
  * The editor canvas: draws the stickers in list order (last on top) and lets the user select one
  * with a tap, move it with one finger and scale / rotate it with two. Changes are reported to
- * [stickerMutationListener].
+ * [stickerMutationListener], as are a long press on a sticker and a tap on the selected one's delete
+ * icon (a red circle at its frame's top-left corner). A tap on an empty spot is left to the canvas area.
  */
 class ZoomStickerView @JvmOverloads constructor(
     context: Context,
@@ -51,6 +53,22 @@ class ZoomStickerView @JvmOverloads constructor(
     private var lastSpan = 0f
     private var lastAngle = 0f
     private var moved = false
+    private val iconRadius = 12 * resources.displayMetrics.density
+    private val iconPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
+    private val iconText = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = Paint.Align.CENTER
+        textSize = iconRadius * 1.4f
+    }
+
+    /** The sticker whose delete icon the finger went down on; the lift asks to delete it. */
+    private var deleting: UiEvent? = null
+    private val gestures = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onLongPress(e: MotionEvent) {
+            val sticker = stickers.lastOrNull { it.visible && it.contains(e.x, e.y) }
+            if (deleting == null && sticker != null) stickerMutationListener?.onStickerLongPress(sticker)
+        }
+    })
 
     fun getStickerAt(index: Int): UiEvent? = stickers.getOrNull(index)
 
@@ -77,23 +95,29 @@ class ZoomStickerView @JvmOverloads constructor(
         for (sticker in stickers) sticker.render(canvas)
         val selected = selectedSticker
         if (iconsEnabled && selected != null && selected.visible && stickers.contains(selected)) {
-            canvas.drawRect(selected.bounds(), framePaint)
+            val frame = selected.bounds()
+            canvas.drawRect(frame, framePaint)
+            canvas.drawCircle(frame.left, frame.top, iconRadius, iconPaint)
+            canvas.drawText("X", frame.left, frame.top + iconText.textSize / 2.8f, iconText)
         }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!touchEnabled || locked) return false
+        gestures.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastX = event.x
                 lastY = event.y
                 moved = false
-                if (autoSelect) {
-                    val hit = stickers.lastOrNull { it.visible && it.contains(event.x, event.y) }
+                deleting = selectedSticker?.takeIf { iconsEnabled && it.visible && stickers.contains(it) }
+                    ?.takeIf { hypot(event.x - it.bounds().left, event.y - it.bounds().top) <= iconRadius }
+                if (autoSelect && deleting == null) {
+                    val hit = stickers.lastOrNull { it.visible && it.contains(event.x, event.y) } ?: return false
                     if (hit !== selectedSticker) {
                         selectedSticker = hit
                         invalidate()
-                        if (hit != null) stickerMutationListener?.onStickerSelected(hit)
+                        stickerMutationListener?.onStickerSelected(hit)
                     }
                 }
                 return true
@@ -109,7 +133,7 @@ class ZoomStickerView @JvmOverloads constructor(
                 lastY = event.getY(stay)
             }
             MotionEvent.ACTION_MOVE -> {
-                val sticker = selectedSticker?.takeIf { !it.locked } ?: return true
+                val sticker = selectedSticker?.takeIf { !it.locked && deleting == null } ?: return true
                 if (event.pointerCount >= 2) {
                     val span = span(event)
                     val angle = angle(event)
@@ -130,6 +154,7 @@ class ZoomStickerView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 val sticker = selectedSticker
                 if (moved && sticker != null) stickerMutationListener?.onStickerMoved(sticker)
+                deleting?.let { stickerMutationListener?.onStickerDeleteRequested(it) }
                 moved = false
             }
         }
@@ -140,11 +165,4 @@ class ZoomStickerView @JvmOverloads constructor(
 
     private fun angle(event: MotionEvent) =
         Math.toDegrees(atan2((event.getY(1) - event.getY(0)).toDouble(), (event.getX(1) - event.getX(0)).toDouble())).toFloat()
-
-    /** Clears the selection (a tap on the empty zoom area); [notify] reports it as the listener's reset. */
-    fun deselectSticker(notify: Boolean) {
-        selectedSticker = null
-        invalidate()
-        if (notify) stickerMutationListener?.onStickerReset()
-    }
 }

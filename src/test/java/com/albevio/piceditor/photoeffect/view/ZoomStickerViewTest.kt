@@ -9,7 +9,7 @@ import android.view.View
 import org.robolectric.RuntimeEnvironment
 import events.UiEvent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -86,10 +86,8 @@ class ZoomStickerViewTest {
         assertEquals(listOf(450f, 350f, 550f, 450f), bounds(below))
         assertEquals(listOf("selected", "moved"), events.log)
 
-        // A tap on empty canvas clears the selection.
-        touch(MotionEvent.ACTION_DOWN, 10f, 10f)
-        touch(MotionEvent.ACTION_UP, 10f, 10f)
-        assertNull(view.selectedSticker)
+        // A tap on empty canvas is the canvas area's (the editor clears the selection there), not the view's.
+        assertFalse(view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
     }
 
     @Test

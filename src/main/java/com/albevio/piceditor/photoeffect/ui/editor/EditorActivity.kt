@@ -407,7 +407,6 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
         }
     }
 
-    /** Clears the sticker selection (EditorMainBinding: a tap on the empty zoom area). */
-    fun deselectSticker(notify: Boolean) =
-        (findCachedViewById(R.id.stickerView) as com.albevio.piceditor.photoeffect.view.ZoomStickerView).deselectSticker(notify)
+    /** Clears the sticker selection (EditorMainBinding: a tap on the empty zoom area): [resetStickerView]. */
+    fun deselectSticker(notify: Boolean) = resetStickerView(notify)
 }
