@@ -23,7 +23,10 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> constructor(
   lateinit var binding: ViewDataBinding
 
   /** The ViewModel instance. */
-  val viewModel by lazy {
+  val viewModel: VM get() = model()
+
+  /** Gets the view model of the fragment's current creation (a removed fragment added again has a new one). */
+  private val model = {
     // NewInstanceFactory needs VM to have a public no-argument constructor. The instance is scoped
     // to this fragment, not its activity.
     ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
