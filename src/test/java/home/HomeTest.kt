@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
 
 /**
  * Home from MainActivity's start: both pages, the tab buttons switching them with the highlight,
- * back as BackPressLambda says (off page 0 it shows page 1, on page 0 it finishes), the bottom bar
+ * back as BackPressLambda says (off page 0 it shows Trending, on page 0 it finishes), the bottom bar
  * following the gallery's action mode and the save screen's OpenFolder event.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +68,14 @@ class HomeTest {
     }
 
     @Test
-    fun backOffTheFirstPageStaysOnTheGalleryAndOnTheFirstPageFinishes() {
+    fun backOnMyScansShowsTrendingAndBackThereFinishes() {
         val (activity, home) = start()
         val pager = home.requireView().findViewById<ViewPager2>(R.id.viewPager)
         home.requireView().findViewById<View>(R.id.buttonGallery).performClick(); idle()
         activity.onBackPressedDispatcher.onBackPressed(); idle()
-        assertEquals(1, pager.currentItem)
+        assertEquals(0, pager.currentItem)
         assertFalse(activity.isFinishing)
 
-        home.requireView().findViewById<View>(R.id.buttonTrending).performClick(); idle()
         activity.onBackPressedDispatcher.onBackPressed(); idle()
         assertTrue(activity.isFinishing)
     }
