@@ -167,21 +167,18 @@ class TrendingTest {
     }
 
     @Test
-    fun tryWithThePermissionsHeldHidesTheSuggestionAndBackLeaves() {
+    fun backLeavesAndTryWithThePermissionsHeldHidesTheSuggestionAndOpensTheScan() {
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
         )
         prefs.putBoolean("pref_show_suggestion_trending", true)
         val host = openTrending()
-        val detail = openDetailByLongPress(host, 0)
-
-        detail.requireView().findViewById<View>(R.id.buttonTry).performClick()
-        idle { !prefs.getBoolean("pref_show_suggestion_trending", true) }
-        assertEquals(R.id.detailTrendingFragment, host.navController.currentDestination?.id)
-
-        detail.requireView().findViewById<View>(R.id.buttonBack).performClick()
+        openDetailByLongPress(host, 0).requireView().findViewById<View>(R.id.buttonBack).performClick()
         idle { current(host) is TrendingFragment }
+
+        openDetailByLongPress(host, 0).requireView().findViewById<View>(R.id.buttonTry).performClick()
+        idle { !prefs.getBoolean("pref_show_suggestion_trending", true) && host.navController.currentDestination?.id == R.id.scanFragment }
     }
 
     /**
