@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import timewarp.scan.video.timewarpscan.ui.MainActivity
 import timewarp.scan.video.timewarpscan.ui.feature.settings.SettingsFragment
 
 /**
- * Settings, reached in Home's graph: it shares the app and opens the store page.
+ * Settings, reached from Home's trending toolbar: it shares the app, opens the store page and its back arrow returns.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -29,11 +31,12 @@ class SettingsScreenTest {
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idle() }
 
     @Test
-    fun settingsShareAndRate() {
+    fun settingsFromTrendingsMenuSharesRatesAndGoesBack() {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         val main = launch(MainActivity::class.java)
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
-        host.navController.navigate(R.id.settingsFragment); idle()
+        val home = host.childFragmentManager.primaryNavigationFragment!!
+        home.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuSettings, 0); idle()
         val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
         settings.requireView().findViewById<View>(R.id.buttonShare).performClick()
         val share = shadowOf(main).nextStartedActivity
@@ -42,5 +45,8 @@ class SettingsScreenTest {
         val rate = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, rate.action)
         assertEquals("market", rate.data!!.scheme)
+        val toolbar = settings.requireView().findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick(); idle()
+        assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)
     }
 }

@@ -1,6 +1,7 @@
 package timewarp.scan.video.timewarpscan.ui.feature.trending
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -77,6 +78,13 @@ class TrendingFragment : BaseFragment(R.layout.fragment_trending) {
         loadTrending()
 
         loadAd()
+    }
+
+    /** The toolbar's Settings item opens Settings through Home's toSettings action. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.menuSettings) return super.onOptionsItemSelected(item)
+        findNavController().navigate(R.id.toSettings)
+        return true
     }
 
     private fun loadAd() {
