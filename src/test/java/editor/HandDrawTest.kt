@@ -92,7 +92,11 @@ class HandDrawTest {
         val draw = openHandDraw()
         val canvas = view(draw)
         val color = (draw.viewModel.selectedBrush.value as BrushStroke.LineColor).brushColor
+        // the toolbar's controls look apart, each with its word, and undo shows when there is something to undo
+        val looks = listOf(R.id.menuUndoStep, R.id.menuRedoStep, R.id.menuDone).map { pixels(draw.findViewById(it)) }
+        assertTrue(looks.indices.all { i -> (0 until i).none { looks[it].sameAs(looks[i]) } })
         stroke(canvas, 20f, 200f, 60f)
+        idle { !pixels(draw.findViewById(R.id.menuUndoStep)).sameAs(looks[0]) }
         assertEquals(color, pixels(canvas).getPixel(110, 60))
         draw.findViewById<View>(R.id.menuUndoStep).performClick()
         assertEquals(0, pixels(canvas).getPixel(110, 60) ushr 24)

@@ -97,7 +97,7 @@ class HomeTest {
     @Test
     fun cameraAsksForTheScanPermissionsOnceTheAdIsPassed() {
         val (activity, home) = start()
-        home.requireView().findViewById<View>(R.id.buttonCamera).performClick(); idle()
+        home.requireView().findViewById<View>(R.id.buttonCamera).apply { assertEquals("Camera", contentDescription) }.performClick(); idle()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals("timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity", next?.component?.className)
     }
