@@ -2,6 +2,7 @@ package helper
 
 import android.view.View
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import timewarp.scan.video.timewarpscan.R
@@ -23,10 +24,11 @@ object ViewCreatedHelper {
                     if (it) View.VISIBLE else View.GONE
             }
         }
-        // From start, after the pager's saved page is restored (a Home popped back to keeps the event's page).
+        // From start, after the pager's saved page is restored (a Home popped back to keeps the event's page),
+        // and once Home's view is laid out: a smooth scroll on a pager with no laid-out page stops unmoved.
         owner.lifecycleScope.launchWhenStarted {
             for (event in fragment.viewModel.events) {
-                if (event is HomeViewModel.OpenFolder) fragment.scrollToPage(HomeTab.FOLDER)
+                if (event is HomeViewModel.OpenFolder) fragment.requireView().doOnLayout { fragment.scrollToPage(HomeTab.FOLDER) }
             }
         }
     }

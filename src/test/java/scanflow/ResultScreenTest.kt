@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.media.MediaStoreProvider
 import timewarp.scan.video.timewarpscan.R
 import timewarp.scan.video.timewarpscan.ui.feature.folder.detail.ItemDetailFragment
+import timewarp.scan.video.timewarpscan.ui.feature.folder.FolderFragment
 import timewarp.scan.video.timewarpscan.ui.feature.home.HomeFragment
 import timewarp.scan.video.timewarpscan.ui.feature.preview.PreviewFragment
 import timewarp.scan.video.timewarpscan.ui.feature.save.SaveFragment
@@ -145,9 +146,14 @@ class ResultScreenTest {
             assertEquals(R.id.homeFragment, host.navController.previousBackStackEntry!!.destination.id)
         }
 
-        // folder menu: the Home below, on its My scans page, with nothing under it to go back to
+        // folder menu: the Home below with its folder page on screen (the gallery's title and tabs), nothing under it to go back to
         scanAndSave(host).find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menuFolder, 0)
-        idle { current(host) === home && home.view?.findViewById<ViewPager2>(R.id.viewPager)?.currentItem == 1 }
+        idle { current(host) === home && home.childFragmentManager.fragments.any { it is FolderFragment && it.isResumed } }
+        val folder = home.childFragmentManager.fragments.first { it is FolderFragment }.requireView()
+        assertTrue(folder.isShown && folder.isAttachedToWindow && folder.findViewById<View>(R.id.buttonPhoto).isShown)
+        val shown = android.graphics.Rect().also { assertTrue(folder.getGlobalVisibleRect(it)) }
+        assertEquals(home.find<View>(R.id.viewPager).width, shown.width())
+        assertEquals(home.getString(R.string.title_gallery), folder.findViewById<Toolbar>(R.id.toolbar).title)
         assertNull(host.navController.previousBackStackEntry)
     }
 
