@@ -223,7 +223,7 @@ object AdUtils : Disposer, ValueSupplier {
             for (y in bottom - 1 downTo top) {
                 bitmap.getPixels(row, 0, bitmap.width, 0, y, bitmap.width, 1)
                 if (!Arrays.equals(emptyRow, row)) {
-                    bottom = y
+                    bottom = y + 1
                     break
                 }
             }
@@ -246,11 +246,11 @@ object AdUtils : Disposer, ValueSupplier {
         for (x in right - 1 downTo left) {
             bitmap.getPixels(column, 0, 1, x, top, 1, bottom - top)
             if (!Arrays.equals(emptyColumn, column)) {
-                right = x
+                right = x + 1
                 break
             }
         }
-        // bottom and right hold the last non-empty index but are used as exclusive ends, so the
+        // bottom and right are exclusive ends, one past the last non-empty index, so the
         // width here is right - left and the height bottom - top.
         return Bitmap.createBitmap(bitmap, left, top, right - left, bottom - top)
     }
