@@ -63,10 +63,10 @@ abstract class AdCache<T : Any> constructor(
   }
 
   /**
-   * Gives null when no slot is available; when every slot is available, indexOfFirst gives -1.
+   * Gives null when no slot is available, else the index of the first available slot.
    */
   fun findFirstUnloadedIndex(): Int? = if (!hasAvailableAd()) null
-  else getSlots().indexOfFirst { !it.isAvailable() }
+  else getSlots().indexOfFirst { it.isAvailable() }
 
   abstract fun load(
     context: Context,
