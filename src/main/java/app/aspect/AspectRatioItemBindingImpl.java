@@ -129,8 +129,9 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             this.layoutRoot.setBackground(drawable);
             View layout = this.layoutRoot;
             NonNullChecks.checkParameter(layout, "layout");
-            // This check fails when a rebind runs before any view state is set, because the
-            // initial full rebind bit is set.
+            // The size is only applied while a view state is set; a rebind without one, such as
+            // the initial full rebind, leaves the layout's size as it is.
+            if (aspectRatioItemViewState != null) {
             NonNullChecks.checkParameter(aspectRatioItemViewState, "aspectRatioItemViewState");
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
             Context heightContext = layout.getContext();
@@ -142,6 +143,7 @@ public final class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             NonNullChecks.checkValue(widthContext, "layout.context");
             layoutParams.width = widthContext.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthRes);
             layout.setLayoutParams(layoutParams);
+            }
             this.shapeView.setImageDrawable(aspectRatioShapeDrawable);
             TextViewBindingAdapter.setText(this.ratioNameText, aspectRatioName);
             this.ratioNameText.setTextColor(aspectRatioNameColor);
