@@ -595,7 +595,9 @@ class BannerAdsView(
     currentAdView = null
     for (item in lineItems) {
       item.release()
+      item.state = STATE_INACTIVE
     }
+    loading = false
     // Queued loads would otherwise create ad views after the view is detached.
     loadAdHandler.removeCallbacksAndMessages(null)
 
