@@ -81,13 +81,13 @@ class NativeAdsView(
             val adView = viewRef.get() ?: return
             val context = adView.context ?: return
 
-            // Try the next ad id unless the failure was code 2
-            if (position < adView.adIds.size - 1 && error.code != 2) {
-                adView.requestAdAt(position + 1)
+            // Try the next ad id, towards the first, unless the failure was code 2
+            if (position > 0 && error.code != 2) {
+                adView.requestAdAt(position - 1)
                 return
             }
 
-            // Reached on the last id or on error code 2. It shows the fallback layout and logs the
+            // Reached on the first id or on error code 2. It shows the fallback layout and logs the
             // failure.
             adView.reportLoadResult(error)
         }
@@ -168,8 +168,8 @@ class NativeAdsView(
         val context = context
         val adWidth = b0_2.a(adType, context)
 
-        // A ready primary ad ends the method even when takeAd returns null or throws. In that case
-        // nothing is shown and isLoading stays true.
+        // A primary ad that is bound ends the method. When takeAd returns null or throws, the
+        // other sources are tried.
         primaryLoader?.let { loader ->
             if (loader.isReady()) {
                 try {
@@ -180,11 +180,11 @@ class NativeAdsView(
                     }
                 } catch (e: Throwable) {
                 }
-                return
+                if (isLoaded) return
             }
         }
 
-        // Reached only when the primary loader has no ad ready. It starts a preload so a later
+        // Reached only when the primary loader has no ad to show. It starts a preload so a later
         // call can take one.
         primaryLoader?.preload(context, null, null)
 
@@ -198,7 +198,7 @@ class NativeAdsView(
                     }
                 } catch (e: Throwable) {
                 }
-                return
+                if (isLoaded) return
             }
         }
 
@@ -223,8 +223,8 @@ class NativeAdsView(
         }
 
         if (context != null) {
-            // Starts from the last id. If that request fails, the failure listener does not move
-            // to a next index, so it reports the failure right away.
+            // Starts from the last id. If that request fails, the failure listener moves on to
+            // the one before it.
             requestAdAt(adIds.size - 1)
 
             val bundle = Bundle()
