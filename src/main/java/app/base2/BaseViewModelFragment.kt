@@ -72,9 +72,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> constructor(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // Collection follows the fragment's lifecycleScope, not the view's, and ends when the fragment
+    // Collection follows the view's lifecycleScope, not the fragment's, and ends when the view
     // is destroyed.
-    lifecycleScope.launch { 
+    viewLifecycleOwner.lifecycleScope.launch { 
       PurchaseManager.purchasedSkus.collect { products ->
         onProductsLoaded(products)
       }

@@ -50,11 +50,11 @@ open class BaseFragment(layoutId: Int) : InjectableFragment(layoutId) {
 
 
     /**
-     * Null values are dropped before block runs. Collection follows the fragment's lifecycleScope,
-     * not the view's.
+     * Null values are dropped before block runs. Collection follows the view's lifecycleScope,
+     * not the fragment's.
      */
     fun <T> observe(flow: Flow<T>, block: suspend (T) -> Unit) {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             flow.collect {
                 if (it != null) {
                     block(it)
