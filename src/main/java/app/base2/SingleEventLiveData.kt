@@ -17,9 +17,15 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
    */
   private val pending = HashMap<Int, AtomicBoolean>()
 
+  /**
+   * Wrapper observer registered for each observer passed to [observe].
+   */
+  private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
   override fun removeObserver(observer: Observer<in T>) {
-    super.removeObserver(observer)
-    pending.remove(observer.hashCode())
+    val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer.also { wrappers.values.remove(it) }
+    super.removeObserver(wrapper)
+    pending.remove(wrapper.hashCode())
   }
 
   @MainThread
@@ -73,6 +79,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         }
       }
     }
+    wrappers[observer] = listener
     super.observe(owner, listener)
   }
 
