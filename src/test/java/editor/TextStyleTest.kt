@@ -349,13 +349,20 @@ class TextStyleTest {
         openFeature(activity, 9) // PALETTE: the add button, the 4 saved palettes; the ready-made ones below
         val own = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
         idle { own.adapter!!.itemCount == 5 }
-        clickRow(activity, 0, own) // add -> the create screen: a colour in the first slot, then save
+        clickRow(activity, 0, own) // add -> the create screen: one colour is refused, two are saved
         idle { activity.navController.currentDestination?.id == R.id.createColorPaletteFragment }
         ShadowLooper.idleMainLooper()
         val colors = list(activity)
         clickRow(activity, 1, colors)
         val picked = color(colors, 1)
         val create = activity.findViewById<View>(R.id.customPaletteView).parent as android.view.ViewGroup
+        create.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.error_create_custom_color_palette, 2), activity.viewModel.snackBars.value?.message)
+        assertEquals(4, ColorPaletteRepository.paletteBuffer.size)
+        clickRow(activity, 1, activity.findViewById(R.id.recyclerViewCustomColors))
+        clickRow(activity, 2, colors)
+        val picked2 = color(colors, 2)
         create.getChildAt(0).performClick()
         idle { ColorPaletteRepository.paletteBuffer.size == 5 }
         assertTrue(Prefs.getString("prefSaveColorPalette", "")!!.contains(picked.toString()))
@@ -364,7 +371,7 @@ class TextStyleTest {
         idle { activity.findViewById<RecyclerView>(R.id.recyclerViewOther)?.adapter?.itemCount == 6 }
         val palettes = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
         clickRow(activity, 5, palettes)
-        assertEquals(Background.PaletteBackground(listOf(ColorData(picked))), sticker.state.stateColor)
+        assertEquals(Background.PaletteBackground(listOf(ColorData(picked), ColorData(picked2))), sticker.state.stateColor)
         clickRow(activity, 0, palettes) // 5 palettes: an unpaid user's add is locked
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Tier.ADS, Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)

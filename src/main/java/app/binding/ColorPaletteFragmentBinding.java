@@ -135,17 +135,18 @@ public final class ColorPaletteFragmentBinding extends PaletteFragmentBinding im
       List<Integer> data = ((CreateColorPaletteView) paletteFragment.findCachedView(R.id.customPaletteView)).getData();
       // true when no colour of the palette has been picked (every entry is 0)
       boolean allEmpty = true;
+      int picked = 0;
       for (Integer color : data) {
         if (color.intValue() != 0) {
           allEmpty = false;
-          break;
+          picked++;
         }
       }
       // A palette with nothing picked, including an empty one, just navigates back and saves
       // nothing.
       if (allEmpty) {
         paletteFragment.getActivityViewModel().getPagerState().setEventValue(Boolean.TRUE);
-      } else if (data.size() < 2) {
+      } else if (picked < 2) {
         EditorViewModel editorViewModel = paletteFragment.getActivityViewModel();
         String message = paletteFragment.getString(R.string.error_create_custom_color_palette, Integer.valueOf(2));
         // An empty action label and no action.
