@@ -91,7 +91,7 @@ public final class ExpandableGradientsBinding extends ElriTecBinding implements 
                 // Every callback does nothing while no fragment has been set.
                 if (fragment != null) {
                     // Open the dialog with the first selected gradient, if any
-                    BaseItem selectedItem = fragment.getAdapter().getItemCount() > 0
+                    BaseItem selectedItem = fragment.getAdapter().getItemCount() > 0 && !fragment.getAdapter().getSelectedPositions().isEmpty()
                             ? (BaseItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue())
                             : null;
                     Style.PlainStyle style = Style.PlainStyle.INSTANCE;
