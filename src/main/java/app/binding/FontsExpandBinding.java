@@ -99,9 +99,9 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
         TextFontsFragmentEditor fragment = this.fragment;
         if (fragment != null) {
             final String selectedFont;
-            if (fragment.getAdapter().getItemCount() > 0) {
-                // The first selected index is used; the item count check guards only against an
-                // empty adapter, not against an empty selection.
+            if (fragment.getAdapter().getItemCount() > 0 && !fragment.getAdapter().getSelectedPositions().isEmpty()) {
+                // The first selected index is used; the check guards against an empty adapter
+                // and against an empty selection.
                 BaseItem item = (BaseItem) fragment.getAdapter().getItem(((Number) CollectionUtils.first(fragment.getAdapter().getSelectedPositions())).intValue());
                 if (item instanceof ExpandFontLocalItem) {
                     // The name for a named or style item is the label text, and for a font cell it
@@ -118,7 +118,7 @@ public final class FontsExpandBinding extends FontsBinding implements ClickListe
                 selectedFont = null;
             }
             Style.CenterStyle style = Style.CenterStyle.INSTANCE;
-            FontIndexFinder indexFinder = new FontIndexFinder(selectedFont);
+            FontIndexFinder indexFinder = new FontIndexFinder(selectedFont != null ? selectedFont : "");
             ExpandItemsDialog dialog = new ExpandItemsDialog<>();
             dialog.expandType = style;
             dialog.countSelector = indexFinder;
