@@ -109,11 +109,13 @@ public final class CameraHandler extends Handler {
 						try {
 							controller.captureSession.setRepeatingRequest(
 									controller.previewRequestBuilder.build(), null, null);
-							controller.cameraDevice.close();
-							Log.v("CameraThread", "stopPreview: cameraDevice.close()");
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
+					}
+					if (controller.cameraDevice != null) {
+						controller.cameraDevice.close();
+						Log.v("CameraThread", "stopPreview: cameraDevice.close()");
 					}
 				}
 
@@ -170,6 +172,16 @@ public final class CameraHandler extends Handler {
 							CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
 					controller.previewRequestBuilder.set(
 							CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+
+					try {
+						controller.captureSession.capture(
+								controller.previewRequestBuilder.build(), null, null);
+					} catch (Throwable t) {
+						t.printStackTrace();
+					}
+
+					controller.previewRequestBuilder.set(
+							CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
 
 					try {
 						controller.captureSession.setRepeatingRequest(
