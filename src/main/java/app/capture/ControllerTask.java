@@ -28,13 +28,15 @@ public final class ControllerTask implements Runnable {
             PendingCapture pending = (PendingCapture) session.state;
             Objects.requireNonNull(pending);
             ThreadChecks.checkMainThread();
-            // A closed capture is skipped entirely, so the image is never handed on.
+            // A closed capture is skipped, so the image is released instead of handed on.
             if (!pending.closed) {
                pending.open();
                pending.finish();
                CaptureExecutorProvider config = pending.config;
                // The follow-up check runs on whatever executor the config supplies.
                config.getExecutor().execute(new ConfigCheckTask(config, image));
+            } else {
+               image.close();
             }
             return;
          }
