@@ -25,11 +25,16 @@ class ProgressDialogFragment :
     /** The dialog keeps no view references, so nothing is left to release. */
     override fun releaseViews() = Unit
 
-    /** Hides the dialog if it shows (the feature screens' loading observer calls it so). */
-    fun dismissDialog() = dismissIfShowing()
+    private var showRequested = false
+
+    /** Hides the dialog if it shows or its show is still pending (the feature screens' loading observer calls it so). */
+    fun dismissDialog() = if (showRequested) {
+        showRequested = false
+        dismiss()
+    } else dismissIfShowing()
 
     /** Shows the dialog in [manager], once (the feature screens' loading observer). */
-    fun showDialog(manager: FragmentManager) = showOnce(manager)
+    fun showDialog(manager: FragmentManager) = showOnce(manager).also { showRequested = it }
 
     fun dismissIfShowing() {
         if (dialog?.isShowing == true) dismiss()
