@@ -27,10 +27,9 @@ class FitItemClickListener(
       CanvasFeature.BORDER -> R.id.fitBorderFragment
       else -> 0
     }
-    // If the destination is already on the back stack, popping it inclusively closes it, so a
-    // second long click toggles the panel.
+    // If the destination is already on the back stack, popping back to it shows it again.
     if (Helpers.hasDestination(fragment.navController, navDestinationId)) {
-      fragment.navController.popBackStack(navDestinationId, true)
+      fragment.navController.popBackStack(navDestinationId, false)
     } else {
       fragment.navController.navigate(navDestinationId, null, null)
     }

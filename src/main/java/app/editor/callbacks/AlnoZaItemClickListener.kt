@@ -29,10 +29,10 @@ class AlnoZaItemClickListener(private val activity: AlnoZaActivity) : ItemLongCl
 
             if (fragmentId != 0) {
                 val navController = AlnoZaActivity.getNavController(activity)
-                // If the brush screen is already on the back stack, popping it inclusively avoids
+                // If the brush screen is already on the back stack, popping back to it avoids
                 // stacking a second copy; otherwise it is opened fresh.
                 if (NavigationUtils.hasDestination(navController, fragmentId)) {
-                    AlnoZaActivity.getNavController(activity).popBackStack(fragmentId, true)
+                    AlnoZaActivity.getNavController(activity).popBackStack(fragmentId, false)
                 } else {
                     AlnoZaActivity.getNavController(activity).navigate(fragmentId, null, activity.navOptions.value as NavOptions)
                 }
