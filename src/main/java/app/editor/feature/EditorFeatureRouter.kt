@@ -232,15 +232,15 @@ class EditorFeatureRouter(
     }
 
     /**
-     * Loads the emoji categories. Both the subscribe and the observe scheduler are the UI
-     * scheduler, so the load runs on the main thread.
+     * Loads the emoji categories on the pool scheduler and delivers the result on the UI
+     * scheduler.
      */
     fun observeEditorState() {
         addDisposable(
             Single.fromCallable(LoadEmojiCategories.instance)
                 .map(PackList(EmojiPack::class.java))
                 .map(EmojiFeaturesMapper)
-                .subscribeOn(Schedulers.ui())
+                .subscribeOn(Schedulers.pool())
                 .observeOn(Schedulers.ui())
                 .subscribe(EmojiItemsConsumer(this), EmojiErrorHandler.INSTANCE)
         )
