@@ -201,6 +201,7 @@ class EditorViewModel : BaseViewModel() {
                 filteredObservable.onErrorReturn { error -> background.bitmap ?: throw error }
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.ui())
+                    .doFinally { loadingBackground.setEventValue(false) }
 
             val observer = ConsumerSingleObserver(
                 BackgroundBitmapConsumer(background, this, updateHistory),
@@ -214,6 +215,7 @@ class EditorViewModel : BaseViewModel() {
 
             // The previous image bitmap is recycled when switching to a color, so the image's
             // memory is freed straight away.
+            backgroundLoadJob?.dispose()
             val oldValue = backgroundState.value
             (oldValue as? BackgroundFill.ImageFill)?.bitmap?.let {
                 BitmapUtils.recycleBitmap(it)
