@@ -51,7 +51,7 @@ class StickerActionListener(val activity: EditorActivity) : StickerActionBase() 
         val dialog = ConfirmDialogFragment.createBuilder(activity).apply {
             setTitle(R.string.delete)
             confirmText = activity.getString(R.string.dlg_sure)
-            setCancelText(R.string.dlg_sure)
+            setCancelText(R.string.dlg_cancel)
             setMessage(R.string.message_delete_sticker)
             listener = DeleteStickerAction(activity, sticker)
         }.build()

@@ -288,7 +288,7 @@ class EditorActivity : EditorBaseActivity<EditorViewModel>() {
                             setTitle(R.string.title_clone_sticker)
                             setMessage(R.string.message_clone_sticker)
                             setConfirmText(R.string.yes)
-                            setCancelText(R.string.dlg_sure)
+                            setCancelText(R.string.dlg_cancel)
                             listener = StickerSubscribeAction(this@EditorActivity, this@run)
                         }.run(ConfirmDialogFragment.ConfirmDialogBuilder::build)
                         .showOnce(supportFragmentManager)
