@@ -36,8 +36,8 @@ implements Runnable {
         int position = this.position;
         boolean smoothScroll = this.smoothScroll;
         Intrinsics.checkNotNullParameter(editorFeatureFragment, "this$0");
-        // Does nothing once the fragment is detached, since this may run after the view is gone.
-        if (!editorFeatureFragment.isDetached()) {
+        // Does nothing once the fragment is detached or its view is gone, since this may run later.
+        if (!editorFeatureFragment.isDetached() && editorFeatureFragment.getView() != null) {
             if (position != -1) {
                 // With smoothScroll the router handles the selection; otherwise the position is
                 // selected directly unless it already is.
