@@ -27,7 +27,7 @@ public final class ConsumerAction implements po.b_2 {
                 ConfigRepository self = (ConfigRepository) target;
                 // The throwable is not read; only the cache is replaced.
                 Throwable throwable = (Throwable) p0;
-                self.cache = (lo.j_2<ConfigSnapshot>) (lo.j_2) wo.d_2.b;
+                self.cache = (lo.j_2) wo.d_2.b;
                 return;
             }
             case 1: {
