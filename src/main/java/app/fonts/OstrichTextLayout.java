@@ -34,9 +34,9 @@ public final class OstrichTextLayout extends MaskedTextLayout {
     // The first picked font is used for every line
     @Override
     public final FontSource fontFor(int i, StringList list) {
-        // The cache is never cleared, so this instance keeps its first font across all later
-        // layouts and seeds.
-        if (null == cachedTypeface) {
+        // The cache is refreshed at the first line, so each layout picks its own font
+        // from its seed.
+        if (null == cachedTypeface || i == 0) {
             cachedTypeface = super.fontFor(i, list);
         }
 
