@@ -139,7 +139,7 @@ public final class CombinedImageCapturer implements CaptureProcessor {
             // processed.
             isClosed = this.closed && !this.processing;
             completer = this.closeCompleter;
-            if (isClosed) {
+            if (isClosed && this.imageReader != null) {
                 this.imageReader.close();
             }
         }
