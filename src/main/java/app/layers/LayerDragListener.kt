@@ -22,9 +22,8 @@ class LayerDragListener(val fragment: StickerLayersFragment) : ItemEventListener
         val from = adapterItemCount - fromPosition - 1
         val to = adapterItemCount - toPosition - 1
         val viewLayers: StickerContainerView = fragment.stickerView()
-        // Returns without swapping if either index exceeds the sticker count; an index equal to
-        // the size still reaches swap.
-        if (viewLayers.stickers.size < from || viewLayers.stickers.size < to) {
+        // Returns without swapping if either index is negative or not below the sticker count.
+        if (from < 0 || to < 0 || viewLayers.stickers.size <= from || viewLayers.stickers.size <= to) {
             return
         }
 
