@@ -16,9 +16,12 @@ suspend fun prepareUri(
         if (cursor != null) {
             val dateColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED)
             val nameColumn = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
-            // Only the first row is read; the move result is unchecked, so an empty cursor fails
-            // on getLong.
-            cursor.moveToNext()
+            // Only the first row is read; an empty cursor gives the same defaults as a null one.
+            if (!cursor.moveToNext()) {
+                return@use FlowResult.Success(
+                    MediaItem(uri = uri.toString(), date = 0L, type = mediaType, name = "")
+                )
+            }
             // DATE_ADDED is in seconds; times 1000 gives milliseconds, e.g. 1700000000 becomes
             // 1700000000000.
             val date = cursor.getLong(dateColumn) * 1000
