@@ -9,9 +9,11 @@ object BitmapCache {
      * 256 MiB heap this gives 32768.
      */
     val cache: LruCache<String, Bitmap> =
-        LruCache(
+        object : LruCache<String, Bitmap>(
             (Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()
-        )
+        ) {
+            override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
+        }
 
     /**
      * Returns null on a miss.
