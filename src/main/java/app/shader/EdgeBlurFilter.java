@@ -52,9 +52,9 @@ public final class EdgeBlurFilter extends GPUImageFilter implements Effect {
                     "       if(usex<0.5){\n" +
                     "          usex2=textureCoordinate.x-0.1;\n" +
                     "       };\n" +
-                    "       float usey2=textureCoordinate.x+0.1;\n" +
+                    "       float usey2=textureCoordinate.y+0.1;\n" +
                     "       if(usey<0.5){\n" +
-                    "           usey2=textureCoordinate.x-0.1;\n" +
+                    "           usey2=textureCoordinate.y-0.1;\n" +
                     "       };\n" +
                     "       if(textureCoordinate.x<u_Offset||textureCoordinate.x>(1.0-u_Offset)){\n" +
                     "           vw=texture2D(inputImageTexture, vec2(usex,textureCoordinate.y)); }else{vw=texture2D(inputImageTexture, vec2(usex2,textureCoordinate.y));};if(textureCoordinate.y<u_Offset||textureCoordinate.y>(1.0-u_Offset)){vh=texture2D(inputImageTexture, vec2(textureCoordinate.x,usey)); }else{vh=texture2D(inputImageTexture, vec2(textureCoordinate.x,usey2));};gl_FragColor =vw*0.5+vh*0.5;\n" +
