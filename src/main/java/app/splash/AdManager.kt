@@ -78,7 +78,7 @@ class AdManager(
     }
 
     override fun refreshBanner(id: Int) {
-       ads.refreshBanner(0)
+       ads.refreshBanner(id)
     }
 
     override fun isInterstitialReady(): Boolean {
