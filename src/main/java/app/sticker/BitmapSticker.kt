@@ -142,6 +142,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         this.state.bitmapHeight = bitmap.height
         // Bounds are reset to the bitmap size without padding; recalculateBounds below restores
         // padding only when a border bitmap is given.
+        val oldBounds = RectF(this.bounds)
         this.bounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         this.drawBounds.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         
@@ -153,6 +154,7 @@ class BitmapSticker(val state: MixSticker, var bitmap: Bitmap) : UiEvent() {
         // Without a border bitmap the old renderer bitmap stays and bounds stay unpadded.
         tempBitmap?.let {
             renderer.bitmap = it
+            bounds.set(oldBounds)
             recalculateBounds()
         }
     }
