@@ -33,10 +33,9 @@ public final class TabConfigurator implements com.google.android.material.tabs.T
         // attachToRoot is false because the tab, not the tab layout, becomes the view's parent.
         View view = LayoutInflater.from(layout.getContext()).inflate(R.layout.item_tab_layout, layout, false);
         ((TextView) view.findViewById(R.id.tv)).setText((CharSequence) getName.invoke(Integer.valueOf(position)));
-        // Installs the inflated view as the tab's custom view, then calls the pager with the tab's
-        // d field and true.
+        // Installs the inflated view as the tab's custom view; the mediator moves the pager when a
+        // tab is selected.
         tab.setCustomView(view);
-        pager.setCurrentItem(tab.getPosition(), true);
     }
 
     public TabConfigurator(ITabLayout tabLayout, UnaryFunction titleProvider, ViewPager2 viewPager) {
