@@ -89,7 +89,7 @@ public final class IntroOrShareClickListener implements View.OnClickListener {
                 if (!(string.length() == 0)) {
                     i = 0;
                 }
-                intent.putExtra("android.intent.extra.TEXT", i != 0 ? Intrinsics.stringPlus("Visit to: https://play.google.com/store/apps/details?id=", packageName) : string);
+                intent.putExtra("android.intent.extra.TEXT", i != 0 ? Intrinsics.stringPlus("Visit to: https://play.google.com/store/apps/details?id=", packageName) : string + "\n" + Intrinsics.stringPlus("Visit to: https://play.google.com/store/apps/details?id=", packageName));
                 intent.setType("text/plain");
                 // Starting the chooser fails when no app handles the intent. The error is logged
                 // and a toast is shown instead of crashing.
