@@ -66,11 +66,11 @@ public final class VolumeObserver extends ContentObserver {
         // The listener must be a VisibilityPoller, or this cast throws ClassCastException.
         VisibilityPoller poller = (VisibilityPoller) listener;
         poller.volume = volume;
-        // The registry defaults to SessionRegistry.INSTANCE on first dispatch.
-        if (poller.registry == null) {
-            poller.registry = SessionRegistry.INSTANCE;
+        // The registry defaults to SessionRegistry.instance on first dispatch.
+        if (poller.sessions == null) {
+            poller.sessions = SessionRegistry.instance;
         }
-        for (VolumeSink session : poller.registry.activeSessions()) {
+        for (VolumeSink session : poller.sessions.getActiveSessions()) {
             session.volumeTracker.updateVolume(volume);
         }
     }
