@@ -41,16 +41,31 @@ public final class FeatureShadowBinding extends ViewDataBinding {
         return true;
     }
 
-    /** Keeps the bar [barId] at [value] from now on. */
+    /** Keeps the bar [barId] at [value] while the bar is attached to a window. */
     private void follow(ObservableInt value, int barId) {
         SeekBar bar = getRoot().findViewById(barId);
         bar.setProgress(value.get());
-        value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 bar.setProgress(value.get());
             }
+        };
+        bar.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                bar.setProgress(value.get());
+                value.addOnPropertyChangedCallback(callback);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                value.removeOnPropertyChangedCallback(callback);
+            }
         });
+        if (bar.isAttachedToWindow()) {
+            value.addOnPropertyChangedCallback(callback);
+        }
     }
 
     @Override
