@@ -38,11 +38,10 @@ class FrameImageTarget(val container:FrameLayout):CustomTarget<Bitmap>(){
     }
 
     /**
-     * Nothing is released here, so the image view keeps showing the last bitmap after the load is
-     * cleared.
+     * The image view drops the last bitmap and shows the placeholder after the load is cleared.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
-
+        container.findViewById<AppCompatImageView>(R.id.imageBackground).setImageDrawable(placeholder)
     }
 
 
