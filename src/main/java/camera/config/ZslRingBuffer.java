@@ -81,6 +81,10 @@ public final class ZslRingBuffer {
         if (imageInfo instanceof CameraCaptureResultImageInfo) {
             captureResult = ((CameraCaptureResultImageInfo) imageInfo).getCameraCaptureResult();
         }
+        if (captureResult == null) {
+            image.close();
+            return;
+        }
 
         // Focus counts as settled when locked or passively focused.
         boolean isAfOk =
