@@ -43,7 +43,7 @@ class NeonBrushFragment : BrushBaseFragment<NeonBrushState>(R.layout.fragment_br
     private fun updateBrushState(
         brushColor: Int = (brushViewModel.brushMap[BrushType.NEON] as? BrushStroke.Neon)?.brushColor ?: 0,
         brushSize: Float = (skBrushSize.progress.toFloat()).coerceIn(minBrushSize, maxBrushSize),
-        blurRadius: Float = (skBlurRadius.progress.toFloat()).coerceIn(1F, maxBlurRadius)
+        blurRadius: Float = (1F + skBlurRadius.progress.toFloat() * (maxBlurRadius - 1F) / 100F).coerceIn(1F, maxBlurRadius)
     ) {
         // The saved brush carries only its settings, so its stroke list is always empty.
         saveBrush(BrushStroke.Neon(brushColor, brushSize, blurRadius, emptyList()))
