@@ -129,16 +129,16 @@ class AdjustFilterActivity : InjectableEditorActivity<AdjustFilterViewModel>() {
     override fun getContentView(): View? = findCachedView(R.id.contentView)
 
     override fun onDestroy() {
-        // The static handoff is cleared so the companion stops holding the picture.
+        // Once the screen finishes, the static handoff is cleared so the companion stops holding the picture.
         if (actionHelperLazy.isInitialized()) actionHelper.onDestroy()
-        sourceBitmap = null
+        if (isFinishing) sourceBitmap = null
         super.onDestroy()
     }
 
     companion object {
         /**
          * The picture to adjust, set by the editor before it starts this screen (a bitmap is too
-         * large for the intent); read in initViews, cleared in onDestroy.
+         * large for the intent); read in initViews, cleared in onDestroy once the screen finishes.
          */
         var sourceBitmap: Bitmap? = null
     }
