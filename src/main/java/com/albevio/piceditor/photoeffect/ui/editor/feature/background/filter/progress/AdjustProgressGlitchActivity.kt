@@ -99,7 +99,7 @@ class AdjustProgressGlitchActivity : BaseActivity<GlitchFilterViewModel>(
     }
 
     override fun onDestroy() {
-        sourceBitmap = null
+        if (isFinishing) sourceBitmap = null
         super.onDestroy()
     }
 
