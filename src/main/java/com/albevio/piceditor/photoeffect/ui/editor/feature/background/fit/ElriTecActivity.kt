@@ -110,10 +110,10 @@ class ElriTecActivity :
     }
 
     override fun onDestroy() {
-        // The dialog is released and the static handoff is cleared before the superclass teardown,
-        // so the companion stops holding the input once this activity is gone.
+        // The dialog is released and, once the screen finishes, the static handoff is cleared before
+        // the superclass teardown, so the companion stops holding the input once this activity is gone.
         renderer.dismissSafely()
-        sharedInput = null
+        if (isFinishing) sharedInput = null
         super.onDestroy()
     }
 
