@@ -64,7 +64,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
         )
         // The width from the 0 to 35 range is converted to a seek bar position before being stored
         // as the selected position.
-        val targetIndex = (borderPercentage).roundToInt()
+        val targetIndex = (borderPercentage / 35f * skBorderSize.max).roundToInt()
         viewModel().selectedPosition.value = targetIndex
 
         val items = viewModel().borderItems.value ?: return
@@ -133,7 +133,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
                 // back into the view model.
                 if (fromUser) {
                     backgroundViewModel().fitBorderState.value?.let { borderInfo ->
-                        val borderWidth = progress.toFloat().coerceIn(0f, 35f)
+                        val borderWidth = (progress.toFloat() / skBorderSize.max * 35f).coerceIn(0f, 35f)
                         backgroundViewModel().postFitBorder(borderInfo.borderColor, borderWidth)
                     }
                 }
@@ -156,7 +156,7 @@ class FitBorderFragment : BaseFeatureFragment<FitBorderViewModel>(
 
 
     fun applyBorderSize(color: Int) {
-        val progress = skBorderSize.progress.toFloat().coerceIn(0f, 35f)
+        val progress = (skBorderSize.progress.toFloat() / skBorderSize.max * 35f).coerceIn(0f, 35f)
         backgroundViewModel().postFitBorder(color, progress)
     }
 
