@@ -183,8 +183,8 @@ class ShadowFragment : BaseEditorFragment<ShadowViewModel>(
     // Offset sliders are centred at 50
     fun progressToValue(progress: Int): Float {
         // Progress 0 to 100 maps to -16 to 16 in steps of 0.32, e.g. 60 gives 3.2 and 0 gives -16.
-        // The centre value 50 is special-cased to return 5 rather than 0.
-        return if (progress == 50) 5f else (progress - 50) * 0.32f
+        // The centre value 50 gives 0.
+        return (progress - 50) * 0.32f
     }
 
     fun valueToProgress(value: Float): Int {
