@@ -21,6 +21,6 @@ class TabStyleListener : ITabLayout.TabSelectionAdapter() {
         val tabIndicator = tab?.view?.findViewById<TextView>(R.id.tv)
 
         tabIndicator ?: return
-        tabIndicator.setTypeface(tabIndicator.typeface, Typeface.NORMAL)
+        tabIndicator.typeface = Typeface.create(tabIndicator.typeface, Typeface.NORMAL)
     }
 }
