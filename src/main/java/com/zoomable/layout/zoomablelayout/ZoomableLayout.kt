@@ -25,9 +25,15 @@ class ZoomableLayout @JvmOverloads constructor(
         }
     })
 
+    private var multiTouch = false
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         detector.onTouchEvent(event)
-        if (event.actionMasked == MotionEvent.ACTION_UP && !detector.isInProgress && event.pointerCount == 1) performClick()
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> multiTouch = false
+            MotionEvent.ACTION_POINTER_DOWN -> multiTouch = true
+        }
+        if (event.actionMasked == MotionEvent.ACTION_UP && !detector.isInProgress && event.pointerCount == 1 && !multiTouch) performClick()
         return true
     }
 
