@@ -7,9 +7,9 @@ import timewarp.scan.video.timewarpscan.ui.feature.permission.PermissionActivity
 class PermissionCallback(private val fragment: HomeFragment) : AdCallback {
     override fun onAdDismissed() {
 
-        // Skipped when the fragment is detached, so the permission screen is not started for a
-        // dead host.
-        if (!fragment.isDetached) {
+        // Skipped when the fragment is not added to its host, so the permission screen is not
+        // started for a dead host.
+        if (fragment.isAdded) {
 
             // The value 2 is passed as the third argument to PermissionActivity.start.
             PermissionActivity.start(fragment,
