@@ -135,10 +135,11 @@ class DragSwipeCallback(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
 
-        // onItemReleased only fires for a holder that has actually moved sideways. A purely
-        // vertical swipe leaves translationX at 0 and is never reported.
+        // onItemReleased only fires for a holder that has actually moved, sideways or vertically.
+        // A holder left at its original position is never reported.
         if (viewHolder is ItemViewHolderCallback &&
-            (viewHolder as ItemViewHolderCallback).getItemView().translationX != 0f
+            ((viewHolder as ItemViewHolderCallback).getItemView().translationX != 0f ||
+                (viewHolder as ItemViewHolderCallback).getItemView().translationY != 0f)
         ) {
             adapterCallBack.onItemReleased(viewHolder.adapterPosition, direction)
         }
