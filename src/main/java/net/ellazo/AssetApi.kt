@@ -49,7 +49,7 @@ interface AssetApi {
      * The whole path is taken as the endpoint, so callers pass a path relative to the API base.
      */
     @Endpoint("{path}")
-    fun downloadFile(@PathParam("path") path: String): Single<RemoteJsonFile>
+    fun downloadFile(@PathParam(value = "path", encoded = true) path: String): Single<RemoteJsonFile>
 
 
 }
