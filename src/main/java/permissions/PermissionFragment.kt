@@ -1,6 +1,7 @@
 package permissions
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 
 class PermissionFragment : Fragment() {
@@ -15,7 +16,7 @@ class PermissionFragment : Fragment() {
         val activity: Activity = activity
                 ?: throw IllegalStateException("This fragment must be attached to an activity.")
         for (permission in permissions) {
-            if (!activity.packageManager.isPermissionRevokedByPolicy(permission, activity.packageName)) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
