@@ -196,10 +196,12 @@ public final class FittedText extends MaskedLabel {
         // Text that ends in a newline adds no empty last range, and the terminator goes straight
         // after the last full line.
         if (lineStart < l.text.length()) {
+            if (lineIndex >= l.breakpoints.length) l.breakpoints = TextLayout.growRanges(l.breakpoints);
             l.breakpoints[lineIndex][0] = lineStart;
             l.breakpoints[lineIndex][1] = l.text.length();
             lineIndex++;
         }
+        if (lineIndex >= l.breakpoints.length) l.breakpoints = TextLayout.growRanges(l.breakpoints);
         l.breakpoints[lineIndex][0] = -1;
 
         l.maxWidth = l.computeMaxLineWidth();
