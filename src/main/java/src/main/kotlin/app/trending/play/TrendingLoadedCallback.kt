@@ -53,7 +53,7 @@ class TrendingLoadedCallback(private val fragment: DetailTrendingFragment) :
             // is gone.
             fragment.viewModel.viewModelScope.launch {
                 delay(5000L)
-                hideTip()
+                if (fragment.view != null) hideTip()
             }
         }
     }
