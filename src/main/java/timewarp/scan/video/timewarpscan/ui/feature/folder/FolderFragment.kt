@@ -228,6 +228,7 @@ class FolderFragment : BaseFragment(R.layout.fragment_folder), ActionModeCallbac
         val filter = IntentFilter()
         filter.addAction("ACTION_GRANT_WRITES_PERMISSION")
         filter.addAction("ACTION_CANCEL_PERMISSION")
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(permissionReceiver)
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(permissionReceiver, filter)
     }
 

@@ -111,8 +111,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
     }
 
     override fun onDestroy() {
-        // Unregisters in onDestroy although registration happens in onViewCreated, so a view
-        // recreated on the same instance registers the same receiver again.
+        // Unregisters in onDestroy; onViewCreated unregisters before it registers again.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(permissionReceiver)
         // Release only when the item is a video, matching onPause, so a non-video item never
         // builds a player just to release it.
@@ -217,6 +216,7 @@ class ItemDetailFragment : BaseFragment(R.layout.fragment_item_detail), ActionMo
                 addAction("ACTION_GRANT_DELETE_PERMISSION")
                 addAction("ACTION_CANCEL_PERMISSION")
             }
+            unregisterReceiver(permissionReceiver)
             registerReceiver(permissionReceiver, filter)
         }
         itemViewModel.apply {
