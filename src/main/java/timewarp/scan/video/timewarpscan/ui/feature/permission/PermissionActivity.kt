@@ -94,6 +94,7 @@ class PermissionActivity : AppCompatActivity() {
 
         /** Opens the permission screen over [fragment]'s screen. */
         fun start(fragment: Fragment) {
+            pendingOnGranted = null
             fragment.startActivity(Intent(fragment.requireContext(), PermissionActivity::class.java))
         }
 
@@ -103,8 +104,8 @@ class PermissionActivity : AppCompatActivity() {
          */
         fun start(fragment: Fragment, onGranted: () -> Unit, mode: Int) {
             if (held(fragment.requireContext(), allPermissions)) return onGranted()
-            pendingOnGranted = onGranted
             start(fragment)
+            pendingOnGranted = onGranted
         }
 
         /** Asks [fragment]'s user for the permissions still missing, then calls [onGranted] if all are held. */
