@@ -2,27 +2,23 @@ package ui.items
 
 import app.editor.Tier
 import app.feature.Feature
-import app.model.DecorationsPack
+import app.model.StickerPack
 
-/**
- * A decorations pack seen as a Feature; icon, label and tiers return the constructor values
- * unchanged.
- */
-data class DecorationsCategoryFeature(
-    val icon:String,
-    val name:String,
-    val unLockType:List<Tier>,
-    val data:DecorationsPack
-):Feature {
-    override fun getIcon(): Any {
-        return icon
-    }
+data class CategoryFeature(
+    private val icon: String,
+    val data: StickerPack,
+    val unlocks: List<Tier>
+) : Feature {
 
-    override fun getLabel(): Any {
-        return name
-    }
+    /**
+     * Label and tiers come from the wrapped pack and unlock list.
+     */
+    override fun getLabel(): Any =
+        data.name
 
-    override fun getTiers(): List<Tier> {
-        return unLockType
-    }
+    override fun getTiers(): List<Tier> =
+        unlocks
+
+    override fun getIcon(): Any = icon
+
 }
