@@ -65,7 +65,7 @@ abstract class AdCache<T : Any> constructor(
   /**
    * Gives null when no slot is available, else the index of the first available slot.
    */
-  fun findFirstUnloadedIndex(): Int? = if (!hasAvailableAd()) null
+  fun findFirstAvailableIndex(): Int? = if (!hasAvailableAd()) null
   else getSlots().indexOfFirst { it.isAvailable() }
 
   abstract fun load(
@@ -84,7 +84,7 @@ abstract class AdCache<T : Any> constructor(
 
   fun needsLoading(): Boolean = getSlots().any { !it.isAvailable() && !it.loading }
 
-  fun noneAvailable(): Boolean = getSlots().all { it.isAvailable() }
+  fun allAvailable(): Boolean = getSlots().all { it.isAvailable() }
 
   fun hasAvailableAd(): Boolean = getSlots().any { it.isAvailable() }
 

@@ -164,6 +164,6 @@ class AppOpenAdManager(
      * Returns the cache's isAvailable, not a loading flag.
      */
     fun isLoading(): Boolean = adCache.hasExpiredAd()
-    fun getCachedIndex(): Int? = adCache.findFirstUnloadedIndex()
+    fun getCachedIndex(): Int? = adCache.findFirstAvailableIndex()
     fun getManager(): AdCache<AppOpenAd> = adCache
 }

@@ -26,9 +26,9 @@ class InterstitialAdController(private val adIds: List<String>) : BaseAdControll
         AdCacheFactory(adIds, InterstitialAd::class.java)
     }
 
-    override fun getCachedIndex(): Int? = manager.findFirstUnloadedIndex()
+    override fun getCachedIndex(): Int? = manager.findFirstAvailableIndex()
 
-    override val isReady: Boolean get() = manager.noneAvailable()
+    override val isReady: Boolean get() = manager.allAvailable()
     override val isLoading: Boolean get() = manager.isAllLoading()
     override val hasCachedAd: Boolean get() = manager.hasAvailableAd()
     override val isAvailable: Boolean get() = manager.hasExpiredAd()

@@ -21,10 +21,10 @@ class NativeAdController(
 ) : BaseAdController() {
 
     override fun getCachedIndex(): Int? {
-        return manager.getManager().findFirstUnloadedIndex()
+        return manager.getManager().findFirstAvailableIndex()
     }
 
-    override val isReady: Boolean get() = manager.getManager().noneAvailable()
+    override val isReady: Boolean get() = manager.getManager().allAvailable()
     override val isLoading: Boolean get() = manager.getManager().isAllLoading()
     override val hasCachedAd: Boolean get() = manager.isReady()
     override val isAvailable: Boolean get() = manager.isLoading()

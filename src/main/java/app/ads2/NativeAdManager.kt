@@ -29,7 +29,7 @@ class NativeAdManager(
      */
     fun takeAd(context: Context, reload: Boolean): CachedAd? {
         return if (isReady()) {
-            val index = adCache.findFirstUnloadedIndex()!!
+            val index = adCache.findFirstAvailableIndex()!!
             val ad = adCache.getSlots()[index]
             val nativeAd = ad.ad as CachedAd?
             ad.ad = null

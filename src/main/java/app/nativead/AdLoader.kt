@@ -642,7 +642,7 @@ class AdLoader(
                 }
             }
             appOpenCache.values.forEach { holder ->
-                if (!holder.isLoading() && !holder.getManager().noneAvailable()) {
+                if (!holder.isLoading() && !holder.getManager().allAvailable()) {
                     if (holder.getManager().hasExpiredAd()) {
                         val bundle = Bundle()
                         bundle.putString("format", "app_open")
@@ -655,7 +655,7 @@ class AdLoader(
                 }
             }
             nativeAdCache.values.forEach { holder ->
-                if (!holder.isLoading() && !holder.getManager().noneAvailable()) {
+                if (!holder.isLoading() && !holder.getManager().allAvailable()) {
                     if (holder.getManager().hasExpiredAd()) {
                         val bundle = Bundle()
                         bundle.putString("format", "native")
