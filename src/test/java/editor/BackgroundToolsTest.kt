@@ -18,6 +18,8 @@ import app.editor.observers2.ProjectEntry
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.background.crop.BackgroundCropFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,9 +100,9 @@ class BackgroundToolsTest {
         assertEquals(0xffd95757.toInt(), lut.bitmap.getPixel(0, 0)) // the placeholder table
     }
 
-    @Test
-    fun reopeningTheChosenGlitchSetsItsStrength() {
-        val activity = openTool(0) // FILTER: normal / glitch tabs
+    /** Opens FILTER's GLITCH tab and taps its first glitch twice: its strength screen's request (107). */
+    private fun glitchRequest(activity: EditorActivity): android.content.Intent {
+        openTool(0, activity) // FILTER: normal / glitch tabs
         shown(activity, BackgroundFilterFragmentEditor::class.java).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select() // GLITCH
         var list: RecyclerView? = null
         idle {
@@ -110,15 +112,34 @@ class BackgroundToolsTest {
         }
         clickRow(activity, 1, list!!) // the first glitch: chosen
         idle { activity.viewModel.effectState.value is BackgroundEffect.Filter }
-        clickRow(activity, 1, list!!) // again: its strength screen, request 107
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val glitch = Robolectric.buildActivity(AdjustProgressGlitchActivity::class.java, request.intent).setup().get()
+        clickRow(activity, 1, list!!) // again: its strength screen
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun reopeningTheChosenGlitchSetsItsStrength() {
+        val activity = openEditor()
+        val request = glitchRequest(activity)
+        val glitch = Robolectric.buildActivity(AdjustProgressGlitchActivity::class.java, request).setup().get()
         glitch.findViewById<SeekBar>(R.id.skAdjust).progress = 30
         val root = glitch.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         DataBindingUtil.getBinding<GlitchProgressBinding>(root)!!.mIconView.performClick() // done
         idle { glitch.isFinishing }
-        shadowOf(activity).receiveResult(request.intent, shadowOf(glitch).resultCode, shadowOf(glitch).resultIntent)
+        shadowOf(activity).receiveResult(request, shadowOf(glitch).resultCode, shadowOf(glitch).resultIntent)
         idle { (activity.viewModel.effectState.value as? BackgroundEffect.Filter)?.adjustProgress == 30 }
+    }
+
+    @Test
+    fun adjustAndGlitchScreensKeepThePictureOnRotation() {
+        val editor = openTool(1) // ADJUST: AdjustFilterActivity, request 106
+        val adjust = Robolectric.buildActivity(AdjustFilterActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup()
+        adjust.recreate()
+        assertFalse(adjust.get().isFinishing)
+        assertEquals(Color.RED, adjust.get().findViewById<GPUImageView>(R.id.gpuImageView).gpuImage.bitmapWithFilterApplied.getPixel(0, 0))
+        val glitch = Robolectric.buildActivity(AdjustProgressGlitchActivity::class.java, glitchRequest(openEditor())).setup()
+        glitch.recreate()
+        assertFalse(glitch.get().isFinishing)
+        assertEquals(Color.RED, glitch.get().findViewById<GPUImageView>(R.id.gpuImageView).gpuImage.bitmapWithFilterApplied.getPixel(0, 0))
     }
 
     @Test

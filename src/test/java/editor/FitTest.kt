@@ -47,6 +47,10 @@ import app.editor.observers2.ProjectEntry
 import app.permission.Permissions
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import app.binding.ExpandableGradientsBinding
+import app.editor.dialog.ExpandItemsDialog
+import com.fit.ElriTecEditorView
+import org.junit.Assert.assertFalse
 
 /** The editor's FIT tool (ElriTecActivity, request 109): the picture on a canvas of a ratio and a background, back as the editor's background. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +176,32 @@ class FitTest {
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
         val result = BitmapFactory.decodeFile((editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath)
         assertNotEquals(result.getPixel(1, 1), result.getPixel(result.width - 2, 1)) // the gradient's two ends
+    }
+
+    @Test
+    fun expandCardOpensTheDialogBeforeAGradientIsPicked() {
+        val editor = openEditor()
+        val (fit, _) = openFit(editor)
+        var groups: ElriTecFragment? = null
+        idle { groups = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; groups != null }
+        val row = (0 until groups!!.adapter.itemCount).first { (groups!!.adapter.getItem(it) as? BackgroundGroupItem)?.backgroundGroupData == FitMode.GRADIENT }
+        clickRow(editor, row, groups!!.requireView().findViewById(R.id.recyclerView))
+        var gradients: ElriTecGradientsFragment? = null
+        idle { gradients = fragment(fit.supportFragmentManager, ElriTecGradientsFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; gradients != null }
+        DataBindingUtil.getBinding<ExpandableGradientsBinding>(gradients!!.requireView())!!.mboundView1.performClick() // the card, no gradient picked yet
+        idle { gradients!!.childFragmentManager.findFragmentByTag(ExpandItemsDialog::class.java.name)?.isAdded == true }
+    }
+
+    @Test
+    fun rotatingKeepsThePicture() {
+        val editor = openEditor()
+        clickRow(editor, 0) // AddElementFeature.BACKGROUND
+        clickRow(editor, 7) // MainFeature.FIT
+        val controller = Robolectric.buildActivity(ElriTecActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().visible()
+        controller.recreate()
+        val fit = controller.get()
+        assertFalse(fit.isFinishing)
+        assertEquals(Color.RED, fit.findViewById<ElriTecEditorView>(R.id.editorView).item!!.bitmap.getPixel(0, 0))
     }
 
     @Test
