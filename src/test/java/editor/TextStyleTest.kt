@@ -17,6 +17,7 @@ import app.brush2.Background
 import app.brush2.TextAlignment
 import app.brush2.TextEffect
 import app.brush2.TextStyle
+import app.editor.dialog.ExpandItemsDialog
 import app.editor.Tier
 import app.feature.EffectFeature
 import app.model.ColorData
@@ -203,6 +204,19 @@ class TextStyleTest {
             idle { sticker.state.fontPath == imported.path }
             assertEquals(3316L, imported.length())
         }
+    }
+
+    @Test
+    fun fontsExpandWithNothingSelected() {
+        val (activity, _) = textSticker()
+        openFeature(activity, 0) // FONT: the list's rows arrive with no row marked
+        val fonts = list(activity, 1)
+        assertTrue((fonts.adapter as adapter2.ItemAdapter<*>).getSelectedPositions().isEmpty())
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.primaryNavigationFragment!!
+        (screen.requireView() as android.view.ViewGroup).getChildAt(0).performClick() // the expand card: the fonts dialog opens, nothing preselected
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.childFragmentManager.fragments.single() as ExpandItemsDialog<*>
+        assertTrue(dialog.dialog!!.isShowing)
     }
 
     @Test

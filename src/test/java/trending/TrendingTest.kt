@@ -181,6 +181,32 @@ class TrendingTest {
         idle { !prefs.getBoolean("pref_show_suggestion_trending", true) && host.navController.currentDestination?.id == R.id.scanFragment }
     }
 
+    @Test
+    fun leavingTheDetailByTryBeforeItsTipHidesLeavesTheScanRunning() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
+        )
+        val host = openTrending()
+        val detail = openDetailByLongPress(host, 0)
+        idle { !prefs.getBoolean("pref_show_tip_trending", true) } // first view: the tip shows, to hide in 5 s
+        detail.requireView().findViewById<View>(R.id.buttonTry).performClick()
+        idle { host.navController.currentDestination?.id == R.id.scanFragment && detail.view == null }
+        // the detail waits in the back stack without a view when its tip's 5 s are up; a coroutine's
+        // failure goes to the main thread's uncaught-exception handler, which ends the app
+        val crashes = mutableListOf<Throwable>()
+        val main = Looper.getMainLooper().thread
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(R.id.scanFragment, host.navController.currentDestination?.id)
+    }
+
     /**
      * Offline prevention on, as the remote config would set it (the cancel button waits 3 s); the
      * device then loses its network, which the app's monitor hears from its network callback.
