@@ -14,6 +14,7 @@ import app.brush2.BrushStroke
 import app.sticker2.AlnoZaSticker
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.AlnoZaActivity
+import com.albevio.piceditor.photoeffect.ui.editor.feature.alnoza.create.feature.dash.MelmeDorFragment
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import com.albevio.piceditor.photoeffect.view.alnoza.AlnoZaView
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import app.sticker.alpha
 import scanflow.idle
+import kotlin.math.roundToInt
 import timewarp.scan.video.timewarpscan.R
 
 /** Hand-draw (AlnoZaActivity) as the editor's HAND_DRAW entry starts it: brushes drawn from touch events, done back to the editor. */
@@ -144,6 +146,39 @@ class HandDrawTest {
         idle { (draw.viewModel.selectedBrush.value as BrushStroke.Dash).dashSpace > 30f }
         stroke(view(draw), 20f, 280f, 150f)
         assertTrue(longestGap(view(draw), 150) > longestGap(view(draw), 60) + 15)
+    }
+
+    /** The brush panel the screen shows now (its nav host's current fragment). */
+    private fun panel(draw: AlnoZaActivity) =
+        draw.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun lineAfterDashShowsLinePanelAgain() {
+        val draw = openHandDraw()
+        pickBrush(draw, 1, BrushStroke.Dash::class.java)
+        pickBrush(draw, 0, BrushStroke::class.java) // back to line; its panel is checked below
+        idle { panel(draw) !is MelmeDorFragment }
+        assertEquals(R.id.lineBrushFragment, draw.navController.currentDestination?.id)
+        idle { panel(draw)?.view?.isShown == true && draw.viewModel.selectedBrush.value is BrushStroke.LineColor }
+    }
+
+    @Test
+    fun brushBarsShowAndKeepTheBrushValues() {
+        val draw = openHandDraw()
+        // Dash: each bar shows its own value of the brush.
+        pickBrush(draw, 1, BrushStroke.Dash::class.java)
+        val dash = draw.viewModel.selectedBrush.value as BrushStroke.Dash
+        val dashBars = listOf(R.id.skBrushSize, R.id.skDashWidth, R.id.skDashSpace).map { panel(draw)!!.requireView().findViewById<SeekBar>(it) }
+        idle { dashBars.all { it.progress != 0 } }
+        assertEquals(listOf(dash.brushSize, dash.dashWidth, dash.dashSpace).map { it.roundToInt() }, dashBars.map { it.progress })
+        // Neon: a size drag saves the brush with its blur as it was.
+        pickBrush(draw, 2, BrushStroke.Neon::class.java)
+        val neon = draw.viewModel.selectedBrush.value as BrushStroke.Neon
+        val neonView = panel(draw)!!.requireView()
+        idle { neonView.findViewById<SeekBar>(R.id.skBlurRadius).progress != 0 }
+        drag(neonView.findViewById(R.id.skBrushSize), 300f)
+        idle { (draw.viewModel.selectedBrush.value as BrushStroke.Neon).brushSize != neon.brushSize }
+        assertEquals(neon.blurRadius, (draw.viewModel.selectedBrush.value as BrushStroke.Neon).blurRadius, 0.5f)
     }
 
     @Test
