@@ -17,6 +17,7 @@ import app.brush2.Background
 import app.brush2.TextAlignment
 import app.brush2.TextEffect
 import app.brush2.TextStyle
+import app.editor.dialog.ExpandItemsDialog
 import app.editor.Tier
 import app.feature.EffectFeature
 import app.model.ColorData
@@ -206,6 +207,19 @@ class TextStyleTest {
     }
 
     @Test
+    fun fontsExpandWithNothingSelected() {
+        val (activity, _) = textSticker()
+        openFeature(activity, 0) // FONT: the list's rows arrive with no row marked
+        val fonts = list(activity, 1)
+        assertTrue((fonts.adapter as adapter2.ItemAdapter<*>).getSelectedPositions().isEmpty())
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.navEditorFeature)!!.childFragmentManager.primaryNavigationFragment!!
+        (screen.requireView() as android.view.ViewGroup).getChildAt(0).performClick() // the expand card: the fonts dialog opens, nothing preselected
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.childFragmentManager.fragments.single() as ExpandItemsDialog<*>
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
+    @Test
     fun reloadDuringPage() {
         val server = StubServer.start(File("stubs/server/data"), 0)
         System.setProperty("server.root", server.baseUrl())
@@ -349,13 +363,20 @@ class TextStyleTest {
         openFeature(activity, 9) // PALETTE: the add button, the 4 saved palettes; the ready-made ones below
         val own = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
         idle { own.adapter!!.itemCount == 5 }
-        clickRow(activity, 0, own) // add -> the create screen: a colour in the first slot, then save
+        clickRow(activity, 0, own) // add -> the create screen: one colour is refused, two are saved
         idle { activity.navController.currentDestination?.id == R.id.createColorPaletteFragment }
         ShadowLooper.idleMainLooper()
         val colors = list(activity)
         clickRow(activity, 1, colors)
         val picked = color(colors, 1)
         val create = activity.findViewById<View>(R.id.customPaletteView).parent as android.view.ViewGroup
+        create.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(activity.getString(R.string.error_create_custom_color_palette, 2), activity.viewModel.snackBars.value?.message)
+        assertEquals(4, ColorPaletteRepository.paletteBuffer.size)
+        clickRow(activity, 1, activity.findViewById(R.id.recyclerViewCustomColors))
+        clickRow(activity, 2, colors)
+        val picked2 = color(colors, 2)
         create.getChildAt(0).performClick()
         idle { ColorPaletteRepository.paletteBuffer.size == 5 }
         assertTrue(Prefs.getString("prefSaveColorPalette", "")!!.contains(picked.toString()))
@@ -364,7 +385,7 @@ class TextStyleTest {
         idle { activity.findViewById<RecyclerView>(R.id.recyclerViewOther)?.adapter?.itemCount == 6 }
         val palettes = activity.findViewById<RecyclerView>(R.id.recyclerViewOther)
         clickRow(activity, 5, palettes)
-        assertEquals(Background.PaletteBackground(listOf(ColorData(picked))), sticker.state.stateColor)
+        assertEquals(Background.PaletteBackground(listOf(ColorData(picked), ColorData(picked2))), sticker.state.stateColor)
         clickRow(activity, 0, palettes) // 5 palettes: an unpaid user's add is locked
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(Tier.ADS, Tier.PREMIUM), activity.viewModel.lockData.value!!.unLockType)
