@@ -89,7 +89,9 @@ class GalleryTest {
     @Test
     fun photoRowsDrawTheirPictures() {
         app.contentResolver.openOutputStream(save("a.jpg"))!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        save("b.mp4")
         val (_, fragment) = openGallery()
+        idle { shown(fragment) == listOf("b.mp4") } // the video tab's list is in before the photo tab is picked
         fragment.requireView().findViewById<MaterialButton>(R.id.buttonPhoto).performClick()
         idle { shown(fragment).size == 1 }
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
