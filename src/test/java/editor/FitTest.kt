@@ -158,19 +158,25 @@ class FitTest {
         assertEquals(Color.RED, result.getPixel(result.width / 2, result.height / 2))
     }
 
-    @Test
-    fun gradientBackgroundFillsTheCanvas() {
-        val editor = openEditor()
-        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
-        val (fit, request) = openFit(editor)
+    /** Picks the GRADIENT group on the fit screen's background page and gives its gradients page once listed. */
+    private fun openGradients(editor: EditorActivity, fit: ElriTecActivity): ElriTecGradientsFragment {
         var groups: ElriTecFragment? = null
         idle { groups = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; groups != null }
         val row = (0 until groups!!.adapter.itemCount).first { (groups!!.adapter.getItem(it) as? BackgroundGroupItem)?.backgroundGroupData == FitMode.GRADIENT }
         clickRow(editor, row, groups!!.requireView().findViewById(R.id.recyclerView))
         var gradients: ElriTecGradientsFragment? = null
         idle { gradients = fragment(fit.supportFragmentManager, ElriTecGradientsFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; gradients != null }
-        val gradient = (0 until gradients!!.adapter.itemCount).first { gradients!!.adapter.getItem(it) is GradientColorItem2 }
-        clickRow(editor, gradient, gradients!!.requireView().findViewById(R.id.recyclerView))
+        return gradients!!
+    }
+
+    @Test
+    fun gradientBackgroundFillsTheCanvas() {
+        val editor = openEditor()
+        val before = (editor.viewModel.backgroundState.value as BackgroundFill.ImageFill).imageFilePath
+        val (fit, request) = openFit(editor)
+        val gradients = openGradients(editor, fit)
+        val gradient = (0 until gradients.adapter.itemCount).first { gradients.adapter.getItem(it) is GradientColorItem2 }
+        clickRow(editor, gradient, gradients.requireView().findViewById(R.id.recyclerView))
         idle { fit.viewModel.backgroundState.value is ElriTecEffect.GradientColorsEffect }
         done(editor, fit, request)
         idle { (editor.viewModel.backgroundState.value as? BackgroundFill.ImageFill)?.imageFilePath.let { it != null && it != before } }
@@ -182,14 +188,9 @@ class FitTest {
     fun expandCardOpensTheDialogBeforeAGradientIsPicked() {
         val editor = openEditor()
         val (fit, _) = openFit(editor)
-        var groups: ElriTecFragment? = null
-        idle { groups = fragment(fit.supportFragmentManager, ElriTecFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; groups != null }
-        val row = (0 until groups!!.adapter.itemCount).first { (groups!!.adapter.getItem(it) as? BackgroundGroupItem)?.backgroundGroupData == FitMode.GRADIENT }
-        clickRow(editor, row, groups!!.requireView().findViewById(R.id.recyclerView))
-        var gradients: ElriTecGradientsFragment? = null
-        idle { gradients = fragment(fit.supportFragmentManager, ElriTecGradientsFragment::class.java)?.takeIf { it.view != null && it.adapter.itemCount > 0 }; gradients != null }
-        DataBindingUtil.getBinding<ExpandableGradientsBinding>(gradients!!.requireView())!!.mboundView1.performClick() // the card, no gradient picked yet
-        idle { gradients!!.childFragmentManager.findFragmentByTag(ExpandItemsDialog::class.java.name)?.isAdded == true }
+        val gradients = openGradients(editor, fit)
+        DataBindingUtil.getBinding<ExpandableGradientsBinding>(gradients.requireView())!!.mboundView1.performClick() // the card, no gradient picked yet
+        idle { gradients.childFragmentManager.findFragmentByTag(ExpandItemsDialog::class.java.name)?.isAdded == true }
     }
 
     @Test
