@@ -88,9 +88,8 @@ object AdUtils : Disposer, ValueSupplier {
                 if (result.toBoolean() == flag1) {
                     break
                 } else if (flag2 == null || result.toBoolean() == flag2) {
-                    // The callback's result is stored at the original index, not the element, so
-                    // gaps are kept.
-                    filtered.set(index, result)
+                    // The matching element is stored at its original index, so gaps are kept.
+                    filtered.set(index, array.get(index))
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CustomSizeBinding
 import app.editor.dialog.CustomSizeDialog
 import app.sticker3.TextSticker
@@ -42,6 +43,24 @@ class ExportTest {
         activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
         assertEquals(640 to 480, options.outWidth to options.outHeight)
         assertEquals("image/png", options.outMimeType)
+    }
+
+    @Test
+    fun exportAtAPresetSizeTakesTheTappedRow() {
+        val activity = openEditor()
+        activity.findViewById<View>(R.id.menuDone).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) }
+        idle { dialog()?.view != null }
+        val view = dialog()!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000) // binds the size rows
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // SD, 480 px wide
+        DataBindingUtil.getBinding<CustomSizeBinding>(view)!!.frame.performClick()
+        idle { activity.isFinishing }
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        activity.contentResolver.openInputStream(shadowOf(activity).resultIntent.data!!)!!.use { BitmapFactory.decodeStream(it, null, options) }
+        assertEquals(480, options.outWidth)
     }
 
     @Test

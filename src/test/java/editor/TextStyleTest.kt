@@ -11,6 +11,7 @@ import android.graphics.RectF
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.brush2.Background
@@ -49,6 +50,7 @@ import stubserver.StubServer
 import timewarp.scan.video.timewarpscan.R
 import ui.items.ColorItem
 import ui.items.ColorWordItem
+import ui.selection.SelectionPreDrawListener
 import ui.items.ExpandFontRemoteItem
 import ui.items.GradientColorItem
 
@@ -102,14 +104,13 @@ class TextStyleTest {
         val before = pixels(sticker).count { it != 0 }
         openFeature(activity, 4) // RESIZE
         val size = activity.findViewById<SeekBar>(R.id.skSize)
-        drag(size, 0.2f)
-        assertEquals(size.progress.toFloat(), sticker.state.textSize)
-        assertTrue(sticker.state.textSize < 399f)
+        drag(size, 0.03f) // the bar spans 8..400
+        assertEquals(8f + 392f * size.progress / 100, sticker.state.textSize, 0.01f)
         assertTrue(pixels(sticker).count { it != 0 } < before)
         val lines = activity.findViewById<SeekBar>(R.id.skLineSpacing)
-        drag(lines, 0.9f)
-        assertEquals(lines.progress.toFloat().coerceIn(-200f, 200f), sticker.state.lineSpacing)
-        assertNotEquals(0f, sticker.state.lineSpacing)
+        drag(lines, 0.1f) // the bar spans -200..200
+        assertEquals(-200f + 4f * lines.progress, sticker.state.lineSpacing, 0.01f)
+        assertTrue(sticker.state.lineSpacing < 0f)
         val width = activity.findViewById<SeekBar>(R.id.skDashWidth)
         val narrow = sticker.bounds.width()
         drag(width, 0.9f)
@@ -122,8 +123,9 @@ class TextStyleTest {
         assertTrue(sticker.bounds.height() > low)
         val letters = activity.findViewById<SeekBar>(R.id.skLetterSpacing)
         val plain = pixels(sticker).count { it != 0 }
-        drag(letters, 0.5f) // spacing is the bar's value, clamped to -0.1..1
-        assertEquals(1f, sticker.state.letterSpacing)
+        drag(letters, 0.5f) // the bar spans -0.1..1 in fine steps and stays where it was let go
+        assertEquals(50, letters.progress)
+        assertEquals(0.45f, sticker.state.letterSpacing, 0.01f)
         assertNotEquals(plain, pixels(sticker).count { it != 0 })
     }
 
@@ -433,6 +435,16 @@ class TextStyleTest {
         val words = (sticker.state.stateColor as Background.WordBackground).spansInfo.single()
         assertEquals(listOf(color(row), 0, sticker.text.length), listOf(words.color, words.start, words.end))
         assertTrue(pixels(sticker).any { it == color(row) })
+        assertTrue(preDrawListeners(activity).any { it is SelectionPreDrawListener })
+        openFeature(activity, 1) // leaving the screen takes the preview's selection off the window
+        assertTrue(preDrawListeners(activity).none { it is SelectionPreDrawListener })
+    }
+
+    /** The pre-draw listeners on [activity]'s window, from ViewTreeObserver's hidden list. */
+    private fun preDrawListeners(activity: EditorActivity): List<*> {
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnPreDrawListeners").apply { isAccessible = true }
+            .get(activity.window.decorView.viewTreeObserver) ?: return emptyList<Any>()
+        return listeners.javaClass.getDeclaredField("mData").apply { isAccessible = true }.get(listeners) as List<*>
     }
 
     /** Opens the editor, adds a text sticker through the feature list (row 1, ADD_TEXT) and returns it, selected. */

@@ -34,9 +34,9 @@ public final class WarmStartWaitTask implements Runnable {
             AppOpenWarmStartHelper.showAdOnWarmStart(appOpenWarmStartHelper, activity, dialog);
             return;
         }
-        // With app-open enabled only the app-open ad is checked; otherwise only the interstitial
+        // With interstitials off only the app-open ad is checked; otherwise only the interstitial
         // is.
-        if (AdsFacade.INSTANCE.getBannerEnabled()) {
+        if (!AdsFacade.INSTANCE.getBannerEnabled()) {
             AdLoader adLoader = appOpenWarmStartHelper.adHelper;
             if (adLoader.canShowAppOpen(false)) {
                 // The flag is cleared before showing on every exit path so no later poll or caller
@@ -46,7 +46,7 @@ public final class WarmStartWaitTask implements Runnable {
                 return;
             }
         }
-        if (!AdsFacade.INSTANCE.getBannerEnabled()) {
+        if (AdsFacade.INSTANCE.getBannerEnabled()) {
             AdLoader adLoader2 = appOpenWarmStartHelper.adHelper;
             if (adLoader2.isInterstitialReady()) {
                 appOpenWarmStartHelper.adShowPending = false;

@@ -65,7 +65,7 @@ public final class VolumeObserver extends ContentObserver {
     public void dispatchVolume() {
         // The listener must be a VisibilityPoller, or this cast throws ClassCastException.
         VisibilityPoller poller = (VisibilityPoller) listener;
-        poller.volume = volume;
+        poller.progress = volume;
         // The registry defaults to SessionRegistry.instance on first dispatch.
         if (poller.sessions == null) {
             poller.sessions = SessionRegistry.instance;

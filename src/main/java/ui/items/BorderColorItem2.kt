@@ -15,10 +15,10 @@ internal class BorderColorItem2(val colorData: ColorData) : BaseItem(R.layout.it
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Requires a BindingViewHolder; the color and the adapter's item at this position are
+        // Requires a BindingViewHolder; the color and whether this position is selected are
         // bound on every full bind.
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(1, colorData)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
     }
 }

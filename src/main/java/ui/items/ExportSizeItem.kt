@@ -21,6 +21,6 @@ internal class ExportSizeItem(val sizeData: ResolutionPreset) :
         // throws ClassCastException.
         val binding = (holder as BindingViewHolder).binding
         binding.setVariable(1, sizeData)
-        binding.setVariable(2, adapter.getItem(position))
+        binding.setVariable(2, adapter.isSelected(position))
     }
 }

@@ -1,5 +1,7 @@
 package ui.selection
 
+import android.app.Activity
+
 /*
  * What the colour-word screen asks of its SelectionController: the selected range and the
  * release of its handles and listeners when the screen's view goes.
@@ -15,12 +17,17 @@ fun SelectionController.selectionRange(): Pair<Int?, Int?>? {
 }
 
 /**
- * Hides the handles, drops the highlight and detaches the controller from its text view (the view
- * tree's listeners go with the view).
+ * Hides the handles, drops the highlight and detaches the controller from its text view. Its scroll
+ * and pre-draw listeners went to the window's view tree when the text view was attached, which
+ * outlives the view, so they are taken off there.
  */
 fun SelectionController.release() {
     hide()
     textView.setOnTouchListener(null)
+    (context as? Activity)?.window?.decorView?.viewTreeObserver?.run {
+        removeOnScrollChangedListener(scrollChangedListener)
+        removeOnPreDrawListener(preDrawListener)
+    }
 
     host = null
 }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.SeekBar
 
 import kotlin.math.roundToInt
+import seekbar.progressToValue
+import seekbar.valueToProgress
 
 import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ISeekBar
@@ -68,18 +70,18 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
             width.setValue(textSticker.state.resizeWidth)
             height.setValue(textSticker.state.resizeHeight)
             // The text size is mapped from the MIN_TEXT_SIZE to MAX_TEXT_SIZE range onto an
-            // integer progress value. The listeners map it back with c_2.c over the same range.
+            // integer progress value. The listeners map it back with progressToValue over the same range.
             textSize.setValue(
-                ((textSticker.state.textSize).coerceIn(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)).roundToInt()
+                ((textSticker.state.textSize).valueToProgress(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)).roundToInt()
             )
             // The bounds -200 and 200 must match the ones in LineSpacingSeekListener, or the bar
             // will jump after each drag.
             lineSpacing.setValue(
-                ((textSticker.state.lineSpacing).coerceIn(-200f, 200f)).roundToInt()
+                ((textSticker.state.lineSpacing).valueToProgress(-200f, 200f)).roundToInt()
             )
             // The bounds -0.1 and 1.0 must match the ones in LetterSpacingSeekListener.
             letterSpacing.setValue(
-                ((textSticker.state.letterSpacing).coerceIn(-0.1f, 1.0f)).roundToInt()
+                ((textSticker.state.letterSpacing).valueToProgress(-0.1f, 1.0f)).roundToInt()
             )
 
         }
@@ -144,7 +146,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
             textSticker.state.textSize = (
-                (progress.toFloat()).coerceIn(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)
+                progress.progressToValue(TextStickerPainter.minTextSize, TextStickerPainter.maxTextSize)
             )
             // Text size is copied to the outline paint too, so the outline keeps the fill's size
             // before relayout.
@@ -167,7 +169,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-            textSticker.state.lineSpacing = (progress.toFloat()).coerceIn(-200f, 200f)
+            textSticker.state.lineSpacing = progress.progressToValue(-200f, 200f)
             textSticker.relayoutText()
 
             syncSeekBarsWithText()
@@ -185,7 +187,7 @@ class TextResizeFragmentEditor : BaseEditorFragment<SeekBarModel>(
 
 
             val textSticker = activityViewModel.selectedSticker.value as? TextSticker ?: return
-            textSticker.state.letterSpacing = (progress.toFloat()).coerceIn(-0.1f, 1.0f)
+            textSticker.state.letterSpacing = progress.progressToValue(-0.1f, 1.0f)
             val painter = textSticker.textRenderer
             // Letter spacing is copied to the outline paint too, so the outline glyphs stay lined
             // up with the fill.
