@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CustomSizeBinding
 import app.editor.dialog.CustomSizeDialog
 import app.sticker3.TextSticker
+import com.albevio.piceditor.photoeffect.ui.editor.EditorActivity
 import com.albevio.piceditor.photoeffect.view.ZoomStickerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,21 +27,14 @@ class ExportTest {
     @Test
     fun exportAtCustomSizeReturnsItsUri() {
         val activity = openEditor()
-        activity.findViewById<View>(R.id.menuDone).performClick()
-        val dialog = { activity.supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) }
-        idle { dialog()?.view != null }
-        val view = dialog()!!.requireView()
+        val view = sizeDialog(activity)
         view.findViewById<View>(R.id.llCustomContainer).performClick()
         view.findViewById<EditText>(R.id.edtCustomWidth).setText("640")
         view.findViewById<EditText>(R.id.edtCustomHeight).setText("480")
         view.findViewById<RadioButton>(R.id.rdPng).isChecked = true
         DataBindingUtil.getBinding<CustomSizeBinding>(view)!!.frame.performClick() // the confirm frame
-        idle { activity.isFinishing }
-        val shadow = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, shadow.resultCode)
-        val uri = shadow.resultIntent.data!!
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        activity.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
+        val options = exported(activity)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(640 to 480, options.outWidth to options.outHeight)
         assertEquals("image/png", options.outMimeType)
     }
@@ -48,19 +42,29 @@ class ExportTest {
     @Test
     fun exportAtAPresetSizeTakesTheTappedRow() {
         val activity = openEditor()
-        activity.findViewById<View>(R.id.menuDone).performClick()
-        val dialog = { activity.supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) }
-        idle { dialog()?.view != null }
-        val view = dialog()!!.requireView()
+        val view = sizeDialog(activity)
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000) // binds the size rows
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // SD, 480 px wide
         DataBindingUtil.getBinding<CustomSizeBinding>(view)!!.frame.performClick()
+        assertEquals(480, exported(activity).outWidth)
+    }
+
+    /** Taps the editor's done button and gives the size dialog's view once it is shown. */
+    private fun sizeDialog(activity: EditorActivity): View {
+        activity.findViewById<View>(R.id.menuDone).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(CustomSizeDialog::class.java.name) }
+        idle { dialog()?.view != null }
+        return dialog()!!.requireView()
+    }
+
+    /** Once the editor has finished, the bounds and type of the picture its result Uri holds. */
+    private fun exported(activity: Activity): BitmapFactory.Options {
         idle { activity.isFinishing }
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         activity.contentResolver.openInputStream(shadowOf(activity).resultIntent.data!!)!!.use { BitmapFactory.decodeStream(it, null, options) }
-        assertEquals(480, options.outWidth)
+        return options
     }
 
     @Test
